@@ -1,0 +1,45 @@
+package com.brarevio.lottery;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the tab indicator in step with the pager and loads each record list the first time its
+ * page is shown.
+ */
+final class AccountDetailPageChangeListener implements ViewPager.OnPageChangeListener {
+    final AccountDeatilActivity activity;
+
+    AccountDetailPageChangeListener(AccountDeatilActivity paramAccountDeatilActivity) {
+        this.activity = paramAccountDeatilActivity;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int paramInt) {
+    }
+
+    @Override
+    public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    }
+
+    @Override
+    public final void onPageSelected(int paramInt) {
+        // Stored first because the tab view is selected from this field.
+        this.activity.currentTab = paramInt;
+        this.activity.tabView.setSelected(this.activity.currentTab);
+        // Load the first page of the selected tab if it has not been loaded yet
+        if (paramInt == 0) {
+            // Index 0 is fund records, 1 is recharge and 2 is withdrawal. Any other index loads
+            // nothing. The isLoaded guard stops revisits from reloading page 1.
+            if (!this.activity.fundRecordList.isLoaded()) {
+                this.activity.fundRecordList.loadData(1);
+            }
+        } else if (paramInt == 1) {
+            if (!this.activity.rechargeRecordList.isLoaded()) {
+                this.activity.rechargeRecordList.loadData(1);
+            }
+        } else if ((paramInt == 2) &&
+                (!this.activity.withdrawRecordList.isLoaded())) {
+            this.activity.withdrawRecordList.loadData(1);
+        }
+    }
+}

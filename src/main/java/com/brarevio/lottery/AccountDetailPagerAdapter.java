@@ -1,0 +1,33 @@
+package com.brarevio.lottery;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarevio.lottery.view.MyViewPager;
+
+final class AccountDetailPagerAdapter extends PagerAdapter {
+
+    final AccountDeatilActivity activity;
+
+    AccountDetailPagerAdapter(AccountDeatilActivity accountdeatilactivity) {
+        activity = accountdeatilactivity;
+    }
+    @Override
+    public final void destroyItem(ViewGroup viewgroup, int i, Object obj) {
+        ((MyViewPager) viewgroup).removeView((View) activity.pageViews.get(i));
+    }
+    @Override
+    public final int getCount() {
+        return activity.pageViews.size();
+    }
+    @Override
+    public final Object instantiateItem(ViewGroup viewgroup, int i) {
+        ((MyViewPager) viewgroup).addView((View) activity.pageViews.get(i));
+        return activity.pageViews.get(i);
+    }
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.listener.SelectionListener;
+
+final class AwardRankTabSelectListener implements SelectionListener {
+
+	AwardRankTabSelectListener(LotteryAwardRankActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onItemSelected(int CruIndex) {
+		activity.refreshView.finishRefresh();
+		activity.currentIndex = CruIndex;
+		activity.tabView.setSelected(activity.currentIndex);
+
+		if (!activity.rankViews[activity.currentIndex].isLoaded()) {
+			activity.rankViews[activity.currentIndex].loadData();
+		}
+	}
+	
+	final LotteryAwardRankActivity activity;
+}

@@ -1,0 +1,105 @@
+package com.brarevio.lottery;
+
+import android.util.Log;
+
+import com.brarevio.lottery.adapter.BankLogoAdapter;
+import com.brarevio.lottery.callback.ResultCallback;
+import com.brarevio.lottery.model.Bank3Model;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+final class BankCardListHandler implements ResultCallback {
+    final ReturnChargeActivity owner;
+
+    BankCardListHandler(ReturnChargeActivity themActivity) {
+        owner = themActivity;
+    }
+
+    /**
+     * Rebuilds the card list and preselects its first entry. This mirrors what
+     * ReturnChargeBankItemClickListener does for a tapped card.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        String response = (String) obj;
+        Log.e("iws", "p2:" + response);
+        if (response.equals("")) {
+            AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(2131427372));
+            return;
+        }
+        Log.e("iws", response);
+        // The result goes straight into owner.bankListData. On a parse error that field keeps
+        // whatever it held before.
+        try {
+            owner.bankListData = (BaseDataModel) owner.gson.fromJson(response, new BankCardListTypeToken2(this).getType());
+        } catch (JsonSyntaxException e) {
+            Log.e("iws", "EditBankCard json转换错误 e:" + e);
+        }
+        if (owner.bankListData == null) {
+            AppUtils.showCenterToast(owner.context, "获取银行卡列表异常");
+        } else if (owner.bankListData.status == 0) {
+            // A null or empty model leaves bankList and the current selection as they were.
+            if (owner.bankListData.model != null && ((ArrayList) owner.bankListData.model).size() > 0) {
+                Bank3Model bank;
+                owner.bankList.clear();
+                Iterator it = ((ArrayList) owner.bankListData.model).iterator();
+                while (it.hasNext()) {
+                    bank = (Bank3Model) it.next();
+                    // Only cards with type 1 are offered.
+                    if (bank.type == 1) {
+                        owner.bankList.add(bank);
+                    }
+                }
+                // If no card has type 1, the list stays empty and no adapter or selection is set.
+                if (owner.bankList.size() != 0) {
+                    // Bank3Model's natural order decides which card comes first, and so which one
+                    // is preselected.
+                    Collections.sort(owner.bankList);
+                    owner.bankAdapter = new BankLogoAdapter(owner.context, owner.bankList);
+                    owner.bankSpinner.setPopupAdapter(owner.bankAdapter);
+                    owner.selectedBank = (Bank3Model) owner.bankList.get(0);
+                    owner.bankIcon.setImageResource(AppUtils.getDrawableIdByName("bank_" + owner.selectedBank.bankcode));
+                    owner.bankNameText.setText(owner.selectedBank.bankname);
+                    owner.bankSpinner.setText(owner.selectedBank.card);
+                    // Same bank-code-19 hint and color rule as the item click listener.
+                    if (owner.selectedBank.bankcode == 19) {
+                        owner.bankCodeText.setText(owner.selectedBank.drawtimeremark + ",可考虑换其他银行卡");
+                        owner.bankCodeText.setTextColor(-2995190);
+                    } else {
+                        owner.bankCodeText.setText(owner.selectedBank.drawtimeremark);
+                        owner.bankCodeText.setTextColor(-7763575);
+                    }
+                    owner.bankCardId = "" + owner.selectedBank.bankcode;
+                    owner.bankId = String.valueOf(owner.selectedBank.id);
+                    owner.bankType = owner.selectedBank.withdrawneedbranch;
+                    // A card that needs a branch shows the branch row and hides the city and bank
+                    // rows. It also resets the address so it is chosen again.
+                    if (owner.bankType == 1) {
+                        owner.branchRow.setVisibility(0);
+                        owner.citySpinner.setVisibility(8);
+                        owner.bankRow.setVisibility(8);
+                        owner.cityRow.setVisibility(8);
+                        owner.province = "";
+                        owner.city = "";
+                        owner.branch = "";
+                        owner.provinceSpinner.setText(owner.province);
+                        owner.citySpinner.setText(owner.city);
+                        owner.branchSpinner.setText(owner.branch);
+                        return;
+                    }
+                    owner.branchRow.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            return;
+        } else {
+            AppUtils.showCenterToast(owner.context, owner.bankListData.msg);
+        }
+    }
+}

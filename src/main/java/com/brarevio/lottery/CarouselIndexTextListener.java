@@ -1,0 +1,16 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.carousel.CarouselIndexListener;
+
+final class CarouselIndexTextListener implements CarouselIndexListener {
+
+    final CarouselActivity activity;
+
+    CarouselIndexTextListener(CarouselActivity carouselactivity) {
+        activity = carouselactivity;
+    }
+    @Override
+    public final void onIndexChanged(int i) {
+        activity.infoText.setText((new StringBuilder()).append(i).toString());
+    }
+}

@@ -1,0 +1,30 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class CitySelectListener implements AdapterView.OnItemClickListener {
+    final ReturnChargeActivity owner;
+
+    CitySelectListener(ReturnChargeActivity themActivity) {
+        owner = themActivity;
+    }
+
+    /**
+     * position indexes provinceAdapter, which ProvinceSelectListener filled with city names. The
+     * city gets 市 appended, e.g. 广州 becomes 广州市, and the earlier branch is cleared before the
+     * default bank loads.
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+        owner.city = owner.provinceAdapter.getString(position);
+        ReturnChargeActivity returnChargeActivity = owner;
+        returnChargeActivity.city += "市";
+        owner.citySpinner.setText(owner.city);
+        owner.cityRow.setVisibility(0);
+        owner.bankRow.setVisibility(0);
+        owner.branch = "";
+        owner.branchSpinner.setText(owner.branch);
+        owner.loadDefaultBank();
+    }
+}

@@ -1,0 +1,59 @@
+package com.brarevio.lottery;
+
+import android.util.Log;
+
+import com.brarevio.lottery.callback.ResultCallback;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.Map;
+
+final class DrawableAccountHandler implements ResultCallback {
+    final ReturnChargeActivity owner;
+
+    DrawableAccountHandler(ReturnChargeActivity themActivity) {
+        owner = themActivity;
+    }
+
+    /**
+     * Shows the drawable amount. An empty response means the request failed, and only a toast is
+     * shown.
+     */
+    @Override
+    public final void onResult(Object obj) {
+        String response = (String) obj;
+        if (response.equals("")) {
+            AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(2131427372));
+            return;
+        }
+        BaseDataModel<Map<String, String>> dataObj = new BaseDataModel();
+        // On a parse error dataObj stays the fresh empty model, not null, so the status check
+        // below still runs.
+        try {
+            dataObj = (BaseDataModel) owner.gson.fromJson(response, new DrawableAccountTypeToken(this).getType());
+        } catch (JsonSyntaxException e) {
+            Log.e("iws", "getDrawableAccount json转换错误 e:" + e);
+        }
+        if (dataObj == null) {
+            AppUtils.showCenterToast(owner.context, "获取可提款金额异常");
+        } else if (dataObj.status == 0) {
+            // A non-numeric DrawableAccount value is ignored, and the balance text is left
+            // unchanged.
+            try {
+                owner.exchangeMoney = Float.parseFloat((String) ((Map) dataObj.model).get("DrawableAccount"));
+                owner.balanceText.setText(String.valueOf(owner.exchangeMoney));
+                // Below 10 the amount field is filled with the whole balance and disabled, e.g.
+                // 7.5 shows "7.5" and cannot be edited.
+                if (owner.exchangeMoney < 10.0f) {
+                    owner.amountInput.setText(String.valueOf(owner.exchangeMoney));
+                    owner.amountInput.setEnabled(false);
+                    owner.amountInput.setTextColor(-7763575);
+                }
+            } catch (NumberFormatException e2) {
+            }
+        } else {
+            AppUtils.showCenterToast(owner.context, dataObj.msg);
+        }
+    }
+}

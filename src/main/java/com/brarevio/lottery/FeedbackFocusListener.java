@@ -1,0 +1,23 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+
+final class FeedbackFocusListener implements View.OnFocusChangeListener {
+    final FeedbackActivity activity;
+
+    FeedbackFocusListener(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Gaining focus hides the help and emoji panels and shows the open-help button. Losing
+        // focus changes nothing.
+        if (hasFocus) {
+            activity.openHelpButton.setVisibility(0);
+            activity.closeHelpButton.setVisibility(8);
+            activity.expressionContainer.setVisibility(8);
+            activity.helpPanel.setVisibility(8);
+        }
+    }
+}

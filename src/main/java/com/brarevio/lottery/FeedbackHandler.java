@@ -1,0 +1,28 @@
+package com.brarevio.lottery;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message 0 hides the feedback progress bar (8 is View.GONE). Other codes are only passed to the
+ * base Handler.
+ */
+final class FeedbackHandler extends Handler {
+    final FeedbackActivity activity;
+
+    FeedbackHandler(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            default:
+                break;
+            case 0:
+                activity.progressBar.setVisibility(8);
+
+        }
+        super.handleMessage(message);
+    }
+}

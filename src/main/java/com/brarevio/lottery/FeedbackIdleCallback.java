@@ -1,0 +1,18 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.callback.PreExecuteCallback;
+
+final class FeedbackIdleCallback implements PreExecuteCallback<String> {
+    final FeedbackActivity activity;
+
+    FeedbackIdleCallback(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    /**
+     * Nothing runs before this request starts.
+     */
+    @Override
+    public final void onPreExecute() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.callback.ResultCallback;
+
+final class FeedbackIgnoreCallback implements ResultCallback {
+    final FeedbackActivity activity;
+
+    FeedbackIgnoreCallback(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    /**
+     * The response is discarded without any check.
+     */
+    @Override
+    public final void onResult(Object paramObject) {
+    }
+}

@@ -1,0 +1,95 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.callback.ResultCallback;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.ProgressDialogUtil;
+
+import java.util.Calendar;
+
+/**
+ * Handles an image upload reply. On success it appends the local image entry and an automatic
+ * service reply.
+ */
+final class FeedbackImageUploadCallback implements ResultCallback {
+    final FeedbackActivity activity;
+    private final String imagePath;
+
+    FeedbackImageUploadCallback(FeedbackActivity paramFeedbackActivity, String paramString) {
+        this.activity = paramFeedbackActivity;
+        this.imagePath = paramString;
+    }
+
+    @Override
+    public final void onResult(Object paramObject) {
+        String json = (String) paramObject;
+        // Dismissed first so the dialog closes on every outcome.
+        ProgressDialogUtil.dismissProgress(activity.pgView);
+        // A null or empty response is treated as a failed request.
+        if (json == null || json.equals(""))
+            AppUtils.showCenterToast(activity.context, activity.context
+                    .getResources().getString(2131427372));
+        else {
+            BaseDataModel model = new BaseDataModel();
+            // A JsonSyntaxException here is not caught and propagates to the caller.
+            model = (BaseDataModel) activity.gson.fromJson(json,
+                    new ImageUploadTypeToken(this).getType());
+
+            if (model != null) {
+                // Status 502 hides the keyboard, shows the server msg and appends nothing.
+                if (model.status == 502) {
+                    AppUtils.hideKeyboard(activity.context);
+                    AppUtils.showCenterToast(activity.context, model.msg);
+                } else {
+                    // The session is refreshed from the last loaded message page, not from this
+                    // response.
+                    if (activity.pageData.addition != null) {
+                        AppUtils.saveSession(activity.pageData.addition.token,
+                                activity.pageData.addition.money,
+                                activity.pageData.addition.points);
+                        AppUtils.setAdditionInfo(activity.pageData.addition);
+                    }
+
+                    // The entry uses the local imagePath, not anything from the response.
+                    activity.messages.add(FeedbackActivity
+                            .buildImageMessage("[图片]", this.imagePath));
+                    activity.chatAdapter.notifyDataSetChanged();
+                    activity.messageList
+                            .setSelection(activity.messages.size());
+                    String test = CbbApplication.pendingMessage;
+                    // A non-empty pendingMessage selects a reply by hour. An empty one selects the
+                    // login prompt.
+                    if (!test.equals("")) {
+                        int hour = Calendar.getInstance().get(
+                                Calendar.HOUR_OF_DAY);
+                        // Hours 0 to 8 get the off-hours notice. Hours 9 to 23 get the submitted
+                        // notice.
+                        if (hour <= 8)
+                            activity.messages
+                                    .add(FeedbackActivity
+                                            .buildServiceMessage(
+                                                    "尊敬的用户您好！我们工作时间周一至周日9:00-24:00，非工作时间可以先提交问题，我们会在上班第一时间回复您，谢谢！",
+                                                    false));
+                        else
+                            activity.messages
+                                    .add(FeedbackActivity
+                                            .buildServiceMessage(
+                                                    "您的问题已提交，我们会尽快回复你，请稍后再刷新页面，谢谢！",
+                                                    false));
+                    } else {
+                        activity.messages
+                                .add(FeedbackActivity
+                                        .buildServiceMessage(
+                                                "尊敬的用户您好！因你未登录我们无法与你联系，请登录或发送手机号码和问题我们会尽快与你联系谢谢！",
+                                                false));
+                    }
+                    // Refreshed again so the automatic reply appears, then scrolled to the end.
+                    activity.chatAdapter.notifyDataSetChanged();
+                    activity.messageList
+                            .setSelection(activity.messages.size());
+                    AppUtils.hideKeyboard(activity.context);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+
+final class FeedbackMenuClickListener implements View.OnClickListener {
+    final FeedbackActivity activity;
+
+    FeedbackMenuClickListener(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Selects the last row (count minus 1) to show the newest message. It then collapses the
+        // help and emoji panels and shows the open-help button.
+        activity.messageList.setSelection(-1 + activity.messageList.getCount());
+        activity.helpPanel.setVisibility(8);
+        activity.openHelpButton.setVisibility(0);
+        activity.closeHelpButton.setVisibility(8);
+        activity.expressionContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,18 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.callback.ResultCallback;
+
+final class FeedbackNoopResultCallback implements ResultCallback {
+    final FeedbackActivity activity;
+
+    FeedbackNoopResultCallback(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    /**
+     * The result is ignored entirely, including empty or error responses.
+     */
+    @Override
+    public final void onResult(Object paramObject) {
+    }
+}

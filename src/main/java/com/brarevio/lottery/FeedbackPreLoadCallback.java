@@ -1,0 +1,18 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.callback.PreExecuteCallback;
+
+final class FeedbackPreLoadCallback implements PreExecuteCallback<String> {
+    final FeedbackActivity activity;
+
+    FeedbackPreLoadCallback(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    /**
+     * Nothing is done before this request runs.
+     */
+    @Override
+    public final void onPreExecute() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.callback.PreExecuteCallback;
+
+final class FeedbackStartCallback implements PreExecuteCallback<String> {
+    final FeedbackActivity activity;
+
+    FeedbackStartCallback(FeedbackActivity paramFeedbackActivity) {
+        this.activity = paramFeedbackActivity;
+    }
+
+    /**
+     * Nothing runs before this request starts.
+     */
+    @Override
+    public final void onPreExecute() {
+    }
+}

@@ -1,0 +1,75 @@
+package com.brarevio.lottery;
+
+import android.text.Html;
+import android.util.Log;
+
+import com.brarevio.lottery.callback.ResultCallback;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.ProgressDialogUtil;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * Handles the reply to a request that adds a floor (保底) to the joint purchase.
+ */
+final class HemaiDetailFloorAddResponse implements ResultCallback {
+    final HemaiDetailActivity activity;
+
+    HemaiDetailFloorAddResponse(HemaiDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        String response = (String) result;
+        // Dismissed first, so the uncancelable dialog never stays up, even when later handling
+        // throws.
+        ProgressDialogUtil.dismissProgress(activity.pgView);
+        try {
+            if (response.equals("")) {
+                AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(R.string.notnetworking));
+            } else {
+
+                try {
+                    // When parsing throws, responseModel keeps its earlier value. That value may
+                    // come from a follow reply, because both handlers write this field.
+                    activity.responseModel = activity.gson.fromJson(response, new HemaiDetailFloorAddTypeToken(this).getType());
+                } catch (JsonSyntaxException e2) {
+                    Log.e("iws", "HemaiDetail coopFloorAdd json转换错误 e:" + e2);
+                }
+
+                if (activity.responseModel == null) {
+                    AppUtils.showCenterToast(activity.context, "请求合买追加保底接口异常");
+                } else {
+                    // Any reply carrying addition updates the saved session and account text,
+                    // whether or not the request succeeded.
+                    if (activity.responseModel.addition != null) {
+                        AppUtils.saveSession(activity.responseModel.addition.token, activity.responseModel.addition.money, activity.responseModel.addition.points);
+                        AppUtils.setAdditionInfo(activity.responseModel.addition);
+                        AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
+                        activity.accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+                    }
+
+                    // Status 0 means success and closes the page. Status 104 means the balance is
+                    // too low and starts fetchWithProgress. Any other status shows the server's
+                    // msg.
+                    if (activity.responseModel.status == 0) {
+                        //刷新钱包
+                        AppUtils.sendMsgBroadcast(activity.context, "update_usermoney");
+
+                        AppUtils.showCenterToast(activity.context, "追加保底成功");
+                        activity.finish();
+                    } else if (activity.responseModel.status == 104) {
+                        //余额不足 请先充值
+                        AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
+                        AppUtils.fetchWithProgress((BaseActivity) activity.context);
+                    } else {
+                        AppUtils.showCenterToast(activity.context, activity.responseModel.msg);
+                    }
+                }
+            }
+        } catch (Exception e1) {
+            Log.e("iws", "HemaiDetail coopFloorAdd e:" + e1);
+        }
+    }
+}

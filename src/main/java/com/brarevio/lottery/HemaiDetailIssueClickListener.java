@@ -1,0 +1,34 @@
+package com.brarevio.lottery;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brarevio.lottery.model.BetDataForNumModel;
+import com.brarevio.lottery.model.HemaiDetailModel;
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class HemaiDetailIssueClickListener implements AdapterView.OnItemClickListener{
+
+	final HemaiDetailActivity activity;
+	
+	HemaiDetailIssueClickListener(HemaiDetailActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Taps are ignored while isUnpaid is set, so the isUnpay extra below is always false.
+		if (!activity.isUnpaid) {
+			Bundle b = new Bundle();
+			b.putString("id",activity.hemaiId);
+			b.putBoolean("isUnpay", activity.isUnpaid);
+			// position indexes the loaded detail's issue list, so that list must line up with the
+			// adapter rows.
+			b.putString("issue", ((BetDataForNumModel) ((HemaiDetailModel) activity.detailResponse.model).data).issueamount.list.get(position).issue);
+			b.putString("from", "hemai");
+			AppUtils.startActivity(activity.context, OrderDetail4ZhuiqiActivity.class,b);
+		}
+	}
+
+}

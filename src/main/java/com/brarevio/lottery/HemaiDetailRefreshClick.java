@@ -1,0 +1,19 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+
+final class HemaiDetailRefreshClick implements View.OnClickListener {
+    final HemaiDetailActivity activity;
+
+    HemaiDetailRefreshClick(HemaiDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // refreshHelper is re-enabled before DataInit, so the refresh helper works again after
+        // this reload.
+        activity.refreshHelper.setEnabled(true);
+        activity.DataInit();
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+
+final class HemaiDetailToggleClickListener implements View.OnClickListener {
+
+	final HemaiDetailActivity activity;
+	
+	HemaiDetailToggleClickListener(HemaiDetailActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Flips the expandable section; the red arrow icon marks the expanded state, the plain
+		// arrow the collapsed state.
+		if (activity.expandView.getVisibility() == View.VISIBLE) {
+			activity.expandView.setVisibility(View.GONE);
+			activity.arrowIcon.setImageResource(R.drawable.mg_cp_arrow);
+		} else {
+			activity.expandView.setVisibility(View.VISIBLE);
+			activity.arrowIcon.setImageResource(R.drawable.mg_cp_arrow_red);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.brarevio.lottery;
+
+import android.content.DialogInterface;
+
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class HemaiStartUserCenterListener implements
+		DialogInterface.OnClickListener {
+	final HemaiStartResultHandler parent;
+
+	HemaiStartUserCenterListener(
+			HemaiStartResultHandler paramHemaiStartResultHandler) {
+		this.parent = paramHemaiStartResultHandler;
+	}
+
+	/**
+	 * Broadcasts into_usercenter before finishing with result 100. This sets it apart from the
+	 * confirm button, which uses 101.
+	 */
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		AppUtils.sendMsgBroadcast(this.parent.activity.context,
+				"into_usercenter");
+		this.parent.activity.setResult(100);
+		this.parent.activity.finish();
+	}
+}

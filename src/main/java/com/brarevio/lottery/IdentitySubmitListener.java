@@ -1,0 +1,64 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class IdentitySubmitListener implements
+		View.OnClickListener {
+	final IdentityActivity activity;
+
+	IdentitySubmitListener(IdentityActivity paramIdentityActivity) {
+		this.activity = paramIdentityActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Type 0 always runs bankProcess0; types 1 and 2 dispatch on mode, and other types do
+		// nothing.
+		if (activity.type == 0) {
+			activity.bankProcess0();
+		} else if (activity.type == 1) {
+			if (activity.mode == 1) {// 绑卡
+				String cardNum = activity.inputEdit.getText().toString().trim();
+				if (cardNum.length() == 0) {// 如果卡号长度为0
+					AppUtils.showCenterToast(activity.context, "请输入银行卡号");// 提示
+				} else {
+					// bankCode keeps the spaced text for display; bankNo is the same number with
+					// the spaces removed.
+					activity.bankCode = cardNum;
+					activity.bankNo = cardNum.replaceAll(" ", "");
+					activity.bankProcess1();
+
+				}
+			} else if (activity.mode == 2) {
+				activity.bankProcess2();
+			} else if (activity.mode == 3) {
+				// Only type 1 needs a chosen bank (flag non-zero) before step 3; type 2 goes
+				// straight on.
+				if (activity.flag == 0) {// 如果flag0
+					AppUtils.showCenterToast(activity.context, "请选择开户银行");// 提示
+				} else {
+					activity.bankProcess3();
+				}
+			}
+		} else if (activity.type == 2) {
+			if (activity.mode == 0) {
+				activity.bankProcess0();
+			} else if (activity.mode == 1) {// 绑卡
+				String cardNum = activity.inputEdit.getText().toString().trim();
+				if (cardNum.length() == 0) {// 如果卡号长度为0
+					AppUtils.showCenterToast(activity.context, "请输入银行卡号");// 提示
+				} else {
+					activity.bankCode = cardNum;
+					activity.bankNo = cardNum.replaceAll(" ", "");
+					activity.bankProcess1();
+				}
+			} else if (activity.mode == 2) {
+				activity.bankProcess2();
+			} else if (activity.mode == 3) {
+				activity.bankProcess3();
+			}
+		}
+	}
+}

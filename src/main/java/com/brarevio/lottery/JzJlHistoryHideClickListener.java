@@ -1,0 +1,19 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+
+final class JzJlHistoryHideClickListener implements View.OnClickListener
+{
+    JzJlHistoryHideClickListener(LotteryOpenJcJzJlHistoryActivity lotteryopenjcjzjlhistoryactivity) {
+        activity = lotteryopenjcjzjlhistoryactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // 8 is View.GONE; the filter layout also stops taking layout space.
+        activity.filterLayout.setVisibility(8);
+    }
+
+    final LotteryOpenJcJzJlHistoryActivity activity;
+}

@@ -1,0 +1,17 @@
+package com.brarevio.lottery;
+
+final class LotterySortHideRunnable implements Runnable
+{
+    LotterySortHideRunnable(LotterySortActivity lotterysortactivity) {
+        activity = lotterysortactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Hides the tip layout with GONE, the same as the tap handler.
+        activity.tipLayout.setVisibility(8);
+    }
+
+    final LotterySortActivity activity;
+}

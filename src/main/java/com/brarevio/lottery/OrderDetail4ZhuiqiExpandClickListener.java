@@ -1,0 +1,32 @@
+package com.brarevio.lottery;
+
+import android.view.View;
+
+import com.brarevio.lottery.model.BetDataInnerForJcModel;
+import com.brarevio.lottery.view.JcOrderDetailView;
+
+final class OrderDetail4ZhuiqiExpandClickListener implements View.OnClickListener {
+
+	final OrderDetail4ZhuiqiActivity activity;
+
+	OrderDetail4ZhuiqiExpandClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
+		this.activity = paramOrderDetail4ZhuiqiActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// The full JC list is rebuilt only when it has more than one bet and firstLoad is set.
+		// Otherwise only collapseView runs.
+		if (activity.jcBetList != null && activity.jcBetList.size() > 1 && activity.firstLoad) {
+			// Cleared first so the full list replaces the rows shown, without duplicates.
+			activity.contentLayout.removeAllViews();
+			for (BetDataInnerForJcModel betitem : activity.jcBetList) {
+				JcOrderDetailView j = new JcOrderDetailView(activity.context);
+				j.setData(betitem.number, activity.gameCode, betitem.playcode + " 投" + betitem.mul + "倍");
+				activity.contentLayout.addView(j);
+			}
+			activity.showFullBetList();
+		}
+		activity.collapseView();
+	}
+}

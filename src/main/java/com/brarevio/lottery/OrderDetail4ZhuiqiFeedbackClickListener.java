@@ -1,0 +1,23 @@
+package com.brarevio.lottery;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class OrderDetail4ZhuiqiFeedbackClickListener implements View.OnClickListener {
+
+	final OrderDetail4ZhuiqiActivity activity;
+
+	OrderDetail4ZhuiqiFeedbackClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
+		this.activity = paramOrderDetail4ZhuiqiActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Bundle localBundle = new Bundle();
+		// The scheme id from the loaded order is sent under the key "orderid".
+		localBundle.putString("orderid", activity.schemeId);
+		AppUtils.startActivity(activity.context, FeedbackActivity.class, localBundle);
+	}
+}

@@ -1,0 +1,24 @@
+package com.brarevio.lottery;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class OrderDetail4ZhuiqiWanfaClickListener implements View.OnClickListener {
+
+	final OrderDetail4ZhuiqiActivity activity;
+
+	OrderDetail4ZhuiqiWanfaClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
+		this.activity = paramOrderDetail4ZhuiqiActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Bundle localBundle = new Bundle();
+		// gameCode is the value the load callback stored, so before a load finishes it is whatever
+		// the activity held.
+		localBundle.putString("gamecode", activity.gameCode);
+		AppUtils.startActivity(activity.context, WanfaActivity.class, localBundle);
+	}
+}

@@ -1,0 +1,18 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.listener.FinishListener;
+
+final class OrderDetailDataInitListener implements FinishListener {
+
+	final OrderDetailActivity activity;
+
+	OrderDetailDataInitListener(OrderDetailActivity paramOrderDetailActivity) {
+		this.activity = paramOrderDetailActivity;
+	}
+
+	@Override
+	public void onFinish() {
+		// Runs DataInit once the awaited work reports that it has finished.
+		activity.DataInit();
+	}
+}

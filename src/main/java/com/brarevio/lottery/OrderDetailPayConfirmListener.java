@@ -1,0 +1,18 @@
+package com.brarevio.lottery;
+
+import android.content.DialogInterface;
+
+final class OrderDetailPayConfirmListener implements DialogInterface.OnClickListener {
+
+	final OrderDetailPayClickListener owner;
+
+	OrderDetailPayConfirmListener(OrderDetailPayClickListener listener) {
+		this.owner = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Confirming the dialog runs loadOrderDetail on the activity.
+		owner.activity.loadOrderDetail();
+	}
+}

@@ -1,0 +1,24 @@
+package com.brarevio.lottery;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class OrderDetailShareClickListener implements View.OnClickListener {
+
+	final OrderDetailShareHandler owner;
+
+	OrderDetailShareClickListener(OrderDetailShareHandler handler) {
+		this.owner = handler;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Bundle localBundle = new Bundle();
+		// The "&" joins assume the URL from appendTokenParams already carries a query string.
+		localBundle.putString("url", AppUtils.appendTokenParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.sessionId + "&type=1");
+		AppUtils.startActivity(owner.activity.context, BrowserActivity.class, localBundle);
+	}
+}

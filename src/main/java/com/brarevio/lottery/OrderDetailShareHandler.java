@@ -1,0 +1,72 @@
+package com.brarevio.lottery;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Message;
+
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.uitl.BitmapUtils;
+import com.brarevio.lottery.view.ProgressDialogUtil;
+
+import java.io.IOException;
+
+/**
+ * Builds a share image of shareView with share_logo appended at full width below it. The image is
+ * cached as a JPEG and passed to the share panel.
+ */
+final class OrderDetailShareHandler extends Handler {
+
+	final OrderDetailActivity activity;
+
+	OrderDetailShareHandler(OrderDetailActivity paramOrderDetailActivity) {
+		this.activity = paramOrderDetailActivity;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		ProgressDialogUtil.dismissProgress(activity.pgView);
+		int statusBarH = AppUtils.getScreenWidth(activity.context);
+		Bitmap localBitmap1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_logo);
+		int picW = localBitmap1.getWidth();
+		int picH = localBitmap1.getHeight();
+		// The logo is scaled to width statusBarH with its ratio kept: a 400x100 logo at 1080 gives
+		// 270.
+		int logoH = statusBarH * picH / picW;
+		int shareHeight = activity.shareView.getHeight();
+
+		int newH = logoH + shareHeight;
+
+		// The limit is three screen heights, which bounds the RGB_565 bitmap at 2 bytes per pixel,
+		// about 12.4 MB for 1080x5760.
+		if (newH > AppUtils.getScreenHeight(activity.context) * 3) {
+			AppUtils.showCenterToast(activity.context, "订单过长，没法分享");
+			return;
+		}
+
+		Bitmap localBitmap2 = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
+		Canvas localCanvas = new Canvas(localBitmap2);
+		activity.shareView.draw(localCanvas);
+		// The logo is drawn last, into the bottom strip that starts at newH - logoH.
+		localCanvas.drawBitmap(localBitmap1, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
+
+		String picPath = null;
+		try {
+			// Naming the file by the current time keeps each share in a separate file.
+			picPath = BitmapUtils.saveToCache(System.currentTimeMillis() + ".jpg", localBitmap2);
+		} catch (IOException e1) {
+			e1.printStackTrace();
+			AppUtils.showCenterToast(activity.context, "内存卡不存在或内存卡已满，请稍后重试");
+			return;
+		}
+
+		if (picPath == null || picPath.length() == 0) {
+			AppUtils.showCenterToast(activity.context, "分享出错，请稍后重试");
+			return;
+		}
+
+		AppUtils.shareWithCustomLogo(activity.context, "示例彩票", "http://m.lottery.example/", "", "", picPath, new OrderDetailShareClickListener(this));
+	}
+}

@@ -1,0 +1,99 @@
+package com.brarevio.lottery;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.brarevio.lottery.callback.ResultCallback;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.model.UserDetailInfoModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.ProgressDialogUtil;
+import com.google.gson.JsonSyntaxException;
+
+final class PersonalInfoHandler implements ResultCallback {
+   final ReturnChargeActivity activity;
+
+   PersonalInfoHandler(ReturnChargeActivity activity) {
+      this.activity = activity;  // 写入所在类成员
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      String response = (String)result;   // 返回数据
+      // 取消对话框
+      ProgressDialogUtil.dismissProgress(this.activity.pgView);
+      if (response.equals("")) {
+         String message = this.activity.context.getResources().getString(2131427372); //错误提示
+         AppUtils.showCenterToast(this.activity.context, message);
+      } else {
+         try {
+            // json转对象
+            this.activity.userInfoData = (BaseDataModel)this.activity.gson.fromJson(response, (new UserDetailTypeToken(this)).getType());
+         } catch (JsonSyntaxException e) {
+            Log.e("iws", "RetuenCharge json转换错误 e:" + e);
+         }
+
+         if (this.activity.userInfoData == null) {
+            String message = "获取个人信息异常";
+            AppUtils.showCenterToast(this.activity.context, message);
+         } else {
+            if (this.activity.userInfoData.addition != null) {
+               AppUtils.saveSession(this.activity.userInfoData.addition.token, this.activity.userInfoData.addition.money, this.activity.userInfoData.addition.points);
+            }
+
+            if (this.activity.userInfoData.status == 0) { // 成功
+               try {
+                  if (((UserDetailInfoModel)this.activity.userInfoData.model).identity == null || ((UserDetailInfoModel)this.activity.userInfoData.model).identity.card.equals("")) {
+                     this.activity.isDefaultBank = false;
+                  } else {
+                     this.activity.isDefaultBank = true;
+                  }
+
+                  if (((UserDetailInfoModel)this.activity.userInfoData.model).banks == null || ((UserDetailInfoModel)this.activity.userInfoData.model).banks.size() <= 0) {
+                     this.activity.isLoading = false;
+                  } else {
+                     this.activity.isLoading = true;
+                  }
+               } catch (Exception e) {    // 错误日志
+                  Log.e("iws", "RetuenCharge e:" + e);
+               }
+
+               if (!this.activity.isDefaultBank || !this.activity.isLoading) {
+                  AppUtils.showCenterToast(this.activity.context, "请先进行信息绑定再申请提款");
+                  int type = 2;
+                  if (!this.activity.isDefaultBank && this.activity.isLoading) {
+                     type = 0;
+                  } else if (this.activity.isDefaultBank && !this.activity.isLoading) {
+                     type = 1;
+                  } else if (!this.activity.isDefaultBank && !this.activity.isLoading) {
+                     type = 2;
+                  }
+
+                  Bundle bundle = new Bundle();
+                  bundle.putInt("type", type);
+                  bundle.putBoolean("isCanOnlyCXK", true);
+                  bundle.putString("from", ReturnChargeActivity.class.toString());
+                  // 启动页面
+                  AppUtils.startActivity(this.activity.context, IdentityActivity.class, bundle);
+                  this.activity.finish();
+               }
+
+               if (((UserDetailInfoModel)this.activity.userInfoData.model).regist != null && ((UserDetailInfoModel)this.activity.userInfoData.model).regist.igval) {
+                  Bundle bundle = new Bundle();
+                  bundle.putBoolean("igval", ((UserDetailInfoModel)this.activity.userInfoData.model).regist.igval);
+                  bundle.putString("mobile", ((UserDetailInfoModel)this.activity.userInfoData.model).regist.mobile);
+                  // 启动页面
+                  AppUtils.startActivity(this.activity.context, PassWordActivity.class, bundle);
+                  this.activity.finish();
+               }
+
+               this.activity.loadDefaultBank();
+            } else { // 未成功
+               // 错误提示
+               AppUtils.showCenterToast(this.activity.context, this.activity.userInfoData.msg);
+            }
+         }
+      }
+
+   }
+}

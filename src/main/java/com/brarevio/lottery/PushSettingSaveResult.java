@@ -1,0 +1,22 @@
+package com.brarevio.lottery;
+
+import android.util.Log;
+
+import com.brarevio.lottery.callback.ResultCallback;
+
+/**
+ * The save response is only logged. No toast, status check or UI change follows.
+ */
+final class PushSettingSaveResult implements ResultCallback {
+	
+	final InfosPushSettingNew activity;
+	
+	PushSettingSaveResult(InfosPushSettingNew activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object pCallbackValue) {
+		Log.e("iws", "SetPushMessageConfig pCallbackValue " + (String) pCallbackValue);
+	}
+}

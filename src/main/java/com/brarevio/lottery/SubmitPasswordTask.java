@@ -1,0 +1,22 @@
+package com.brarevio.lottery;
+
+import com.brarevio.lottery.callback.ResultSupplier;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+/**
+ * Posts the activity's shared param to the forget-password check URL and returns the raw response.
+ */
+final class SubmitPasswordTask implements ResultSupplier {
+	final GetBackPasswordActivity owner;
+
+	SubmitPasswordTask(GetBackPasswordActivity activity) {
+		owner = activity;
+	}
+
+	@Override
+	public final Object get() {
+		return HttpClientHelper.getInstance(owner.context).post(
+				ApiUrls.getForgetPwdCheckUrl(), owner.param);
+	}
+}

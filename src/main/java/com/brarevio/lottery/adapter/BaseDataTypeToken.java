@@ -1,0 +1,17 @@
+package com.brarevio.lottery.adapter;
+
+import com.brarevio.lottery.model.BaseDataModel;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing keeps the BaseDataModel<Object> type argument readable to Gson despite erasure.
+ */
+final class BaseDataTypeToken extends TypeToken<BaseDataModel<Object>> {
+
+	final BaseDataRequester requester;
+
+	BaseDataTypeToken(final BaseDataRequester requester) {
+		super();
+		this.requester = requester;
+	}
+}

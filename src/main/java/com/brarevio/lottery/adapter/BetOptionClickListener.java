@@ -1,0 +1,42 @@
+package com.brarevio.lottery.adapter;
+
+import com.brarevio.lottery.callback.OnItemToggleListener;
+import com.brarevio.lottery.model.JcListItemNewModel;
+
+/**
+ * Flips one option on the row's model, choosing the same array as getSelectedCount. It then tells
+ * the selection listener and redraws the list.
+ */
+final class BetOptionClickListener implements OnItemToggleListener {
+	final JcBetListAdapter adapter;
+    private final JcListItemNewModel model;
+
+    BetOptionClickListener(JcBetListAdapter adapter, JcListItemNewModel model) {
+        this.adapter = adapter;
+        this.model = model;
+    }
+
+    @Override
+    public final void onItemToggled(int position) {
+        if ("Sporttrey305_dg2".equals(adapter.gameName)) {
+           if(model.chooseItemList4[position]){
+        	   model.chooseItemList4[position] = false;
+           }else{
+               model.chooseItemList4[position] = true;        	   
+           }
+        } else {
+            if(model.chooseItemList[position]){
+         	   model.chooseItemList[position] = false;
+            }else{
+                model.chooseItemList[position] = true;        	   
+            }
+        }
+        
+        if (adapter.listener != null) {
+            adapter.listener.onSelectionChanged(null);
+        }
+        
+        // Redraws all rows so highlights follow the changed model.
+        adapter.notifyDataSetChanged();
+    }
+}

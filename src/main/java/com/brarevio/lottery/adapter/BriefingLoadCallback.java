@@ -1,0 +1,22 @@
+package com.brarevio.lottery.adapter;
+
+import com.brarevio.lottery.callback.PreExecuteCallback;
+import com.brarevio.lottery.view.JcBetBriefingData;
+
+/**
+ * Shows a loading message in the briefing view before the request runs.
+ */
+final class BriefingLoadCallback implements PreExecuteCallback<String> {
+	final BaseJcListAdapter adapter;
+	private final JcBetBriefingData data;
+
+	BriefingLoadCallback(BaseJcListAdapter jcListAdapter,
+			JcBetBriefingData paramJcBetBriefingDataView) {
+		this.adapter = jcListAdapter;
+		this.data = paramJcBetBriefingDataView;
+	}
+
+	public final void onPreExecute() {
+		this.data.setDescription("数据加载中...");
+	}
+}

@@ -1,0 +1,20 @@
+package com.brarevio.lottery.adapter;
+
+import java.util.ArrayList;
+
+public final class FloatSeries {
+	final BaseJcListAdapter adapter;
+	public ArrayList<Float> values;
+	public boolean visible;
+
+	/**
+	 * The raw list is stored, not copied, and is read as ArrayList<Float>. It must hold only
+	 * Float.
+	 */
+	public FloatSeries(BaseJcListAdapter jcListAdapter,
+			ArrayList paramArrayList, boolean paramBoolean) {
+		this.adapter = jcListAdapter;
+		this.values = paramArrayList;
+		this.visible = paramBoolean;
+	}
+}

@@ -1,0 +1,26 @@
+package com.brarevio.lottery.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Child views of one gift row, looked up once and kept as the row's tag.
+ */
+final class GiftViewHolder {
+	public ImageView icon;
+	final GiftItemAdapter adapter;
+	public TextView points;
+	public TextView title;
+
+	private GiftViewHolder(GiftItemAdapter paramGiftItemAdapter) {
+		this.adapter = paramGiftItemAdapter;
+	}
+
+	/**
+	 * The byte argument is ignored. This constructor only gives package access to the private one.
+	 */
+	GiftViewHolder(GiftItemAdapter paramGiftItemAdapter, byte unused) {
+		this(paramGiftItemAdapter);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.brarevio.lottery.adapter;
+
+import com.brarevio.lottery.listener.JcOptionClickListener;
+import com.brarevio.lottery.model.JcListItemNewModel;
+
+final class HhtzList1SelectListener implements JcOptionClickListener
+{
+	final JcBetHhtzAdapter2 adapter;
+    private final JcListItemNewModel model;
+
+    HhtzList1SelectListener(final JcBetHhtzAdapter2 jcbetadapter, final JcListItemNewModel model) {
+        this.adapter = jcbetadapter;
+        this.model = model;
+    }
+    @Override
+    public final void onItemSelected(final int chooseNum) {
+    	// Flips one pick in list 1. summarizeSelection counts only indexes 0 and 1 of this list.
+    	if(model.chooseItemList1[chooseNum]){
+    		model.chooseItemList1[chooseNum] = false;
+    	} else {
+    		model.chooseItemList1[chooseNum] = true;
+    	}
+    	
+    	//更新选赛场次，总订单，赔率数据
+    	if(adapter.listener != null){
+    		adapter.listener.onSelectionChanged(null);
+    	}
+    	
+    	// The list redraws after the listener runs, so the row shows the flipped pick.
+    	adapter.notifyDataSetChanged();
+    }
+}

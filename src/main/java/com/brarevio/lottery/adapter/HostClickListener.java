@@ -1,0 +1,42 @@
+package com.brarevio.lottery.adapter;
+
+import android.view.View;
+
+import com.brarevio.lottery.model.JcListItemModel;
+
+/**
+ * Toggles the host option. Clearing the last option also clears dan and removes the match from
+ * selectedItems; picking adds it only once.
+ */
+final class HostClickListener implements View.OnClickListener {
+	final BetSelectionAdapter adapter;
+	private final JcListItemModel item;
+
+	public HostClickListener(BetSelectionAdapter adapter, JcListItemModel item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (this.item.hostSelected) {
+			this.item.hostSelected = false;
+			if (this.item.guestSelected || this.item.vsSelected) {
+			} else {
+				this.item.isdan = false;
+				adapter.selectedItems.remove(this.item);
+			}
+		} else {
+			this.item.hostSelected = true;
+			if(!adapter.selectedItems.contains(this.item)){
+				adapter.selectedItems.add(this.item);
+			}
+		}
+
+		if (adapter.selectionListener != null) {
+			adapter.selectionListener.onComplete();
+		}
+
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,17 @@
+package com.brarevio.lottery.adapter;
+
+/**
+ * Pairs an index with a checked flag, along with the owning adapter.
+ */
+public final class ItemSelection {
+	final BaseJcListAdapter adapter;
+	public boolean checked;
+	public int index;
+
+	public ItemSelection(BaseJcListAdapter jcListAdapter, int paramInt,
+			boolean paramBoolean) {
+		this.adapter = jcListAdapter;
+		this.index = paramInt;
+		this.checked = paramBoolean;
+	}
+}

@@ -1,0 +1,147 @@
+package com.brarevio.lottery.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarevio.lottery.model.JcListItemNewModel;
+import com.brarevio.lottery.uitl.TimeUtil;
+import com.brarevio.lottery.view.JcBet2opt;
+import com.brarevio.lottery.view.JcBetBriefingData;
+
+import java.util.ArrayList;
+
+public final class JcDxfAdapter extends BaseJcListAdapter {
+   public JcDxfAdapter(Context context, ArrayList<JcListItemNewModel> list, String redirectPage) {
+      super(context, list, redirectPage);
+   }
+
+   /**
+    * Tallies the choices over filteredItems, reading only options 0 and 1 of each row. For
+    * example, rows choosing {0,1} and {1}, with the second isdan, give columnWidth 3, rowHeight 2
+    * and maxColumns 1.
+    */
+   public final ChartLayoutState countSelected() {
+      ChartLayoutState state = new ChartLayoutState(this);
+
+      try {
+         for(int i = 0; i < this.filteredItems.size(); ++i) {
+            JcListItemNewModel item = this.filteredItems.get(i);
+            ArrayList odds = new ArrayList<>();
+            int selected = 0;
+
+            for(int j = 0; j < 2; ++j) {
+               if (item.chooseItemList[j]) {
+                  ++state.columnWidth;
+                  // A malformed odds string throws here, and the catch then returns the tallies
+                  // gathered so far.
+                  odds.add(Float.valueOf(Float.parseFloat(item.oddList.get(j))));
+                  ++selected;
+               }
+            }
+
+            // Rows with nothing chosen add no entries, so selections and series stay the same
+            // length.
+            if (selected > 0) {
+               ++state.rowHeight;
+               state.selections.add(new BetSelectionItem(this, selected, item.isdan));
+               if (item.isdan) {
+                  ++state.maxColumns;
+               }
+
+               state.series.add(new BetOddsItem(this, odds, item.isdan));
+            }
+         }
+      } catch (Exception e) {
+         Log.e("iws", "jcjlbetdxf getJcSelectedCount e:" + e);
+      }
+
+      return state;
+   }
+
+   @Override
+   public final View getView(final int position, View convertView, ViewGroup parent) {
+      View resultView;
+      final DxfViewHolder holder;
+      if (convertView == null) {
+         holder = new DxfViewHolder(this, (byte)0);
+         resultView = this.inflater.inflate(2130903164, null);
+         holder.rootLayout = (LinearLayout)resultView.findViewById(2131166286);
+         holder.dateHeader = (RelativeLayout)resultView.findViewById(2131166302);
+         holder.dateText = (TextView)resultView.findViewById(2131166023);
+         holder.expandIcon = (ImageView)resultView.findViewById(2131166104);
+         holder.contentLayout = (LinearLayout)resultView.findViewById(2131165696);
+         holder.guestText = (TextView)resultView.findViewById(2131166306);
+         holder.oddText = (TextView)resultView.findViewById(2131165583);
+         holder.hostText = (TextView)resultView.findViewById(2131166309);
+         holder.chooseLayout = (LinearLayout)resultView.findViewById(2131166303);
+         holder.idenText = (TextView)resultView.findViewById(2131165444);
+         holder.leagueText = (TextView)resultView.findViewById(2131165445);
+         holder.matchTimeText = (TextView)resultView.findViewById(2131165662);
+         holder.oddsSelector = (JcBet2opt)resultView.findViewById(2131166294);
+         holder.selectorIcon = (ImageView)resultView.findViewById(2131166304);
+         holder.briefingView = (JcBetBriefingData)resultView.findViewById(2131166289);
+         resultView.setTag(holder);
+      } else {
+         resultView = convertView;
+         holder = (DxfViewHolder)convertView.getTag();
+      }
+
+      JcListItemNewModel model = this.filteredItems.get(position);
+      String lastDate = "";
+      // The date header shows only where the date differs from the previous row. The first row is
+      // compared against an empty string.
+      if (position - 1 >= 0) {
+         lastDate = this.filteredItems.get(position - 1).dateStr;
+      }
+
+      String date = model.dateStr;
+      boolean sameAsPrevious = lastDate.equals(date);
+      if (!sameAsPrevious) {
+         holder.dateHeader.setVisibility(0);
+         holder.dateText.setText(model.dateStr + " " + TimeUtil.getChineseWeekday(model.dateStr));
+      } else {
+         holder.dateHeader.setVisibility(8);
+      }
+
+      this.bindRow(model, holder.briefingView, holder.idenText, holder.leagueText, holder.matchTimeText, holder.selectorIcon, holder.chooseLayout);
+      // Rows whose date is in dateFilter hide their content. Visibility 8 is GONE and 0 is
+      // VISIBLE.
+      if (this.dateFilter.contains(model.dateStr)) {
+         holder.contentLayout.setVisibility(8);
+         holder.expandIcon.setImageResource(2130837820);
+      } else {
+         holder.contentLayout.setVisibility(0);
+         holder.expandIcon.setImageResource(2130838415);
+      }
+
+      holder.idenText.setText(model.idenStr);
+      holder.leagueText.setText(model.leagueStr);
+      if (model.matchTime.equals("")) {
+         holder.matchTimeText.setVisibility(8);
+      } else {
+         holder.matchTimeText.setVisibility(0);
+         holder.matchTimeText.setText(model.matchTime);
+      }
+
+      holder.guestText.setText(model.guest);
+      holder.hostText.setText(model.host);
+      // The third odds entry is shown only when the list has at least three items, which avoids an
+      // index error.
+      if (model.oddList != null && model.oddList.size() >= 3) {
+         holder.oddText.setText(model.oddList.get(2));
+      }
+
+      // Listeners are recreated on every bind because the holder is recycled. A stale listener
+      // would change another row's model.
+      holder.oddsSelector.setChooseListener(new DxfChooseListener(this, model));
+      holder.oddsSelector.setData(model, 0);
+      holder.dateHeader.setOnClickListener(new DxfItemClickListener(this, model));
+      return resultView;
+   }
+}

@@ -1,0 +1,20 @@
+package com.brarevio.lottery.adapter;
+
+import com.brarevio.lottery.callback.PreExecuteCallback;
+import com.brarevio.lottery.view.ProgressDialogUtil;
+
+/**
+ * Shows the progress dialog and stores it on the adapter so the result callback can dismiss it.
+ */
+final class SetDefaultBankStartCallback implements PreExecuteCallback<String> {
+    final SetDefaultBankClickListener parent;
+
+    SetDefaultBankStartCallback(SetDefaultBankClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        parent.adapter.progressDialog = ProgressDialogUtil.showProgress(parent.adapter.context);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.adapter.OnItemSelectedListener;
+import com.brarevio.lottery.model.JcListItemNewModel;
+
+/**
+ * A selection reported by the adapter is passed straight to the activity's showMatch.
+ */
+final class BfItemAddListener implements OnItemSelectedListener
+{
+
+    BfItemAddListener(BuyJcJzBfActivity buyjcjzbfactivity)
+    {
+        activity = buyjcjzbfactivity;
+    }
+
+    final BuyJcJzBfActivity activity;
+
+    @Override
+    public final void onItemSelected(JcListItemNewModel jclistitemnewmodel)
+    {
+        activity.showMatch(jclistitemnewmodel);
+    }
+}

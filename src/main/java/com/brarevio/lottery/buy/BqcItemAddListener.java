@@ -1,0 +1,24 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.adapter.OnItemSelectedListener;
+import com.brarevio.lottery.model.JcListItemNewModel;
+
+/**
+ * A selection reported by the adapter is passed straight to the activity's showMatch.
+ */
+final class BqcItemAddListener implements OnItemSelectedListener
+{
+
+    BqcItemAddListener(BuyJcJzBqcActivity buyjcjzbqcactivity)
+    {
+        activity = buyjcjzbqcactivity;
+    }
+
+    final BuyJcJzBqcActivity activity;
+
+    @Override
+    public final void onItemSelected(JcListItemNewModel jclistitemnewmodel)
+    {
+        activity.showMatch(jclistitemnewmodel);
+    }
+}

@@ -1,0 +1,39 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.model.BallChooseItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Only forbids a number appearing in both section 0 and section 1.
+ */
+final class BuyGD11xuan5DuplicateCheckSecond implements com.brarevio.lottery.view.BallChooseFilter {
+    final BuyGD11xuan5Activity activity;
+
+
+    BuyGD11xuan5DuplicateCheckSecond(BuyGD11xuan5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean accept(BallChooseItemModel model) {
+        boolean flag;
+        ArrayList<String> arraylist = activity.getBallPanel().getSection(0).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(1).getChooseView().getSelectedBalls();
+        // Matching is by exact textStr equality via ArrayList.contains; an already selected ball
+        // skips the check so it can be cleared.
+        if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
+            AppUtils.showToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
+            flag = false;
+        } else {
+            flag = true;
+        }
+        return flag;
+    }
+
+    @Override
+    public final void onSelectionChanged() {
+        BuyGD11xuan5Activity.access$800(activity);
+    }
+}

@@ -1,0 +1,42 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.model.BallChooseItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Caps section 0 at three balls and refuses numbers already picked in section 0 or 1.
+ */
+final class BuyGD11xuan5LimitThreeCheck implements com.brarevio.lottery.view.BallChooseFilter {
+    final BuyGD11xuan5Activity activity;
+
+    BuyGD11xuan5LimitThreeCheck(BuyGD11xuan5Activity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final boolean accept(BallChooseItemModel model) {
+        boolean flag;
+        ArrayList<String> arraylist = activity.getBallPanel().getSection(0).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(1).getChooseView().getSelectedBalls();
+        // >= 3 blocks the fourth: 2 held accepts, 3 held rejects. Section 1 may grow without limit
+        // here.
+        if (arraylist.size() >= 3 && !model.isSel) {
+            flag = false;
+            AppUtils.showToast(activity.context, "\u80C6\u7801\u6700\u591A\u53EA\u80FD\u9009\u62E93\u4E2A");
+        } else if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
+            AppUtils.showToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
+            flag = false;
+        } else {
+            flag = true;
+        }
+        return flag;
+    }
+
+    @Override
+    public final void onSelectionChanged() {
+        BuyGD11xuan5Activity.access$800(activity);
+    }
+}

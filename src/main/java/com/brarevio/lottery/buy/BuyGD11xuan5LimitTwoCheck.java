@@ -1,0 +1,41 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.model.BallChooseItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Caps section 0 at two balls and forbids a number in both section 0 and section 1.
+ */
+final class BuyGD11xuan5LimitTwoCheck implements com.brarevio.lottery.view.BallChooseFilter {
+    final BuyGD11xuan5Activity activity;
+
+    BuyGD11xuan5LimitTwoCheck(BuyGD11xuan5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean accept(BallChooseItemModel model) {
+        boolean flag;
+        ArrayList<String> arraylist = activity.getBallPanel().getSection(0).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(1).getChooseView().getSelectedBalls();
+        // Only section 0's size counts: with 1 held a second is accepted, with 2 held a third is
+        // rejected and only this toast appears.
+        if (arraylist.size() >= 2 && !model.isSel) {
+            flag = false;
+            AppUtils.showToast(activity.context, "\u80C6\u7801\u6700\u591A\u53EA\u80FD\u9009\u62E92\u4E2A");
+        } else if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
+            AppUtils.showToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
+            flag = false;
+        } else {
+            flag = true;
+        }
+        return flag;
+    }
+
+    @Override
+    public final void onSelectionChanged() {
+        BuyGD11xuan5Activity.access$800(activity);
+    }
+}

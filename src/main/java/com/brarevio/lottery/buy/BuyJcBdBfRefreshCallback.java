@@ -1,0 +1,23 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.view.SwitchCallback;
+
+final class BuyJcBdBfRefreshCallback
+  implements SwitchCallback
+{
+  final BuyJcBdBfActivity activity;
+
+  BuyJcBdBfRefreshCallback(BuyJcBdBfActivity paramBuyJcBdBfActivity)
+  {
+    this.activity = paramBuyJcBdBfActivity;
+  }
+
+  /**
+   * Each switch event toggles the activity's play-code panel.
+   */
+  @Override
+  public final void onSwitch()
+  {
+    this.activity.togglePlayCodePanel();
+  }
+}

@@ -1,0 +1,25 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.adapter.OnItemSelectedListener;
+import com.brarevio.lottery.model.JcListItemNewModel;
+
+final class BuyJcBdBfRowCallback
+  implements OnItemSelectedListener
+{
+  final BuyJcBdBfActivity activity;
+
+  BuyJcBdBfRowCallback(BuyJcBdBfActivity paramBuyJcBdBfActivity)
+  {
+    this.activity = paramBuyJcBdBfActivity;
+  }
+
+  /**
+   * Selecting a row shows that match through showMatch, the same call used when a row's model
+   * changes.
+   */
+  @Override
+  public final void onItemSelected(JcListItemNewModel paramJcListItemNewModel)
+  {
+    this.activity.showMatch(paramJcListItemNewModel);
+  }
+}

@@ -1,0 +1,21 @@
+package com.brarevio.lottery.buy;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that does nothing, so the activity's selection and order state stay as
+ * they were.
+ */
+final class BuyJcDialogIgnoreListener
+  implements DialogInterface.OnClickListener
+{
+  final BuyJcBaseActivity activity;
+
+  BuyJcDialogIgnoreListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  {
+    this.activity = paramBuyJcBaseActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+}

@@ -1,0 +1,23 @@
+package com.brarevio.lottery.buy;
+
+import android.content.DialogInterface;
+
+final class BuyJcDialogRefreshListener
+  implements DialogInterface.OnClickListener
+{
+  final BuyJcBaseActivity activity;
+
+  BuyJcDialogRefreshListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  {
+    this.activity = paramBuyJcBaseActivity;
+  }
+
+  /**
+   * Pressing this dialog button sends the order straight through the activity's submit path.
+   */
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.activity.submitOrder();
+  }
+}

@@ -1,0 +1,60 @@
+package com.brarevio.lottery.buy;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class BuyJcJlDxfItemListener
+  implements AdapterView.OnItemClickListener
+{
+  final BuyJcJlDxfActivity activity;
+
+  BuyJcJlDxfItemListener(BuyJcJlDxfActivity paramBuyJcJlDxfActivity)
+  {
+    this.activity = paramBuyJcJlDxfActivity;
+  }
+
+  /**
+   * Positions 0, 1, 2, 4 and 5 each open another screen and finish this one so Back skips it.
+   * Position 3 and positions above 5 do nothing. Each transition override follows startActivity
+   * directly so it applies to that switch.
+   */
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    if (paramInt == 0)
+    {
+      AppUtils.startActivity(this.activity.context, BuyJcJlSfActivity.class, null);
+      this.activity.overridePendingTransition(17432576, 17432577);
+      this.activity.finish();
+    }
+    else if (paramInt == 1)
+    {
+      AppUtils.startActivity(this.activity.context, BuyJcJlRfsfctivity.class, null);
+      this.activity.overridePendingTransition(17432576, 17432577);
+      this.activity.finish();
+    }
+    else if (paramInt == 2)
+    {
+      AppUtils.startActivity(this.activity.context, BuyJcJlSfcActivity.class, null);
+      this.activity.overridePendingTransition(17432576, 17432577);
+      this.activity.finish();
+    }
+    else if (paramInt != 3)
+    {
+      if (paramInt == 4)
+      {
+        AppUtils.startActivity(this.activity.context, BuyJcJlHhtzActivity.class, null);
+        this.activity.overridePendingTransition(17432576, 17432577);
+        this.activity.finish();
+      }
+      else if (paramInt == 5)
+      {
+        AppUtils.startActivity(this.activity.context, BuyJcJlHhtzdgActivity.class, null);
+        this.activity.overridePendingTransition(17432576, 17432577);
+        this.activity.finish();
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.view.SwitchCallback;
+
+final class BuyJcJlDxfRefreshCallback
+  implements SwitchCallback
+{
+  final BuyJcJlDxfActivity activity;
+
+  BuyJcJlDxfRefreshCallback(BuyJcJlDxfActivity paramBuyJcJlDxfActivity)
+  {
+    this.activity = paramBuyJcJlDxfActivity;
+  }
+
+  /**
+   * Each switch event toggles the activity's play-code panel.
+   */
+  @Override
+  public final void onSwitch()
+  {
+    this.activity.togglePlayCodePanel();
+  }
+}

@@ -1,0 +1,23 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.view.SwitchCallback;
+
+final class BuyJcJlHhtzRefreshCallback
+  implements SwitchCallback
+{
+  final BuyJcJlHhtzActivity activity;
+
+  BuyJcJlHhtzRefreshCallback(BuyJcJlHhtzActivity paramBuyJcJlHhtzActivity)
+  {
+    this.activity = paramBuyJcJlHhtzActivity;
+  }
+
+  /**
+   * Each switch event toggles the activity's play-code panel.
+   */
+  @Override
+  public final void onSwitch()
+  {
+    this.activity.togglePlayCodePanel();
+  }
+}

@@ -1,0 +1,23 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.view.SwitchCallback;
+
+final class BuyJcJlHhtzdgRefreshCallback
+  implements SwitchCallback
+{
+  final BuyJcJlHhtzdgActivity activity;
+
+  BuyJcJlHhtzdgRefreshCallback(BuyJcJlHhtzdgActivity paramBuyJcJlHhtzdgActivity)
+  {
+    this.activity = paramBuyJcJlHhtzdgActivity;
+  }
+
+  /**
+   * Each switch event toggles the activity's play-code panel.
+   */
+  @Override
+  public final void onSwitch()
+  {
+    this.activity.togglePlayCodePanel();
+  }
+}

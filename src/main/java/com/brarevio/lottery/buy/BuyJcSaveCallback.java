@@ -1,0 +1,22 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.view.DataLoadedCallback;
+
+final class BuyJcSaveCallback
+  implements DataLoadedCallback
+{
+  final BuyJcBaseActivity activity;
+
+  BuyJcSaveCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  {
+    this.activity = paramBuyJcBaseActivity;
+  }
+
+  @Override
+  public final void onDataLoaded()
+  {
+    // The selection view collapses first, and only then does the main panel toggle.
+    this.activity.collapseSelectionView();
+    this.activity.toggleMainPanel();
+  }
+}

@@ -1,0 +1,23 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.view.DataLoadedCallback;
+
+final class BuyJcWorkCallback
+  implements DataLoadedCallback
+{
+  final BuyJcBaseActivity activity;
+
+  BuyJcWorkCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  {
+    this.activity = paramBuyJcBaseActivity;
+  }
+
+  /**
+   * Once the data has loaded, the activity runs its back-action handling.
+   */
+  @Override
+  public final void onDataLoaded()
+  {
+    this.activity.handleBackAction();
+  }
+}

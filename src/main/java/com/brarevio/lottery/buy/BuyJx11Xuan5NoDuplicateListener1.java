@@ -1,0 +1,48 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.model.BallChooseItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.BallChooseFilter;
+import com.brarevio.lottery.view.BallChooseView;
+
+import java.util.ArrayList;
+
+/**
+ * Filter without a count limit. An unselected item is refused when its text is already selected in
+ * either of the two views.
+ */
+final class BuyJx11Xuan5NoDuplicateListener1
+    implements BallChooseFilter
+{
+
+    final BuyJX11xuan5Activity activity;
+
+    BuyJx11Xuan5NoDuplicateListener1(BuyJX11xuan5Activity buyjx11xuan5activity)
+    {
+        activity = buyjx11xuan5activity;
+    }
+
+    @Override
+    public final boolean accept(BallChooseItemModel ballChooseItemModel)
+    {
+        BallChooseView ballChooseView = activity.getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView ballChooseView1 = activity.getChoosePart().getItem(1).getBallChooseView();
+        ArrayList<String> arraylist = ballChooseView.getSelectedTexts();
+        ArrayList<String> arraylist1 = ballChooseView1.getSelectedTexts();
+        // Already selected items bypass the check, so tapping one to clear it always passes.
+        if (!ballChooseItemModel.isSel && (arraylist.contains(ballChooseItemModel.textStr) || arraylist1.contains(ballChooseItemModel.textStr)))
+        {
+            AppUtils.showCenterToast(activity.context, "\u80c6\u7801\u548c\u62d6\u7801\u4e0d\u80fd\u91cd\u590d");
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public final void onSelectionChanged()
+    {
+        activity.onSelectionChanged();
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.model.BallChooseItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.BallChooseFilter;
+import com.brarevio.lottery.view.BallChooseView;
+
+import java.util.ArrayList;
+
+/**
+ * Limits group 0 (banker) to 3 numbers and forbids any number already selected in either group.
+ */
+final class BuySH11xuan5Dan3Listener implements
+    BallChooseFilter {
+  final BuySH11xuan5Activity activity;
+
+  BuySH11xuan5Dan3Listener(BuySH11xuan5Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean accept(BallChooseItemModel item) {
+    BallChooseView bankerView =
+        this.activity.getChoosePart().getGroup(0).getBallChooseView();
+    BallChooseView dragView =
+        this.activity.getChoosePart().getGroup(1).getBallChooseView();
+    ArrayList<String> bankerList = bankerView.getSelectedTexts();
+    ArrayList<String> dragList = dragView.getSelectedTexts();
+    boolean accepted;
+    // Deselecting always passes. The cap is checked first, so with 3 bankers chosen, any new pick
+    // shows the cap message even if it is also a duplicate.
+    if (bankerList.size() >= 3 && !item.isSel) {
+      AppUtils.showCenterToast(this.activity.context, "胆码最多只能选择3个");
+      accepted = false;
+    } else if (!item.isSel &&
+        (bankerList.contains(item.textStr) || dragList.contains(item.textStr))) {
+      AppUtils.showCenterToast(this.activity.context, "胆码和拖码不能重复");
+      accepted = false;
+    } else {
+      accepted = true;
+    }
+
+    return accepted;
+  }
+
+  @Override
+  public final void onSelectionChanged() {
+    this.activity.onSelectionChanged();
+  }
+}

@@ -1,0 +1,39 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.model.BallChooseItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.BallChooseFilter;
+import com.brarevio.lottery.view.BallChooseView;
+
+import java.util.ArrayList;
+
+final class BuySH11xuan5DupCheckG implements BallChooseFilter {
+    final BuySH11xuan5Activity activity;
+
+    BuySH11xuan5DupCheckG(BuySH11xuan5Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean accept(BallChooseItemModel model) {
+        BallChooseView bankerView = this.activity.getBallChooseAdapter().getHolder(0).getChooseView();
+        BallChooseView dragView = this.activity.getBallChooseAdapter().getHolder(1).getChooseView();
+        ArrayList<String> bankerList = bankerView.getSelectedList();
+        ArrayList<String> dragList = dragView.getSelectedList();
+        boolean accepted;
+        if (!model.isSel && (bankerList.contains(model.textStr) || dragList.contains(model.textStr))) {
+            accepted = false;
+            AppUtils.showCenterToast(this.activity.context, "胆码和拖码不能重复");
+        } else {
+            accepted = true;
+        }
+
+        return accepted;
+    }
+
+    @Override
+    public final void onSelectionChanged() {
+        BuySH11xuan5Activity.access$800(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarevio.lottery.buy;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the bet result dialog. It passes the owning activity to
+ * BuyChampionActivity.access$1900.
+ */
+final class ChampionBetResultOkListener implements
+		DialogInterface.OnClickListener {
+	final ChampionBetResponseHandler handler;
+
+	ChampionBetResultOkListener(ChampionBetResponseHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+							  int which) {
+		BuyChampionActivity.access$1900(handler.activity);
+	}
+}

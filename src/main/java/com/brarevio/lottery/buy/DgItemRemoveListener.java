@@ -1,0 +1,24 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.adapter.ItemUpdateListener;
+import com.brarevio.lottery.model.JcListItemNewModel;
+
+/**
+ * A model change reported by the adapter re-runs showMatch with the changed model.
+ */
+final class DgItemRemoveListener implements ItemUpdateListener
+{
+
+    DgItemRemoveListener(BuyJcJzDgActivity buyjcjzdgactivity)
+    {
+        activity = buyjcjzdgactivity;
+    }
+
+    final BuyJcJzDgActivity activity;
+
+    @Override
+    public final void onModelChanged(JcListItemNewModel jclistitemnewmodel)
+    {
+        activity.showMatch(jclistitemnewmodel);
+    }
+}

@@ -1,0 +1,49 @@
+package com.brarevio.lottery.buy;
+
+import com.brarevio.lottery.model.BallChooseItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.BallChooseFilter;
+import com.brarevio.lottery.view.BallChooseView;
+
+import java.util.ArrayList;
+
+final class Sd11xuan5DanLimit2AltListener implements BallChooseFilter {
+             final BuySD11xuan5Activity activity;
+
+             Sd11xuan5DanLimit2AltListener(BuySD11xuan5Activity activity) {
+		    this.activity = activity;
+	   }
+	 
+
+		/**
+		 * Group 0 holds at most 2 balls, so a ball with isSel false is refused once 2 are chosen.
+		 * The cap is tested first, so at the cap only the limit toast shows, even for a repeated
+		 * text.
+		 */
+		@Override
+		public final boolean accept(BallChooseItemModel view) {
+			BallChooseView p0 = activity.getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView p1 = activity.getChoosePart().getItem(1).getBallChooseView();
+			
+			ArrayList<String> selectedTexts1 = p0.getSelectedTexts();
+			ArrayList<String> selectedTexts2 = p1.getSelectedTexts();
+
+			if (selectedTexts1.size() >= 2 && !view.isSel) {
+				AppUtils.showCenterToast(activity.context,"胆码最多只能选择2个");
+				return false;
+			} else if(!view.isSel && (selectedTexts1.contains(view.textStr) || selectedTexts2.contains(view.textStr))) {
+				AppUtils.showCenterToast(activity.context,"胆码和拖码不能重复");
+				return false;
+			}
+
+			return true;
+		}
+
+		/**
+		 * Bet count is recomputed by updateBetCount3 after every change.
+		 */
+		@Override
+		public final void onSelectionChanged() {
+			activity.updateBetCount3();
+		}
+	}

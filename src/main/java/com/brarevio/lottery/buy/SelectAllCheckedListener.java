@@ -1,0 +1,22 @@
+package com.brarevio.lottery.buy;
+
+import android.widget.CompoundButton;
+
+final class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final BuyJcZuCaiActivity activity;
+
+    SelectAllCheckedListener(BuyJcZuCaiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // When checked, the adapter selects every match. When unchecked, the selection is cleared
+        // through resetSelection rather than the adapter.
+        if (isChecked) {
+            this.activity.matchAdapter.selectAll();
+        } else {
+            BuyJcZuCaiActivity.resetSelection(this.activity);
+        }
+    }
+}

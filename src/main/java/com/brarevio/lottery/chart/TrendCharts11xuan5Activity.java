@@ -1,0 +1,532 @@
+package com.brarevio.lottery.chart;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.OmissionModel;
+import com.brarevio.lottery.uitl.CommonUtil;
+import com.brarevio.lottery.uitl.IssueUtil;
+import com.brarevio.lottery.uitl.PlayTypeUtil;
+import com.brarevio.lottery.uitl.StringUtil;
+
+import java.util.ArrayList;
+
+public class TrendCharts11xuan5Activity extends TrendChartsActivity {
+
+    String  openNumberLabel = "开奖号码";//走势图标题列
+
+    //构建遗漏
+    private ArrayList<ArrayList<TrendCell>> buildOmissionRows(ArrayList<OmissionModel> ceils, String playCode, int typeIdx) {
+        ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
+        boolean bShowFirst = false;
+        String secondTitle = "";
+        // typeIdx follows the tab order set in initColumnTitles. For these play types, tab 1 is
+        // statistics and the last tab shows the draw code.
+        if (PlayTypeUtil.isAnyPick(playCode) || PlayTypeUtil.isTwoGroup(playCode) || PlayTypeUtil.isThreeGroup(playCode)) {
+            if (typeIdx == 0) {
+                secondTitle = firstPosLabel;
+            } else if (typeIdx == 1) {
+                secondTitle = "";
+            } else {
+                secondTitle = shapeLabel;
+            }
+
+        } else if (PlayTypeUtil.isOnePosition(playCode)) {//三个tab
+            if (typeIdx == 0) {
+                secondTitle = firstPosLabel;
+                bShowFirst = true;
+            } else if (typeIdx == 1) {
+                secondTitle = numberLabel;
+            } else {
+                secondTitle = shapeLabel;
+            }
+        } else if (PlayTypeUtil.isTwoPosition(playCode)) {
+            if (typeIdx == 0) {
+                secondTitle = firstPosLabel;
+                bShowFirst = true;
+            } else if (typeIdx == 1) {
+                secondTitle = secondPosLabel;
+                bShowFirst = true;
+            } else {
+                secondTitle = shapeLabel;
+            }
+        } else if (PlayTypeUtil.isThreePosition(playCode)) {
+            if (typeIdx == 0) {
+                secondTitle = firstPosLabel;
+                bShowFirst = true;
+            } else if (typeIdx == 1) {
+                secondTitle = secondPosLabel;
+                bShowFirst = true;
+            } else if (typeIdx == 2) {
+                secondTitle = thirdPosLabel;
+                bShowFirst = true;
+            } else {
+                secondTitle = shapeLabel;
+            }
+        }
+
+        // Play types matched by none of the branches above keep secondTitle "" and fall into the
+        // statistics branch.
+        if (shapeLabel.equals(secondTitle)) {
+            for (int i = 0; i < ceils.size(); i++) {
+                OmissionModel ceil = ceils.get(i);
+                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                // One cell spans the full 11-column width and shows the raw draw code. Its width
+                // matches the chart because refreshChart uses 11 titles for this tab.
+                TrendCell cell = new TrendCell(ceil.code, textColor, columnWidth * 11, (byte) 0);
+                cell.align = 3;
+                columns.add(cell);
+                rows.add(columns);
+
+                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+            }
+            return rows;
+        } else if ("".equals(secondTitle)) {//跨度、大小比、奇偶比、质合比、重号
+            for (int i = 0; i < ceils.size(); i++) {
+                OmissionModel ceil = ceils.get(i);
+                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                String[] ss = ceil.code.split(",");
+
+                // The span and minimum start from the first drawn number. A non-numeric entry
+                // throws NumberFormatException here, and nothing catches it.
+                int kuadu = Integer.valueOf(ss[0]);
+                int min = Integer.valueOf(ss[0]);
+
+                int danshu = 0;
+                int da = 0;
+                int zhi = 0;
+                int chong = 0;
+
+                for (String s : ss) {
+                    int temp = Integer.valueOf(s);
+
+                    min = temp<min ? temp:min;
+                    kuadu = temp>kuadu ? temp:kuadu;
+
+                    // 06–11 count as big. The ratios assume five drawn numbers, so the second side
+                    // is 5 minus the count. For "01,04,06,09,11": span 10, big:small "3:2",
+                    // odd:even "3:2", prime:composite "2:3", because 1 is in the prime set.
+                    if (temp >= 6) {
+                        da++;
+                    }
+
+                    if (temp % 2 != 0) {
+                        danshu++;
+                    }
+
+                    if (temp == 1 || temp == 2 || temp == 3 || temp == 5 || temp == 7 || temp == 11) {
+                        zhi++;
+                    }
+
+                    // The repeat count checks each number against every number of the previous
+                    // issue. The first row has no predecessor and always gets 0.
+                    if (i!=0) {
+                        String[] chongNums = ceils.get(i - 1).code.split(",");
+                        for (int j = 0; j < chongNums.length; j++) {
+                            if (s.equals(chongNums[j])) {
+                                chong++;
+                            }
+                        }
+                    }
+                }
+
+                columns.add(new TrendCell(String.valueOf(kuadu-min), textColor, columnWidth));
+                columns.add(new TrendCell(da + ":" + (5 - da), textColor, columnWidth));
+                columns.add(new TrendCell(danshu + ":" + (5 - danshu), textColor, columnWidth));
+                columns.add(new TrendCell(zhi + ":" + (5 - zhi), textColor, columnWidth));
+                columns.add(new TrendCell(String.valueOf(chong), textColor, columnWidth));
+                rows.add(columns);
+
+                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+            }
+        }else if (numberLabel.equals(secondTitle)) {
+            for (int i = 0; i < ceils.size(); i++) {
+                OmissionModel ceil = ceils.get(i);
+                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                String[] codes = ceil.code.split(",");
+                // This tab uses only the first drawn number. For 7 it marks odd, prime and 1路,
+                // since 7 % 3 = 1.
+                Integer num = Integer.valueOf(codes[0]);
+                boolean m = num % 2 != 0 ? true : false;
+                boolean n = (num == 1 || num == 2 || num == 3 || num == 5 || num == 7 || num == 11) ? true : false;
+
+                columns.add(new TrendCell("奇", m ? hitBg : normalBg, m, context.getResources().getColor(R.color.assist_fg_3), columnWidth));
+                columns.add(new TrendCell("偶", !m ? hitBg : normalBg, !m, context.getResources().getColor(R.color.assist_fg_3), columnWidth));
+                columns.add(new TrendCell("质", n ? hitBg : normalBg, n, context.getResources().getColor(R.color.assist_fg_4), columnWidth));
+                columns.add(new TrendCell("合", !n ? hitBg : normalBg, !n, context.getResources().getColor(R.color.assist_fg_4), columnWidth));
+                columns.add(new TrendCell("0路", (num % 3 == 0) ? hitBg : normalBg, (num % 3 == 0), context.getResources().getColor(R.color.assist_fg_5), columnWidth));
+                columns.add(new TrendCell("1路", (num % 3 == 1) ? hitBg : normalBg, (num % 3 == 1), context.getResources().getColor(R.color.assist_fg_5), columnWidth));
+                columns.add(new TrendCell("2路", (num % 3 == 2) ? hitBg : normalBg, (num % 3 == 2), context.getResources().getColor(R.color.assist_fg_5), columnWidth));
+                rows.add(columns);
+
+                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+            }
+        } else {
+            // thirdPosLabel picks valueType3, a title that secondPosLabel ends with picks
+            // valueType2, and anything else picks valueType1. The result becomes the hit-cell
+            // colour for the position tabs.
+            omissionType = thirdPosLabel.equals(secondTitle) ? valueType3 : secondPosLabel.endsWith(secondTitle) ? valueType2 : valueType1;
+
+
+            String lastPreCode = "";
+            for (int i = 0; i < ceils.size(); i++) {
+                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                OmissionModel ceil = ceils.get(i);
+
+                String[] ceils1 = null;
+                String[] preflectCeils1 = null;
+                //两段遗漏取最小值
+                if (PlayTypeUtil.isTwoGroup(playCode)) {
+                    ceils1 = new String[11];
+                    preflectCeils1 = new String[11];
+
+                    // The omission string is read as blocks of 11 values, one per ball 01–11.
+                    // Entries 0–10 form the first block and 11–21 the second.
+                    String[] ceils11 = CommonUtil.splitRange(ceil.c, 0, 10);
+                    String[] ceils12 = CommonUtil.splitRange(ceil.c, 11, 21);
+                    //上期计算
+                    String[] preflectCeils11 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 0, 10));
+                    String[] preflectCeils12 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 11, 21));
+
+                    for (int j = 0; j < ceils11.length; j++) {
+                        // 999999 marks a missing or non-numeric entry. It loses every comparison,
+                        // so the smaller real value wins, and it only reaches the output as "-"
+                        // when both blocks are missing. For example, "" and "4" give "4".
+                        int val1 = 999999;
+                        int val2 = 999999;
+
+                        try {
+                            val1 = Integer.valueOf(ceils11[j]);
+                        } catch (Exception e1) {
+
+                        }
+
+                        try {
+                            val2 = Integer.valueOf(ceils12[j]);
+                        } catch (Exception e1) {
+
+                        }
+
+                        int preflectVal1 = 999999;
+                        int preflectVal2 = 999999;
+                        try {
+                            preflectVal1 = Integer.valueOf(preflectCeils11[j]);
+                        } catch (Exception e1) {
+
+                        }
+
+                        try {
+                            preflectVal2 = Integer.valueOf(preflectCeils12[j]);
+                        } catch (Exception e1) {
+
+                        }
+
+                        // Each ball's combined omission is the smaller of its two block values.
+                        // For example, 3 and 7 give 3.
+                        val1 = val1 < val2 ? val1 : val2;
+                        preflectVal1 = preflectVal1 < preflectVal2 ? preflectVal1 : preflectVal2;
+
+                        ceils1[j] = val1 == 999999 ? "-" : String.valueOf(val1);
+                        preflectCeils1[j] = preflectVal1 == 999999 ? "-" : String.valueOf(preflectVal1);
+                    }
+                }
+
+                //三段遗漏取最小值
+                else if (PlayTypeUtil.isThreeGroup(playCode)) {
+                    ceils1 = new String[11];
+                    preflectCeils1 = new String[11];
+
+                    String[] ceils11 = CommonUtil.splitRange(ceil.c, 0, 10);
+                    String[] ceils12 = CommonUtil.splitRange(ceil.c, 11, 21);
+                    String[] ceils13 = CommonUtil.splitRange(ceil.c, 22, 32);
+                    //上期计算
+                    String[] preflectCeils11 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 0, 10));
+                    String[] preflectCeils12 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 11, 21));
+                    String[] preflectCeils13 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 22, 32));
+
+                    for (int j = 0; j < ceils11.length; j++) {
+                        int val1 = 999999;
+                        int val2 = 999999;
+                        int val3 = 999999;
+
+                        try {
+                            val1 = Integer.valueOf(ceils11[j]);
+                        } catch (Exception e1) {
+                        }
+
+                        try {
+                            val2 = Integer.valueOf(ceils12[j]);
+                        } catch (Exception e1) {
+                        }
+
+                        try {
+                            val3 = Integer.valueOf(ceils13[j]);
+                        } catch (Exception e1) {
+                        }
+
+                        int preflectVal1 = 999999;
+                        int preflectVal2 = 999999;
+                        int preflectVal3 = 999999;
+                        try {
+                            preflectVal1 = Integer.valueOf(preflectCeils11[j]);
+                        } catch (Exception e1) {
+
+                        }
+
+                        try {
+                            preflectVal2 = Integer.valueOf(preflectCeils12[j]);
+                        } catch (Exception e1) {
+
+                        }
+
+                        try {
+                            preflectVal3 = Integer.valueOf(preflectCeils13[j]);
+                        } catch (Exception e1) {
+
+                        }
+
+                        val1 = (val1 < val2 && val1 < val3) ? val1 : ((val2 < val1 && val2 < val3) ? val2 : val3);
+                        preflectVal1 = (preflectVal1 < preflectVal2 && preflectVal1 < preflectVal3) ? preflectVal1 : ((preflectVal2 < preflectVal1 && preflectVal2 < preflectVal3) ? preflectVal2 : preflectVal3);
+
+                        ceils1[j] = val1 == 999999 ? "-" : String.valueOf(val1);
+                        preflectCeils1[j] = preflectVal1 == 999999 ? "-" : String.valueOf(preflectVal1);
+                    }
+                } else {
+                    //当前遗漏
+                    ceils1 = null;
+                    preflectCeils1 = null;
+                    int iStart = 999999;
+                    int iEnd = 999999;
+                    //各自计算开始位置
+                    if (PlayTypeUtil.isOnePosition(playCode) || (PlayTypeUtil.isTwoPosition(playCode) && typeIdx == 0) || (PlayTypeUtil.isThreePosition(playCode) && typeIdx == 0)) {
+                        iStart = 0;
+                        iEnd = 10;
+                    } else if ((PlayTypeUtil.isTwoPosition(playCode) && typeIdx == 1) || (PlayTypeUtil.isThreePosition(playCode) && typeIdx == 1)) {
+
+                        iStart = 11;
+                        iEnd = 21;
+                    } else if (PlayTypeUtil.isThreePosition(playCode) && typeIdx == 2) {
+                        iStart =22;
+                        iEnd = 32;
+                    } else {
+                        // Play types other than the position ones read the 11 values at entries
+                        // 55–65.
+                        iStart = 55;
+                        iEnd = 65;
+                    }
+                    ceils1 = CommonUtil.splitRange(ceil.c, iStart, iEnd);
+                    //上期计算
+                    preflectCeils1 = StringUtil.isNotEmpty(lastPreCode) ? CommonUtil.splitRange(lastPreCode, iStart, iEnd) : new String[ceils1.length];
+                }
+
+                for (int j = 0; j < ceils1.length; j++) {
+                    if ("0".equals(ceils1[j])) {
+                        // An omission of "0" means the ball was hit. The cell shows the
+                        // zero-padded ball number: j=0 gives "01" and j=10 gives "11". It uses
+                        // zeroColor when the previous issue also hit that ball.
+                        columns.add(new TrendCell((j + 1 < 10 ? "0" : "") + (j + 1), hitBg, bShowFirst, "0".equals(preflectCeils1[j]) ? zeroColor : omissionType, columnWidth, (byte) 0));
+                    } else {
+                        columns.add(new TrendCell(String.valueOf(ceils1[j]), normalBg, columnWidth));
+                    }
+
+                    //统计遗漏
+                    countOmission(ceils1[j], preflectCeils1[j], j);
+                }
+                rows.add(columns);
+
+                //保存本期遗漏供下一期比较
+                lastPreCode = ceil.c;
+
+                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+            }
+        }
+
+
+        return rows;
+    }
+
+
+    //生成走势tab对应标题
+    @Override
+    protected final void initColumnTitles() {
+        if (PlayTypeUtil.isOnePosition(curPlayCode)) {
+            tabTitles = new String[]{"第一位","形态分布",openNumberLabel};
+        } else if (PlayTypeUtil.isTwoPosition(curPlayCode)) {
+            tabTitles = new String[]{"第一位","第二位",openNumberLabel};
+        }else if (PlayTypeUtil.isThreePosition(curPlayCode)) {
+            tabTitles = new String[]{"第一位","第二位","第三位",openNumberLabel};
+        } else {
+            tabTitles = new String[]{"号码分布","形态分布",openNumberLabel};
+        }
+    }
+
+    //刷新走势图
+    @Override
+    protected final void refreshChart(int typeIdx) {
+        if (isFirstLoad) {
+            isFirstLoad = false;
+
+            // The selectors are built only on first load: one row of 11 balls per position.
+            int list_count = 1;
+            if (PlayTypeUtil.isTwoPosition(curPlayCode)) {
+                list_count = 2;
+            } else if (PlayTypeUtil.isThreePosition(curPlayCode)) {
+                list_count = 3;
+            }
+
+            selectedNumbers.clear();
+            ballNumbers.clear();
+            ballItems.clear();
+
+            for (int i = 0; i < list_count; i++) {
+                selectedNumbers.add(createSelection(11));
+                ballNumbers.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
+                ballItems.add(new BallItem[11]);
+            }
+            // Each row is 35 dp high. For example, 3 rows at density 2 give 210 px.
+            ballLayoutParams.height = (int) (list_count * 35 * CommonUtil.getDensity(context));
+        }
+
+        clearChart();
+
+        String[] titles;
+        // The title count must match the cells per row built in buildOmissionRows: 7 for the
+        // one-position tab 1, 5 for the statistics tab, and 11 otherwise.
+        if (PlayTypeUtil.isOnePosition(curPlayCode) && typeIdx == 1) {
+            titles = new String[]{"奇", "偶", "质", "合", "0路", "1路", "2路"};
+        } else if (typeIdx == 1&&(PlayTypeUtil.isAnyPick(curPlayCode) || PlayTypeUtil.isTwoGroup(curPlayCode)||PlayTypeUtil.isThreeGroup(curPlayCode))) {
+            titles =new String[]{"跨度", "大小比", "奇偶比", "质合比","重号"};
+        } else {
+            titles = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"};
+        }
+
+        int columnCount = titles.length;
+        // Integer division drops the remainder. For example, screen 1080 with titleWidth 180 and
+        // 11 columns gives 81 px, leaving 9 px unused.
+        columnWidth = (CommonUtil.getScreenWidth(context) - titleWidth) / columnCount;
+        titleCellParams.width = columnWidth;
+
+        setColumnCount(titles.length);
+
+        //开奖号码tab不显示列标题
+        if (openNumberLabel.equals(tabTitles[typeIdx])) {
+            showTitles(null, null);
+        } else {
+            showTitles(titles, titleCellParams);
+        }
+
+        //刷新遗漏
+        if (omissionList != null && omissionList.size() > 0) {
+
+            // buildOmissionRows appends one issue title per row, so the list is cleared first to
+            // keep titles and rows aligned.
+            issueTitles.clear();
+
+            ArrayList<ArrayList<TrendCell>> rows = buildOmissionRows(omissionList, curPlayCode, typeIdx);
+
+            betRows.clear();
+            if (betBarEnabled) {
+                if ((PlayTypeUtil.isAnyPick(curPlayCode) || PlayTypeUtil.isOnePosition(curPlayCode) || PlayTypeUtil.isTwoGroup(curPlayCode) || PlayTypeUtil.isThreeGroup(curPlayCode)) && typeIdx == 0) {
+                    addBetRows();
+                } else if (PlayTypeUtil.isTwoPosition(curPlayCode) && (typeIdx == 0 || typeIdx == 1)) {
+                    addBetRows();
+                } else if (PlayTypeUtil.isThreePosition(curPlayCode) && (typeIdx == 0 || typeIdx == 1 || typeIdx == 2)) {
+                    addBetRows();
+                }
+            }
+
+            if (issueTitles != null && issueTitles.size() > 0) {
+                // The last entry gets the "新" suffix.
+                issueTitles.set(issueTitles.size() - 1, issueTitles.get(issueTitles.size() - 1) + "新");
+            }
+
+            // While a draw is in progress, one more row label is appended. A parse failure is only
+            // logged and leaves timestr at 0.
+            if (isOpening()) {
+                long timestr = 0;
+                try {
+                    timestr = Long.parseLong(currentIssue);
+                } catch (NumberFormatException e) {
+                    Log.e("iws", "dealOpeningTips parseint e:" + e);
+                }
+
+                issueTitles.add(IssueUtil.formatIssue(String.valueOf(timestr - 1), gameInfo.gameCode));
+            }
+
+            int noticeRows = issueTitles.size();
+            // Four extra rows are reserved whenever bet rows exist.
+            int investRows = betRows != null && betRows.size() > 0 ? 4 : 0;
+            int rowCount = noticeRows + investRows;
+
+            ballLayoutParams.width = (titles.length) * columnWidth;
+            chartParams.width = (titles.length) * columnWidth;
+            chartParams.height = rowHeight * rowCount;
+            issueParams.width = titleWidth;
+            issueParams.height = rowCount * rowHeight;
+            //设置表格大小
+            chartView.setLayoutParams(chartParams);
+            issueView.setLayoutParams(issueParams);
+            boolean opening = isOpening();
+            // && binds tighter than ||. For any-pick, group and one-position play, tab 1 therefore
+            // draws without bet rows and with simple mode on; every other case passes betRows.
+            if (!PlayTypeUtil.isAnyPick(curPlayCode) && !PlayTypeUtil.isTwoGroup(curPlayCode) && !PlayTypeUtil.isThreeGroup(curPlayCode)
+                    && !PlayTypeUtil.isOnePosition(curPlayCode) || typeIdx != 1) {
+                chartView.setData(rows, betRows, null, createDrawConfig(false, showTrendLine, opening, simpleMode));
+                issueView.setData(null, betRows, issueTitles, createDrawConfig(true, false, opening, false));
+            } else {
+                //统计tab不显示投注栏
+                chartView.setData(rows, null, null, createDrawConfig(false, showTrendLine, opening, true));
+                issueView.setData(null, null, issueTitles, createDrawConfig(true, false, opening, false));
+            }
+
+            //刷新走势图
+            chartContainer.setVisibility(View.VISIBLE);
+            ballLayout.setLayoutParams(ballLayoutParams);
+
+            //第一位
+            refreshBallRow(0, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
+            //第二位，第三位
+            if (PlayTypeUtil.isTwoPosition(curPlayCode)) {
+                refreshBallRow(1, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
+            } else if (PlayTypeUtil.isThreePosition(curPlayCode)) {
+                refreshBallRow(1, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
+                refreshBallRow(2, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
+            }
+        }
+    }
+
+    @Override
+    protected final void sendBallChoose(String playCode){
+        // The result joins the numbers within a position with "," and separates positions with
+        // "|". For example, [["01",null,"05"],[]] gives "01,05|".
+        String k2 = "";
+        //遍历所有选号结果
+        for (int j = 0; j < selectedNumbers.size(); j++) {
+            String number1 = "";
+            String[] b = selectedNumbers.get(j);
+            //单里面选了多个号码
+            for (int k = 0; k < b.length; k++) {
+                if (StringUtil.isNotEmpty(b[k])) {
+                    // Each number gets a leading comma, and the first character is dropped
+                    // afterwards. A position with no numbers stays empty between the pipes.
+                    number1 += "," + b[k];
+                }
+            }
+
+            //去掉第一个逗号
+            k2 += (StringUtil.isNotEmpty(number1) ? number1.substring(1) : "") + (j == selectedNumbers.size() - 1 ? "" : "|");
+        }
+
+        //通知选中号码
+        Intent serviceintent = new Intent("com.brarevio.lottery.msg");
+        serviceintent.putExtra("action", "ballviewchoose");
+        serviceintent.putExtra("number", k2);
+        serviceintent.putExtra("playcode", playCode);
+        context.sendBroadcast(serviceintent);
+    }
+
+
+
+}

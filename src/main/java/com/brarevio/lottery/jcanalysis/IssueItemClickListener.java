@@ -1,0 +1,37 @@
+package com.brarevio.lottery.jcanalysis;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class IssueItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final JcBifenzhiboActivity activity;
+  
+  IssueItemClickListener(JcBifenzhiboActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // An open filter panel is closed before the date changes.
+    if (this.activity.panelLayout.getVisibility() == View.VISIBLE) {
+      this.activity.hideFilterPanel();
+    }
+    // The position indexes activity.dateList, so that list must be in the order the rows are
+    // shown.
+    this.activity.day = ((String)this.activity.dateList.get(paramInt));
+    this.activity.matchAdapter.setSelectedIssue(this.activity.day);
+    // Picking any date except the first while on tab 0 moves both the tab strip and the pager to
+    // tab 1 before loading.
+    if ((paramInt != 0) && (this.activity.selectedTab == 0))
+    {
+      this.activity.selectedTab = 1;
+      this.activity.tabView.setSelected(this.activity.selectedTab);
+      this.activity.scrollLayout.setCurrentPage(this.activity.selectedTab);
+    }
+    this.activity.loadMatches();
+  }
+}

@@ -1,0 +1,27 @@
+package com.brarevio.lottery.jcanalysis;
+
+import android.view.animation.Animation;
+
+/**
+ * Every callback is empty; the stored activity is never read.
+ */
+final class NoopAnimationListener implements Animation.AnimationListener {
+
+    final SameHistroyJlOddsActivity activity;
+
+    NoopAnimationListener(SameHistroyJlOddsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation arg0) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation arg0) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation arg0) {
+    }
+}

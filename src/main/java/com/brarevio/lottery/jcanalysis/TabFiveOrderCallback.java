@@ -1,0 +1,72 @@
+package com.brarevio.lottery.jcanalysis;
+
+import android.util.Log;
+
+import com.brarevio.lottery.callback.ResultCallback;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.model.LanQiuTeamOrderListModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.uitl.TextUtil;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+
+final class TabFiveOrderCallback implements ResultCallback {
+   final JlAnalysisTabSel5 tabSel;
+
+   TabFiveOrderCallback(JlAnalysisTabSel5 tabSel) {
+      this.tabSel = tabSel;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      String json = (String)result;
+      // The listener hears completion first, on every reply, even blank or failed ones.
+      if(this.tabSel.listener != null) {
+         this.tabSel.listener.onLoadComplete();
+      }
+
+      try {
+         // A blank reply returns silently here, with no toast, unlike the other tabs.
+         if(TextUtil.isBlank(json)) {
+            return;
+         }
+
+         try {
+            Gson gson = (new GsonBuilder()).disableHtmlEscaping().create();
+            this.tabSel.orderData = (BaseDataModel)gson.fromJson(json, (new TabFiveOrderTypeToken(this)).getType());
+         } catch (JsonSyntaxException e) {
+            Log.e("iws", "HuodongActivity json转换错误 e: " + e);
+         }
+
+         // A parse failure leaves orderData as it was, so an earlier reply can pass this check.
+         if(this.tabSel.orderData == null) {
+            AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(2131427401));
+            return;
+         }
+
+         if(this.tabSel.orderData.addition != null) {
+            AppUtils.saveSession(this.tabSel.orderData.addition.token, this.tabSel.orderData.addition.money, this.tabSel.orderData.addition.points);
+         }
+
+         if(this.tabSel.orderData.status == 0) {
+            // A missing or empty list shows the empty text (0 is VISIBLE) and keeps the old
+            // teamOrders.
+            if(((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list == null || ((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list.size() <= 0) {
+               this.tabSel.emptyText.setVisibility(0);
+               return;
+            }
+
+            this.tabSel.teamOrders = ((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list;
+            // 8 is GONE; teamOrders is replaced before refreshList is called.
+            this.tabSel.emptyText.setVisibility(8);
+            this.tabSel.refreshList();
+            return;
+         }
+
+         AppUtils.showCenterToast(this.tabSel.context, this.tabSel.orderData.msg);
+      } catch (Exception e) {
+         Log.e("iws", "HuodongActivity loadData e:" + e);
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.brarevio.lottery.jcanalysis;
+
+import com.brarevio.lottery.callback.ResultSupplier;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+import java.util.HashMap;
+
+final class TabSel2Request implements ResultSupplier {
+    final JcAnalysisTabSel2 owner;
+    private final HashMap params;
+
+    TabSel2Request(JcAnalysisTabSel2 sel, HashMap map) {
+        owner = sel;
+        params = map;
+    }
+
+    @Override
+    public final Object get() {
+        // Posts the owner's parameters to the standard odds URL. The handler casts the result to
+        // String.
+        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getStandardUrl(), params);
+    }
+
+}

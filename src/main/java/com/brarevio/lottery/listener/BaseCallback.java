@@ -1,0 +1,9 @@
+package com.brarevio.lottery.listener;
+
+/**
+ * 基础回调
+ */
+
+public interface BaseCallback {
+
+}

@@ -1,0 +1,8 @@
+package com.brarevio.lottery.listener;
+
+/**
+ * Takes no arguments, so no result or status reaches the implementer.
+ */
+public interface FinishListener {
+    void onFinish();
+}

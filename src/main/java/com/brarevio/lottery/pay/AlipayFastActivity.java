@@ -1,0 +1,143 @@
+package com.brarevio.lottery.pay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarevio.lottery.BaseActivity;
+import com.brarevio.lottery.CbbApplication;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.model.PayBackUrlModel;
+import com.brarevio.lottery.view.RechargeMoreView;
+import com.brarevio.lottery.view.TopView;
+
+/**
+ * Alipay quick-pay recharge screen. The "times" extra decides whether the full recharge panel or
+ * only the empty tip is shown.
+ */
+public class AlipayFastActivity extends BaseActivity {
+	private TopView topView;
+	EditText amountEdit;
+	private Button submitButton;
+	private TextView recordButton;
+	TextView balanceText;
+	private RechargeMoreView rechargeMoreView;
+	private TextView emptyTipText;
+	private LinearLayout rechargeLayout;
+	private TextView balanceValue;
+	private TextView[] tabViews = new TextView[4];
+	/**
+	 * Index of the highlighted tab. It starts at 0 to match selectTab(0) in DataInit.
+	 */
+	int tabIndex = 0;
+
+	// 从上个页面接收到的一些参数
+	private int times = 0;
+
+	BaseDataModel<PayBackUrlModel> payBackModel = new BaseDataModel<PayBackUrlModel>();
+
+	Handler handler = new AlipayResultHandler(this);
+
+	@Override
+	protected void AppInit() {
+		setContentView(R.layout.activity_fastalipay);
+
+		Intent intent = getIntent();
+		if (intent != null) {
+			Bundle bundle = intent.getExtras();
+			if (bundle != null) {
+				// With no extras, or no "times" key, times stays 0 and the empty-tip layout is
+				// used.
+				times = bundle.getInt("times", 0);
+			}
+		}
+	}
+
+	@Override
+	protected void ViewInit() {
+		topView = (TopView) findViewById(R.id.topview);
+		tabViews[0] = (TextView) findViewById(R.id.btn_tab0);
+		tabViews[1] = (TextView) findViewById(R.id.btn_tab1);
+		tabViews[2] = (TextView) findViewById(R.id.btn_tab2);
+		tabViews[3] = (TextView) findViewById(R.id.btn_tab3);
+		amountEdit = (EditText) findViewById(R.id.edit_amount);
+		submitButton = (Button) findViewById(R.id.btn_submit);
+		recordButton = (TextView) findViewById(R.id.btn_charge_record);
+		balanceText = (TextView) findViewById(R.id.text_info);
+
+		rechargeMoreView = (RechargeMoreView) findViewById(R.id.rechargeMoreView);
+		emptyTipText = (TextView) findViewById(R.id.emptyTipText);
+
+		rechargeLayout = (LinearLayout) findViewById(R.id.rechargeLayout);
+		balanceValue = (TextView) findViewById(R.id.balanceText);
+	}
+
+	/**
+	 * Every view used here is looked up in ViewInit, so this must run after ViewInit.
+	 */
+	@Override
+	protected void DataInit() {
+		topView.setTitle("支付宝快捷支付");
+		topView.resetLeftText();
+		amountEdit.setText("100");
+		selectTab(0);
+
+		// Only exactly 0 hides the recharge views. Any other value, negatives included, shows
+		// them.
+		if (times == 0) {
+			rechargeMoreView.setVisibility(View.GONE);
+			rechargeLayout.setVisibility(View.GONE);
+			emptyTipText.setVisibility(View.VISIBLE);
+		} else {
+			rechargeMoreView.setVisibility(View.VISIBLE);
+			rechargeLayout.setVisibility(View.VISIBLE);
+			emptyTipText.setVisibility(View.GONE);
+
+			balanceValue.setText(CbbApplication.discountRate + "");
+			// This replaces the title set at the top of the method, so it must stay after that
+			// call.
+			topView.setTitle("安全充值中心");
+			topView.setSubmitButton("充值记录", new AccountDetailOpener(this));
+		}
+	}
+
+	@Override
+	protected void ViewListen() {
+		submitButton.setOnClickListener(new FastRechargeSubmitListener(this));
+		recordButton.setOnClickListener(new VisibilityToggleListener(this));
+		tabViews[0].setOnClickListener(new Amount100ClickListener(this));
+		tabViews[1].setOnClickListener(new Amount500ClickListener(this));
+		tabViews[2].setOnClickListener(new Amount1000ClickListener(this));
+		tabViews[3].setOnClickListener(new Amount2000ClickListener(this));
+		amountEdit.addTextChangedListener(new AmountTextWatcher2(this));
+	}
+
+	@Override
+	protected void Destroy() {
+
+	}
+
+	/**
+	 * Highlights one of the four tabs and resets the other three. An index outside 0 to 3 leaves
+	 * all four unselected. tabIndex and the amount field are not changed here.
+	 */
+	public final void selectTab(int index) {
+		for (int i = 0; i < tabViews.length; i++) {
+			if (i == index) {
+				tabViews[i]
+						.setBackgroundResource(R.drawable.bet_short_btn_click);
+				tabViews[i].setTextColor(0xffd24c0a);
+			} else {
+				tabViews[i].setBackgroundResource(R.drawable.btn_confirm);
+				tabViews[i].setTextColor(0xff404141);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,174 @@
+package com.brarevio.lottery.pay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.brarevio.lottery.BaseActivity;
+import com.brarevio.lottery.CbbApplication;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.adapter.StringArrayAdapter;
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.model.PayBackUrlModel;
+import com.brarevio.lottery.view.MySpinnerButton;
+import com.brarevio.lottery.view.RechargeMoreView;
+import com.brarevio.lottery.view.TopView;
+
+/**
+ * Bank quick recharge through Alipay. It offers bank choice by radio group and by a spinner
+ * button, plus four preset amount tabs.
+ */
+public class AlipayWapFastActivity extends BaseActivity {
+	private TopView topView;
+	EditText amountEdit;
+	private Button submitButton;
+	RadioGroup bankRadioGroup;
+	MySpinnerButton bankSpinner;
+	private TextView recordButton;
+	TextView tipText;
+	private RechargeMoreView rechargeMoreView;
+	private TextView emptyTipText;
+	private LinearLayout rechargeLayout;
+	private TextView balanceValue;
+	String[] bankNames;
+
+	StringArrayAdapter bankAdapter;
+	String[] spinnerBankNames;
+	private ArrayAdapter<String> spinnerAdapter;
+
+	private TextView[] tabViews = new TextView[4];
+	/**
+	 * Index of the highlighted tab. It starts at 0 to match selectTab(0) in DataInit.
+	 */
+	int tabIndex = 0;
+
+	// 从上个页面接收到的一些参数
+	private int times = 0;
+
+	BaseDataModel<PayBackUrlModel> payBackModel = new BaseDataModel<PayBackUrlModel>();
+	String secondType = "";
+
+	@Override
+	protected void AppInit() {
+		setContentView(R.layout.activity_wapfastalipay);
+
+		// The two bank lists differ in length (7 against 6) and in order. The same index names a
+		// different bank in each, so an index taken from one list must not be read against the
+		// other.
+		bankNames = new String[] { "工行", "建行", "农行", "招行", "中行", "邮政",
+				"其它", };
+		spinnerBankNames = new String[] { "招行", "建行", "工行", "广发", "中行",
+				"其它", };
+		spinnerAdapter = new ArrayAdapter<String>(this,
+				android.R.layout.simple_spinner_item, spinnerBankNames);
+		spinnerAdapter
+				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+		// Without extras or a "times" key, times stays 0 and only the empty tip is shown.
+		Intent intent = getIntent();
+		if (intent != null) {
+			Bundle bundle = intent.getExtras();
+			if (bundle != null) {
+				times = bundle.getInt("times", 0);
+			}
+		}
+	}
+
+	@Override
+	protected void ViewInit() {
+		topView = (TopView) findViewById(R.id.topview);
+		tabViews[0] = (TextView) findViewById(R.id.btn_tab0);
+		tabViews[1] = (TextView) findViewById(R.id.btn_tab1);
+		tabViews[2] = (TextView) findViewById(R.id.btn_tab2);
+		tabViews[3] = (TextView) findViewById(R.id.btn_tab3);
+		amountEdit = (EditText) findViewById(R.id.edit_amount);
+		submitButton = (Button) findViewById(R.id.btn_submit);
+		recordButton = (TextView) findViewById(R.id.btn_charge_record);
+		tipText = (TextView) findViewById(R.id.text_info);
+
+		rechargeMoreView = (RechargeMoreView) findViewById(R.id.rechargeMoreView);
+		emptyTipText = (TextView) findViewById(R.id.emptyTipText);
+
+		bankRadioGroup = (RadioGroup) findViewById(R.id.radio_banks);
+		bankSpinner = (MySpinnerButton) findViewById(R.id.spinner_banks);
+		// bankNames is filled in AppInit, so AppInit must run before this line or the adapter gets
+		// a null array.
+		bankAdapter = new StringArrayAdapter(context, bankNames);
+		bankAdapter.clearHighlight();
+		bankSpinner.setItemAdapter(bankAdapter);
+		rechargeLayout = (LinearLayout) findViewById(R.id.rechargeLayout);
+		balanceValue = (TextView) findViewById(R.id.balanceText);
+	}
+
+	/**
+	 * Every view used here is looked up in ViewInit, so this must run after ViewInit.
+	 */
+	@Override
+	protected void DataInit() {
+		topView.setTitle("支付宝银行快捷充值");
+		topView.resetLeftText();
+		amountEdit.setText("100");
+		selectTab(0);
+		// Only exactly 0 hides the recharge views. Any other value, negatives included, shows
+		// them.
+		if (times == 0) {
+			rechargeMoreView.setVisibility(View.GONE);
+			rechargeLayout.setVisibility(View.GONE);
+			emptyTipText.setVisibility(View.VISIBLE);
+		} else {
+			rechargeMoreView.setVisibility(View.VISIBLE);
+			rechargeLayout.setVisibility(View.VISIBLE);
+			emptyTipText.setVisibility(View.GONE);
+
+			balanceValue.setText(CbbApplication.discountRate + "");
+			// This replaces the title set at the top of the method, so it must stay after that
+			// call.
+			topView.setTitle("安全充值中心");
+			topView.setSubmitButton("充值记录", new WapFastRecordCallback(this));
+		}
+	}
+
+	@Override
+	protected void ViewListen() {
+		submitButton.setOnClickListener(new WapFastSubmitListener(this));
+		recordButton.setOnClickListener(new WapFastRecordListener(this));
+		bankRadioGroup
+				.setOnCheckedChangeListener(new WapFastBankCheckListener(this));
+		bankSpinner
+				.setItemClickListener(new WapFastBankSpinnerListener(this));
+		tabViews[0].setOnClickListener(new WapFastTabListener0(this));
+		tabViews[1].setOnClickListener(new WapFastTabListener1(this));
+		tabViews[2].setOnClickListener(new WapFastTabListener2(this));
+		tabViews[3].setOnClickListener(new WapFastTabListener3(this));
+		amountEdit.addTextChangedListener(new WapFastAmountWatcher(this));
+	}
+
+	@Override
+	protected void Destroy() {
+
+	}
+
+	/**
+	 * Highlights one of the four tabs and resets the other three. An index outside 0 to 3 leaves
+	 * all four unselected. tabIndex and the amount field are not changed here.
+	 */
+	public final void selectTab(int index) {
+		for (int i = 0; i < tabViews.length; i++) {
+			if (i == index) {
+				tabViews[i]
+						.setBackgroundResource(R.drawable.bet_short_btn_click);
+				tabViews[i].setTextColor(0xffd24c0a);
+			} else {
+				tabViews[i].setBackgroundResource(R.drawable.btn_confirm);
+				tabViews[i].setTextColor(0xff404141);
+			}
+		}
+	}
+
+}

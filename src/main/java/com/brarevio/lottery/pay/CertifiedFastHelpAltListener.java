@@ -1,0 +1,31 @@
+package com.brarevio.lottery.pay;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brarevio.lottery.BrowserActivity;
+import com.brarevio.lottery.uitl.AppUtils;
+
+final class CertifiedFastHelpAltListener implements
+        android.view.View.OnClickListener {
+
+    final YinlianYuyinActivity activity;
+
+    CertifiedFastHelpAltListener(YinlianYuyinActivity yinlianyuyinactivity) {
+        super();
+        activity = yinlianyuyinactivity;
+    }
+
+    /**
+     * Opens the same 认证快付 help page in BrowserActivity. The URL goes through appendTokenParams
+     * before it is handed over.
+     */
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "认证快付");
+        bundle.putString("url",
+                AppUtils.appendTokenParams("https://m.lottery-site.example/help/detail.html?nid=10419"));
+        AppUtils.startActivity((Context) activity.context, BrowserActivity.class, bundle);
+    }
+}

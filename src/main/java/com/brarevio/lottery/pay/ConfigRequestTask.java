@@ -1,0 +1,18 @@
+package com.brarevio.lottery.pay;
+
+import com.brarevio.lottery.callback.ResultSupplier;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+final class ConfigRequestTask implements ResultSupplier {
+    final YinlianYuyinActivity activity;
+
+    ConfigRequestTask(YinlianYuyinActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public Object get() {
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getConfigUrl(), null);
+    }
+}

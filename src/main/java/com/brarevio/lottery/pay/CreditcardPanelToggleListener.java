@@ -1,0 +1,21 @@
+package com.brarevio.lottery.pay;
+
+import android.view.View;
+
+final class CreditcardPanelToggleListener implements View.OnClickListener {
+    final CreditcardYuyinActivity activity;
+
+    CreditcardPanelToggleListener(CreditcardYuyinActivity creditcardYuyinActivity) {
+        this.activity = creditcardYuyinActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Each click flips protocolLink between View.VISIBLE (0) and View.GONE (8).
+        if (this.activity.protocolLink.getVisibility() == 0) {
+            this.activity.protocolLink.setVisibility(8);
+        } else {
+            this.activity.protocolLink.setVisibility(0);
+        }
+    }
+}

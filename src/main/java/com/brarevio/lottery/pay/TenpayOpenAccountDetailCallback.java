@@ -1,0 +1,27 @@
+package com.brarevio.lottery.pay;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.brarevio.lottery.AccountDeatilActivity;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.CloseCallback;
+
+final class TenpayOpenAccountDetailCallback implements CloseCallback {
+    TenpayWapActivity activity;
+
+    TenpayOpenAccountDetailCallback(TenpayWapActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closing opens AccountDeatilActivity with type 1, the same bundle that the Recharge version
+     * of this callback sends.
+     */
+    @Override
+    public void onClose() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        AppUtils.startActivity((Context) this.activity.context, AccountDeatilActivity.class, bundle);
+    }
+}

@@ -1,0 +1,16 @@
+package com.brarevio.lottery.pay;
+
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.model.PayBackUrlModel;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps the full generic type for Gson despite erasure.
+ */
+final class TenpaySubmitTypeToken extends TypeToken<BaseDataModel<PayBackUrlModel>> {
+    TenpaySubmitResponseHandler handler;
+
+    TenpaySubmitTypeToken(TenpaySubmitResponseHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,24 @@
+package com.brarevio.lottery.pay;
+
+import android.view.View;
+
+final class VisibilityToggleListener
+	implements android.view.View.OnClickListener
+{
+	final AlipayFastActivity activity;
+
+	VisibilityToggleListener(AlipayFastActivity alipayfastactivity)
+	{
+		activity = alipayfastactivity;
+	}
+
+	public final void onClick(View view)
+	{
+		// Flips the collapsible view between VISIBLE (0) and GONE (8), so a hidden view gives up
+		// its layout space.
+		if (activity.collapsibleView.getVisibility() == 0)
+			activity.collapsibleView.setVisibility(8);
+		else
+			activity.collapsibleView.setVisibility(0);
+	}
+}

@@ -1,0 +1,981 @@
+package com.brarevio.lottery.uitl;
+
+import com.brarevio.lottery.CbbApplication;
+
+/**
+ * 集中管理API地址
+ */
+public final class ApiUrls {
+	public static String apiUrl = "http://lottery.example/api/";
+	private static String getBaseUrl() {
+		if(CbbApplication.mockServerEnabled && AppUtils.getPreference(CbbApplication.appContext, "cache_systemenvironment").equals("1")) {
+			// 模拟数据 mock2014
+		    return "http://mock2014.m.lottery.example/";
+		}else {
+		    // 正式数据
+		    return "http://m.lottery.example/";
+		}
+	}
+	public static String chartPageUrl = getBaseUrl() + "chart/index.html";
+	public static String worldCupPageUrl = getBaseUrl() + "worldcup/";
+	public static String sportteryDataPageUrl = getBaseUrl() + "res/sportterydata.html";
+	public static String basketballDataPageUrl = getBaseUrl() + "common/basketballdata.html";
+	public static String pointsPageUrl = getBaseUrl() + "user/points.html";
+	public static String ssqPageUrl = getBaseUrl() + "package/ssq.html";
+	public static String dltPageUrl = getBaseUrl() + "package/dlt.html";
+	public static String allMissingPageUrl = getBaseUrl() + "common/allmissing.html";
+	public static String newsDetailPageUrl = getBaseUrl() + "news/detail.html";
+    public static String amatchPageUrl = getBaseUrl() + "amatch/index.html";
+    public static String helpDetailPageUrl = getBaseUrl() + "help/detail.html?nid=24157";
+    public static String coopRecordPageUrl = getBaseUrl() + "coop/record.html";
+    public static String followRecordPageUrl = getBaseUrl() + "user/followRecord.html";
+    public static String worldCupScorePageUrl = getBaseUrl() + "worldcup/bifen.html";
+    public static String faxianPageUrl = getBaseUrl() + "common/faxian.html";
+    
+    public static String newsBaseUrl = "http://news.lottery.example/";
+    public static String newsApiUrl = newsBaseUrl + "api/";
+    public static String newsList19Url = "http://news.lottery.example/list_19_1.html";
+    public static String newsList27Url = "http://news.lottery.example/list_27_1.html";
+    public static String knackShareUrl = "http://m.lottery.example/knack/share.html";
+	
+	public static String getRegisterUrl() {
+		return  apiUrl + "register.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;	
+	}
+	public static String getGetNewsListUrl() {
+		return  apiUrl + "NewsList.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1"  
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"  
+				+ "&clientver=" +  CbbApplication.deviceId 
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getLoginUrl() {
+		return  apiUrl + "login.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1"  
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"  
+				+ "&clientver=" +  CbbApplication.deviceId 
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getBankCityListUrl() {
+		return  apiUrl + "BankCityList.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1"  
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"  
+				+ "&clientver=" +  CbbApplication.deviceId 
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getBankModifyBranchUrl() {
+		return apiUrl + "BankModifyBranch.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1"  
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"  
+				+ "&clientver=" +  CbbApplication.deviceId 
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetBankBranchListUrl() {
+		return  apiUrl + "BankBranchList.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1"  
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"  
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetBankProvinceListUrl() {
+		return apiUrl + "BankProvinceList.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1"  
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"  
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetBonusRakingUrl() {
+		return apiUrl + "BonusRaking.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetLottedRatorUrl() {
+		return  apiUrl + "LottedRator.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetCancelReturnChargeUrl() {
+		return  apiUrl + "CancelReturnCharge.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetPassAssertUrl() {
+		return  apiUrl + "PassAssert.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String  getGetRecentRechargeHistoryUrl() {
+		return  apiUrl + "RecentRechargeHistory.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getGetSearchBankForYiLianUrl() {
+		return  apiUrl + "SearchBankForYiLian.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String  getGetSportteryDetailUrl() {
+		return  apiUrl + "SportteryDetail.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetRegistNeedSmsUrl() {
+		return  apiUrl + "RegistNeedSms.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getSportteryPrizeUrl() {
+		return  apiUrl + "SportteryPrize.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1"  
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"  
+				+ "&clientver=" +  CbbApplication.deviceId 
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetSinglePrizeUrl() {
+		return apiUrl + "SinglePrize.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId 
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getGetGiftCenterUrl() {
+		return  apiUrl + "GiftCenter.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId 
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetPushUrl() {
+		return  apiUrl + "push.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String  getGetStopIssueAmountUrl() {
+		return  apiUrl + "StopIssueAmount.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetOrderIssueUrl() {
+		return  apiUrl + "OrderIssue.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetBindUrl() {
+		return apiUrl + "Bind.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetDetailsActionUrl() {
+		return newsApiUrl + "details.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetDetailsUrl() {
+		return apiUrl + "details.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetOmissionUrl() {
+		return apiUrl + "Omission.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetPartnerLoginUrl() {
+		return apiUrl + "PartnerLogin.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetMemberCreditCardUrl() {
+		return apiUrl + "MemberCreditCard.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetModifyPasswordUrl(){
+		return  apiUrl + "modifypassword.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getGetModifyNicknameUrl(){
+		return apiUrl + "modifynickname.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	} 
+	public static String getGetUserDetailUrl(){
+		return apiUrl + "getuserdetail.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getGetIdentityConfirmUrl(){
+		return apiUrl + "identityconfirm.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetBankBindUrl(){
+		return apiUrl + "bankbind.action?r=" + System.currentTimeMillis() 
+				+ "&version=1.1" 
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9" 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetMoneyListUrl(){
+		return  apiUrl + "moneylist.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetRechargeListUrl(){
+		return  apiUrl + "rechargelist.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getGetWithdrawListUrl(){
+		return  apiUrl + "withdrawlist.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;		
+	}
+	public static String getGetListUrl(){
+		return  apiUrl + "list.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId 
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ; 	
+	}
+	public static String getClientPortalUrl(){
+		return  apiUrl + "clientportal.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;
+	}
+	public static String getPayUrl(){
+		return  apiUrl + "pay.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ; 		
+	}
+	public static String getGameUrl(){
+		return  apiUrl + "getgame.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ; 			
+	}
+	public static String getBetUrl(){
+		return  apiUrl + "bet.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;  		
+	}
+	public static String getReturnCharge2Url(){
+		return  apiUrl + "returncharge2.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;  		
+	}
+	public static String getReplyUrl(){
+		return  apiUrl + "Reply.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;  		
+	}
+	public static String getPushListUrl(){
+		return  apiUrl + "PushList.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;  		
+	}
+	public static String getInRoomUrl(){
+		return  apiUrl + "inroom.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;  		
+	}
+	public static String getOutRoomUrl(){
+		return  apiUrl + "outroom.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken ;  		
+	}
+	public static String getVersionUrl(){
+		return  "http://update.lottery.example/api/version.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;		
+	}
+	public static String getIssueAmountListUrl(){
+		return  apiUrl + "issueamountlist.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;		
+	}
+	public static String getIssueAmountUrl(){
+		return  apiUrl + "issueamount.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;		
+	}
+	public static String getPointsUrl(){
+		return  apiUrl + "points.action?r=" + System.currentTimeMillis()       
+				+ "&version=1.1"            
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"                 
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;		
+	}
+	public static String getSportteryTakingonDataUrl() {
+		return "http://data.lottery.example/api/SprotteryTakingonData.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLetgoalUrl() {
+		return "http://data.lottery.example/api/Letgoal.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuLetgoalUrl() {
+		return "http://data.lottery.example/api/LanQiuLetgoal.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuTotalScoreUrl() {
+		return "http://data.lottery.example/api/LanQiuTotalScore.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getStandardUrl() {
+		return "http://data.lottery.example/api/Standard.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuStandardUrl() {
+		return "http://data.lottery.example/api/LanQiuStandard.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getZuQiuSameHistroyOddsUrl() {
+		return "http://data.lottery.example/api/ZuQiuSameHistroyOdds.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getSportterySameOddsUrl() {
+		return "http://data.lottery.example/api/SprotterySameOdds.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuSameHistroyOddsUrl() {
+		return "http://data.lottery.example/api/LanQiuSameHistroyOdds.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getZuQiuOddsChangeUrl() {
+		return "http://data.lottery.example/api/ZuQiuOddsChange.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuOddsChangeUrl() {
+		return "http://data.lottery.example/api/LanQiuOddsChange.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuSportteryTakingonDataUrl() {
+		return "http://data.lottery.example/api/LanQiuSprotteryTakingonData.action?r=" + System.currentTimeMillis()
+			+ "&version=1.1"
+			+ "&tid=" + CbbApplication.channelId
+			+ "&tyid=9"
+			+ "&clientver=" +  CbbApplication.deviceId
+			+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getScheduleListUrl() {
+		return "http://data.lottery.example/api/ScheduleList.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuScheduleListUrl() {
+		return "http://data.lottery.example/api/ScheduleListLanQiu.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getAddSportteryMatchAttentionUrl() {
+		return apiUrl + "AddSportteryMatchAttention.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getMemberAttentionUrl() {
+		return apiUrl + "MemberAttention.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;		
+	}
+	public static String getScheduleDetailUrl() {
+		return "http://data.lottery.example/api/ScheduleDetail.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;	
+	}
+	public static String getSportteryMatchPointUrl() {
+		return apiUrl + "SportteryMatchPoint.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;	
+	}
+	public static String getCoopIssueUrl() {
+		return  apiUrl + "CoopIssue.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getOrderIssueListUrl() {
+		return  apiUrl + "OrderIssueList.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;	
+	}
+	public static String getCoopStarListUrl() {
+		return  apiUrl + "CoopStarList.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;	
+	}
+	public static String getCoopFollowListUrl() {
+		return  apiUrl + "CoopFollowList.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getOrderUnpayUrl() {
+		return  apiUrl + "OrderUnpay.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+		
+	}
+	public static String getOrderUnpayBetUrl() {
+		return  apiUrl + "OrderUnpayBet.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuTechnicUrl() {
+		return "http://data.lottery.example/api/LanQiuTechnic.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuScheduleDetailUrl() {
+		return "http://data.lottery.example/api/LanQiuScheduleDetail.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getSclassTeamRakingTableUrl() {
+		return "http://data.lottery.example/api/SclassTeamRakingTable.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuTeamOrderListUrl() {
+		return "http://data.lottery.example/api/LanQiuTeamOrderList.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getZuQiuHistoryUrl() {
+		return "http://data.lottery.example/api/ZuQiuHistory.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuPlayerRakingUrl() {
+		return "http://data.lottery.example/api/LanQiuPlayerRaking.action?r=" + System.currentTimeMillis()
+				+ "&version=1.1"
+				+ "&tid=" + CbbApplication.channelId
+				+ "&tyid=9"
+				+ "&clientver=" +  CbbApplication.deviceId
+				+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getZuQiuConfirntationUrl() {
+		return "http://data.lottery.example/api/ZuQiuConfirntation.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getArcherUrl() {
+		return "http://data.lottery.example/api/Archer.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getSclassScheduleListUrl() {
+		return "http://data.lottery.example/api/SclassScheduleList.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getLanQiuTakingonUrl() {
+		return "http://data.lottery.example/api/LanQiuTakingon.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getGrowIndexUrl() {
+		return apiUrl + "GrowIndex.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getGrowRecordUrl() {
+		return apiUrl + "GrowRecord.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getUploadPicJsonUrl() {
+		return apiUrl + "UploadPicJson.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getClientPushConfigUrl() {
+		return apiUrl + "ClientPushConfig.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getSetClientPushConfigUrl() {
+		return apiUrl + "SetClientPushConfig.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getSetPushMessageConfigUrl() {
+		return apiUrl + "SetPushMessageConfig.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getPushMessageConfigUrl() {
+		return apiUrl + "GetPushMessageConfig.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getExitUrl() {
+		return apiUrl + "Exit.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getPushBindingUrl() {
+		return apiUrl + "PushBinding.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getBankDeleteUrl() {
+		return apiUrl + "BankDelete.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getBankToDefaultUrl() {
+		return apiUrl + "BankToDefault.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getBanks2Url() {
+		return  apiUrl + "Banks2.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getColdHotCodeUrl() {
+		return apiUrl + "ColdHotCode.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getOrder2Url() {
+		return  apiUrl + "order2.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getCoopAddUrl() {
+		return  apiUrl + "coopadd.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getCoopFloorAddUrl() {
+		return  apiUrl + "CoopFloorAdd.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getCoopFollowUrl() {
+		return  apiUrl + "coopfollow.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getCoop2Url() {
+		return apiUrl + "coop2.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getCoopHallUrl() {
+		return apiUrl + "coophall.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getOrderListUrl() {
+		return  apiUrl + "orderlist.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getWinningStatisticUrl() {
+		return  apiUrl + "winningstatistic.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getRechargeUrl() {
+		return  apiUrl + "Recharge.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getCreditCardDeleteUrl() {
+		return  apiUrl + "CreditCardDelete.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getHideOrderWithBatchUrl() {
+		return  apiUrl + "hideorderwithbatch.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getOmissionDataUrl() {
+		return  apiUrl + "OmissionData.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getOmissionSingleUrl() {
+		return apiUrl + "OmissionSingle.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getProxyUrl() {
+		return  apiUrl + "proxy.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getDisccountHallUrl() {
+		return  apiUrl + "disccounthall.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	
+	public static String getDrawableAccountUrl() {
+		return  apiUrl + "DrawableAccount.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	
+	public static String getForgetPwdCheckUrl() {
+		return apiUrl + "ForgetPwdCheck.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getValiCodeIndexUrl() {
+		return  apiUrl + "ValiCodeIndex.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getSendValiCodeUrl() {
+		return  apiUrl + "SendValiCode.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getValiCodeAssertUrl() {
+		return  apiUrl + "ValiCodeAssert.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+	public static String getForgetPwdNewUrl() {
+		return apiUrl + "ForgetPwdNew.action?r=" + System.currentTimeMillis()
+		+ "&version=1.1"
+		+ "&tid=" + CbbApplication.channelId
+		+ "&tyid=9"
+		+ "&clientver=" +  CbbApplication.deviceId
+		+ "&imei=" +  CbbApplication.deviceToken;
+	}
+
+}

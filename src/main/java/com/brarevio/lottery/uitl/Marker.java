@@ -1,0 +1,8 @@
+package com.brarevio.lottery.uitl;
+
+/**
+ * 空的标记接口
+ */
+public interface Marker {
+	
+}

@@ -1,0 +1,29 @@
+package com.brarevio.lottery.usercenter;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.CloseCallback;
+
+/**
+ * Top-bar button that opens the level explanation with the current level. Before the first load,
+ * that level is 0.
+ */
+final class LevelExplainListener implements CloseCallback
+{
+    final MyUserCenterActivity activity;
+
+    LevelExplainListener(MyUserCenterActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClose()
+    {
+        Bundle bundle = new Bundle();
+        bundle.putInt("level", activity.level);
+        AppUtils.startActivity((Context) activity.context, UserLevelActivity.class, bundle);
+    }
+}

@@ -1,0 +1,8 @@
+package com.brarevio.lottery.view;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface BlankMarker
+{
+}

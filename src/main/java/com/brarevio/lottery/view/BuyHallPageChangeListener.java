@@ -1,0 +1,20 @@
+package com.brarevio.lottery.view;
+
+import com.brarevio.lottery.listener.SelectionListener;
+
+final class BuyHallPageChangeListener implements SelectionListener {
+
+	final BuyHallView buyHallView;
+	
+	BuyHallPageChangeListener(BuyHallView view) {
+		buyHallView = view;
+	}
+	@Override
+	public final void onItemSelected(int index) {
+		buyHallView.handleDot(index);
+
+		// Syncs sequence with the chosen page, so rotation continues from there.
+		buyHallView.sequence = index;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.brarevio.lottery.view;
+
+/**
+ * Implemented by whoever must react when the chuan guan selection changes.
+ */
+public interface ChuanGuanSelectionListener {
+	public void onSelectionChanged(boolean isSingleConfirm);
+}

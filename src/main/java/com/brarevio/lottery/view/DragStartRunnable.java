@@ -1,0 +1,18 @@
+package com.brarevio.lottery.view;
+
+import android.view.View;
+
+final class DragStartRunnable implements Runnable {
+	public final void run() {
+		DragGridView.prepareDrag(view);
+		view.vibrator.vibrate(50L);
+		view.dragView.setVisibility(View.INVISIBLE);
+		DragGridView.startDragImage(view, view.dragBitmap, view.downX, view.downY);
+	}
+	final DragGridView view;
+	
+	DragStartRunnable(DragGridView draggridview) {
+		super();
+		view = draggridview;
+	}
+}

@@ -1,0 +1,5 @@
+package com.brarevio.lottery.view;
+
+public interface FinishListener {
+	void onFinished();
+}

@@ -1,0 +1,19 @@
+package com.brarevio.lottery.view;
+
+import com.brarevio.lottery.callback.ProgressCallback;
+
+/**
+ * Progress hook with no effect: nothing is shown before the request starts.
+ */
+final class HemaiListEmptyCallback implements ProgressCallback<String> {
+
+    HemaiListEmptyCallback(HemaiListNewView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onPreExecute() {
+    }
+
+    final HemaiListNewView view;
+}

@@ -1,0 +1,16 @@
+package com.brarevio.lottery.view;
+
+final class HemaiListRefreshRunner implements SwitchCallback {
+
+    HemaiListRefreshRunner(HemaiListNewView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onSwitch() {
+        // Switching hands off to refreshData on the owning view.
+        HemaiListNewView.refreshData(view);
+    }
+
+    final HemaiListNewView view;
+}

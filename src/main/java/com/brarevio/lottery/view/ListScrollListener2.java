@@ -1,0 +1,9 @@
+package com.brarevio.lottery.view;
+
+import android.widget.AbsListView;
+
+/**
+ * Adds nothing to AbsListView.OnScrollListener and only gives the listener its own type.
+ */
+public interface ListScrollListener2 extends AbsListView.OnScrollListener {
+}

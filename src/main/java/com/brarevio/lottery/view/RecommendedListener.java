@@ -1,0 +1,4 @@
+package com.brarevio.lottery.view;
+
+public interface RecommendedListener {
+}

@@ -1,0 +1,33 @@
+package com.brarevio.lottery.view;
+
+import android.view.animation.Animation;
+
+/**
+ * When an animation ends, slides out the item currently shown. Any currentIndex other than 1 or 2
+ * does nothing.
+ */
+final class VerticalChangeNextListener implements Animation.AnimationListener {
+
+    final VerticalChangeView owner;
+
+    VerticalChangeNextListener(VerticalChangeView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (owner.currentIndex == 1) {
+            owner.firstItem.startAnimation(owner.slideOutAnim);
+        } else if (owner.currentIndex == 2) {
+            owner.secondItem.startAnimation(owner.slideOutAnim);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

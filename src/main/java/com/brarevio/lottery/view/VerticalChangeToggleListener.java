@@ -1,0 +1,41 @@
+package com.brarevio.lottery.view;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Runs after the slide-out ends. It hides the item that left, slides the other item in and flips
+ * currentIndex between 1 and 2.
+ */
+final class VerticalChangeToggleListener implements Animation.AnimationListener {
+
+    final VerticalChangeView owner;
+
+    VerticalChangeToggleListener(VerticalChangeView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (owner.currentIndex == 1) {
+            owner.firstItem.setVisibility(View.GONE);
+            owner.secondItem.startAnimation(owner.slideInAnim);
+            owner.secondItem.setVisibility(View.VISIBLE);
+            // currentIndex changes last, so the next slide-out targets the item just brought in.
+            owner.currentIndex = 2;
+        } else if (owner.currentIndex == 2) {
+            owner.secondItem.setVisibility(View.GONE);
+            owner.firstItem.startAnimation(owner.slideInAnim);
+            owner.firstItem.setVisibility(View.VISIBLE);
+            owner.currentIndex = 1;
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

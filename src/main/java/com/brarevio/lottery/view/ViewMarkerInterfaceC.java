@@ -1,0 +1,8 @@
+package com.brarevio.lottery.view;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface ViewMarkerInterfaceC
+{
+}

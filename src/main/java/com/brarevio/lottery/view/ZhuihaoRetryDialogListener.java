@@ -1,0 +1,20 @@
+package com.brarevio.lottery.view;
+
+import android.content.DialogInterface;
+
+final class ZhuihaoRetryDialogListener implements DialogInterface.OnClickListener {
+
+    final ZhuihaoView owner;
+
+    ZhuihaoRetryDialogListener(ZhuihaoView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The click does nothing beyond the dialog's own default behaviour.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}
