@@ -8,12 +8,12 @@ import com.brarevio.lottery.model.LetgoalModel;
 /**
  * Switches the selected company from the filter list, then reloads the data for it.
  */
-final class LetgoalItemClickListener2 implements AdapterView.OnItemClickListener
+final class OddsItemClickListener implements AdapterView.OnItemClickListener
 {
 
     final SameHistroyOddsActivity activity;
 
-    LetgoalItemClickListener2(SameHistroyOddsActivity sameHistroyOddsActivity)
+    OddsItemClickListener(SameHistroyOddsActivity sameHistroyOddsActivity)
     {
         super();
         activity = sameHistroyOddsActivity;
