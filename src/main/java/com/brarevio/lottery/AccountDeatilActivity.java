@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.brarevio.lottery.view.MyViewPager;
+import android.support.v4.view.ViewPager;
 import com.brarevio.lottery.view.RecordListForAccountDeatil;
 import com.brarevio.lottery.view.TabView;
 import com.brarevio.lottery.view.TopView;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class AccountDeatilActivity extends BaseActivity {
 	private TopView topView;
 	TabView tabView;
-	private MyViewPager viewPager;
+	private ViewPager viewPager;
 	RecordListForAccountDeatil fundRecordList;
 	RecordListForAccountDeatil rechargeRecordList;
 	RecordListForAccountDeatil withdrawRecordList;
@@ -66,7 +66,7 @@ public class AccountDeatilActivity extends BaseActivity {
 	protected void ViewInit() {
 		topView = (TopView) findViewById(R.id.topview);
 		tabView = (TabView) findViewById(R.id.tabview);
-		viewPager = (MyViewPager) this.findViewById(R.id.viewpager);
+		viewPager = (ViewPager) this.findViewById(R.id.viewpager);
 		fundRecordList = new RecordListForAccountDeatil(context, "record_zijin");
 		rechargeRecordList = new RecordListForAccountDeatil(context, "record_chonzhi");
 		withdrawRecordList = new RecordListForAccountDeatil(context, "record_tikuan");

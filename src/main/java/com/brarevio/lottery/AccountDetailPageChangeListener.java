@@ -29,16 +29,16 @@ final class AccountDetailPageChangeListener implements ViewPager.OnPageChangeLis
         // Load the first page of the selected tab if it has not been loaded yet
         if (paramInt == 0) {
             // Index 0 is fund records, 1 is recharge and 2 is withdrawal. Any other index loads
-            // nothing. The isLoaded guard stops revisits from reloading page 1.
-            if (!this.activity.fundRecordList.isLoaded()) {
+            // nothing. The isLoading guard stops revisits from reloading page 1.
+            if (!this.activity.fundRecordList.isLoading()) {
                 this.activity.fundRecordList.loadData(1);
             }
         } else if (paramInt == 1) {
-            if (!this.activity.rechargeRecordList.isLoaded()) {
+            if (!this.activity.rechargeRecordList.isLoading()) {
                 this.activity.rechargeRecordList.loadData(1);
             }
         } else if ((paramInt == 2) &&
-                (!this.activity.withdrawRecordList.isLoaded())) {
+                (!this.activity.withdrawRecordList.isLoading())) {
             this.activity.withdrawRecordList.loadData(1);
         }
     }

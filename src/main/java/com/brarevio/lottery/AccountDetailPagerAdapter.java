@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brarevio.lottery.view.MyViewPager;
+import android.support.v4.view.ViewPager;
 
 final class AccountDetailPagerAdapter extends PagerAdapter {
 
@@ -15,7 +15,7 @@ final class AccountDetailPagerAdapter extends PagerAdapter {
     }
     @Override
     public final void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-        ((MyViewPager) viewgroup).removeView((View) activity.pageViews.get(i));
+        ((ViewPager) viewgroup).removeView((View) activity.pageViews.get(i));
     }
     @Override
     public final int getCount() {
@@ -23,7 +23,7 @@ final class AccountDetailPagerAdapter extends PagerAdapter {
     }
     @Override
     public final Object instantiateItem(ViewGroup viewgroup, int i) {
-        ((MyViewPager) viewgroup).addView((View) activity.pageViews.get(i));
+        ((ViewPager) viewgroup).addView((View) activity.pageViews.get(i));
         return activity.pageViews.get(i);
     }
     @Override

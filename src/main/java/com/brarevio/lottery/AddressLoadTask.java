@@ -18,7 +18,7 @@ final class AddressLoadTask implements ResultSupplier {
 
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getBankProvinceListUrl(), activity.param);
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetBankProvinceListUrl(), activity.param);
 	}
 
 }

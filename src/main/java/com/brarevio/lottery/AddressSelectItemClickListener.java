@@ -15,7 +15,7 @@ final class AddressSelectItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity.context, ReturnChargeActivity.class);
-		String city = activity.adapter.getItem(position);
+		String city = activity.adapter.getString(position);
 		
 		// The result code equals type (0, 1 or 2) and carries the chosen item as "place"; any
 		// other type finishes with no result set.

@@ -18,7 +18,7 @@ final class AdressListHandler implements ResultCallback {
     }
 
     /**
-     * Fills the branch popup from the returned list. cityAdapter here holds the branch list, which
+     * Fills the branch popup from the returned list. disArrayAdapter here holds the branch list, which
      * DistrictSelectListener reads back by position.
      */
     @Override
@@ -43,9 +43,9 @@ final class AdressListHandler implements ResultCallback {
             } else if (dataObj.status == 0) {
                 // A null model throws here and is only logged by the catch below. The popup then
                 // keeps its old adapter.
-                owner.cityAdapter = new StringArrayAdapter(owner, ((AdressModel) dataObj.model).list);
-                owner.cityAdapter.clearHighlight();
-                owner.branchSpinner.setPopupAdapter(owner.cityAdapter);
+                owner.disArrayAdapter = new StringArrayAdapter(owner, ((AdressModel) dataObj.model).list);
+                owner.disArrayAdapter.clearHighlight();
+                owner.disSpinner.setItemAdapter(owner.disArrayAdapter);
             } else {
                 AppUtils.showCenterToast(owner.context, dataObj.msg);
             }

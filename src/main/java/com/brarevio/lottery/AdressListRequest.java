@@ -14,6 +14,6 @@ final class AdressListRequest implements ResultSupplier {
     @Override
     public final Object get() {
         // Posts owner.param to the branch-list URL, so param must be set before the task starts.
-        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getBankBranchListUrl(), owner.param);
+        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getGetBankBranchListUrl(), owner.param);
     }
 }

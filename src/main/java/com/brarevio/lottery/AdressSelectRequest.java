@@ -14,6 +14,6 @@ final class AdressSelectRequest implements ResultSupplier {
     @Override
     public final Object get() {
         // Sends owner.param, as it stands when get() runs, to the branch-list URL.
-        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getBankBranchListUrl(), owner.param);
+        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getGetBankBranchListUrl(), owner.param);
     }
 }

@@ -12,11 +12,11 @@ final class AwardRankRefreshListener implements FinishListener {
 
 	public final void onFinish() {
 		if (activity.currentIndex == 0) {
-			activity.rankViews[0].refreshData();
+			activity.rankViews[0].reload();
 		} else if (activity.currentIndex == 1) {
-			activity.rankViews[1].refreshData();
+			activity.rankViews[1].reload();
 		} else if (activity.currentIndex == 2) {
-			activity.rankViews[2].refreshData();
+			activity.rankViews[2].reload();
 		}
 	}
 }

@@ -12,6 +12,6 @@ final class AwardRankReloadListener implements StartListener {
 
 	public final void onStart() {
 		ProgressDialogUtil.dismissProgress(activity.pgView);
-		activity.refreshView.finishRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 }

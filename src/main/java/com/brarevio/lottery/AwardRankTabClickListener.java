@@ -17,27 +17,27 @@ final class AwardRankTabClickListener implements android.view.View.OnClickListen
 		if (ind == activity.currentIndex)
 			return;
 
-		activity.refreshView.finishRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 		activity.currentIndex = ind;
 
 		switch (ind) {
 		case 0:
-			if (!activity.rankViews[0].isLoaded())
+			if (!activity.rankViews[0].isLoading())
 				activity.rankViews[0].loadData();
-			activity.scrollLayout.scrollToScreen(0);
+			activity.scrollLayout.snapToScreen(0);
 			break;
 
 		case 1:
-			if (!activity.rankViews[1].isLoaded())
+			if (!activity.rankViews[1].isLoading())
 				activity.rankViews[1].loadData();
 
-			activity.scrollLayout.scrollToScreen(1);
+			activity.scrollLayout.snapToScreen(1);
 			break;
 
 		case 2:
-			if (!activity.rankViews[2].isLoaded())
+			if (!activity.rankViews[2].isLoading())
 				activity.rankViews[2].loadData();
-			activity.scrollLayout.scrollToScreen(2);
+			activity.scrollLayout.snapToScreen(2);
 			break;
 		default:
 			break;

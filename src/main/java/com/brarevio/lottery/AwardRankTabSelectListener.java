@@ -9,11 +9,11 @@ final class AwardRankTabSelectListener implements SelectionListener {
 	}
 
 	public final void onItemSelected(int CruIndex) {
-		activity.refreshView.finishRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 		activity.currentIndex = CruIndex;
 		activity.tabView.setSelected(activity.currentIndex);
 
-		if (!activity.rankViews[activity.currentIndex].isLoaded()) {
+		if (!activity.rankViews[activity.currentIndex].isLoading()) {
 			activity.rankViews[activity.currentIndex].loadData();
 		}
 	}

@@ -18,7 +18,7 @@ final class BankCardBindTask implements ResultSupplier{
 
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(owner.activity.context).post(ApiUrls.getBankBindUrl(), owner.activity.param);
+		return HttpClientHelper.getInstance(owner.activity.context).post(ApiUrls.getGetBankBindUrl(), owner.activity.param);
 	}
 
 }

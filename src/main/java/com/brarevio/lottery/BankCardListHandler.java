@@ -33,21 +33,21 @@ final class BankCardListHandler implements ResultCallback {
             return;
         }
         Log.e("iws", response);
-        // The result goes straight into owner.bankListData. On a parse error that field keeps
+        // The result goes straight into owner.userBankListDatas. On a parse error that field keeps
         // whatever it held before.
         try {
-            owner.bankListData = (BaseDataModel) owner.gson.fromJson(response, new BankCardListTypeToken2(this).getType());
+            owner.userBankListDatas = (BaseDataModel) owner.gson.fromJson(response, new BankCardListTypeToken2(this).getType());
         } catch (JsonSyntaxException e) {
             Log.e("iws", "EditBankCard json转换错误 e:" + e);
         }
-        if (owner.bankListData == null) {
+        if (owner.userBankListDatas == null) {
             AppUtils.showCenterToast(owner.context, "获取银行卡列表异常");
-        } else if (owner.bankListData.status == 0) {
+        } else if (owner.userBankListDatas.status == 0) {
             // A null or empty model leaves bankList and the current selection as they were.
-            if (owner.bankListData.model != null && ((ArrayList) owner.bankListData.model).size() > 0) {
+            if (owner.userBankListDatas.model != null && ((ArrayList) owner.userBankListDatas.model).size() > 0) {
                 Bank3Model bank;
                 owner.bankList.clear();
-                Iterator it = ((ArrayList) owner.bankListData.model).iterator();
+                Iterator it = ((ArrayList) owner.userBankListDatas.model).iterator();
                 while (it.hasNext()) {
                     bank = (Bank3Model) it.next();
                     // Only cards with type 1 are offered.
@@ -60,46 +60,46 @@ final class BankCardListHandler implements ResultCallback {
                     // Bank3Model's natural order decides which card comes first, and so which one
                     // is preselected.
                     Collections.sort(owner.bankList);
-                    owner.bankAdapter = new BankLogoAdapter(owner.context, owner.bankList);
-                    owner.bankSpinner.setPopupAdapter(owner.bankAdapter);
-                    owner.selectedBank = (Bank3Model) owner.bankList.get(0);
-                    owner.bankIcon.setImageResource(AppUtils.getDrawableIdByName("bank_" + owner.selectedBank.bankcode));
-                    owner.bankNameText.setText(owner.selectedBank.bankname);
-                    owner.bankSpinner.setText(owner.selectedBank.card);
+                    owner.bankSpinnerAdapter = new BankLogoAdapter(owner.context, owner.bankList);
+                    owner.bankSpinner.setItemAdapter(owner.bankSpinnerAdapter);
+                    owner.selected = (Bank3Model) owner.bankList.get(0);
+                    owner.bankCodeIv.setImageResource(AppUtils.getDrawableIdByName("bank_" + owner.selected.bankcode));
+                    owner.bankNameTv.setText(owner.selected.bankname);
+                    owner.bankSpinner.setText(owner.selected.card);
                     // Same bank-code-19 hint and color rule as the item click listener.
-                    if (owner.selectedBank.bankcode == 19) {
-                        owner.bankCodeText.setText(owner.selectedBank.drawtimeremark + ",可考虑换其他银行卡");
-                        owner.bankCodeText.setTextColor(-2995190);
+                    if (owner.selected.bankcode == 19) {
+                        owner.bankNumTv.setText(owner.selected.drawtimeremark + ",可考虑换其他银行卡");
+                        owner.bankNumTv.setTextColor(-2995190);
                     } else {
-                        owner.bankCodeText.setText(owner.selectedBank.drawtimeremark);
-                        owner.bankCodeText.setTextColor(-7763575);
+                        owner.bankNumTv.setText(owner.selected.drawtimeremark);
+                        owner.bankNumTv.setTextColor(-7763575);
                     }
-                    owner.bankCardId = "" + owner.selectedBank.bankcode;
-                    owner.bankId = String.valueOf(owner.selectedBank.id);
-                    owner.bankType = owner.selectedBank.withdrawneedbranch;
+                    owner.bankType = "" + owner.selected.bankcode;
+                    owner.bankId = String.valueOf(owner.selected.id);
+                    owner.requestType = owner.selected.withdrawneedbranch;
                     // A card that needs a branch shows the branch row and hides the city and bank
                     // rows. It also resets the address so it is chosen again.
-                    if (owner.bankType == 1) {
-                        owner.branchRow.setVisibility(0);
+                    if (owner.requestType == 1) {
+                        owner.proCityLayout.setVisibility(0);
                         owner.citySpinner.setVisibility(8);
-                        owner.bankRow.setVisibility(8);
-                        owner.cityRow.setVisibility(8);
+                        owner.disLayout.setVisibility(8);
+                        owner.cityLayout.setVisibility(8);
                         owner.province = "";
                         owner.city = "";
-                        owner.branch = "";
-                        owner.provinceSpinner.setText(owner.province);
+                        owner.dis = "";
+                        owner.proSpinner.setText(owner.province);
                         owner.citySpinner.setText(owner.city);
-                        owner.branchSpinner.setText(owner.branch);
+                        owner.disSpinner.setText(owner.dis);
                         return;
                     }
-                    owner.branchRow.setVisibility(8);
+                    owner.proCityLayout.setVisibility(8);
                     return;
                 }
                 return;
             }
             return;
         } else {
-            AppUtils.showCenterToast(owner.context, owner.bankListData.msg);
+            AppUtils.showCenterToast(owner.context, owner.userBankListDatas.msg);
         }
     }
 }

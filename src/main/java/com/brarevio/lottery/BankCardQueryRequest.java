@@ -13,6 +13,6 @@ final class BankCardQueryRequest implements ResultSupplier {
     }
     @Override
     public final Object get() {
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getBankCardInfoUrl(), null);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getBanks2Url(), null);
     }
 }

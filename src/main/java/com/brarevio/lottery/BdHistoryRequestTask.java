@@ -15,7 +15,7 @@ final class BdHistoryRequestTask implements ResultSupplier
     {
         // Posts the activity's param as it stands when the task runs, and returns the raw response
         // text.
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getSinglePrizeUrl(), activity.param);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetSinglePrizeUrl(), activity.param);
     }
 
     final LotteryOpenJcBdHistoryActivity activity;

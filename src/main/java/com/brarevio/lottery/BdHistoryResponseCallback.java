@@ -8,7 +8,7 @@ import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.LotteryOpenJcJzJlHistoryListModel;
 import com.brarevio.lottery.model.LotteryOpenJcJzJlModel;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.uitl.DateUtils;
+import com.brarevio.lottery.uitl.TimeUtil;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.view.ProgressDialogUtil;
 import com.google.gson.JsonSyntaxException;
@@ -35,7 +35,7 @@ final class BdHistoryResponseCallback
         String s = (String)obj;
         // Refresh and progress end before any check, so every early return below leaves the screen
         // idle.
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
         // Groups are emptied first; a failed or empty response shows no stale rows.
         if(activity.groupTitles != null)
@@ -107,7 +107,7 @@ final class BdHistoryResponseCallback
                 {
                     // Title is the date, a space, then the weekday; the expand loop below splits
                     // on that first space.
-                    String s4 = (new StringBuilder()).append(s3).append(" ").append(DateUtils.getWeekDay(DateUtils.convertDate(s3))).toString();
+                    String s4 = (new StringBuilder()).append(s3).append(" ").append(TimeUtil.getChineseWeekday(s3.replace("-", "/"))).toString();
                     activity.groupTitles.add(s4);
                     // Each day's matches are ordered by IssueShort, descending.
                     Collections.sort((List) map.get(s3), new BdHistoryIssueComparator(this));
@@ -116,7 +116,7 @@ final class BdHistoryResponseCallback
             }
 
             activity.expandAdapter.notifyDataSetChanged();
-            String s1 = DateUtils.convertDate(AppUtils.launchDate);
+            String s1 = TimeUtil.formatDate(AppUtils.launchDate, "yyyy-MM-dd");
             int size = activity.groupTitles.size();
             // expand the group of the current date, collapse the others
             for(int j = 0; j < size; j++)
@@ -151,7 +151,7 @@ final class BdHistoryResponseCallback
                 activity.filterList.setAdapter(activity.analysisAdapter);
             }
             // The current issue is passed to the list adapter on every load.
-            activity.expandAdapter.setIssue(activity.issue);
+            activity.expandAdapter.setIssueFilter(activity.issue);
         }
         catch(Exception e)
         {

@@ -44,8 +44,8 @@ final class BindMobileAccountCheckCallback implements ResultCallback {
                     activity.hasPassword = false;
 
                     if (!activity.hasVid) {
-                        activity.passwordLayout.setVisibility(View.GONE);
-                        activity.passwordHint.setVisibility(View.GONE);
+                        activity.passwordLabel.setVisibility(View.GONE);
+                        activity.mobileLabel.setVisibility(View.GONE);
                         activity.submitBind();
                     } else {
                         activity.passwordModeView.setVisibility(View.VISIBLE);
@@ -59,8 +59,8 @@ final class BindMobileAccountCheckCallback implements ResultCallback {
                     activity.hasPassword = true;
                     if (!activity.hasVid) {
                         AppUtils.showCenterToast(activity.context, activity.mobile+"号已在星河注册。请填写登录密码进行绑定");
-                        activity.passwordLayout.setVisibility(View.VISIBLE);
-                        activity.passwordHint.setVisibility(View.VISIBLE);
+                        activity.passwordLabel.setVisibility(View.VISIBLE);
+                        activity.mobileLabel.setVisibility(View.VISIBLE);
                     } else {
                         boolean haveFinite = ((Boolean)m.get("isFinite")).booleanValue();
                         if (haveFinite) {

@@ -13,6 +13,6 @@ final class BindMobileCodeRequest implements ResultSupplier {
     }
     @Override
     public final Object get() {
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getBindUrl(), activity.param);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetBindUrl(), activity.param);
     }
 }

@@ -13,6 +13,6 @@ final class BindMobileStatusRequest implements ResultSupplier{
     }
     @Override
     public final Object get() {
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getRegistNeedSmsUrl(), activity.param);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetRegistNeedSmsUrl(), activity.param);
     }
 }

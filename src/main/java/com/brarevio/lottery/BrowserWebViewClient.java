@@ -19,11 +19,11 @@ final class BrowserWebViewClient extends WebViewClient
     {
         if(!s.contains("&action001="))
         {
-            webview.loadUrl(AppUtils.appendTokenParams(s));
+            webview.loadUrl(AppUtils.appendUrlParams(s));
         } else
         {
-            Intent intent = AppUtils.resolveIntent(activity.context, s);
-            AppUtils.startIntentSafely(activity.context, intent);
+            Intent intent = AppUtils.getIntentFromUrl(activity.context, s);
+            AppUtils.startActivity(activity.context, intent);
             activity.finishThis();
         }
         return true;

@@ -44,7 +44,7 @@ final class BuyNowCallback implements ResultCallback {
                     // Identity and user info are refreshed before the status check, so they update
                     // even when the payment fails.
                     if (activity.detailModel.addition != null) {
-                        AppUtils.setIdentity(activity.detailModel.addition.token,activity.detailModel.addition.money,activity.detailModel.addition.points);
+                        AppUtils.saveSession(activity.detailModel.addition.token,activity.detailModel.addition.money,activity.detailModel.addition.points);
                         AppUtils.setAdditionInfo(activity.detailModel.addition);
                         AppUtils.sendMsgBroadcast(activity.context,"update_userinfo");
                     }
@@ -55,7 +55,7 @@ final class BuyNowCallback implements ResultCallback {
 
                         AppUtils.showCenterToast(activity.context,"\u652f\u4ed8\u6210\u529f");
 
-                        activity.waitingPay = false;
+                        activity.unpay = false;
                         // waitingPay is cleared before DataInit so the reload shows the paid
                         // layout. orderId comes from the "id" entry of the response map.
                         activity.orderId = activity.detailModel.model.get("id").toString();

@@ -17,6 +17,6 @@ final class CancelOrderDialogClickListener implements android.content.DialogInte
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        HemaiDetailActivity.doOrderAction(owner.owner.activity, "cancel", 0);
+        HemaiDetailActivity.submitOrderAction(owner.owner.activity, "cancel", 0);
     }
 }

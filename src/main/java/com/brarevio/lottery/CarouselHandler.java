@@ -16,7 +16,7 @@ final class CarouselHandler extends Handler {
         default:
             break;
         case 0:
-            activity.infoText.setText((new StringBuilder()).append(activity.lastTime).toString());
+            activity.indexText.setText((new StringBuilder()).append(activity.lastTime).toString());
             break;
         }
         super.handleMessage(message);

@@ -11,6 +11,6 @@ final class CarouselIndexTextListener implements CarouselIndexListener {
     }
     @Override
     public final void onIndexChanged(int i) {
-        activity.infoText.setText((new StringBuilder()).append(i).toString());
+        activity.indexText.setText((new StringBuilder()).append(i).toString());
     }
 }

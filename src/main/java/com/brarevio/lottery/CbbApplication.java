@@ -73,6 +73,7 @@ public class CbbApplication extends Application {
     public static float discountRate = 0F;
     public static int versionCode;
     public static int buildNumber;
+    public static int windowOffsetY;
     public static String packageName;
     public static String secondaryChannel;
     public static JifenHuodongModel jifenHuodongModel;
@@ -145,7 +146,7 @@ public class CbbApplication extends Application {
         // stays as it was at startup.
         deviceId = AppUtils.getVersionName(appContext);
         packageName = AppUtils.getUserAgent(appContext);
-        channelId = AppUtils.getUmengChannel(appContext);
+        channelId = AppUtils.getChannelId(appContext);
         // Logged at error level under the tag "iws", so it shows even when log output is filtered
         // to errors.
         Log.e("iws", "channelId:" + channelId);

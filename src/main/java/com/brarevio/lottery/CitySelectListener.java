@@ -11,20 +11,20 @@ final class CitySelectListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * position indexes provinceAdapter, which ProvinceSelectListener filled with city names. The
+     * position indexes cityArrayAdapter, which ProvinceSelectListener filled with city names. The
      * city gets 市 appended, e.g. 广州 becomes 广州市, and the earlier branch is cleared before the
-     * default bank loads.
+     * branch list loads.
      */
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        owner.city = owner.provinceAdapter.getString(position);
+        owner.city = owner.cityArrayAdapter.getString(position);
         ReturnChargeActivity returnChargeActivity = owner;
         returnChargeActivity.city += "市";
         owner.citySpinner.setText(owner.city);
-        owner.cityRow.setVisibility(0);
-        owner.bankRow.setVisibility(0);
-        owner.branch = "";
-        owner.branchSpinner.setText(owner.branch);
-        owner.loadDefaultBank();
+        owner.cityLayout.setVisibility(0);
+        owner.disLayout.setVisibility(0);
+        owner.dis = "";
+        owner.disSpinner.setText(owner.dis);
+        owner.submitBankInfo();
     }
 }

@@ -18,7 +18,7 @@ final class DeleteOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (AppUtils.isStatusFinished(activity.lastTime)) {
+        if (AppUtils.isIssueClosed(activity.lastTime)) {
             // The request is sent only from the dialog's confirm action.
             MessageDialog2.show(activity.context, "\u786e\u8ba4", "\u5220\u9664\u540e\u8ba2\u5355\u65e0\u6cd5\u8fd8\u539f,\u786e\u5b9a\u5220\u9664?", new DeleteOrderConfirmListener(this)).show();
         } else {

@@ -28,25 +28,25 @@ final class DeleteOrderResponseHandler implements ResultCallback {
         try {
             // A parse failure only logs. deleteResult then keeps whatever value it already held,
             // so it is null unless an earlier parse set it.
-            parent.parent.activity.deleteResult = (BaseDataModel) parent.parent.activity.gson.fromJson(response, new DeleteOrderResponseDataType(this).getType());
+            parent.parent.activity.resultData = (BaseDataModel) parent.parent.activity.gson.fromJson(response, new DeleteOrderResponseDataType(this).getType());
         } catch (JsonSyntaxException e) {
             Log.e("iws", "deleteorder json转换错误 e:" + e);
         }
-        if (parent.parent.activity.deleteResult == null) {
+        if (parent.parent.activity.resultData == null) {
             AppUtils.showCenterToast(parent.parent.activity.context, "\u5220\u9664\u8ba2\u5355\u5f02\u5e38");
         } else {
-            if (parent.parent.activity.deleteResult.addition != null) {
+            if (parent.parent.activity.resultData.addition != null) {
                 // Account data is applied whether or not the delete succeeded.
-                AppUtils.updateUserAccount(parent.parent.activity.deleteResult.addition.token, parent.parent.activity.deleteResult.addition.money, parent.parent.activity.deleteResult.addition.points);
+                AppUtils.saveSession(parent.parent.activity.resultData.addition.token, parent.parent.activity.resultData.addition.money, parent.parent.activity.resultData.addition.points);
             }
             // Status 0 means success: broadcast a balance refresh and close the screen. Any other
             // status shows the server's msg.
-            if (parent.parent.activity.deleteResult.status == 0) {
+            if (parent.parent.activity.resultData.status == 0) {
                 AppUtils.showCenterToast(parent.parent.activity.context, "\u5220\u9664\u8ba2\u5355\u6210\u529f");
                 AppUtils.sendMsgBroadcast(parent.parent.activity.context, "update_usermoney");
                 parent.parent.activity.finish();
             } else {
-                AppUtils.showCenterToast(parent.parent.activity.context, parent.parent.activity.deleteResult.msg);
+                AppUtils.showCenterToast(parent.parent.activity.context, parent.parent.activity.resultData.msg);
             }
         }
     }

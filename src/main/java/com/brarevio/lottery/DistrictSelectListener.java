@@ -11,12 +11,12 @@ final class DistrictSelectListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * position indexes cityAdapter, the branch list set by AdressListHandler. Only the branch
+     * position indexes disArrayAdapter, the branch list set by AdressListHandler. Only the branch
      * changes.
      */
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        owner.branch = owner.cityAdapter.getString(position);
-        owner.branchSpinner.setText(owner.branch);
+        owner.dis = owner.disArrayAdapter.getString(position);
+        owner.disSpinner.setText(owner.dis);
     }
 }

@@ -41,14 +41,14 @@ final class DrawableAccountHandler implements ResultCallback {
             // A non-numeric DrawableAccount value is ignored, and the balance text is left
             // unchanged.
             try {
-                owner.exchangeMoney = Float.parseFloat((String) ((Map) dataObj.model).get("DrawableAccount"));
-                owner.balanceText.setText(String.valueOf(owner.exchangeMoney));
+                owner.maxchange = Float.parseFloat((String) ((Map) dataObj.model).get("DrawableAccount"));
+                owner.availableBalanceTv.setText(String.valueOf(owner.maxchange));
                 // Below 10 the amount field is filled with the whole balance and disabled, e.g.
                 // 7.5 shows "7.5" and cannot be edited.
-                if (owner.exchangeMoney < 10.0f) {
-                    owner.amountInput.setText(String.valueOf(owner.exchangeMoney));
-                    owner.amountInput.setEnabled(false);
-                    owner.amountInput.setTextColor(-7763575);
+                if (owner.maxchange < 10.0f) {
+                    owner.withdrawChargeEt.setText(String.valueOf(owner.maxchange));
+                    owner.withdrawChargeEt.setEnabled(false);
+                    owner.withdrawChargeEt.setTextColor(-7763575);
                 }
             } catch (NumberFormatException e2) {
             }

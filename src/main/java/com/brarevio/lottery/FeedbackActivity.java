@@ -31,7 +31,7 @@ import com.brarevio.lottery.model.MsgModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.SmileUtils;
 import com.brarevio.lottery.uitl.TimeUtil;
-import com.brarevio.lottery.view.ExpandGridView;
+import com.brarevio.lottery.view.NoScrollGridView;
 import com.brarevio.lottery.view.PullToRefreshViewForFeedBack;
 import com.brarevio.lottery.view.TopView;
 
@@ -156,9 +156,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     final void loadMessages(final int pageIndex) {
         param.put("pn", pageIndex+"");
-        doAsync(new LoadMessagesStart(this),
-                new LoadMessagesTask(this),
-                new LoadMessagesDone(this, pageIndex));
+        doAsync(new FeedbackLoadEndCallback(this),
+                new FeedbackMsgRequest(this),
+                new FeedbackMsgListCallback(this, pageIndex));
     }
 
     @Override
@@ -173,9 +173,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     AppUtils.showCenterToast(context, "请输入您的问题");
                     break;
                 }
-                doAsync(new SendMessageStart(this),
-                        new SendMessageTask(this),
-                        new SendMessageDone(this));
+                doAsync(new FeedbackStartCallback(this),
+                        new FeedbackSubmitRequest(this),
+                        new FeedbackSubmitCallback(this));
                 break;
             case R.id.feedback_select_photo:
                 {
@@ -234,9 +234,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private void uploadImage(final String imagePath)
     {
-    	doAsync(new UploadImageStart(this),
-                new UploadImageTask(this, imagePath),
-                new UploadImageDone(this, imagePath));
+    	doAsync(new FeedbackProgressCallback(this),
+                new FeedbackImageUploadRequest(this, imagePath),
+                new FeedbackImageUploadCallback(this, imagePath));
     }
     public final void addQuickReply(int type){
     	switch (type) {
@@ -337,7 +337,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         topView.setTitle("在线客服");
         topView.resetLeftText();
-        topView.setHeaderListener(new FeedbackReloadListener(this));
+        topView.setBackListener(new FeedbackReloadListener(this));
         loadMessages(1);
         
         // 如果orderid不为空
@@ -396,7 +396,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         List<View> expViews = new ArrayList<View>();
         for (int i = 0; i < Math.ceil((expressionNames.size() / (float)pageSize)); i++) {
             View gridview = View.inflate(this, R.layout.expression_grid, null);
-            ExpandGridView gv = (ExpandGridView) gridview.findViewById(R.id.gridview);
+            NoScrollGridView gv = (NoScrollGridView) gridview.findViewById(R.id.gridview);
             List<String> list = new ArrayList<String>();
             int begin = i * pageSize;
             int end = begin + pageSize;
@@ -426,9 +426,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void ViewListen() {
         sendButton.setOnClickListener(this);
-        refreshView.setOnFooterRefreshListener(new FeedbackLoadMoreCallback(this));
-        refreshView.setOnHeaderRefreshListener(new FeedbackRefreshListener(this));
-        topView.setActionListener(new FeedbackCallListener(this));
+        refreshView.setOnFooterRefreshListener(new FeedbackRefreshListener(this));
+        refreshView.setOnHeaderRefreshListener(new FeedbackLoadMoreCallback(this));
+        topView.setShareListener(new FeedbackCallListener(this));
     }
 
     @Override
@@ -453,9 +453,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         CbbApplication.networkAvailable = false;
-    	doAsync(new PauseStart(this),
-                new PauseTask(this),
-                new PauseDone(this));
+    	doAsync(new FeedbackPreLoadCallback(this),
+                new FeedbackRoomHistoryRequest(this),
+                new FeedbackNoopResultCallback(this));
         super.onPause();
     }
 
@@ -474,9 +474,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     	}
     	
         CbbApplication.networkAvailable = true;
-    	doAsync(new ResumeStart(this),
-                new ResumeTask(this),
-                new ResumeDone(this));
+    	doAsync(new FeedbackIdleCallback(this),
+                new FeedbackRoomRequest(this),
+                new FeedbackIgnoreCallback(this));
 
         super.onResume();
 

@@ -17,7 +17,7 @@ final class FeedbackLoadMoreCallback implements FinishListener {
         if (activity.loading) {
             activity.loadMessages(activity.pageCount);
         } else {
-            activity.refreshView.stopRefresh();
+            activity.refreshView.onHeaderRefreshComplete();
             AppUtils.showCenterToast(activity.context, "没有更多了！");
         }
     }

@@ -10,8 +10,8 @@ import com.brarevio.lottery.view.ProgressDialogUtil;
 import com.google.gson.JsonSyntaxException;
 
 /**
- * Handles one page of feedback messages. A loadType of 1 marks load-more, which also needs its
- * footer stopped.
+ * Handles one page of feedback messages. A loadType of 1 marks a reload of page 1 (the footer
+ * pull), which also needs its footer stopped.
  */
 final class FeedbackMsgListCallback implements ResultCallback {
     final FeedbackActivity activity;
@@ -26,9 +26,9 @@ final class FeedbackMsgListCallback implements ResultCallback {
     public final void onResult(Object paramObject) {
         String str = (String) paramObject;
         // Refresh is stopped before any check so the pull indicator ends on every path.
-        this.activity.refreshView.stopRefresh();
+        this.activity.refreshView.onHeaderRefreshComplete();
         if (this.loadType == 1)
-            this.activity.refreshView.stopLoadMore();
+            this.activity.refreshView.onFooterRefreshComplete();
         try {
             // This path returns early, so it hides the progress bar itself instead of relying on
             // the handler message at the end.

@@ -49,8 +49,8 @@ final class ForgetPwdVerifyHandler implements ResultCallback {
                   }
 
                   if (resultText.equals("1")) {
-                     this.activity.divider1.setVisibility(View.VISIBLE);
-                     this.activity.divider2.setVisibility(View.VISIBLE);
+                     this.activity.v1.setVisibility(View.VISIBLE);
+                     this.activity.v2.setVisibility(View.VISIBLE);
                   }
 
                   this.activity.requestSmsCode();

@@ -19,7 +19,7 @@ final class HelpLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
         // The URL goes through appendTokenParams and is passed under the key "url".
-        bundle.putString("url", AppUtils.appendTokenParams("https://m.lottery.example/help/detail.html?nid=2316"));
+        bundle.putString("url", AppUtils.appendUrlParams("https://m.lottery.example/help/detail.html?nid=2316"));
         AppUtils.startActivity(activity.context, BrowserActivity.class, bundle);
     }
 }

@@ -21,8 +21,8 @@ import com.brarevio.lottery.model.BetDataInnerForJcModel;
 import com.brarevio.lottery.model.GenDanRenShuModel.GenDanRenShuModelItem;
 import com.brarevio.lottery.model.HemaiDetailModel;
 import com.brarevio.lottery.model.ZhuiqiDetailItemModel;
-import com.brarevio.lottery.uitl.TimeFormatUtil;
-import com.brarevio.lottery.uitl.Utils;
+import com.brarevio.lottery.uitl.TimeUtil;
+import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.DrawJcOrderDetailView;
 import com.brarevio.lottery.view.LoadMoreView;
 import com.brarevio.lottery.view.MessageDialog2;
@@ -55,8 +55,8 @@ public class HemaiDetailActivity extends BaseActivity implements
 			numberTxt4, numberTxt5, numberTxt6, requestBtn, collectBtn,
 			followBtn, shareBtn, betNumberSwitchTxt, zhuihaoTxt,
 			jcdetailSwitchTxt;
-	private TextView numberLabelTxt2, numberLabelTxt3, numberLabelTxt4, tfTxt,
-			viewOrderTxt, reportTxt;
+	private TextView numberLabelTxt2, numberLabelTxt3, numberLabelTxt4, tfTxt;
+	TextView viewOrderTxt, reportTxt;
 	RelativeLayout buyAmountLayout, submitLayout;
 	private RelativeLayout dijinLayout;
 	NumberSelectView amountCounter;
@@ -64,8 +64,9 @@ public class HemaiDetailActivity extends BaseActivity implements
 	private Button submitBtn;
 	LinearLayout progressLayout, stateLayout, moreDetailLayout, moreLayout,
 			zhuiqiLayout, zhuihaoBtn, zhuinumberLayout, progressLayout2;
-	private LinearLayout endtimeLayout, betNumberSwitchBtn, betNumberLayout,
+	private LinearLayout endtimeLayout, betNumberSwitchBtn,
 			jcdetailSwitchBtn, jcdetailLayout;
+	LinearLayout betNumberLayout;
 	ZhanjiLevelView percentProgressBar;
 	LinearLayout.LayoutParams jcDetailParams;
 	DrawJcOrderDetailView jcOrderDetailView;
@@ -132,7 +133,7 @@ public class HemaiDetailActivity extends BaseActivity implements
 		// label stays at "00:00:00".
 		activity.remainingMillis -= 1000L;
 		if (activity.remainingMillis > 0L) {
-			activity.numberLabelTxt1.setText(TimeFormatUtil.formatCountdown(activity.remainingMillis));
+			activity.numberLabelTxt1.setText(TimeUtil.formatRemainTimeMaxHour(activity.remainingMillis));
 		} else {
 			activity.numberLabelTxt1.setText("00:00:00");
 		}
@@ -148,16 +149,16 @@ public class HemaiDetailActivity extends BaseActivity implements
 			param.put("bets", new StringBuilder(String.valueOf(bets)).toString());
 		}
 		param.put("type", type);
-		activity.doAsync(new HemaiDetailOrderActionLoading(activity),
-				new HemaiDetailOrderActionRequest(activity, param),
-				new HemaiDetailOrderActionResponse(activity, type));
+		activity.doAsync(new HemaiDetailFollowLoading(activity),
+				new HemaiDetailFollowRequest(activity, param),
+				new HemaiDetailFollowResponse(activity, type));
 	}
 
 	static void startCountdownTimer(HemaiDetailActivity activity) {
 		// The first tick runs at once, then one runs every 1000 ms. Calling this again replaces
 		// the field's Timer, and Destroy cancels only the Timer held here.
 		activity.countdownTimer = new Timer();
-		activity.countdownTimer.schedule(new HemaiDetailCountdownTask(activity), 0L, 1000L);
+		activity.countdownTimer.schedule(new HemaiDetailRefreshTimerTask(activity), 0L, 1000L);
 	}
 
 	static void enableBetNumberToggle(HemaiDetailActivity activity) {
@@ -419,8 +420,8 @@ public class HemaiDetailActivity extends BaseActivity implements
 				param.put("showall", "false");
 				param.put("type", hemaiId);
 			}
-			doAsync(new HemaiDetailInfoLoading(this), new HemaiDetailInfoRequest(this), new HemaiDetailInfoResponse(this));
-			buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.accountText + "</font>"));
+			doAsync(new HemaiDetailLoadingCallback(this), new HemaiDetailPagingSupplier(this), new HemaiDetailResultHandler(this));
+			buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
 		}
 	}
 
@@ -459,9 +460,9 @@ public class HemaiDetailActivity extends BaseActivity implements
 			// An empty pendingMessage is treated as not logged in. In that case the login screen
 			// opens and nothing is submitted.
 			if (CbbApplication.pendingMessage.equals("")) {
-				Utils.startActivity(context,
+				AppUtils.startActivity(context,
 						LoginActivity.class, null);
-				Utils.showCenterToast(context, "你还没有登录 ，请先登录");
+				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 				return;
 			} else {
 				if (isUnpay) {
@@ -511,7 +512,7 @@ public class HemaiDetailActivity extends BaseActivity implements
 						new HemaiDetailFloorAddRequest(this, param),
 						new HemaiDetailFloorAddResponse(this));
 			} else {
-				Utils.showCenterToast(context,
+				AppUtils.showCenterToast(context,
 						"追加保底金额必须大于0");
 			}
 			break;

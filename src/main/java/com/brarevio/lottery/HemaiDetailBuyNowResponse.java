@@ -31,41 +31,41 @@ final class HemaiDetailBuyNowResponse implements ResultCallback {
             } else {
                 Log.e("iws", "rs:" + response);
                 try {
-                    activity.buyNowModel = activity.gson.fromJson(response, new HemaiDetailBuyNowTypeToken(this).getType());
+                    activity.mapResult = activity.gson.fromJson(response, new HemaiDetailBuyNowTypeToken(this).getType());
                 } catch (Exception e2) {
                     Log.e("iws", "OrderDetail BuyNow json转换错误 e:" + e2);
                 }
-                if (activity.buyNowModel == null) {
+                if (activity.mapResult == null) {
                     AppUtils.showCenterToast(activity.context, "请求支付订单借口异常");
                 } else {
                     // Any reply carrying addition updates the saved session and account text
                     // before the status is checked.
-                    if (activity.buyNowModel.addition != null) {
-                        AppUtils.saveSession(activity.buyNowModel.addition.token, activity.buyNowModel.addition.money, activity.buyNowModel.addition.points);
-                        AppUtils.setAdditionInfo(activity.buyNowModel.addition);
+                    if (activity.mapResult.addition != null) {
+                        AppUtils.saveSession(activity.mapResult.addition.token, activity.mapResult.addition.money, activity.mapResult.addition.points);
+                        AppUtils.setAdditionInfo(activity.mapResult.addition);
                         AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
-                        activity.accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+                        activity.buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
                     }
 
-                    if (activity.buyNowModel.status == 0) {
+                    if (activity.mapResult.status == 0) {
                         //刷新钱包
                         AppUtils.sendMsgBroadcast(activity.context, "update_usermoney");
                         AppUtils.showCenterToast(activity.context, "支付成功");
                         //切换为已支付订单
-                        activity.isUnpaid = false;
+                        activity.isUnpay = false;
                         // model is a map here. A missing "id" key throws after the paid toast has
                         // shown, and the outer catch only logs it.
-                        activity.hemaiId = ((HashMap) activity.buyNowModel.model).get("id").toString();
+                        activity.hemaiId = ((HashMap) activity.mapResult.model).get("id").toString();
                         //刷新页面
-                        activity.currentPage = 1;
-                        activity.currentTab = 1;
+                        activity.recordPage = 1;
+                        activity.detailPage = 1;
                         activity.DataInit();
-                    } else if (activity.buyNowModel.status == 104) {
+                    } else if (activity.mapResult.status == 104) {
                         //余额不足 请先充值
                         AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
                         AppUtils.fetchWithProgress((BaseActivity) activity.context);
                     } else {
-                        AppUtils.showCenterToast(activity.context, activity.buyNowModel.msg);
+                        AppUtils.showCenterToast(activity.context, activity.mapResult.msg);
                     }
                 }
             }

@@ -12,6 +12,6 @@ final class HemaiDetailConfirmClick implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface di, int i) {
         // The button index is not checked. Any click on this listener reloads the detail.
-        activity.loadDetail();
+        activity.loadOrderState();
     }
 }

@@ -15,6 +15,6 @@ final class HemaiDetailDataSupplier implements  ResultSupplier{
 	public final Object get() {
 		return	HttpClientHelper.getInstance(activity.context).post(
 				ApiUrls.getCoopFollowListUrl(),
-				activity.requestParams);
+				activity.genDanParam);
 	}
 }

@@ -18,7 +18,7 @@ final class HemaiDetailDeleteConfirm implements DialogInterface.OnClickListener 
         HashMap map = new HashMap<String, String>();
         // The id goes in "text", with "|unpay" added when the order is unpaid. For example, unpaid
         // id 123 sends "123|unpay".
-        map.put("text", owner.activity.hemaiId + (owner.activity.isUnpaid ? "|unpay" : ""));
+        map.put("text", owner.activity.hemaiId + (owner.activity.isUnpay ? "|unpay" : ""));
 
         // The three callbacks share this confirm instance and reach the activity through
         // owner.activity.

@@ -25,27 +25,27 @@ final class HemaiDetailDeleteResponse implements ResultCallback {
             AppUtils.showCenterToast(owner.owner.activity.context, owner.owner.activity.context.getResources().getString(R.string.notnetworking));
         } else {
             try {
-                owner.owner.activity.deleteModel = owner.owner.activity.gson.fromJson(response, new HemaiDetailDeleteTypeToken(this).getType());
+                owner.owner.activity.actionResult = owner.owner.activity.gson.fromJson(response, new HemaiDetailDeleteTypeToken(this).getType());
             } catch (JsonSyntaxException e1) {
                 Log.e("iws", "deleteorder json转换错误 e:" + e1);
             }
 
-            if (owner.owner.activity.deleteModel == null) {
+            if (owner.owner.activity.actionResult == null) {
                 AppUtils.showCenterToast(owner.owner.activity.context, "删除订单异常");
             } else {
                 // Only the session is saved here. There is no user-info broadcast and no account
                 // text update.
-                if (owner.owner.activity.deleteModel.addition != null) {
-                    AppUtils.saveSession(owner.owner.activity.deleteModel.addition.token, owner.owner.activity.deleteModel.addition.money, owner.owner.activity.deleteModel.addition.points);
+                if (owner.owner.activity.actionResult.addition != null) {
+                    AppUtils.saveSession(owner.owner.activity.actionResult.addition.token, owner.owner.activity.actionResult.addition.money, owner.owner.activity.actionResult.addition.points);
                 }
                 // On success, wallet listeners are told to refresh and the detail page closes,
                 // because the order is gone.
-                if (owner.owner.activity.deleteModel.status == 0) {
+                if (owner.owner.activity.actionResult.status == 0) {
                     AppUtils.showCenterToast(owner.owner.activity.context, "删除订单成功");
                     AppUtils.sendMsgBroadcast(owner.owner.activity.context, "update_usermoney");
                     owner.owner.activity.finish();
                 } else {
-                    AppUtils.showCenterToast(owner.owner.activity.context, owner.owner.activity.deleteModel.msg);
+                    AppUtils.showCenterToast(owner.owner.activity.context, owner.owner.activity.actionResult.msg);
                 }
             }
         }

@@ -17,6 +17,6 @@ final class HemaiDetailFollowConfirm implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface di, int i) {
-        activity.makeFollowRequest("follow", position);
+        HemaiDetailActivity.submitOrderAction(activity, "follow", position);
     }
 }

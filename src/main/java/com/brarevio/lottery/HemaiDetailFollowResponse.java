@@ -38,27 +38,27 @@ final class HemaiDetailFollowResponse implements ResultCallback {
                 try {
                     // The result is stored on the activity. When parsing throws, the field keeps
                     // whatever it held before this call.
-                    activity.responseModel = activity.gson.fromJson(response, new HemaiDetailFollowTypeToken(this).getType());
+                    activity.actionResult = activity.gson.fromJson(response, new HemaiDetailFollowTypeToken(this).getType());
                 } catch (JsonSyntaxException e2) {
                     Log.e("iws", "HemaiDetail coopfollow json转换错误 e:" + e2);
                 }
 
-                if (activity.responseModel == null) {
+                if (activity.actionResult == null) {
                     AppUtils.showCenterToast(activity.context, "请求合买跟单(撤单)接口异常");
                 } else {
                     // Any reply carrying addition updates the saved session, user info and account
                     // text, whether or not the action succeeded.
-                    if (activity.responseModel.addition != null) {
-                        AppUtils.saveSession(activity.responseModel.addition.token, activity.responseModel.addition.money, activity.responseModel.addition.points);
-                        AppUtils.setAdditionInfo(activity.responseModel.addition);
+                    if (activity.actionResult.addition != null) {
+                        AppUtils.saveSession(activity.actionResult.addition.token, activity.actionResult.addition.money, activity.actionResult.addition.points);
+                        AppUtils.setAdditionInfo(activity.actionResult.addition);
                         AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
-                        activity.accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+                        activity.buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
                     }
 
                     // Status 0 means success and closes the page. Status 104 means the balance is
                     // too low and starts fetchWithProgress. Any other status shows the server's
                     // msg.
-                    if (activity.responseModel.status == 0) {
+                    if (activity.actionResult.status == 0) {
                         //刷新钱包
                         AppUtils.sendMsgBroadcast(activity.context, "update_usermoney");
                         if (action.equals("follow")) {
@@ -69,12 +69,12 @@ final class HemaiDetailFollowResponse implements ResultCallback {
                         // The page closes after any successful reply, even when action matched
                         // neither toast.
                         activity.finish();
-                    } else if (activity.responseModel.status == 104) {
+                    } else if (activity.actionResult.status == 104) {
                         //余额不足 请先充值
                         AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
                         AppUtils.fetchWithProgress((BaseActivity) activity.context);
                     } else {
-                        AppUtils.showCenterToast(activity.context, activity.responseModel.msg);
+                        AppUtils.showCenterToast(activity.context, activity.actionResult.msg);
                     }
                 }
             }

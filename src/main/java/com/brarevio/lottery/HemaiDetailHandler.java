@@ -12,10 +12,10 @@ final class HemaiDetailHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Only what == 1 triggers requestTime; all messages then get the default handling.
+		// Only what == 1 triggers tickCountdown; all messages then get the default handling.
 		switch (msg.what) {
 		case 1:
-			owner.requestTime();
+			HemaiDetailActivity.tickCountdown(owner);
 			break;
 		}
 		super.handleMessage(msg);

@@ -19,13 +19,13 @@ final class HemaiDetailIssueClickListener implements AdapterView.OnItemClickList
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Taps are ignored while isUnpaid is set, so the isUnpay extra below is always false.
-		if (!activity.isUnpaid) {
+		if (!activity.isUnpay) {
 			Bundle b = new Bundle();
 			b.putString("id",activity.hemaiId);
-			b.putBoolean("isUnpay", activity.isUnpaid);
+			b.putBoolean("isUnpay", activity.isUnpay);
 			// position indexes the loaded detail's issue list, so that list must line up with the
 			// adapter rows.
-			b.putString("issue", ((BetDataForNumModel) ((HemaiDetailModel) activity.detailResponse.model).data).issueamount.list.get(position).issue);
+			b.putString("issue", ((BetDataForNumModel) ((HemaiDetailModel) activity.numDetailResult.model).data).issueamount.list.get(position).issue);
 			b.putString("from", "hemai");
 			AppUtils.startActivity(activity.context, OrderDetail4ZhuiqiActivity.class,b);
 		}

@@ -14,6 +14,6 @@ final class HemaiDetailItemClick implements OnNumberSelectedListener {
     @Override
     public final void onNumberSelected(View view, int position) {
         // The selected view and position are ignored. Any selection just shows the orders.
-        activity.showOrders();
+        HemaiDetailActivity.updateBuyAmountText(activity);
     }
 }

@@ -16,7 +16,7 @@ final class HemaiDetailOpenFeedback implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         // Passes this order's id under "orderid", so FeedbackActivity opens for this order.
-        bundle.putString("orderid", activity.orderId);
+        bundle.putString("orderid", activity.extraInfo);
         AppUtils.startActivity(activity.context, FeedbackActivity.class, bundle);
     }
 }

@@ -18,7 +18,7 @@ final class HemaiDetailOpenScore implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // isJz is false only for game group 4. Every other game code opens the score page with
         // isJz true.
-        bundle.putBoolean("isJz", AppUtils.getGameGroupIndex(activity.gameCode) != 4);
+        bundle.putBoolean("isJz", AppUtils.getGameCategory(activity.lotteryCode) != 4);
         AppUtils.startActivity(activity.context, JcBifenzhiboActivity.class, bundle);
     }
 }

@@ -16,7 +16,7 @@ final class HemaiDetailOpenWanfa implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         // Passes the current gameCode under "gamecode", so WanfaActivity opens for this game.
-        bundle.putString("gamecode", activity.gameCode);
+        bundle.putString("gamecode", activity.lotteryCode);
         AppUtils.startActivity(activity.context, WanfaActivity.class, bundle);
     }
 }

@@ -16,7 +16,7 @@ final class HemaiDetailPagingSupplier implements ResultSupplier{
 	public final Object get() {
 		// isUnpaid picks the endpoint: unpaid orders go to the order-unpay URL, others to the
 		// coop2 URL, both posting activity.param.
-		return  activity.isUnpaid ? 
+		return  activity.isUnpay ? 
 				HttpClientHelper.getInstance(activity.context).post(
 						ApiUrls.getOrderUnpayUrl(),
 						activity.param) : 

@@ -13,7 +13,7 @@ final class HemaiDetailRefreshClick implements View.OnClickListener {
     public final void onClick(View view) {
         // refreshHelper is re-enabled before DataInit, so the refresh helper works again after
         // this reload.
-        activity.refreshHelper.setEnabled(true);
+        activity.zhuihaoLoadMore.setLoading(true);
         activity.DataInit();
     }
 }

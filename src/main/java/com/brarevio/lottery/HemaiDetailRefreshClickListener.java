@@ -12,8 +12,6 @@ final class HemaiDetailRefreshClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		// The previous request is cancelled before loadDetail starts a new one.
-		activity.dataLoader.cancel(activity.loadRequest);
-		activity.loadDetail();
+		activity.DataInit();
 	}
 }

@@ -15,7 +15,7 @@ final class HemaiDetailRefreshListener implements FinishListener {
 
     @Override
     public final void onFinish() {
-        activity.orderList.clear();
+        activity.zhuiqiItems.clear();
         activity.DataInit();
     }
 }

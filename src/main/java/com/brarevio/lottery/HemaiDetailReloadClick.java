@@ -12,7 +12,7 @@ final class HemaiDetailReloadClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // loadHelper is re-enabled before loading, so the page load can run again.
-        activity.loadHelper.setEnabled(true);
-        activity.loadOrderPage();
+        activity.detailLoadMore.setLoading(true);
+        activity.loadGenDanList();
     }
 }

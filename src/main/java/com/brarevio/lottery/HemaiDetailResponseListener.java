@@ -39,24 +39,24 @@ final class HemaiDetailResponseListener implements ResultCallback{
 				if (pagingModel == null) {
 					AppUtils.showCenterToast(activity.context,"获取跟单人数异常");
 				} else if (pagingModel.status == 0) {
-					activity.loadMoreView.setLoading(false);
+					activity.detailLoadMore.setLoading(false);
 
 					GenDanRenShuModel pagingItem = pagingModel.model;
 					// A positive l means more pages follow: the next request asks for pn + 1, so
 					// pn 2 gives page 3. Otherwise the load-more footer is removed.
 					if (pagingItem.l > 0) {
-						activity.pageNumber = pagingItem.pn + 1;
-						activity.loadMoreView.setHasMore(true);
+						activity.genDanPage = pagingItem.pn + 1;
+						activity.detailLoadMore.toggleVisible(true);
 					} else {
-						activity.loadMoreView.setHasMore(false);
-						activity.listView.removeFooterView(activity.loadMoreView);
+						activity.detailLoadMore.toggleVisible(false);
+						activity.nolotteryDetailListView.removeFooterView(activity.detailLoadMore);
 					}
 
 					if (pagingItem.list != null && pagingItem.list.size() > 0) {
 						// New rows are appended to earlier pages, not replacing them.
-						activity.dataList.addAll(pagingItem.list);
+						activity.genDanItems.addAll(pagingItem.list);
 
-						activity.betAdapter.notifyDataSetChanged();
+						activity.genDanAdapter.notifyDataSetChanged();
 					}
 
 				} else {

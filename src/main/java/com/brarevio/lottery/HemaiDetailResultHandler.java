@@ -16,7 +16,6 @@ import com.brarevio.lottery.model.HemaiDetailModel;
 import com.brarevio.lottery.model.HemaiMemberModel;
 import com.brarevio.lottery.model.ZhuiqiDetailModel;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.uitl.DateUtils;
 import com.brarevio.lottery.uitl.HtmlTextFormat;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.uitl.TimeUtil;
@@ -50,7 +49,7 @@ final class HemaiDetailResultHandler implements ResultCallback
         String jsonStr = (String)obj;
         // The refresh indicator and progress dialog are closed before any parsing, so every
         // outcome leaves the screen idle, including the early return below.
-        activity.pullToRefresh.onRefreshComplete();
+        activity.pullRefreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
 
         try
@@ -66,7 +65,7 @@ final class HemaiDetailResultHandler implements ResultCallback
                 {
                 	// Gson throws JsonSyntaxException when the body does not fit the
                 	// number-lottery shape, and that exception is what triggers the Jc parse.
-                	activity.numResponse = activity.gson.fromJson(jsonStr, new HemaiDetailNumTypeToken(this).getType());
+                	activity.numDetailResult = activity.gson.fromJson(jsonStr, new HemaiDetailNumTypeToken(this).getType());
                 }
                 catch (JsonSyntaxException e)
                 {
@@ -76,8 +75,8 @@ final class HemaiDetailResultHandler implements ResultCallback
                     {
                     	// bindJcDetail runs only on this fallback path. If this parse fails too, a
                     	// toast is shown and the method returns before any view is touched.
-                    	activity.jcResponse = activity.gson.fromJson(jsonStr, new HemaiDetailJcTypeToken(this).getType());
-                        HemaiDetailActivity.bindJcDetail(activity);
+                    	activity.jcDetailResult = activity.gson.fromJson(jsonStr, new HemaiDetailJcTypeToken(this).getType());
+                        HemaiDetailActivity.markRefreshFlag(activity);
                     }
                     catch (Exception e2)
                     {
@@ -87,7 +86,7 @@ final class HemaiDetailResultHandler implements ResultCallback
                     }
                 }
 
-                if (activity.numResponse == null && activity.jcResponse == null)
+                if (activity.numDetailResult == null && activity.jcDetailResult == null)
                 {
                     AppUtils.showCenterToast(activity.context, "获取合买详情异常");
                 }
@@ -95,15 +94,15 @@ final class HemaiDetailResultHandler implements ResultCallback
                 {
                     // detailType 0 reads numResponse and 1 reads jcResponse. Any other value binds
                     // nothing.
-                    if (activity.detailType == 0 || activity.detailType == 1)
+                    if (activity.refreshFlag == 0 || activity.refreshFlag == 1)
                     {
-                        if (activity.detailType == 0 && activity.numResponse.status != 0)
+                        if (activity.refreshFlag == 0 && activity.numDetailResult.status != 0)
                         {
-                            AppUtils.showCenterToast(activity.context, activity.numResponse.msg);
+                            AppUtils.showCenterToast(activity.context, activity.numDetailResult.msg);
                         }
-                        else if (activity.detailType == 1 && activity.jcResponse.status != 0)
+                        else if (activity.refreshFlag == 1 && activity.jcDetailResult.status != 0)
                         {
-                            AppUtils.showCenterToast(activity.context, activity.jcResponse.msg);
+                            AppUtils.showCenterToast(activity.context, activity.jcDetailResult.msg);
                         }
                         else
                         {
@@ -111,32 +110,32 @@ final class HemaiDetailResultHandler implements ResultCallback
                             ZhuiqiDetailModel issueAmount;
                             // Issue pagination applies only to detailType 0, and only when the
                             // issue list is non-empty.
-                            if (activity.detailType == 0
-                                    && ((BetDataForNumModel)((HemaiDetailModel)activity.numResponse.model).data).issueamount != null
-                                    && ((BetDataForNumModel)((HemaiDetailModel)activity.numResponse.model).data).issueamount.list != null
-                                    && ((BetDataForNumModel)((HemaiDetailModel)activity.numResponse.model).data).issueamount.list.size() > 0)
+                            if (activity.refreshFlag == 0
+                                    && ((BetDataForNumModel)((HemaiDetailModel)activity.numDetailResult.model).data).issueamount != null
+                                    && ((BetDataForNumModel)((HemaiDetailModel)activity.numDetailResult.model).data).issueamount.list != null
+                                    && ((BetDataForNumModel)((HemaiDetailModel)activity.numDetailResult.model).data).issueamount.list.size() > 0)
                             {
-                                issueAmount = ((BetDataForNumModel)((HemaiDetailModel)activity.numResponse.model).data).issueamount;
+                                issueAmount = ((BetDataForNumModel)((HemaiDetailModel)activity.numDetailResult.model).data).issueamount;
                                 // currentPage comes from the server's pn. The header block below
                                 // is rebuilt only while it is 1 or less, so later pages just
                                 // append issue rows.
-                                activity.currentPage = issueAmount.info.pn;
-                                activity.loadMoreFooter.setLoading(false);
+                                activity.recordPage = issueAmount.info.pn;
+                                activity.zhuihaoLoadMore.setLoading(false);
                                 // A positive info.l keeps the footer in load-more mode, with
                                 // nextPage = pn + 1 (pn 2 gives 3). Otherwise the footer is
                                 // removed from the list.
                                 if (issueAmount.info.l > 0)
                                 {
-                                    activity.nextPage = activity.currentPage + 1;
-                                    activity.loadMoreFooter.setHasMore(true);
+                                    activity.detailPage = activity.recordPage + 1;
+                                    activity.zhuihaoLoadMore.toggleVisible(true);
                                 }
                                 else
                                 {
-                                    activity.loadMoreFooter.setHasMore(false);
-                                    activity.issueListView.removeFooterView(activity.loadMoreFooter);
+                                    activity.zhuihaoLoadMore.toggleVisible(false);
+                                    activity.zhuihaoNumberListView.removeFooterView(activity.zhuihaoLoadMore);
                                 }
-                                activity.issueTitleLayout.setVisibility(View.VISIBLE);
-                                activity.issueContentLayout.setVisibility(View.VISIBLE);
+                                activity.zhuiqiLayout.setVisibility(View.VISIBLE);
+                                activity.zhuinumberLayout.setVisibility(View.VISIBLE);
                             }
                             else
                             {
@@ -147,7 +146,7 @@ final class HemaiDetailResultHandler implements ResultCallback
 
                             // Without issue data, currentPage keeps its earlier value, so the
                             // header is redrawn only if that value is still 1 or less.
-                            if (activity.currentPage <= 1)
+                            if (activity.recordPage <= 1)
                             {
 							// These defaults cover fields that only one branch fills. showType and
 							// status have no default because every path that reaches the shared
@@ -179,10 +178,10 @@ final class HemaiDetailResultHandler implements ResultCallback
 							String id = "";
 							float stms = 0;
 
-							if (activity.detailType == 0)
+							if (activity.refreshFlag == 0)
 							{
 
-								HemaiDetailModel hemaiModel = (HemaiDetailModel)activity.numResponse.model;
+								HemaiDetailModel hemaiModel = (HemaiDetailModel)activity.numDetailResult.model;
 								gameCode = hemaiModel.n;
 								lotteryName = hemaiModel.cn;
 								info = hemaiModel.info;
@@ -199,9 +198,9 @@ final class HemaiDetailResultHandler implements ResultCallback
 								// leastProcess = bets * (1 - floorper% - processper%), truncated
 								// by the int cast. For example, 100 * (1 - 0.20 - 0.30) = 50.
 								// Percentages that add up to more than 100 give a negative value.
-								activity.leastProcess = (int) (hemaiModel.bets * (1 - floorper / 100f - processper / 100f));
+								activity.maxGuarantee = (int) (hemaiModel.bets * (1 - floorper / 100f - processper / 100f));
 								betPrice = hemaiModel.price;
-								activity.betMoney = hemaiModel.betmoney;
+								activity.sharePrice = hemaiModel.betmoney;
 								issueNumber = hemaiModel.issuenumber;
 								self = hemaiModel.selfpurchase;
 								deduct = hemaiModel.deduct;
@@ -216,7 +215,7 @@ final class HemaiDetailResultHandler implements ResultCallback
 								followers = hemaiModel.followers;
 								id = hemaiModel.id;
 								stms = hemaiModel.stms;
-								activity.schemeId = hemaiModel.schemeid;
+								activity.schemeCode = hemaiModel.schemeid;
 
                                 // Only the number branch sets winningnumber. For Jc orders it
                                 // stays "", so the winning row is hidden.
@@ -227,13 +226,13 @@ final class HemaiDetailResultHandler implements ResultCallback
 								String orderText = "";
 								// Old bet views are cleared first so that repeated binds do not
 								// stack duplicates.
-								activity.betContainer.removeAllViews();
+								activity.betNumberLayout.removeAllViews();
                                 if (((BetDataForNumModel)hemaiModel.data).bet != null)
                                 {
                                     // Group 0 adds one view per bet. Group 1 gathers all bets into
                                     // orderText for the JcOrderDetailView below. Other groups add
                                     // nothing here.
-                                    if(AppUtils.getGameGroupIndex(gameCode) == 0)
+                                    if(AppUtils.getGameCategory(gameCode) == 0)
                                     {
                                         for(int i=0;i< ((BetDataForNumModel)hemaiModel.data).bet.size();i++)
                                         {
@@ -242,10 +241,10 @@ final class HemaiDetailResultHandler implements ResultCallback
 
                                             HtmlDualTextView view = new HtmlDualTextView(activity.context);
                                             view.setHtmlTexts(numberText, betDataInnerModel.playcode + " " + betDataInnerModel.bets + "注" + betDataInnerModel.mul + "倍");
-                                            activity.betContainer.addView(view);
+                                            activity.betNumberLayout.addView(view);
                                         }
                                     }
-                                    else if(AppUtils.getGameGroupIndex(gameCode) == 1)
+                                    else if(AppUtils.getGameCategory(gameCode) == 1)
                                     {
                                         for (int i = 0; i < ((BetDataForNumModel) hemaiModel.data).bet.size(); i++)
                                         {
@@ -345,16 +344,16 @@ final class HemaiDetailResultHandler implements ResultCallback
 
 									String playCode = gameCode;
 									JcOrderDetailView view = new JcOrderDetailView(activity.context);
-									view.setupHeader();
-									view.setupFooter();
+									view.setTitles();
+									view.adjustLineSpacing();
 									view.setData(takingonList, playCode, orderText);
-									activity.betContainer.addView(view);
+									activity.betNumberLayout.addView(view);
 								}
 
 							}
-							else if (activity.detailType == 1)
+							else if (activity.refreshFlag == 1)
 							{
-								HemaiDetailModel hemaiModel = (HemaiDetailModel)activity.jcResponse.model;
+								HemaiDetailModel hemaiModel = (HemaiDetailModel)activity.jcDetailResult.model;
 
 								gameCode = hemaiModel.n;
 								lotteryName = hemaiModel.cn;
@@ -367,9 +366,9 @@ final class HemaiDetailResultHandler implements ResultCallback
 								stopfollow = hemaiModel.stopfollow;
 								remain = hemaiModel.bets - hemaiModel.process;
 
-								activity.leastProcess = (int) (hemaiModel.bets * (1 - floorper / 100f - processper / 100f));
+								activity.maxGuarantee = (int) (hemaiModel.bets * (1 - floorper / 100f - processper / 100f));
 								betPrice = hemaiModel.price;
-								activity.betMoney = hemaiModel.betmoney;
+								activity.sharePrice = hemaiModel.betmoney;
 								issueNumber = hemaiModel.issuenumber;
 								self = hemaiModel.selfpurchase;
 								deduct = hemaiModel.deduct;
@@ -385,30 +384,30 @@ final class HemaiDetailResultHandler implements ResultCallback
 								id = hemaiModel.id;
 								stms = hemaiModel.stms;
 
-								activity.betContainer.removeAllViews();
+								activity.betNumberLayout.removeAllViews();
 								// betList is rebuilt on each bind, skipping null entries and
 								// entries whose number is null.
-								if (((BetDataForJcModel)((HemaiDetailModel)activity.jcResponse.model).data).bet != null &&
-										((BetDataForJcModel)((HemaiDetailModel)activity.jcResponse.model).data).bet.size() > 0)
+								if (((BetDataForJcModel)((HemaiDetailModel)activity.jcDetailResult.model).data).bet != null &&
+										((BetDataForJcModel)((HemaiDetailModel)activity.jcDetailResult.model).data).bet.size() > 0)
 								{
-									activity.betList = new ArrayList<BetDataInnerForJcModel>();
+									activity.jcBetItems = new ArrayList<BetDataInnerForJcModel>();
 									for (BetDataInnerForJcModel model : ((BetDataForJcModel)((HemaiDetailModel)
-											activity.jcResponse.model).data).bet)
+											activity.jcDetailResult.model).data).bet)
 									{
 										if(model != null && model.number != null)
 										{
-											activity.betList.add(model);
+											activity.jcBetItems.add(model);
 										}
 									}
-									// activity.gameCode is assigned from this response only in the
+									// activity.lotteryCode is assigned from this response only in the
 									// shared block below, so this call sees the value set before.
-									activity.jcOrderView.setData(activity.betList, activity.gameCode);
-									activity.betContainer.removeAllViews();
-									activity.betContainer.addView(activity.jcOrderView, activity.jcOrderLayoutParams);
+									activity.jcOrderDetailView.setData(activity.jcBetItems, activity.lotteryCode);
+									activity.betNumberLayout.removeAllViews();
+									activity.betNumberLayout.addView(activity.jcOrderDetailView, activity.jcDetailParams);
 								}
 
-								activity.schemeId = hemaiModel.schemeid;
-								activity.orderId = hemaiModel.orderId;
+								activity.schemeCode = hemaiModel.schemeid;
+								activity.extraInfo = hemaiModel.orderId;
 
 								//构建scheduleIds
 								if(hemaiModel.data != null)
@@ -427,12 +426,12 @@ final class HemaiDetailResultHandler implements ResultCallback
 													// first character is removed afterwards. Starting
 													// from an empty field, ids 11 and 12 give ",11,12",
 													// then "11,12".
-													activity.scheduleIds += "," + model.SchduleId;
+													activity.periodCode += "," + model.SchduleId;
 												}
 											}
-											if (activity.scheduleIds.length() > 0)
+											if (activity.periodCode.length() > 0)
 											{
-												activity.scheduleIds = activity.scheduleIds.substring(1);
+												activity.periodCode = activity.periodCode.substring(1);
 											}
 										}
 									}
@@ -444,71 +443,71 @@ final class HemaiDetailResultHandler implements ResultCallback
 							}
 
 							{
-								activity.remainCount = remain;
+								activity.guaranteeValue = remain;
 								// stms is truncated to whole milliseconds.
-								activity.countdownMillis = (long) stms;
+								activity.remainingMillis = (long) stms;
 
-								activity.orderStatus = status;
-								activity.gameCode = gameCode;
+								activity.periodText = status;
+								activity.lotteryCode = gameCode;
                                 // An unknown game code hides the icon and falls back to the
                                 // sports-lottery label.
                                 GameModel gameModel = CbbApplication.gameModels.get(gameCode);
 
                                 if(gameModel != null)
                                 {
-                                    activity.gameIcon.setImageResource(gameModel.picResource);
-                                    activity.gameIconLayout.setVisibility(View.VISIBLE);
+                                    activity.schemeImg.setImageResource(gameModel.picResource);
+                                    activity.schemeImg.setVisibility(View.VISIBLE);
                                 }
                                 else
                                 {
-                                    activity.gameIconLayout.setVisibility(View.GONE);
+                                    activity.schemeImg.setVisibility(View.GONE);
                                 }
 
                                 if (gameModel != null && AppUtils.isSpecialLottery(gameModel.gameCode))
                                 {
-                                    activity.gameTypeText.setText(activity.context.getResources().getString(R.string.special_lottery));
+                                    activity.activityTypeTxt.setText(activity.context.getResources().getString(R.string.special_lottery));
                                 }
                                 else
                                 {
-                                    activity.gameTypeText.setText(activity.context.getResources().getString(R.string.tiyu_lottery));
+                                    activity.activityTypeTxt.setText(activity.context.getResources().getString(R.string.tiyu_lottery));
                                 }
 
 
-                                activity.lotteryNameText.setText(lotteryName);
+                                activity.schemeLabelTxt.setText(lotteryName);
 
-                                activity.issueText.setText("第" + issueNumber + "期");
+                                activity.unionLabelTxt.setText("第" + issueNumber + "期");
 
                                 // A blank scheme id leaves the text from an earlier bind in place.
-                                if (TextUtil.isNotBlank(activity.schemeId))
+                                if (TextUtil.isNotBlank(activity.schemeCode))
                                 {
-                                    activity.schemeIdText.setText(activity.schemeId);
+                                    activity.endMinute.setText(activity.schemeCode);
                                 }
 
                                 try
                                 {
                                     // createTime is expected in "yyyyMMdd HH:mm". If parsing or
                                     // formatting fails, the raw string is shown instead.
-                                    activity.createTimeText.setText(DateUtils.getFormatDate("yyyy-MM-dd HH:mm", DateUtils.parseDate("yyyyMMdd HH:mm", createTime)));
+                                    activity.endHour.setText(TimeUtil.formatDate(TimeUtil.parseDate(createTime, "yyyyMMdd HH:mm"), "yyyy-MM-dd HH:mm"));
                                 }
                                 catch (Exception e)
                                 {
-                                    activity.createTimeText.setText(createTime);
+                                    activity.endHour.setText(createTime);
                                 }
 
                                 // The percentage is truncated before the threshold test, so 79.9
                                 // shows as 79% in the low color.
                                 int processInt = (int) processper;
-                                activity.progressText.setText(processInt + "%");
+                                activity.percentTxt.setText(processInt + "%");
                                 if (processInt >= 80)
                                 {
-                                    activity.progressText.setTextColor(activity.highColor);
+                                    activity.percentTxt.setTextColor(activity.darkRedColor);
                                 }
                                 else
                                 {
-                                    activity.progressText.setTextColor(activity.lowColor);
+                                    activity.percentTxt.setTextColor(activity.orangeColor);
                                 }
 
-                                activity.remainText.setText("(剩" + remain + "元)");
+                                activity.amountTxt.setText("(剩" + remain + "元)");
 
                                 String memberBonus = "- -";
                                 String memberBuy = "- -";
@@ -526,33 +525,33 @@ final class HemaiDetailResultHandler implements ResultCallback
                                 // totalAmountText shows your purchase and statusText the order
                                 // status. For others' orders, they show the price and your
                                 // purchase.
-                                if (activity.isOwnOrder)
+                                if (activity.myOrderMode)
                                 {
-                                    activity.totalAmountText.setText(memberBuy);
-                                    activity.statusText.setText(status);
-                                    activity.priceText.setText(betPrice > 0 ? betPrice + "元" : "- -");
+                                    activity.numberTxt1.setText(memberBuy);
+                                    activity.numberTxt2.setText(status);
+                                    activity.numberTxt4.setText(betPrice > 0 ? betPrice + "元" : "- -");
                                     // Bonus and deduct amounts appear only once the status is 已派奖
                                     // or 未中奖.
-                                    activity.bonusText.setText("已派奖".equals(status) || "未中奖".equals(status) ? bonus + "元" : "- -");
-                                    activity.deductText.setText(deduct > 0f ? deduct + "%" : "无");
-                                    activity.deductMoneyText.setText("已派奖".equals(status) || "未中奖".equals(status) ? deductMoney + "元" : "- -");
+                                    activity.numberTxt5.setText("已派奖".equals(status) || "未中奖".equals(status) ? bonus + "元" : "- -");
+                                    activity.requestBtn.setText(deduct > 0f ? deduct + "%" : "无");
+                                    activity.numberTxt6.setText("已派奖".equals(status) || "未中奖".equals(status) ? deductMoney + "元" : "- -");
 
-                                    if (activity.isUnpaid)
+                                    if (activity.isUnpay)
                                     {
-                                        activity.payHintLayout.setVisibility(View.GONE);
-                                        activity.followBonusText.setText("- -");
+                                        activity.progressLayout.setVisibility(View.GONE);
+                                        activity.numberLabelTxt1.setText("- -");
                                     }
                                     else
                                     {
-                                        activity.payHintLayout.setVisibility(View.VISIBLE);
-                                        activity.followBonusText.setText(Html.fromHtml(memberBonus));
+                                        activity.progressLayout.setVisibility(View.VISIBLE);
+                                        activity.numberLabelTxt1.setText(Html.fromHtml(memberBonus));
                                     }
                                 }
                                 else
                                 {
-                                    activity.totalAmountText.setText(betPrice + "元");
-                                    activity.statusText.setText(memberBuy);
-                                    HemaiDetailActivity.bindNonOwnerSummary(activity);
+                                    activity.numberTxt1.setText(betPrice + "元");
+                                    activity.numberTxt2.setText(memberBuy);
+                                    HemaiDetailActivity.updateBuyAmountText(activity);
                                 }
 
                                 if (memberModel != null)
@@ -561,39 +560,39 @@ final class HemaiDetailResultHandler implements ResultCallback
                                     // "..".
                                     if (memberModel.name.length() > 8)
                                     {
-                                        activity.memberView.setText(memberModel.name.subSequence(0, 8) + "..");
+                                        activity.userNameTxt.setText(memberModel.name.subSequence(0, 8) + "..");
                                     }
                                     else
                                     {
-                                        activity.memberView.setText(memberModel.name);
+                                        activity.userNameTxt.setText(memberModel.name);
                                     }
 
                                     if (memberModel.superstar > 0)
                                     {
-                                        activity.memberView.setTextColor(0xffd24c0a);
+                                        activity.userNameTxt.setTextColor(0xffd24c0a);
                                     }
                                     else
                                     {
-                                        activity.memberView.setTextColor(0xff404141);
+                                        activity.userNameTxt.setTextColor(0xff404141);
                                     }
 
 
                                     if (memberModel.level > 0)
                                     {
-                                        activity.zhanjiLevel.setVisibility(View.VISIBLE);
-                                        activity.zhanjiLevel.setLevel(memberModel.level);
+                                        activity.percentProgressBar.setVisibility(View.VISIBLE);
+                                        activity.percentProgressBar.setLevel(memberModel.level);
                                     }
                                     else
                                     {
-                                        activity.zhanjiLevel.setVisibility(View.GONE);
+                                        activity.percentProgressBar.setVisibility(View.GONE);
                                     }
 
                                     final String mid = memberModel.mid;
                                     // The member id is captured now, so a click opens the member
                                     // from this bind.
-                                    activity.memberLayout.setOnClickListener(new MemberClickListener(this, mid));
+                                    activity.userNameTxt.setOnClickListener(new MemberClickListener(this, mid));
 
-                                    activity.bonusStatText.setText(Html.fromHtml("中奖" + memberModel.coopStatBonusTimes +
+                                    activity.userTypeTxt.setText(Html.fromHtml("中奖" + memberModel.coopStatBonusTimes +
                                             "次，共<font color=\"#d24c0a\">" + memberModel.coopStatBonus + "</font>元"));
 
                                 }
@@ -602,97 +601,97 @@ final class HemaiDetailResultHandler implements ResultCallback
                                 // not checked.
                                 if (floorper > 0f)
                                 {
-                                    activity.floorsText.setText("" + floor + "元");
-                                    activity.guaranteeText.setText("保 " + floorper + "%");
+                                    activity.shareBtn.setText("" + floor + "元");
+                                    activity.totalLabelTxt.setText("保 " + floorper + "%");
                                 }
                                 else
                                 {
-                                    activity.guaranteeText.setText("无保底");
-                                    activity.floorsText.setText("无");
+                                    activity.totalLabelTxt.setText("无保底");
+                                    activity.shareBtn.setText("无");
                                 }
 
                                 if (deduct > 0f)
                                 {
-                                    activity.countdownText.setText("" + deduct + "%");
+                                    activity.collectBtn.setText("" + deduct + "%");
                                 }
                                 else
                                 {
-                                    activity.countdownText.setText("无");
+                                    activity.collectBtn.setText("无");
                                 }
 
                                 //如果已开奖
                                 if (TextUtil.isNotBlank(winningnumber))
                                 {
-                                    activity.winningLayout.setVisibility(View.VISIBLE);
-                                    activity.winningText.setText(Html.fromHtml(AppUtils.toHashSeparated(winningnumber)));
+                                    activity.stateLayout.setVisibility(View.VISIBLE);
+                                    activity.stateTxt.setText(Html.fromHtml(AppUtils.toHashSeparated(winningnumber)));
                                 }
                                 else
                                 {
-                                    activity.winningLayout.setVisibility(View.GONE);
+                                    activity.stateLayout.setVisibility(View.GONE);
                                 }
 
                                 //方案描述
-                                activity.infoText.setText(info);
+                                activity.recommendTxt.setText(info);
                                 try
                                 {
-                                    activity.endTimeText.setText(DateUtils.getFormatDate("yyyy-MM-dd HH:mm", DateUtils.parseDate("yyyyMMdd HH:mm", startTime)));
+                                    activity.timeLabelTxt2.setText(TimeUtil.formatDate(TimeUtil.parseDate(startTime, "yyyyMMdd HH:mm"), "yyyy-MM-dd HH:mm"));
                                 }
                                 catch (Exception e)
                                 {
-                                    activity.endTimeText.setText(startTime);
+                                    activity.timeLabelTxt2.setText(startTime);
                                 }
-                                activity.followersText.setText("" + followers + "人");
+                                activity.followBtn.setText("" + followers + "人");
                                 // An unpaid order shows floor plus the member's bet * singleprice,
                                 // for example 10 + 3 * 2 = 16 元, and hides the follow controls.
-                                if (activity.isUnpaid)
+                                if (activity.isUnpay)
                                 {
                                     if (model2 == null)
                                     {
-                                        activity.totalText.setText(Html.fromHtml("共<font color=\"#d24c0a\">" + floor +
+                                        activity.buyAmountTxt.setText(Html.fromHtml("共<font color=\"#d24c0a\">" + floor +
                                                 "</font>元"));
                                     }
                                     else
                                     {
-                                        activity.totalText.setText(Html.fromHtml("共<font color=\"#d24c0a\">" +
+                                        activity.buyAmountTxt.setText(Html.fromHtml("共<font color=\"#d24c0a\">" +
                                                 (floor + model2.bet * model2.singleprice) + "</font>元"));
                                     }
-                                    activity.followLayout.setVisibility(View.GONE);
-                                    activity.followCountLayout.setVisibility(View.VISIBLE);
+                                    activity.submitLayout.setVisibility(View.GONE);
+                                    activity.buyAmountLayout.setVisibility(View.VISIBLE);
                                 }
                                 else
                                 {
                                     //剩余份数
-                                    activity.followLayout.setVisibility(View.VISIBLE);
+                                    activity.submitLayout.setVisibility(View.VISIBLE);
 
                                     // When stopfollow is 1, the follow count input is hidden.
                                     // Otherwise its maximum is the remaining amount.
                                     if (stopfollow != 1)
                                     {
-                                        activity.remainProgress.setMaxCount(remain);
-                                        activity.followCountLayout.setVisibility(View.VISIBLE);
+                                        activity.amountCounter.setMaxValue(remain);
+                                        activity.buyAmountLayout.setVisibility(View.VISIBLE);
                                     }
                                     else
                                     {
-                                        activity.followCountLayout.setVisibility(View.GONE);
+                                        activity.buyAmountLayout.setVisibility(View.GONE);
                                     }
-                                    activity.totalText.setText("");
-                                    HemaiDetailActivity.bindFollowState(activity);
+                                    activity.buyAmountTxt.setText("");
+                                    HemaiDetailActivity.startCountdownTimer(activity);
                                 }
 
                                 //显示方案详情
-                                Date startBetTime = TimeUtil.toDate(startTime, "yyyyMMdd HH:mm");
+                                Date startBetTime = TimeUtil.parseDate(startTime, "yyyyMMdd HH:mm");
                                 // The sender and fully public plans always reveal. 跟单可见 requires a
                                 // paid purchase by this member. 截止可见 and 截止后公开 reveal only after
                                 // the deadline.
                                 if (isSender || showType.equals("完全公开"))
                                 {
-                                    HemaiDetailActivity.revealBetDetails(activity);
+                                    HemaiDetailActivity.enableBetNumberToggle(activity);
                                 }
                                 else if (showType.equals("跟单可见"))
                                 {
-                                    if (!activity.isUnpaid && model2 != null && model2.bet > 0)
+                                    if (!activity.isUnpay && model2 != null && model2.bet > 0)
                                     {
-                                        HemaiDetailActivity.revealBetDetails(activity);
+                                        HemaiDetailActivity.enableBetNumberToggle(activity);
                                     }
                                 }
                                 else if (showType.equals("截止可见") || showType.equals("截止后公开"))
@@ -701,55 +700,55 @@ final class HemaiDetailResultHandler implements ResultCallback
 
                                     if (nowTime.after(startBetTime))
                                     {
-                                        HemaiDetailActivity.revealBetDetails(activity);
+                                        HemaiDetailActivity.enableBetNumberToggle(activity);
                                     }
                                 }
-                                activity.showTypeText.setText(showType);
+                                activity.betNumberSwitchTxt.setText(showType);
 
-                                activity.toggleExpand();
+                                activity.toggleBetNumber();
                                 // Action views apply only to paid Jc orders, and dataLoaded
                                 // decides whether they show.
-                                if (activity.detailType == 1 && !activity.isUnpaid)
+                                if (activity.refreshFlag == 1 && !activity.isUnpay)
                                 {
-                                    if (activity.dataLoaded)
+                                    if (activity.betNumberReady)
                                     {
-                                        activity.actionViewA.setVisibility(View.VISIBLE);
-                                        activity.actionViewB.setVisibility(View.VISIBLE);
+                                        activity.viewOrderTxt.setVisibility(View.VISIBLE);
+                                        activity.reportTxt.setVisibility(View.VISIBLE);
                                     }
                                     else
                                     {
-                                        activity.actionViewA.setVisibility(View.GONE);
-                                        activity.actionViewB.setVisibility(View.GONE);
+                                        activity.viewOrderTxt.setVisibility(View.GONE);
+                                        activity.reportTxt.setVisibility(View.GONE);
                                     }
                                 }
 
                                 //操作处理
                                 if (isSender)
                                 {
-                                    if (!activity.isUnpaid)
+                                    if (!activity.isUnpay)
                                     {
                                         // The cancel button is offered only before the deadline.
                                         // The guarantee button shows for every paid sender.
                                         if (new Date().before(startBetTime))
                                         {
-                                            activity.topView.setRightButton("撤单", new CancelOrderConfirmListener(this));
+                                            activity.topView.setSubmitButton("撤单", new CancelOrderConfirmListener(this));
                                         }
-                                        activity.guaranteeButton.setVisibility(View.VISIBLE);
+                                        activity.guaranteeBtn.setVisibility(View.VISIBLE);
                                     }
                                 }
                                 else
                                 {
-                                    activity.levelDesc.setVisibility(View.VISIBLE);
+                                    activity.tagImg.setVisibility(View.VISIBLE);
                                 }
 
                                 //确认完成
-                                if (AppUtils.isStatusFinished(status))
+                                if (AppUtils.isIssueClosed(status))
                                 {
-                                    activity.confirmView.setVisibility(View.VISIBLE);
+                                    activity.progressLayout2.setVisibility(View.VISIBLE);
                                 }
                                 else
                                 {
-                                    activity.confirmView.setVisibility(View.GONE);
+                                    activity.progressLayout2.setVisibility(View.GONE);
                                 }
                             }
 
@@ -761,17 +760,17 @@ final class HemaiDetailResultHandler implements ResultCallback
                                 String issueAmountText = "已追" + issueAmount.info.complete + "期 共" +
                                         issueAmount.info.all + "期" + (TextUtil.isNotBlank(issueAmount.info.flag) ?
                                         (" (" + issueAmount.info.flag + ")") : "");
-                                activity.issueSummaryText.setText(issueAmountText);
+                                activity.zhuihaoTxt.setText(issueAmountText);
 
                                 // These parameters are kept for requesting later issue pages.
                                 // random is sent as "1" or "0".
-                                activity.params.put("n", issueAmount.info.n);
-                                activity.params.put("pc", issueAmount.info.pc);
-                                activity.params.put("random", issueAmount.info.random ? "1" : "0");
-                                activity.params.put("codeList", issueAmount.info.codeList);
+                                activity.zhuiqiExtra.put("n", issueAmount.info.n);
+                                activity.zhuiqiExtra.put("pc", issueAmount.info.pc);
+                                activity.zhuiqiExtra.put("random", issueAmount.info.random ? "1" : "0");
+                                activity.zhuiqiExtra.put("codeList", issueAmount.info.codeList);
                                 // When issue data exists, this hides the winning row even if it
                                 // was shown above.
-                                activity.winningLayout.setVisibility(View.GONE);
+                                activity.stateLayout.setVisibility(View.GONE);
                             }
                             }
 
@@ -779,9 +778,9 @@ final class HemaiDetailResultHandler implements ResultCallback
                             {
                                 // Rows are appended rather than replaced, so pages accumulate in
                                 // the list.
-                                activity.issueList.addAll(issueAmount.list);
-                                activity.hemaiAdapter.setUnpaid(activity.isUnpaid);
-                                activity.hemaiAdapter.notifyDataSetChanged();
+                                activity.zhuiqiItems.addAll(issueAmount.list);
+                                activity.zhuiqiAdapter.setHidden(activity.isUnpay);
+                                activity.zhuiqiAdapter.notifyDataSetChanged();
                             }
                         }
                     }

@@ -14,12 +14,12 @@ final class HemaiDetailToggleClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Flips the expandable section; the red arrow icon marks the expanded state, the plain
 		// arrow the collapsed state.
-		if (activity.expandView.getVisibility() == View.VISIBLE) {
-			activity.expandView.setVisibility(View.GONE);
-			activity.arrowIcon.setImageResource(R.drawable.mg_cp_arrow);
+		if (activity.moreLayout.getVisibility() == View.VISIBLE) {
+			activity.moreLayout.setVisibility(View.GONE);
+			activity.arrowImg.setImageResource(R.drawable.mg_cp_arrow);
 		} else {
-			activity.expandView.setVisibility(View.VISIBLE);
-			activity.arrowIcon.setImageResource(R.drawable.mg_cp_arrow_red);
+			activity.moreLayout.setVisibility(View.VISIBLE);
+			activity.arrowImg.setImageResource(R.drawable.mg_cp_arrow_red);
 		}
 	}
 }

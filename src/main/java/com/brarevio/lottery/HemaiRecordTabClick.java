@@ -17,12 +17,12 @@ final class HemaiRecordTabClick implements View.OnClickListener {
         }
         int clickPosition = Integer.parseInt(view.getTag().toString());
         // Clicking the tab that is already selected does nothing.
-        if (clickPosition == activity.selectedTab) {
+        if (clickPosition == activity.currentTab) {
             return;
         }
         // The selection is stored before the switch, so a tag outside 0–2 still becomes
         // selectedTab without any tab being shown.
-        activity.selectedTab = clickPosition;
+        activity.currentTab = clickPosition;
         switch (clickPosition) {
             case 0:
                 activity.showTab(0);

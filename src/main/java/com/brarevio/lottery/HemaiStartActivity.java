@@ -175,7 +175,7 @@ public class HemaiStartActivity extends BaseActivity implements View.OnClickList
 				postData.bets = postData.price / postData.betmoney;
 				postData.list = betList;
 				
-				GameModel gameModel =  CbbApplication.r.get(postData.gamename);
+				GameModel gameModel =  CbbApplication.gameModels.get(postData.gamename);
 				if(gameModel!=null)
 				{
 					topView.setTitle(gameModel.gameName+"合买");
@@ -202,7 +202,7 @@ public class HemaiStartActivity extends BaseActivity implements View.OnClickList
 			Log.e("iws", "hemaiStart updateShow e:" + ex);
 		}
 
-		accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">"+CbbApplication.m+"</font>"));
+		accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">"+CbbApplication.discountRate+"</font>"));
 	}
 
 	@Override

@@ -12,6 +12,6 @@ final class HemaiStartConfirmClick implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface di, int which) {
         // The button index is not checked. Any click on this listener sends the create request.
-        activity.requestCreateHemai();
+        HemaiStartActivity.submitHemai(activity);
     }
 }

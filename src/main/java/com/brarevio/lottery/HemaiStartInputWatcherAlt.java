@@ -24,6 +24,6 @@ final class HemaiStartInputWatcherAlt implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        activity.onInputChanged();
+        HemaiStartActivity.updatePurchaseTip(activity);
     }
 }

@@ -20,7 +20,7 @@ public class HuodongActivity extends BaseActivity {
     MyListView listView;
     TextView emptyText;
     com.brarevio.lottery.adapter.ActivityAdapter adapter;
-    BaseDataModel<HuodongModel> dataModel = new BaseDataModel<HuodongModel>();
+    BaseDataModel<List<HuodongModel>> dataModel = new BaseDataModel<List<HuodongModel>>();
     List<HuodongModel> huodongList = new ArrayList<HuodongModel>();
     /**
      * Starts true and is cleared only by finishLoading.

@@ -12,9 +12,10 @@ final class HuodongPreTask implements PreExecuteCallback<String> {
 
 	@Override
 	public final void onPreExecute() {
-		// When loading is false nothing is shown, and pgView keeps whatever it held before.
+		// Only the first load shows the dialog: finishLoading clears the flag. When loading is false
+		// nothing is shown, and pgView keeps whatever it held before.
 		if (this.activity.loading) {
-			this.activity.beforeLoad();
+			HuodongActivity.finishLoading(this.activity);
 			this.activity.pgView = ProgressDialogUtil
 					.showProgress(this.activity.context);
 		}

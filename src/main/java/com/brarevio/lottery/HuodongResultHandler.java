@@ -27,7 +27,7 @@ final class HuodongResultHandler implements ResultCallback {
 
 		// The dialog and the pull-refresh are both stopped before any early exit.
 		ProgressDialogUtil.dismissProgress(this.activity.pgView);
-		this.activity.listView.stopRefresh();
+		this.activity.listView.onRefreshComplete();
 
 		try {
 			// A blank reply, not just an empty one, counts as no connection here.

@@ -67,7 +67,7 @@ public class IdentityActivity extends BaseActivity {
             AppUtils.showCenterToast(activity.context, "请输入身份证号");
         } else {
             MessageDialog2.show(activity.context, "绑定", "资料一旦提交不能修改,确认绑定?",
-                    new IdentityBindConfirmListener(activity)).show();
+                    new IdentityConfirmListener(activity)).show();
         }
     }
 
@@ -75,7 +75,7 @@ public class IdentityActivity extends BaseActivity {
         // Clears earlier parameters so this request sends only bankno.
         activity.param.clear();
         activity.param.put("bankno", activity.bankNo);
-        activity.doAsync(new BankInfoPreTask(activity), new BankInfoRequest(activity), new BankInfoResultHandler(activity));
+        activity.doAsync(new IdentityPreTask(activity), new IdentityRequest(activity), new IdentityBankCardHandler(activity));
     }
 
     static void bindMobile(IdentityActivity activity) {
@@ -86,7 +86,7 @@ public class IdentityActivity extends BaseActivity {
             AppUtils.showCenterToast(activity.context, "手机号码有误");
         } else {
             MessageDialog2.show(activity.context, "绑定", "确认绑定?",
-                    new MobileBindConfirmListener(activity, mobile)).show();
+                    new BankCardBindClick(activity, mobile)).show();
         }
     }
 
@@ -96,7 +96,7 @@ public class IdentityActivity extends BaseActivity {
             AppUtils.showCenterToast(activity.context, "手机号码有误");
         } else {
             MessageDialog2.show(activity.context, "绑定", "确认绑定?",
-                    new AccountMobileBindConfirmListener(activity, mobile)).show();
+                    new CardBindClick(activity, mobile)).show();
         }
     }
 
@@ -170,7 +170,7 @@ public class IdentityActivity extends BaseActivity {
         BankListAdapter2 adapter2 = new BankListAdapter2(context);
         adapter2.clearHighlight();
         bankSpinner.setItemAdapter(adapter2);
-        bankSpinner.setSelectListener(new IdentityItemClickListener(this, adapter2));
+        bankSpinner.setItemClickListener(new IdentityItemClickListener(this, adapter2));
 
         // type must already be read from the extras when this runs, or the screen lays out as type
         // 0.

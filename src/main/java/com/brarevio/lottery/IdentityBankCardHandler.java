@@ -63,7 +63,7 @@ final class IdentityBankCardHandler implements
 						AppUtils.showCenterToast(this.activity.context,"提款银行卡必须为储蓄卡");
 					} else {
 						this.activity.nextButton.setText("确认添加");
-						// Mode 2 makes the next submit call bankProcess2.
+						// Mode 2 makes the next submit call bindMobile.
 						this.activity.mode = 2;
 						this.activity.flag = ((Bank2Model) this.activity.bankDataModel.model).bankcode;
 

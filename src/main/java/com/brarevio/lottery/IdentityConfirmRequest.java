@@ -19,7 +19,7 @@ final class IdentityConfirmRequest implements
 	@Override
 	public final Object get() {
 		return HttpClientHelper.getInstance(this.parent.activity.context).post(
-				ApiUrls.getIdentityConfirmUrl(),
+				ApiUrls.getGetIdentityConfirmUrl(),
 				this.parent.activity.param);
 	}
 }

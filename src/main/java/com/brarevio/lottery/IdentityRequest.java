@@ -18,7 +18,7 @@ final class IdentityRequest implements
 	@Override
 	public final Object get() {
 		return HttpClientHelper.getInstance(this.activity.context).post(
-				ApiUrls.getSearchBankForYiLianUrl(),
+				ApiUrls.getGetSearchBankForYiLianUrl(),
 				this.activity.param);
 	}
 }

@@ -14,10 +14,10 @@ final class IdentitySubmitListener implements
 
 	@Override
 	public final void onClick(View paramView) {
-		// Type 0 always runs bankProcess0; types 1 and 2 dispatch on mode, and other types do
+		// Type 0 always runs checkIdentityAndBind; types 1 and 2 dispatch on mode, and other types do
 		// nothing.
 		if (activity.type == 0) {
-			activity.bankProcess0();
+			IdentityActivity.checkIdentityAndBind(activity);
 		} else if (activity.type == 1) {
 			if (activity.mode == 1) {// 绑卡
 				String cardNum = activity.inputEdit.getText().toString().trim();
@@ -28,23 +28,23 @@ final class IdentitySubmitListener implements
 					// the spaces removed.
 					activity.bankCode = cardNum;
 					activity.bankNo = cardNum.replaceAll(" ", "");
-					activity.bankProcess1();
+					IdentityActivity.queryBankInfo(activity);
 
 				}
 			} else if (activity.mode == 2) {
-				activity.bankProcess2();
+				IdentityActivity.bindMobile(activity);
 			} else if (activity.mode == 3) {
 				// Only type 1 needs a chosen bank (flag non-zero) before step 3; type 2 goes
 				// straight on.
 				if (activity.flag == 0) {// 如果flag0
 					AppUtils.showCenterToast(activity.context, "请选择开户银行");// 提示
 				} else {
-					activity.bankProcess3();
+					IdentityActivity.bindAccountMobile(activity);
 				}
 			}
 		} else if (activity.type == 2) {
 			if (activity.mode == 0) {
-				activity.bankProcess0();
+				IdentityActivity.checkIdentityAndBind(activity);
 			} else if (activity.mode == 1) {// 绑卡
 				String cardNum = activity.inputEdit.getText().toString().trim();
 				if (cardNum.length() == 0) {// 如果卡号长度为0
@@ -52,12 +52,12 @@ final class IdentitySubmitListener implements
 				} else {
 					activity.bankCode = cardNum;
 					activity.bankNo = cardNum.replaceAll(" ", "");
-					activity.bankProcess1();
+					IdentityActivity.queryBankInfo(activity);
 				}
 			} else if (activity.mode == 2) {
-				activity.bankProcess2();
+				IdentityActivity.bindMobile(activity);
 			} else if (activity.mode == 3) {
-				activity.bankProcess3();
+				IdentityActivity.bindAccountMobile(activity);
 			}
 		}
 	}

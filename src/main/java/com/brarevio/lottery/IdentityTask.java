@@ -17,7 +17,7 @@ final class IdentityTask implements ResultSupplier{
 
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getUserDetailUrl(), activity.param);
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetUserDetailUrl(), activity.param);
 	}
 
 }

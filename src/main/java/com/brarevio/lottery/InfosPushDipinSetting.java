@@ -8,7 +8,6 @@ import com.brarevio.lottery.model.ClientPushConfigModel;
 import com.brarevio.lottery.view.TopView;
 
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 /**
  * Screen for the per-lottery push flags. The flags are loaded from the server in DataInit, and the
@@ -28,7 +27,7 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 	
 	BaseDataModel<ClientPushConfigModel> dataModel = new BaseDataModel<>();
 	/**
-	 * DataInit's callback replaces this with the loaded config and never leaves it null.
+	 * The load result (PushDipinLoadResult) replaces this with the loaded model.
 	 */
 	ClientPushConfigModel pushConfigModel = new ClientPushConfigModel();
 	
@@ -45,94 +44,7 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 		// param is a shared map. It is cleared so entries left by an earlier request are not sent
 		// with this one.
 		param.clear();
-		doAsync(new HttpAdapter() {
-			@Override
-			public void beforeHttp() {
-				showLoading();
-			}
-		}, new Callable() {
-			@Override
-			public Object call() throws Exception {
-				return jobManager.getClientPushConfig(param);
-			}
-		}, new CallBack() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onCallBack(boolean isOk, Object obj) {
-				dismissLoading();
-				dataModel = (BaseDataModel<ClientPushConfigModel>) obj;
-				if (isOk && dataModel != null && dataModel.code == 0) {
-					// A missing data payload becomes an empty model so the button refresh below
-					// and later clicks have an object to read.
-					pushConfigModel = dataModel.data;
-					if (pushConfigModel == null) {
-						pushConfigModel = new ClientPushConfigModel();
-					}
-					
-					ClientPushConfigModel.ClientPushConfigItem item = pushConfigModel.config;
-					// ClientPushConfigItem is a non-static inner class, so it is created through
-					// pushConfigModel. It is stored back because onClick and uploadConfig read
-					// pushConfigModel.config directly.
-					if (item == null){
-						item = pushConfigModel.new ClientPushConfigItem();
-						pushConfigModel.config = item;
-					}
-					
-					// In this load, frame_6 marks a set flag and frame_7 a cleared one.
-					if (item.ssq){
-						ssqButton.setBackgroundResource(R.drawable.frame_6);
-					}
-					else{
-						ssqButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (item.ChaoJiDaLeTou){
-						chaoJiButton.setBackgroundResource(R.drawable.frame_6);
-					}
-					else{
-						chaoJiButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (item.QiXingCai){
-						qiXingCaiButton.setBackgroundResource(R.drawable.frame_6);
-					}
-					else{
-						qiXingCaiButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (item._3d){
-						threeDButton.setBackgroundResource(R.drawable.frame_6);
-					}
-					else{
-						threeDButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (item._307){
-						pai307Button.setBackgroundResource(R.drawable.frame_6);
-					}
-					else{
-						pai307Button.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (item.PaiLieSan){
-						paiLieSanButton.setBackgroundResource(R.drawable.frame_6);
-					}
-					else{
-						paiLieSanButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (item.PaiLieWu){
-						paiLieWuButton.setBackgroundResource(R.drawable.frame_6);
-					}
-					else{
-						paiLieWuButton.setBackgroundResource(R.drawable.frame_7);
-					}
-				
-				} else {
-					showModelErr(isOk, dataModel);
-				}
-			}
-		});
+		doAsync(new PushDipinStart(this), new PushDipinTask(this), new PushDipinLoadResult(this));
 	}
 
 	@Override
@@ -168,9 +80,9 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.ssq_open:
 			if (pushConfigModel.config.ssq) {
-				ssqButton.setBackgroundResource(R.drawable.frame_6);
+				ssqButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				ssqButton.setBackgroundResource(R.drawable.frame_7);
+				ssqButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			// uploadConfig reads the flag, so the flip has to happen before the call.
@@ -180,9 +92,9 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 			
 		case R.id.chaoji_open:
 			if (pushConfigModel.config.ChaoJiDaLeTou) {
-				chaoJiButton.setBackgroundResource(R.drawable.frame_6);
+				chaoJiButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				chaoJiButton.setBackgroundResource(R.drawable.frame_7);
+				chaoJiButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfigModel.config.ChaoJiDaLeTou = !pushConfigModel.config.ChaoJiDaLeTou;
@@ -191,9 +103,9 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 			
 		case R.id.threed_open:
 			if (pushConfigModel.config._3d) {
-				threeDButton.setBackgroundResource(R.drawable.frame_6);
+				threeDButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				threeDButton.setBackgroundResource(R.drawable.frame_7);
+				threeDButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfigModel.config._3d = !pushConfigModel.config._3d;
@@ -202,9 +114,9 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 			
 		case R.id.qixincai_open:
 			if (pushConfigModel.config.QiXingCai) {
-				qiXingCaiButton.setBackgroundResource(R.drawable.frame_6);
+				qiXingCaiButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				qiXingCaiButton.setBackgroundResource(R.drawable.frame_7);
+				qiXingCaiButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfigModel.config.QiXingCai = !pushConfigModel.config.QiXingCai;
@@ -213,9 +125,9 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 			
 		case R.id.pai_307_open:
 			if (pushConfigModel.config._307) {
-				pai307Button.setBackgroundResource(R.drawable.frame_6);
+				pai307Button.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				pai307Button.setBackgroundResource(R.drawable.frame_7);
+				pai307Button.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfigModel.config._307 = !pushConfigModel.config._307;
@@ -224,9 +136,9 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 			
 		case R.id.pailie3_open:
 			if (pushConfigModel.config.PaiLieSan) {
-				paiLieSanButton.setBackgroundResource(R.drawable.frame_6);
+				paiLieSanButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				paiLieSanButton.setBackgroundResource(R.drawable.frame_7);
+				paiLieSanButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfigModel.config.PaiLieSan = !pushConfigModel.config.PaiLieSan;
@@ -235,9 +147,9 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 			
 		case R.id.pailie5_open:
 			if (pushConfigModel.config.PaiLieWu) {
-				paiLieWuButton.setBackgroundResource(R.drawable.frame_6);
+				paiLieWuButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				paiLieWuButton.setBackgroundResource(R.drawable.frame_7);
+				paiLieWuButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfigModel.config.PaiLieWu = !pushConfigModel.config.PaiLieWu;
@@ -263,23 +175,7 @@ public class InfosPushDipinSetting extends BaseActivity implements View.OnClickL
 		map.put("PaiLieWu", pushConfigModel.config.PaiLieWu ? "1" : "0");
 		map.put("_3d", pushConfigModel.config._3d ? "1" : "0");
 		
-		doAsync(new HttpAdapter() {
-			@Override
-			public void beforeHttp() {
-				showLoading();
-			}
-		}, new Callable() {
-			@Override
-			public Object call() throws Exception {
-				return jobManager.uploadClientPushConfig(map);
-			}
-		}, new CallBack() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onCallBack(boolean isOk, Object obj) {
-				// The result is not inspected; the callback only dismisses the loading indicator.
-				dismissLoading();
-			}
-		});
+		// The save result is only logged.
+		doAsync(new PushDipinEmptyStart(this), new PushDipinSaveTask(this, map), new PushDipinSaveResult(this));
 	}
 }

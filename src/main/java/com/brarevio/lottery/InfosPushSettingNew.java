@@ -1,6 +1,5 @@
 package com.brarevio.lottery;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -12,7 +11,6 @@ import com.brarevio.lottery.view.MessageDialog2;
 import com.brarevio.lottery.view.TopView;
 
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 /**
  * Server-side push options. The config is fetched in onResume, not DataInit, so it is reloaded on
@@ -88,9 +86,9 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			}
 			
 			if (pushConfig.isissuepush) {
-				issuePushButton.setBackgroundResource(R.drawable.frame_6);
+				issuePushButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				issuePushButton.setBackgroundResource(R.drawable.frame_7);
+				issuePushButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfig.isissuepush = !pushConfig.isissuepush;
@@ -105,9 +103,9 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			}
 			
 			if (pushConfig.isdontdisturb) {
-				dontDisturbButton.setBackgroundResource(R.drawable.frame_6);
+				dontDisturbButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				dontDisturbButton.setBackgroundResource(R.drawable.frame_7);
+				dontDisturbButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfig.isdontdisturb = !pushConfig.isdontdisturb;
@@ -122,26 +120,11 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			}
 			
 			if (pushConfig.highresult) {
-				highResultButton.setBackgroundResource(R.drawable.frame_6);
+				highResultButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
 				// Turning highresult on needs confirmation. The flag flips and uploads only from
 				// the confirm button; cancel changes nothing.
-				MessageDialog2.showWithTitle(context, "", "\u9ad8\u9891\u5f00\u5956\u9891\u7e41\uff0c\u786e\u5b9a\u8981\u5f00\u542f\uff1f", "\u786e\u5b9a", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						highResultButton.setBackgroundResource(R.drawable.frame_6);
-
-						// This is reached only while highresult is false, so it sets the flag to
-						// true.
-						pushConfig.highresult = !pushConfig.highresult;
-						uploadConfig();
-					}
-				}, "\u53d6\u6d88", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-					
-					}
-				}).show();
+				MessageDialog2.showWithTitle(context, "", "\u9ad8\u9891\u5f00\u5956\u9891\u7e41\uff0c\u786e\u5b9a\u8981\u5f00\u542f\uff1f", "\u786e\u5b9a", new PushSettingToggleClick(this), "\u53d6\u6d88", new PushSettingDismissClick(this)).show();
 				
 				// Without this return, the toggle below would run at once and the confirm button
 				// would flip it back.
@@ -161,9 +144,9 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			}
 			
 			if (pushConfig.matchresult) {
-				matchResultButton.setBackgroundResource(R.drawable.frame_6);
+				matchResultButton.setBackgroundResource(R.drawable.dipin_unchecked);
 			} else {
-				matchResultButton.setBackgroundResource(R.drawable.frame_7);
+				matchResultButton.setBackgroundResource(R.drawable.dipin_checked);
 			}
 
 			pushConfig.matchresult = !pushConfig.matchresult;
@@ -189,32 +172,8 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 		map.put("isissuepush", pushConfig.isissuepush ? "1" : "0");
 		map.put("isdontdisturb", pushConfig.isdontdisturb ? "1" : "0");
 		
-		doAsync(new HttpAdapter() {
-			@Override
-			public void beforeHttp() {
-				showLoading();
-			}
-		}, new Callable() {
-			@Override
-			public Object call() throws Exception {
-				return jobManager.uploadClientPushConfig(map);
-			}
-		}, new CallBack() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onCallBack(boolean isOk, Object obj) {
-				dismissLoading();
-				dataModel = (BaseDataModel<PushMessageConfigModel>) obj;
-				// Nothing to do on success, because the flag and button were changed before the
-				// request.
-				if (isOk && dataModel != null && dataModel.code == 0) {
-					
-				}
-				else{
-					showModelErr(isOk, dataModel);
-				}
-			}
-		});
+		// The save result is only logged: the flag and button were changed before the request.
+		doAsync(new PushSettingEmptyStart(this), new PushSettingSaveTask(this, map), new PushSettingSaveResult(this));
 	}
 	
 	@Override
@@ -223,59 +182,6 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 		
 		// param is shared. It is cleared so entries from earlier requests are not sent.
 		param.clear();
-		doAsync(new HttpAdapter() {
-			@Override
-			public void beforeHttp() {
-				showLoading();
-			}
-		}, new Callable() {
-			@Override
-			public Object call() throws Exception {
-				return jobManager.getPushMessageConfig(param);
-			}
-		}, new CallBack() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onCallBack(boolean isOk, Object obj) {
-				dismissLoading();
-				dataModel = (BaseDataModel<PushMessageConfigModel>) obj;
-				if (isOk && dataModel != null && dataModel.code == 0) {
-					pushConfig = dataModel.data;
-					// A null payload becomes defaults so the button refresh below has an object to
-					// read.
-					if (pushConfig == null) {
-						pushConfig = new PushMessageConfigModel();
-					}
-					
-					if (pushConfig.highresult) {
-						highResultButton.setBackgroundResource(R.drawable.frame_6);
-					} else {
-						highResultButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (pushConfig.matchresult) {
-						matchResultButton.setBackgroundResource(R.drawable.frame_6);
-					} else {
-						matchResultButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (pushConfig.isissuepush) {
-						issuePushButton.setBackgroundResource(R.drawable.frame_6);
-					} else {
-						issuePushButton.setBackgroundResource(R.drawable.frame_7);
-					}
-					
-					if (pushConfig.isdontdisturb) {
-						dontDisturbButton.setBackgroundResource(R.drawable.frame_6);
-					} else {
-						dontDisturbButton.setBackgroundResource(R.drawable.frame_7);
-					}
-				} else {
-					showModelErr(isOk, dataModel);
-				}
-			}
-		});
-		
-		
+		doAsync(new PushSettingStart(this), new PushSettingLoadTask(this), new PushSettingLoadResult(this));
 	}
 }

@@ -29,7 +29,7 @@ final class JcBdHistoryItemClickListener implements OnItemClickListener
 		
 		// Position indexes issues directly, with no offset.
 		activity.issue = activity.issues.get(position);
-		activity.analysisAdapter.setIssue(activity.issue);
+		activity.analysisAdapter.setSelectedIssue(activity.issue);
 		activity.loadHistory();
 	}
 }

@@ -1,10 +1,7 @@
 package com.brarevio.lottery;
 
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.text.Html;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,14 +10,12 @@ import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.GiftItemModel;
 import com.brarevio.lottery.model.GiftListModel;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.view.MessageDialog;
 import com.brarevio.lottery.view.MessageDialog2;
 import com.brarevio.lottery.view.NoScrollListView;
 import com.brarevio.lottery.view.TopView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 /**
  * Points exchange with three fixed tiers plus a gift list from the server. Each exchange goes
@@ -73,39 +68,7 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 		HashMap<String, String> map = new HashMap<>();
 		map.put("ftp", "14");
 		
-		doAsync(new HttpAdapter() {
-			@Override
-			public void beforeHttp() {
-				showLoading();
-			}
-		}, new Callable() {
-			@Override
-			public Object call() throws Exception {
-				return jobManager.getGiftList(map);
-			}
-		}, new CallBack() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onCallBack(boolean isOk, Object obj) {
-				dismissLoading();
-				giftListDataModel = (BaseDataModel<GiftListModel>)obj;
-				if (isOk && giftListDataModel != null && giftListDataModel.code == 0) {
-
-					// The adapter is created only when a list arrives. Until then giftListView has
-					// no adapter, so the item click handler cannot run.
-					if (giftListDataModel.data != null && giftListDataModel.data.listgift != null){
-						giftItems = giftListDataModel.data.listgift ;
-						giftAdapter = new GiftItemAdapter(context);
-						giftListView.setAdapter(giftAdapter);
-						giftAdapter.setList(giftItems);
-					}
-					
-				} else {
-					showModelErr(isOk, giftListDataModel);
-				}
-
-			}
-		});
+		doAsync(new JifenLoadingTask(this), new JifenQueryTask(this, map), new JifenResultHandler(this));
 	}
 
 	@Override
@@ -136,33 +99,9 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 		exchange5000Layout.setOnClickListener(this);
 		exchange10000Layout.setOnClickListener(this);
 		
-		topView.setSubmitButton("\u79ef\u5206\u8bf4\u660e", new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				String msg = "积分是每日赠送给彩民，用来防止彩民流失的奖励，可以用来兑换彩金\n"+
-						"1.红包/积分：每天领取一次，每次仅限一个，信息由管理员发送\n"+
-						"2.彩金兑换：积分可以兑换等值彩金\n"+
-						"3.每个红包仅限自己使用一次\n"+
-						"4.积分每周会清空一次重新累计\n";
-				
-				MessageDialog.show(context, "\u79ef\u5206\u8bf4\u660e", msg, "\u786e\u5b9a");
-			}
-		});
+		topView.setSubmitButton("\u79ef\u5206\u8bf4\u660e", new JifenRuleClick(this));
 		
-		giftListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				
-				// Guards against a position beyond the adapter's list.
-				if (giftAdapter.getCount() > position){
-					GiftItemModel itemModel = (GiftItemModel) giftAdapter.getItem(position);
-					// The gift's Integration value is used as the points cost that exchange()
-					// checks.
-					exchange(itemModel.attach.Integration, itemModel);
-				}
-			}
-		});
+		giftListView.setOnItemClickListener(new JifenItemClick(this));
 		
 	}
 	
@@ -190,7 +129,7 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 					saveMoney = "128";
 				}
 				
-				// param is the shared map that exchangeGift receives below.
+				// param is the shared map that ExchangeQueryTask posts.
 				param.put("money", saveMoney);
 				msg = "\u4f7f\u7528" + money + "\u79ef\u5206\u5151\u6362" + saveMoney + "\u5f69\u91d1?";
 			}
@@ -200,44 +139,9 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 			}
 			
 			// The request is sent only from the confirm button; closing the dialog any other way
-			// sends nothing.
+			// sends nothing. ExchangeResultHandler shows the outcome.
 			MessageDialog2.show(context, "\u786e\u8ba4", msg,
-					new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							
-							doAsync(new HttpAdapter() {
-								@Override
-								public void beforeHttp() {
-									showLoading();
-								}
-							}, new Callable() {
-								@Override
-								public Object call() throws Exception {
-									return jobManager.exchangeGift(param);
-								}
-							}, new CallBack() {
-								@SuppressWarnings("unchecked")
-								@Override
-								public void onCallBack(boolean isOk, Object obj) {
-									dismissLoading();
-									dataModel = (BaseDataModel<Object>)obj;
-									if (isOk && dataModel != null && dataModel.code == 0) {
-
-										AppUtils.showCenterToast(context, "亲爱的，恭喜您兑换成功！请到“我的彩金”中查收哦！");
-										// On success the user is taken to ColorBonusActivity, as
-										// the toast says.
-										Intent intent = new Intent(context, ColorBonusActivity.class);
-										startActivity(intent);
-										
-									} else {
-										showModelErr(isOk, dataModel);
-									}
-
-								}
-							});
-						}
-					}).show();
+					new JifenExchangeClickListener(this, itemModel)).show();
 		}
 	}
 

@@ -16,7 +16,7 @@ final class JifenQueryTask implements ResultSupplier {
 
 	public final Object get() {
 		return HttpClientHelper.getInstance(activity.context).post(
-				ApiUrls.getGiftCenterUrl(), params);
+				ApiUrls.getGetGiftCenterUrl(), params);
 	}
 
 	private final HashMap params;

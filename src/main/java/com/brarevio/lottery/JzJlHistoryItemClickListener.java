@@ -14,7 +14,7 @@ final class JzJlHistoryItemClickListener implements android.widget.AdapterView.O
     {
         // An open filter (0 is View.VISIBLE) is closed before loading.
         if(activity.filterLayout.getVisibility() == 0)
-            activity.toggleFilter();
+            activity.ToggleFilter();
         // The clicked position indexes recentDates; start and end both become that date, so one
         // day loads.
         activity.selectedDate = (String)activity.recentDates.get(i);

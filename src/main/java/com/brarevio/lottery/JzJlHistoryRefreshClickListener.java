@@ -12,7 +12,7 @@ final class JzJlHistoryRefreshClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Unlike the single-prize screen, this toggle does not wait for an adapter.
-        activity.toggleFilter();
+        activity.ToggleFilter();
     }
 
     final LotteryOpenJcJzJlHistoryActivity activity;

@@ -7,7 +7,7 @@ import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.LotteryOpenJcJzJlHistoryListModel;
 import com.brarevio.lottery.model.LotteryOpenJcJzJlModel;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.uitl.DateUtils;
+import com.brarevio.lottery.uitl.TimeUtil;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.view.ProgressDialogUtil;
 import com.google.gson.JsonSyntaxException;
@@ -30,7 +30,7 @@ final class JzJlHistoryResponseCallback
     {
         String s = (String)obj;
         // Refresh and progress end first, so every early return below leaves the screen idle.
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
         // Groups are emptied before parsing; a failed or empty response shows no stale rows.
         if(activity.dateList != null)
@@ -100,7 +100,7 @@ final class JzJlHistoryResponseCallback
                 for(String s2 : (List<String>) list)
                 {
                     // Title is the date, a space, then the weekday.
-                    String s3 = (new StringBuilder()).append(s2).append(" ").append(DateUtils.getWeekDay(DateUtils.convertDate(s2))).toString();
+                    String s3 = (new StringBuilder()).append(s2).append(" ").append(TimeUtil.getChineseWeekday(s2.replace("-", "/"))).toString();
                     activity.dateList.add(s3);
                     // Within a day, matches are ordered by MatchTime, latest first.
                     Collections.sort((List)map.get(s2), new JzJlHistoryMatchTimeComparator(this));

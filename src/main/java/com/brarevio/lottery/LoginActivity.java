@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         topView.showTitleDrawable();
         topView.resetLeftText();
         topView.setTheme("setting");
-        topView.setSettingsListener(new LoginSettingsAction(this));
+        topView.setHeaderListener(new LoginSettingsAction(this));
 
         // 设置输入手机号码缓存
         mobileEditText.setText(AppUtils.getPreference(context, "cache_mobilenum"));
@@ -86,8 +86,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         passwordEditText.setText(AppUtils.getPreference(context, "cache_password"));
         // The register button only gets the label suffix when the shared label is non-null and
         // non-empty. Otherwise it keeps the text from the layout.
-        if (CbbApplication.registerLabel != null && !CbbApplication.registerLabel.equals("")) {
-            registerButton.setText("新用户注册(" + CbbApplication.registerLabel + ")");
+        if (CbbApplication.marketName != null && !CbbApplication.marketName.equals("")) {
+            registerButton.setText("新用户注册(" + CbbApplication.marketName + ")");
         }
     }
 

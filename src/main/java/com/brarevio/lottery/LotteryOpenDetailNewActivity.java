@@ -22,7 +22,7 @@ import com.brarevio.lottery.view.TopView;
 public class LotteryOpenDetailNewActivity extends BaseActivity implements View.OnClickListener {
     private TopView topView;
     TextView titleText, issueText, prizeText, saleText;
-    private TextView fieldText;
+    TextView fieldText;
     BallOpenView ballOpenView;
     TextView bonusText;
     ScrollView scrollView;
@@ -34,7 +34,7 @@ public class LotteryOpenDetailNewActivity extends BaseActivity implements View.O
      * slot must be filled before the loop in ViewInit dereferences it.
      */
     private RelativeLayout rowLayouts[] = new RelativeLayout[4];
-    private ImageView rowArrows[] = new ImageView[4];
+    ImageView rowArrows[] = new ImageView[4];
     private View rowHeaders[] = new View[4];
     LinearLayout rowContents[] = new LinearLayout[4];
     View rowDividers[] = new View[4];

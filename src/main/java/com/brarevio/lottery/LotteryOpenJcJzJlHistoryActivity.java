@@ -76,7 +76,7 @@ public class LotteryOpenJcJzJlHistoryActivity extends BaseActivity
 		param.put("start", start);
 		param.put("end", end);
 		String type = "football";
-		if (AppUtils.getGameGroupIndex(gameCode) != 3)
+		if (AppUtils.getGameCategory(gameCode) != 3)
 		{
 			type = "basketball";
 		}
@@ -139,7 +139,7 @@ public class LotteryOpenJcJzJlHistoryActivity extends BaseActivity
 
 				// gameType is only set here. It must be set before the adapter choice below and in
 				// ViewInit, because both make the same test and only one adapter is ever created.
-				gameType = AppUtils.getGameGroupIndex(gameCode);
+				gameType = AppUtils.getGameCategory(gameCode);
 			}
 		}
 

@@ -94,8 +94,8 @@ public class LotterySortActivity extends BaseActivity
 	@Override
 	protected void ViewListen()
 	{
-		backButton.setOnClickListener(new ViewClickListener(this));
-		saveButton.setOnClickListener(new SaveOnClickListener(this));
+		backButton.setOnClickListener(new LotterySortRefreshClickListener(this));
+		saveButton.setOnClickListener(new LotterySortSaveClickListener(this));
 		tipLayout.setOnClickListener(new OnClickListener()
 		{
 			@Override

@@ -109,6 +109,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		//闪屏动画
 		enterAnim = AnimationUtils.loadAnimation(context, R.anim.splash_enter);
 		exitAnim = AnimationUtils.loadAnimation(context, R.anim.splash_exit);
+		exitAnim.setAnimationListener(new MainSplashAnimationListener(this));
 		enterAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationEnd(Animation animation) {
@@ -195,12 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
 		Button btnWorldCup =(Button) findViewById(R.id.btnWorldCup);
 		Button btnKj =(Button) findViewById(R.id.btnKj);
-		btnWorldCup.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AppUtils.sendLocalBroadcast(context, Global.ACTION_GOTO_WORLD_CUP,null);
-			}
-		});
+		btnWorldCup.setOnClickListener(new MainWorldCupClickListener(this));
 		
 		btnKj.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -231,8 +227,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		case R.id.linkImage:
 			try{
 				if (adModel != null && adModel.url != null && !adModel.url.equals("")) {
-					Intent intent = AppUtils.resolveIntent(context,  adModel.url);
-					AppUtils.startIntentSafely(context, intent);
+					Intent intent = AppUtils.getIntentFromUrl(context,  adModel.url);
+					AppUtils.startActivity(context, intent);
 				}
 			}catch(Exception e){
 				AppUtils.debugLog("linkGridView click e:"+e);
@@ -307,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		if (CbbApplication.channelId.equals("786")) {
 			finish();
 		}else {
-			final com.brarevio.lottery.view.CommonDialog dlg=com.brarevio.lottery.view.CommonDialog.show(context, "退出", "您确认要退出彩88?",new MainExitDialogListener(this));
+			final com.brarevio.lottery.view.MessageDialog2 dlg=com.brarevio.lottery.view.MessageDialog2.show(context, "退出", "您确认要退出彩88?",new MainExitDialogListener(this));
 			dlg.show();
 		}
 	}
@@ -324,7 +320,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		animationSet.addAnimation(translateAnimation);
 		animationSet.setDuration(500);
 		animationSet.setFillAfter(true);
-		animationSet.setAnimationListener(new FadeAnimationListener(this));
+		animationSet.setAnimationListener(new MainFadeAnimationListener(this));
 		adImage.startAnimation(animationSet);
 	}
 
@@ -346,7 +342,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 			if (model.action001.equals("feedback")) {
 				if(!CbbApplication.networkAvailable){
 					Intent intent = new Intent(context,FeedbackActivity.class);
-					AppUtils.startIntentSafely(context, intent);
+					AppUtils.startActivity(context, intent);
 				}else{
 					Bundle bundle = new Bundle();
 					bundle.putString("title", "" + model.title);
@@ -355,7 +351,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				}
 			} else if (model.action001.equals("recharge")) {
 				Intent intent = new Intent(context,RechargeActivity.class);
-				AppUtils.startIntentSafely(context, intent);
+				AppUtils.startActivity(context, intent);
 			} else if (model.action001.equals("usercenter")) {
 				selectTab(2);
 			} else if (model.action001.equals("buyhall")) {
@@ -364,10 +360,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				selectTab(4);
 			} else if (model.action001.equals("huodong")) {
 				Intent intent = new Intent(context,HuodongActivity.class);
-				AppUtils.startIntentSafely(context, intent);
+				AppUtils.startActivity(context, intent);
 			} else if (model.action001.equals("ziliaoku")) {
 				Intent intent = new Intent(context, LeagueMatchActivity.class);
-				AppUtils.startIntentSafely(context, intent);
+				AppUtils.startActivity(context, intent);
 			}  else if (model.action001.equals("lotteryopen")) {
 				GameModel gameModel = CbbApplication.gameModels.get(model.gameCode);
 				if(gameModel != null){
@@ -376,7 +372,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					bundle.putString("gamecode", gameModel.gameCode);
 					bundle.putString("gamename", gameModel.gameName);
 					intent.putExtras(bundle);
-					AppUtils.startIntentSafely(context, intent);
+					AppUtils.startActivity(context, intent);
 				}
 			} else if (model.action001.equals("zhuiqidetail")) {
 				Intent intent = new Intent(context,ZhuiqiDetailActivity.class);
@@ -384,13 +380,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				bundle.putString("id", ""+model.orderId);
 				bundle.putBoolean("isUnpay", model.isUnpay);
 				intent.putExtras(bundle);
-				AppUtils.startIntentSafely(context, intent);
+				AppUtils.startActivity(context, intent);
 			} else if (model.action001.equals("hemaidetail")) {
 				Intent intent = new Intent(context,HemaiDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("id", ""+model.orderId);
 				intent.putExtras(bundle);
-				AppUtils.startIntentSafely(context, intent);
+				AppUtils.startActivity(context, intent);
 			} else if (model.action001.equals("buy")) {
 				GameModel gameModel = CbbApplication.gameModels.get(model.gameCode);
 				if(gameModel != null){
@@ -402,14 +398,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 						bundle.putString("gamecode", gameModel.gameCode);
 						intent.putExtras(bundle);
 					}
-					AppUtils.startIntentSafely(context, intent);
+					AppUtils.startActivity(context, intent);
 				}
 			} else if (model.action001.equals("browser")) {
 				Intent intent = new Intent(context,BrowserActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("url", model.url);
 				intent.putExtras(bundle);
-				AppUtils.startIntentSafely(context, intent);
+				AppUtils.startActivity(context, intent);
 			} else if (model.action001.equals("analysis")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("scheduleId", "" + model.scheduleId);
@@ -423,12 +419,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					Intent intent = new Intent(context,JingjicaiAnalysisActivity.class);
 					bundle.putInt("tabIndex", 4);
 					intent.putExtras(bundle);
-					AppUtils.startIntentSafely(context, intent);
+					AppUtils.startActivity(context, intent);
 				}else {
 					Intent intent = new Intent(context,JingjicaiAnalysisJLActivity.class);
 					bundle.putInt("tabIndex", 5);
 					intent.putExtras(bundle);
-					AppUtils.startIntentSafely(context, intent);
+					AppUtils.startActivity(context, intent);
 				}
 			}
 		}
@@ -493,8 +489,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					return;
 				}
 				
-				Intent intent = AppUtils.resolveIntent(context, clickModel.url);
-				AppUtils.startIntentSafely(context, intent);
+				Intent intent = AppUtils.getIntentFromUrl(context, clickModel.url);
+				AppUtils.startActivity(context, intent);
 			}
 		});
 		
@@ -503,20 +499,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		overlayView.setVisibility(View.VISIBLE);
 	}
 	
-	Handler handler = new Handler(){
-		public void dispatchMessage(android.os.Message msg) {
-			try {
-				switch (msg.what) {
-				case 2://快速关闭广告
-					splashView.startAnimation(exitAnim);
-					break;
-				case 7:
-					showFloatingIcon();
-					break;
-				}
-			} catch (Exception e) {}
-		};
-	};
+	Handler handler = new MainHandler(this);
 
 	public final void showFloatingIcon() {
 		windowManager = (WindowManager) CbbApplication.appContext.getSystemService(Context.WINDOW_SERVICE);

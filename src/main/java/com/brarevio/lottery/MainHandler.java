@@ -49,7 +49,7 @@ final class MainHandler extends Handler
             break;
         case 1:
             AppUtils.autoLogin(activity.context);
-            activity.findView.initData();
+            activity.findView.checkUpdate();
             break;
         case 2:
             activity.splashView.startAnimation(activity.enterAnim);

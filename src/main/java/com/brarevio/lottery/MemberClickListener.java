@@ -25,7 +25,7 @@ final class MemberClickListener implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("url", (new StringBuilder(String.valueOf(AppUtils.appendTokenParams(ApiUrls.coopRecordPageUrl)))).append("&mid=").append(mid).toString());
+        bundle.putString("url", (new StringBuilder(String.valueOf(AppUtils.appendUrlParams(ApiUrls.coopRecordPageUrl)))).append("&mid=").append(mid).toString());
         AppUtils.startActivity(owner.activity.context, BrowserActivity.class, bundle);
     }
 }

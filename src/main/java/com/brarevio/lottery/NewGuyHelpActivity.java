@@ -199,14 +199,14 @@ public class NewGuyHelpActivity extends BaseActivity implements
             case 2131166559:
                 bundle = new Bundle();
                 // Every URL passes through appendTokenParams before it reaches BrowserActivity.
-                bundle.putString("url", AppUtils.appendTokenParams("https://m.lottery.example/help/safe.html"));
+                bundle.putString("url", AppUtils.appendUrlParams("https://m.lottery.example/help/safe.html"));
                 bundle.putString("title", "购彩安全");
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             // This id and 2131166599 open the same list URL.
             case 2131166560:
                 bundle = new Bundle();
-                bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/list_5_1.html"));
+                bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_5_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             case 2131166561:
@@ -223,22 +223,22 @@ public class NewGuyHelpActivity extends BaseActivity implements
                 break;
             case 2131166591:
                 bundle = new Bundle();
-                bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/list_4_1.html"));
+                bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_4_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             case 2131166592:
                 bundle = new Bundle();
-                bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/list_20_1.html"));
+                bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_20_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             case 2131166593:
                 bundle = new Bundle();
-                bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/list_18_1.html"));
+                bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_18_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             case 2131166594:
                 bundle = new Bundle();
-                bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/list_17_1.html"));
+                bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_17_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             case 2131166597:
@@ -246,7 +246,7 @@ public class NewGuyHelpActivity extends BaseActivity implements
                 break;
             case 2131166599:
                 bundle = new Bundle();
-                bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/list_5_1.html"));
+                bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_5_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             case 2131166600:
@@ -254,7 +254,7 @@ public class NewGuyHelpActivity extends BaseActivity implements
                 // places the call, so no call permission is needed.
                 Uri uri = Uri.parse("tel:" + "4000000000");
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                AppUtils.startIntentSafely(context, intent);
+                AppUtils.startActivity(context, intent);
                 break;
             case 2131166601:
                 AppUtils.startActivity(context, FeedbackActivity.class, null);
@@ -270,7 +270,7 @@ public class NewGuyHelpActivity extends BaseActivity implements
         // The id is joined in as given, e.g. "2315" gives ".../article/2315.html". The activity
         // stays open underneath.
         Bundle bundle = new Bundle();
-        bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/article/" + articleId + ".html"));
+        bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/article/" + articleId + ".html"));
         AppUtils.startActivity(context, BrowserActivity.class, bundle);
     }
 
@@ -279,7 +279,7 @@ public class NewGuyHelpActivity extends BaseActivity implements
         // Static, so it takes the activity for its context. The URL has the same form under
         // intro/, e.g. introId "abc" gives ".../intro/abc.html".
         Bundle bundle = new Bundle();
-        bundle.putString("url", AppUtils.appendTokenParams("https://news.lottery.example/intro/" + introId + ".html"));
+        bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/intro/" + introId + ".html"));
         AppUtils.startActivity(activity.context, BrowserActivity.class, bundle);
     }
 

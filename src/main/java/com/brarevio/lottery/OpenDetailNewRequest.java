@@ -21,7 +21,7 @@ final class OpenDetailNewRequest implements ResultSupplier
 	@Override
 	public final Object get()
 	{
-		ApiUrls.getDetailsActionUrl();
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getDetailsActionUrl(), activity.param);
+		ApiUrls.getGetDetailsActionUrl();
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetDetailsActionUrl(), activity.param);
 	}
 }

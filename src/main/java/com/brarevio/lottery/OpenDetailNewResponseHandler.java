@@ -21,7 +21,7 @@ import com.google.gson.JsonSyntaxException;
 import java.text.NumberFormat;
 
 /**
- * Handles the detail response for LotteryOpenDetailNewActivity. rowLayouts[0] holds prize rows,
+ * Handles the detail response for LotteryOpenDetailNewActivity. rowContents[0] holds prize rows,
  * [1] charts, [2] news and [3] province rows.
  */
 final class OpenDetailNewResponseHandler implements ResultCallback
@@ -100,7 +100,7 @@ final class OpenDetailNewResponseHandler implements ResultCallback
 					{
 						balls2 = originalBalls[1].split(",");
 					}
-					activity.ballOpenView.showBallGroups(balls1, balls2, true);
+					activity.ballOpenView.showBalls(balls1, balls2, true);
 				}
 
 				if (info.sale != 0)
@@ -129,15 +129,15 @@ final class OpenDetailNewResponseHandler implements ResultCallback
 				{
 					PrizeDetailAdapter adapter = new PrizeDetailAdapter(activity.context, activity.dataModel.model.details);
 					
-					activity.rowLayouts[0].setVisibility(View.VISIBLE);
+					activity.rowContents[0].setVisibility(View.VISIBLE);
 					activity.rowArrows[0].setVisibility(View.GONE);
 					// Cleared before adding, so a reload does not stack duplicate rows.
-					activity.rowLayouts[0].removeAllViews();
+					activity.rowContents[0].removeAllViews();
 					for (int i = 0; i < adapter.getCount(); i++)
 					{
 						// Rows are inflated one by one with no recycling, because they sit in a
 						// plain layout, not a list.
-						activity.rowLayouts[0].addView(adapter.getView(i, null, null));
+						activity.rowContents[0].addView(adapter.getView(i, null, null));
 					}
 				}
 				
@@ -150,50 +150,50 @@ final class OpenDetailNewResponseHandler implements ResultCallback
 					// instead.
 					if (activity.dataModel.model.newsinfo != null && activity.dataModel.model.newsinfo.size() > 0)
 					{
-						activity.rowLayouts[2].setVisibility(View.VISIBLE);
+						activity.rowContents[2].setVisibility(View.VISIBLE);
 						activity.rowArrows[2].setVisibility(View.GONE);
-						activity.rowLayouts[2].removeAllViews();
+						activity.rowContents[2].removeAllViews();
 						NewsListAdapter2 adapter2 = new NewsListAdapter2(activity.context, activity.dataModel.model.newsinfo);
 						for (int i = 0; i < adapter2.getCount(); i++)
 						{
-							activity.rowLayouts[2].addView(adapter2.getView(i, null, null));
+							activity.rowContents[2].addView(adapter2.getView(i, null, null));
 						}
 					}
 					else
 					{
-						activity.rowLayouts[2].setVisibility(View.GONE);
+						activity.rowContents[2].setVisibility(View.GONE);
 						activity.rowArrows[2].setVisibility(View.VISIBLE);
 					}
 
 					if (activity.dataModel.model.omssionballs != null && activity.dataModel.model.omssionballs.size() > 0)
 					{
-						activity.rowLayouts[1].setVisibility(View.VISIBLE);
+						activity.rowContents[1].setVisibility(View.VISIBLE);
 						activity.rowArrows[1].setVisibility(View.GONE);
-						activity.rowLayouts[1].removeAllViews();
+						activity.rowContents[1].removeAllViews();
 						
 						if (activity.gameCode.equals("ssq"))
 						{
 							// ssq passes mode 0 and ChaoJiDaLeTou passes mode 1 to both the chart
 							// and the zone views.
-							activity.rowLayouts[1].addView(new OmissionChartView(activity.context, activity.dataModel.model.omssionballs, 0));
-							activity.rowLayouts[1].addView(new MergedDuplicateNumberView(activity.context, activity.dataModel.model.repeatballs));
-							activity.rowLayouts[1].addView(new ZoneRatioView(activity.context, activity.dataModel.model.gameInfo.code, 0));
+							activity.rowContents[1].addView(new OmissionChartView(activity.context, activity.dataModel.model.omssionballs, 0));
+							activity.rowContents[1].addView(new MergedDuplicateNumberView(activity.context, activity.dataModel.model.repeatballs));
+							activity.rowContents[1].addView(new ZoneRatioView(activity.context, activity.dataModel.model.gameInfo.code, 0));
 						}
 						else if (activity.gameCode.equals("ChaoJiDaLeTou"))
 						{
-							activity.rowLayouts[1].addView(new OmissionChartView(activity.context, activity.dataModel.model.omssionballs, 1));
-							activity.rowLayouts[1].addView(new MergedDuplicateNumberView(activity.context, activity.dataModel.model.repeatballs));
-							activity.rowLayouts[1].addView(new ZoneRatioView(activity.context, activity.dataModel.model.gameInfo.code, 1));
+							activity.rowContents[1].addView(new OmissionChartView(activity.context, activity.dataModel.model.omssionballs, 1));
+							activity.rowContents[1].addView(new MergedDuplicateNumberView(activity.context, activity.dataModel.model.repeatballs));
+							activity.rowContents[1].addView(new ZoneRatioView(activity.context, activity.dataModel.model.gameInfo.code, 1));
 						}
 						else
 						{
-							activity.rowLayouts[1].addView(new OmissionView(activity.context, activity.dataModel.model.omssionballs));
-							activity.rowLayouts[1].addView(new DuplicateNumberView(activity.context, activity.dataModel.model.repeatballs));
+							activity.rowContents[1].addView(new OmissionView(activity.context, activity.dataModel.model.omssionballs));
+							activity.rowContents[1].addView(new DuplicateNumberView(activity.context, activity.dataModel.model.repeatballs));
 						}
 					}
 					else
 					{
-						activity.rowLayouts[1].setVisibility(View.GONE);
+						activity.rowContents[1].setVisibility(View.GONE);
 						activity.rowArrows[1].setVisibility(View.VISIBLE);
 					}
 					
@@ -201,26 +201,26 @@ final class OpenDetailNewResponseHandler implements ResultCallback
 					{
 						if (activity.dataModel.model.provincelist != null && activity.dataModel.model.provincelist.size() > 0)
 						{
-							activity.rowLayouts[3].setVisibility(View.VISIBLE);
+							activity.rowContents[3].setVisibility(View.VISIBLE);
 							activity.rowArrows[3].setVisibility(View.GONE);
-							activity.rowLayouts[3].removeAllViews();
+							activity.rowContents[3].removeAllViews();
 							for (int i = 0; i < activity.dataModel.model.provincelist.size(); i++)
 							{
 								// Only the first province row gets mode 0, and every later row
 								// gets 1. The 3d branch below does the same.
 								if (i == 0)
 								{
-									activity.rowLayouts[3].addView(new ProvinceListView(activity.context, activity.dataModel.model.provincelist.get(i), 0));
+									activity.rowContents[3].addView(new ProvinceListView(activity.context, activity.dataModel.model.provincelist.get(i), 0));
 								}
 								else
 								{
-									activity.rowLayouts[3].addView(new ProvinceListView(activity.context, activity.dataModel.model.provincelist.get(i), 1));
+									activity.rowContents[3].addView(new ProvinceListView(activity.context, activity.dataModel.model.provincelist.get(i), 1));
 								}
 							}
 						}
 						else
 						{
-							activity.rowLayouts[3].setVisibility(View.GONE);
+							activity.rowContents[3].setVisibility(View.GONE);
 							activity.rowArrows[3].setVisibility(View.VISIBLE);
 						}
 					}	
@@ -229,24 +229,24 @@ final class OpenDetailNewResponseHandler implements ResultCallback
 					{
 						if (activity.dataModel.model.provincelist != null && activity.dataModel.model.provincelist.size() > 0)
 						{
-							activity.rowLayouts[3].setVisibility(View.VISIBLE);
+							activity.rowContents[3].setVisibility(View.VISIBLE);
 							activity.rowArrows[3].setVisibility(View.GONE);
-							activity.rowLayouts[3].removeAllViews();
+							activity.rowContents[3].removeAllViews();
 							for (int i = 0; i < activity.dataModel.model.provincelist.size(); i++)
 							{
 								if (i == 0)
 								{
-									activity.rowLayouts[3].addView(new ProvinceSalesView(activity.context, activity.dataModel.model.provincelist.get(i), 0));
+									activity.rowContents[3].addView(new ProvinceSalesView(activity.context, activity.dataModel.model.provincelist.get(i), 0));
 								}
 								else
 								{
-									activity.rowLayouts[3].addView(new ProvinceSalesView(activity.context, activity.dataModel.model.provincelist.get(i), 1));
+									activity.rowContents[3].addView(new ProvinceSalesView(activity.context, activity.dataModel.model.provincelist.get(i), 1));
 								}
 							}
 						}
 						else
 						{
-							activity.rowLayouts[3].setVisibility(View.GONE);
+							activity.rowContents[3].setVisibility(View.GONE);
 							activity.rowArrows[3].setVisibility(View.VISIBLE);
 						}
 					}

@@ -12,6 +12,6 @@ final class OpenDetailQueryTask implements ResultSupplier {
 	}
 
 	public final Object get() {
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getDetailsUrl(), activity.param);
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetDetailsUrl(), activity.param);
 	}
 }

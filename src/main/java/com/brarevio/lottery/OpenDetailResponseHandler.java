@@ -126,11 +126,11 @@ final class OpenDetailResponseHandler implements ResultCallback
 						if (AppUtils.isK3Game(activity.gameCode))
 						{
 							// K3 games show only the first group.
-							activity.ballOpenView.showBalls(balls1);
+							activity.ballOpenView.showDice(balls1);
 						}
 						else
 						{
-							activity.ballOpenView.showBallGroups(balls1, balls2, true);
+							activity.ballOpenView.showBalls(balls1, balls2, true);
 						}
 					}
 				}

@@ -1,8 +1,8 @@
 package com.brarevio.lottery;
 
-import com.brarevio.lottery.listener.FinishListener;
+import com.brarevio.lottery.listener.SizeListener;
 
-final class OpenHistoryRefreshListener implements FinishListener
+final class OpenHistoryRefreshListener implements SizeListener
 {
 
 	final LotteryOpenHistoryActivity activity;
@@ -18,7 +18,7 @@ final class OpenHistoryRefreshListener implements FinishListener
 	 * rather than replacing them.
 	 */
 	@Override
-	public final void onFinish()
+	public final void onSizeChanged(int width, int height)
 	{
 		activity.openModels.clear();
 		activity.currentPage = 1;

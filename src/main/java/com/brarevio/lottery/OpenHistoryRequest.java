@@ -21,6 +21,6 @@ final class OpenHistoryRequest implements ResultSupplier
 	@Override
 	public final Object get()
 	{
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getListUrl(), activity.param);
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetListUrl(), activity.param);
 	}
 }

@@ -68,24 +68,24 @@ final class OpenHistoryResponseHandler implements ResultCallback
 				if (activity.dataModel.model.l > 0)
 				{
 					activity.lastPage = activity.dataModel.model.pn + 1;
-					activity.loadMoreView.setHasMore(true);
+					activity.loadMoreView.toggleVisible(true);
 				}
 				else
 				{
-					activity.loadMoreView.setHasMore(false);
+					activity.loadMoreView.toggleVisible(false);
 				}
 
 				if (activity.dataModel.model.data != null)
 				{
 					// Rows are appended. A refresh relies on openModels having been cleared first.
 					activity.openModels.addAll(activity.dataModel.model.data);
-					activity.historyAdapter.setHeader(activity.dataModel.model.n, activity.dataModel.model.cn);
+					activity.historyAdapter.setGameInfo(activity.dataModel.model.n, activity.dataModel.model.cn);
 					activity.historyAdapter.notifyDataSetChanged();
 				}
 				
 				if (activity.dataModel.model.high == 0)
 				{
-					activity.historyAdapter.enableItemClick();
+					activity.historyAdapter.showDetailButtons();
 				}
 
 			}

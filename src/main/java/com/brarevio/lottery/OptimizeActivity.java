@@ -64,7 +64,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 	private int betCount = 0;
 	int totalMultiple = 0;
 	BaseDataModel<ArrayList<BetResultModel>> resultData;
-	private int targetMultiple;
+	int targetMultiple;
 	int totalAmount;
 	private boolean hasConflict;
 
@@ -174,10 +174,9 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	protected void DataInit() {
-		this.topView.setTitleText("奖金优化");
-		this.topView.showBackButton();
-		this.topView.showRightButton();
-		this.topView.setRightButton("发起合买", new StartHemaiListener(this));
+		this.topView.setTitle("奖金优化");
+		this.topView.resetLeftText();
+		this.topView.setSubmitButton("发起合买", new StartHemaiListener(this));
 		// The top bar is set up before this check, so the title and buttons still appear when the
 		// extras were incomplete. Returning here leaves adapter and betItems unset.
 		if (this.selectedMatches == null || this.codeMap == null
@@ -221,26 +220,26 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 		// combination. Unknown codes add nothing, and a repeated code adds its combinations twice.
 		for (String code : this.codeMap.split(",")) {
 			if (code.equals("100")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 1));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 1));
 			} else if (code.equals("0")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 2));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 2));
 			} else if (code.equals("1")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 3));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 3));
 			}
 			if (code.equals("2")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 4));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 4));
 			}
 			if (code.equals("3")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 5));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 5));
 			}
 			if (code.equals("4")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 6));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 6));
 			}
 			if (code.equals("5")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 7));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 7));
 			}
 			if (code.equals("6")) {
-				combinations.addAll(BetBuilder.combine(this.selectedMatches, dans, others, 8));
+				combinations.addAll(BetBuilder.buildMatchGroups(this.selectedMatches, dans, others, 8));
 			}
 		}
 		this.betItems = betBuilder.expandToCombinations(combinations, this.gameCode);
@@ -1369,7 +1368,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 					+ this.totalMultiple * 2 + "</font><br/>";
 			// The group-index check comes first, so a game in group 2 always gets that note, even
 			// if its code matches one of the codes below.
-			if (AppUtils.getGameGroupIndex(this.gameCode) == 2) {
+			if (AppUtils.getGameCategory(this.gameCode) == 2) {
 				sss = String
 						.valueOf(sss)
 						+ "<font color=\"#d24c0a\" >SP值仅供参考,以最终体彩中心公布为准</font>";
@@ -1388,7 +1387,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 			} else {
 				sss = String.valueOf(sss) + "<font color=\"#d24c0a\" >投注SP以方案最终出票时刻的SP为准</font>";
 			}
-			MessageDialog2.showWithButton(this.context, "", sss,
+			MessageDialog2.showWithNeutral(this.context, "", sss,
 					new ConfirmOrderListener(this), "确认订单").show();
 			break;
 		}

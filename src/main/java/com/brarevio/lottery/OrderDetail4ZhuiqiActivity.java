@@ -52,6 +52,8 @@ public class OrderDetail4ZhuiqiActivity extends BaseActivity {
     LinearLayout progressLayout;
     TextView row1Text; // 盈利/和
     LinearLayout recordLayout;
+    TextView bonusLabel; // 奖金说明
+    View loadingLayout; // 加载中
 
     PullToRefreshView detailScroll; // 整个内容滚动视图
     LinearLayout detailLayout;
@@ -176,6 +178,8 @@ public class OrderDetail4ZhuiqiActivity extends BaseActivity {
         progressLayout = (LinearLayout) findViewById(R.id.lottery_header_daigou_content);
         row1Text = (TextView) findViewById(R.id.lottery_header_split_text);
         recordLayout = (LinearLayout) findViewById(R.id.lottery_header_daigou_record);
+        bonusLabel = (TextView) findViewById(2131165704);
+        loadingLayout = findViewById(R.id.lottery_detail_loading);
 
         detailLayout = (LinearLayout) findViewById(R.id.lottery_detail_layout);
 

@@ -17,16 +17,16 @@ final class OrderDetail4ZhuiqiExpandClickListener implements View.OnClickListene
 	public void onClick(View paramView) {
 		// The full JC list is rebuilt only when it has more than one bet and firstLoad is set.
 		// Otherwise only collapseView runs.
-		if (activity.jcBetList != null && activity.jcBetList.size() > 1 && activity.firstLoad) {
+		if (activity.betDetails != null && activity.betDetails.size() > 1 && activity.firstLoad) {
 			// Cleared first so the full list replaces the rows shown, without duplicates.
-			activity.contentLayout.removeAllViews();
-			for (BetDataInnerForJcModel betitem : activity.jcBetList) {
+			activity.detailLayout.removeAllViews();
+			for (BetDataInnerForJcModel betitem : activity.betDetails) {
 				JcOrderDetailView j = new JcOrderDetailView(activity.context);
-				j.setData(betitem.number, activity.gameCode, betitem.playcode + " 投" + betitem.mul + "倍");
-				activity.contentLayout.addView(j);
+				j.setData(betitem.number, activity.orderViewType, betitem.playcode + " 投" + betitem.mul + "倍");
+				activity.detailLayout.addView(j);
 			}
-			activity.showFullBetList();
+			OrderDetail4ZhuiqiActivity.clearFirstLoad(activity);
 		}
-		activity.collapseView();
+		OrderDetail4ZhuiqiActivity.toggleExpand(activity);
 	}
 }

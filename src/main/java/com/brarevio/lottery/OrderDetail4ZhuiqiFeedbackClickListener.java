@@ -17,7 +17,7 @@ final class OrderDetail4ZhuiqiFeedbackClickListener implements View.OnClickListe
 	public void onClick(View paramView) {
 		Bundle localBundle = new Bundle();
 		// The scheme id from the loaded order is sent under the key "orderid".
-		localBundle.putString("orderid", activity.schemeId);
+		localBundle.putString("orderid", activity.tempText);
 		AppUtils.startActivity(activity.context, FeedbackActivity.class, localBundle);
 	}
 }

@@ -33,7 +33,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 		String localObject1 = (String) paramObject;
 		// The refresh spinner and progress dialog are stopped before parsing, so no early return
 		// below leaves either one running.
-		activity.refreshView.stopRefresh();
+		activity.detailScroll.onHeaderRefreshComplete();
 		ProgressDialogUtil.dismissProgress(activity.pgView);
 		try {
 			// An empty response is treated as a network failure and nothing else on screen
@@ -61,7 +61,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 			}
 			// Only hemai and zhuiqi orders are rendered; any other orderType leaves the screen as
 			// it was.
-			if ("hemai".equals(activity.orderType) || "zhuiqi".equals(activity.orderType)) {
+			if ("hemai".equals(activity.from) || "zhuiqi".equals(activity.from)) {
 				// A non-zero status carries the server's message, and that message is shown in
 				// place of the details.
 				if (activity.orderModel.status != 0) {
@@ -86,10 +86,10 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 
 				// The list is cleared before rows are added so that a refresh replaces the bet
 				// rows instead of appending to them.
-				activity.contentLayout.removeAllViews();
+				activity.detailLayout.removeAllViews();
 				if (((BetDataForNumModel)model.data).bet != null && ((BetDataForNumModel)model.data).bet.size() > 0) {
 
-					activity.initIconView();
+					OrderDetail4ZhuiqiActivity.markRefreshing(activity);
 
 					if (AppUtils.isPoker3(model.n)) {
 						if (TextUtil.isNotBlank(((BetDataForNumModel)model.data).winningnumber)) {
@@ -109,7 +109,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 							String highlightText = HtmlTextFormat.colorizeTags(betitem.highlight);
 							HtmlDualTextView tv = new HtmlDualTextView(activity.context);
 							tv.setHtmlTexts(highlightText, betitem.playcode + " " + betitem.bets + "注" + betitem.mul + "倍");
-							activity.contentLayout.addView(tv);
+							activity.detailLayout.addView(tv);
 						}
 					} else {
 						for (int i = 0; i < ((BetDataForNumModel)model.data).bet.size(); i++) {
@@ -117,7 +117,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 							String highlightText = HtmlTextFormat.colorizeTags(betitem.highlight);
 							HtmlDualTextView tv = new HtmlDualTextView(activity.context);
 							tv.setHtmlTexts(highlightText, betitem.playcode + " " + betitem.bets + "注" + betitem.mul + "倍");
-							activity.contentLayout.addView(tv);
+							activity.detailLayout.addView(tv);
 						}
 					}
 				}
@@ -129,7 +129,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 				float betmoney = model.money;
 				float bonus = model.bonus;
 				String gameCode = model.n;
-				activity.schemeId = model.schemeid;
+				activity.tempText = model.schemeid;
 				String failreason = model.failreason;
 
 				if (AppUtils.isSpecialLottery(gameCode)) {
@@ -137,48 +137,48 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 				} else {
 					activity.titleText.setText(activity.context.getResources().getString(R.string.warn_betDetail_title));
 				}
-				activity.gameCode = gameCode;
-				activity.hintText.setText("");
+				activity.orderViewType = gameCode;
+				activity.infoText.setText("");
 				activity.infoLayout.setVisibility(View.GONE); // 隐藏信息提示
 				if (TextUtil.isNotBlank(gameCode)) {
 					activity.buyButton.setVisibility(View.VISIBLE);
-					activity.hallButton.setVisibility(View.VISIBLE);
+					activity.buyHallButton.setVisibility(View.VISIBLE);
 				} else {
 					activity.buyButton.setVisibility(View.GONE);
-					activity.hallButton.setVisibility(View.GONE);
+					activity.buyHallButton.setVisibility(View.GONE);
 				}
 				activity.wanfaButton.setVisibility(View.GONE);
 
-				activity.payLayout.setVisibility(View.VISIBLE);
+				activity.headerView.setVisibility(View.VISIBLE);
 
 				// 彩种图标显示
 				GameModel gameTemp = (GameModel) CbbApplication.gameModels.get(gameCode);
 				if (gameTemp != null) {
-					activity.gameIcon.setImageResource(gameTemp.picResource);
+					activity.statusImage.setImageResource(gameTemp.picResource);
 				}
 
 				if (!betcatch.equals("")) {
-					activity.gameNameText.setText(betcatch);
-					activity.betCountText.setText(betcatch + "投注");
+					activity.subtitleText.setText(betcatch);
+					activity.expandText.setText(betcatch + "投注");
 				}
 
 				if (TextUtil.isNotBlank(issuenumber)) {
 					activity.issueText.setText("第" + issuenumber + "期");
 				}
 
-				if (TextUtil.isNotBlank(activity.schemeId)) {
-					activity.schemeIdText.setText(activity.schemeId);
+				if (TextUtil.isNotBlank(activity.tempText)) {
+					activity.amountText.setText(activity.tempText);
 				}
 
 				if (TextUtil.isNotBlank(winningnumber)) {
-					activity.winningText.setText(Html.fromHtml(AppUtils.toHashSeparated(winningnumber)));
+					activity.numberText.setText(Html.fromHtml(AppUtils.toHashSeparated(winningnumber)));
 				} else {
-					activity.winningText.setText("暂无开奖信息");
+					activity.numberText.setText("暂无开奖信息");
 				}
-				activity.winningLayout.setVisibility(View.VISIBLE);
+				activity.progressLayout.setVisibility(View.VISIBLE);
 
 				if (!bettime.equals("")) {
-					activity.createTimeText.setText(bettime);
+					activity.timeText.setText(bettime);
 				}
 
 				if (betmoney != 0L) {
@@ -187,7 +187,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 				// 中奖状态
 				String tmpstate = "";
 				// 若未付款 状态显示为“等待付款”
-				if (activity.unpaid) {
+				if (activity.unpay) {
 					gamestatus = "<font color=\"#d24c0a\">等待付款</font>";
 				} else if ("未中奖".equals(gamestatus) && bonus <= 0L) {
 					gamestatus = "未中奖";
@@ -195,8 +195,8 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 					gamestatus = "";
 				} else if ("购买失败".equals(gamestatus)) {
 					gamestatus = "<font color=\"#d24c0a\">" + gamestatus + "</font>";
-					activity.failText.setText("由于" + failreason + ", 投注失败, 款项已退回到您的账号.");
-					activity.failLayout.setVisibility(View.VISIBLE);
+					activity.row1Text.setText("由于" + failreason + ", 投注失败, 款项已退回到您的账号.");
+					activity.recordLayout.setVisibility(View.VISIBLE);
 				}
 
 				// Any non-zero bonus replaces the status chosen above, even the unpaid text, with

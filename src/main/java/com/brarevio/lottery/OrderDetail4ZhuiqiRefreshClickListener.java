@@ -24,9 +24,9 @@ final class OrderDetail4ZhuiqiRefreshClickListener implements View.OnClickListen
 
 		// Collapsed details are reopened so that the refreshed data is visible.
 		if (activity.detailLayout.getVisibility() == View.GONE) {
-			activity.contentLayout.setVisibility(View.VISIBLE);
 			activity.detailLayout.setVisibility(View.VISIBLE);
-			activity.expandIcon.setImageResource(R.drawable.setting_ok);
+			activity.detailLayout.setVisibility(View.VISIBLE);
+			activity.expandArrow.setImageResource(R.drawable.setting_ok);
 		}
 		activity.pgView = ProgressDialogUtil.showProgress(activity.context);
 		// The reload is posted after one second. The dialog stays up until activity.pgView is

@@ -19,7 +19,7 @@ final class OrderDetail4ZhuiqiShareClickListener implements View.OnClickListener
 		Bundle localBundle = new Bundle();
 		// sid and type are joined with "&", which relies on appendTokenParams returning a URL that
 		// already has a query part.
-		localBundle.putString("url", AppUtils.appendTokenParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.sessionId + "&type=1");
+		localBundle.putString("url", AppUtils.appendUrlParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.orderId + "&type=1");
 		AppUtils.startActivity(owner.activity.context, BrowserActivity.class, localBundle);
 	}
 }

@@ -35,7 +35,7 @@ final class OrderDetail4ZhuiqiShareHandler extends Handler {
 		// The logo's aspect ratio is kept at width statusBarH: a 400x100 logo at width 1080 gives
 		// logoH 270.
 		int logoH = statusBarH * picH / picW;
-		int newH = activity.shareView.getHeight() + logoH;
+		int newH = activity.headerView.getHeight() + logoH;
 
 		// Images taller than three screen heights are refused. At RGB_565's 2 bytes per pixel,
 		// 1080x5760 is already about 12.4 MB.
@@ -46,7 +46,7 @@ final class OrderDetail4ZhuiqiShareHandler extends Handler {
 
 		Bitmap localBitmap2 = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
 		Canvas localCanvas = new Canvas(localBitmap2);
-		activity.shareView.draw(localCanvas);
+		activity.headerView.draw(localCanvas);
 		// Drawn after the view, so the logo fills the bottom logoH strip.
 		localCanvas.drawBitmap(localBitmap1, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
 

@@ -18,7 +18,7 @@ final class OrderDetail4ZhuiqiWanfaClickListener implements View.OnClickListener
 		Bundle localBundle = new Bundle();
 		// gameCode is the value the load callback stored, so before a load finishes it is whatever
 		// the activity held.
-		localBundle.putString("gamecode", activity.gameCode);
+		localBundle.putString("gamecode", activity.orderViewType);
 		AppUtils.startActivity(activity.context, WanfaActivity.class, localBundle);
 	}
 }

@@ -48,16 +48,16 @@ public class OrderDetailActivity extends BaseActivity {
     TextView titleText; // 彩种
     TextView subtitleText;
     LinearLayout infoLayout; // 文本条
-    private TextView ticketText;
+    TextView ticketText;
     TextView infoText;
     TextView amountText; // 价格
     TextView issueText; // 期号
-    private TextView tagLink;
+    TextView tagLink;
     TextView statusText; // 状态
     TextView timeText; // 时间
     TextView numberText; // 号码
-    private LinearLayout rowLayout;
-    private TextView rowText;
+    LinearLayout rowLayout;
+    TextView rowText;
     TextView moneyText; // 金额
     LinearLayout progressLayout;
     TextView row1Text; // 盈利/和
@@ -77,7 +77,7 @@ public class OrderDetailActivity extends BaseActivity {
     BaseDataModel<GouRecordModel<BetDataForNumModel>> numOrderModel = new BaseDataModel<GouRecordModel<BetDataForNumModel>>(); // 订单信息
 
     String tempText = ""; // 通知文字
-    private boolean firstLoad = true; // 首次加载
+    boolean firstLoad = true; // 首次加载
     boolean refreshing = false; // 是否刷新过
 
     private View refreshButton; // 刷新

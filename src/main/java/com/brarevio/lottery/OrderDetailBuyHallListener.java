@@ -17,9 +17,9 @@ final class OrderDetailBuyHallListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The order record is tried first, then jcOrderModel. Both are cast to GouRecordModel, so
         // whichever is set must hold one.
-        if(activity.record.model!=null)
+        if(activity.numOrderModel.model!=null)
         {
-            GameModel gm = CbbApplication.gameModels.get(((GouRecordModel)activity.record.model).n);
+            GameModel gm = CbbApplication.gameModels.get(((GouRecordModel)activity.numOrderModel.model).n);
             // Extras are null here, so no "buylist" is sent, unlike the buy listener.
             AppUtils.startGameActivity(activity.context, gm, null);
             AppUtils.sendMsgBroadcast(activity.context, "into_buyhall");

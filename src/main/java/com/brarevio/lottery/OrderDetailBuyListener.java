@@ -20,12 +20,12 @@ final class OrderDetailBuyListener implements View.OnClickListener {
         // Proceeds only when record.model, its data and the bet are all non-null. The model is
         // cast to GouRecordModel and its data to BetDataForNumModel, so both must hold those
         // types.
-        if(activity.record.model!=null && ((GouRecordModel)activity.record.model).data!=null && ((BetDataForNumModel)((GouRecordModel)activity.record.model).data).bet!=null)
+        if(activity.numOrderModel.model!=null && ((GouRecordModel)activity.numOrderModel.model).data!=null && ((BetDataForNumModel)((GouRecordModel)activity.numOrderModel.model).data).bet!=null)
         {
-            GameModel gm = CbbApplication.gameModels.get(((GouRecordModel)activity.record.model).n);
+            GameModel gm = CbbApplication.gameModels.get(((GouRecordModel)activity.numOrderModel.model).n);
             Bundle extras = new Bundle();
             // The record's bet goes to the game activity under the key "buylist".
-            extras.putSerializable("buylist", ((BetDataForNumModel)((GouRecordModel)activity.record.model).data).bet);
+            extras.putSerializable("buylist", ((BetDataForNumModel)((GouRecordModel)activity.numOrderModel.model).data).bet);
             AppUtils.startGameActivity(activity.context, gm, extras);
             AppUtils.sendMsgBroadcast(activity.context, "into_buyhall");
             activity.finish();

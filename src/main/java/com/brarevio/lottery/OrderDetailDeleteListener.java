@@ -16,7 +16,7 @@ final class OrderDetailDeleteListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Deletion is offered only when AppUtils.isStatusFinished accepts orderStatus. Other
         // orders get a toast instead.
-        if(AppUtils.isStatusFinished(activity.orderStatus))
+        if(AppUtils.isIssueClosed(activity.tempText))
         {
             // Nothing is sent here; DeleteConfirmListener issues the request from the dialog.
             MessageDialog2.show(

@@ -15,8 +15,8 @@ final class OrderDetailFeedbackListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Bundle extras = new Bundle();
-        // The extra is keyed "orderid" but carries activity.issue, not activity.orderId.
-        extras.putString("orderid", activity.issue);
+        // The extra is keyed "orderid" but carries activity.payCode, not activity.orderId.
+        extras.putString("orderid", activity.payCode);
         AppUtils.startActivity(activity.context, FeedbackActivity.class, extras);
     }
 }

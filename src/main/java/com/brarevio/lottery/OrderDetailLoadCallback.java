@@ -41,7 +41,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
         String rs=(String)result;
         // Refresh and progress are ended before any parsing, so every early return below leaves
         // the spinner closed.
-        activity.refreshView.finishRefresh();
+        activity.detailScroll.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
 
         //解析json,初始化界面上的所有控件
@@ -62,7 +62,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
                         // is looked at.
                         activity.jcOrderModel=activity.gson.fromJson(rs, new GouRecordJcTypeToken(this).getType());
                         //按竞彩订单处理
-                        activity.onJcOrderParsed();
+                        OrderDetailActivity.updatePageState(activity);
                     }catch (Exception e2){
                         Log.e("iws","OrderDetail json e2:"+e2);
                         AppUtils.showCenterToast(activity.context,"\u83b7\u53d6\u8ba2\u5355\u8be6\u60c5\u5f02\u5e38");
@@ -98,7 +98,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
 
                         // Called only after the status check passes, and before the model null
                         // check.
-                        activity.onOrderLoaded();
+                        OrderDetailActivity.markRefreshing(activity);
 
                         GouRecordModel<BetDataForNumModel> m =activity.numOrderModel.model;
                         if(m==null){
@@ -110,10 +110,10 @@ final class OrderDetailLoadCallback implements ResultCallback {
                         // and split for jc match results below.
                         resultStr =m.data.winningnumber;
                         // Clears earlier rows so a reload does not append duplicates.
-                        activity.betContainer.removeAllViews();
+                        activity.detailLayout.removeAllViews();
                         // Group 0 shows one HtmlDualTextView per bet. Group 1 replaces the
                         // container further down.
-                        if(AppUtils.getGameGroupIndex(m.n)==0){
+                        if(AppUtils.getGameCategory(m.n)==0){
                             if(m.data.bet!=null){
                                 //数字彩的注单展示采用自定义的容器控件HtmlDualTextView,显示号码和玩法（及注数、倍数）
 
@@ -146,7 +146,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
 
                                         HtmlDualTextView htmlDualTextView=new HtmlDualTextView(activity.context);
                                         htmlDualTextView.setHtmlTexts(number,playcodeStr);
-                                        activity.betContainer.addView(htmlDualTextView);
+                                        activity.detailLayout.addView(htmlDualTextView);
                                     }
                                 }
                                 else{
@@ -163,7 +163,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
 
                                         HtmlDualTextView htmlDualTextView=new HtmlDualTextView(activity.context);
                                         htmlDualTextView.setHtmlTexts(number,playcodeStr);
-                                        activity.betContainer.addView(htmlDualTextView);
+                                        activity.detailLayout.addView(htmlDualTextView);
                                     }
                                 }
                             }
@@ -179,12 +179,12 @@ final class OrderDetailLoadCallback implements ResultCallback {
                         id = m.id;
                         lotteryCode = m.n;
                         isfinish = m.isfinished;
-                        activity.issue = m.schemeid;
+                        activity.payCode = m.schemeid;
                         failReason=m.failreason;
 
                         // Group 1 rebuilds the container as a JcOrderDetailView from takingonList.
                         // It reads bet.get(0), so a bet is needed whenever categories are present.
-                        if(AppUtils.getGameGroupIndex(lotteryCode)==1){
+                        if(AppUtils.getGameCategory(lotteryCode)==1){
                             //初始化竞彩足球控件
                             ArrayList<BetDataForJcContentModel> categories=m.data.takingonList;
                             if(categories!=null&&categories.size()>0){
@@ -253,13 +253,13 @@ final class OrderDetailLoadCallback implements ResultCallback {
                                 buttons = buttons.replace("&amp;","<br/>");
                                 // Cleared again so only the JcOrderDetailView remains in the
                                 // container.
-                                activity.betContainer.removeAllViews();
+                                activity.detailLayout.removeAllViews();
                                 //增加控件
                                 JcOrderDetailView jcOrderDetailView=new JcOrderDetailView(activity.context);
                                 jcOrderDetailView.setTitles();
                                 jcOrderDetailView.setVisibility(View.VISIBLE);
                                 jcOrderDetailView.setData(categories,m.n,buttons);
-                                activity.betContainer.addView(jcOrderDetailView);
+                                activity.detailLayout.addView(jcOrderDetailView);
                             }
 
                         }
@@ -275,7 +275,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
                             return;
                         }
 
-                        activity.onOrderLoaded();
+                        OrderDetailActivity.markRefreshing(activity);
 
                         GouRecordModel<BetDataForJcModel> m =activity.jcOrderModel.model;
                         if(m==null){
@@ -293,13 +293,13 @@ final class OrderDetailLoadCallback implements ResultCallback {
                         id = m.id;
                         lotteryCode = m.n;
                         isfinish = m.isfinished;
-                        activity.issue = m.schemeid;
+                        activity.payCode = m.schemeid;
                         failReason=m.failreason;
 
                         if (m.data != null && m.data.bet != null) {
                             // jcBets is rebuilt on every load. Bets with a null number list are
                             // skipped entirely.
-                            activity.jcBets = new ArrayList<>();
+                            activity.betDetails = new ArrayList<>();
                             for(BetDataInnerForJcModel bet : m.data.bet)
                             {
                                 if(bet != null && bet.number != null)
@@ -308,34 +308,34 @@ final class OrderDetailLoadCallback implements ResultCallback {
                                     {
                                         //拼接SchduleId字符串
                                         if(TextUtil.isNotBlank(model.SchduleId))
-                                            activity.style += "," + model.SchduleId;
+                                            activity.otherPeopleJoinBet += "," + model.SchduleId;
 
                                     }
-                                    activity.jcBets.add(bet);
+                                    activity.betDetails.add(bet);
                                 }
                             }
                             // The leading comma is only stripped when something was appended.
-                            if(activity.style.length() > 0)
-                                activity.style = activity.style.substring(1);
+                            if(activity.otherPeopleJoinBet.length() > 0)
+                                activity.otherPeopleJoinBet = activity.otherPeopleJoinBet.substring(1);
 
-                            activity.jcDetailView.setData(activity.jcBets,m.n);
-                            activity.betContainer.removeAllViews();
-                            activity.betContainer.addView(activity.jcDetailView , activity.itemLayoutParams);
+                            activity.jcDetailView.setData(activity.betDetails,m.n);
+                            activity.detailLayout.removeAllViews();
+                            activity.detailLayout.addView(activity.jcDetailView , activity.itemLayoutParams);
 
                             //多注时折叠
-                            if(activity.jcBets.size() > 1)
+                            if(activity.betDetails.size() > 1)
                             {
                                 // With more than one bet the list starts collapsed, and the arrow
                                 // shows the expand icon.
-                                activity.betContainer.setVisibility(View.GONE);
-                                activity.detailBar.setVisibility(View.GONE);
-                                activity.arrowIcon.setImageResource(R.drawable.nearby_pagergo_down);
+                                activity.detailLayout.setVisibility(View.GONE);
+                                activity.headerSection.setVisibility(View.GONE);
+                                activity.expandArrow.setImageResource(R.drawable.nearby_pagergo_down);
                             }
 
-                            if(!activity.waitingPay)
+                            if(!activity.unpay)
                             {
-                                activity.payBar.setVisibility(View.VISIBLE);
-                                activity.payHint.setVisibility(View.VISIBLE);
+                                activity.tagLayout.setVisibility(View.VISIBLE);
+                                activity.tagIcon.setVisibility(View.VISIBLE);
                                 resultStr="";
 
                             }
@@ -343,61 +343,61 @@ final class OrderDetailLoadCallback implements ResultCallback {
                     }
 
                     if(AppUtils.isSpecialLottery(lotteryCode)) {
-                        activity.headerText.setText(activity.context.getResources().getString(R.string.lottery_fastplay_name));
+                        activity.subtitleText.setText(activity.context.getResources().getString(R.string.lottery_fastplay_name));
                     } else {
-                        activity.headerText.setText(activity.context.getResources().getString(R.string.lottery_lottery_name));
+                        activity.subtitleText.setText(activity.context.getResources().getString(R.string.lottery_lottery_name));
                     }
 
-                    activity.lotteryCode = lotteryCode;
-                    activity.orderStatus = status;
+                    activity.orderViewType = lotteryCode;
+                    activity.tempText = status;
                     // Groups 0 and 1 hide the detail link here. The check just below shows it
                     // again for group 1, so group 1 ends up with the link visible.
-                    if(AppUtils.getGameGroupIndex(lotteryCode)==0||AppUtils.getGameGroupIndex(lotteryCode)==1){
-                        activity.bottomText.setText("");
-                        activity.detailLink.setVisibility(View.GONE);
+                    if(AppUtils.getGameCategory(lotteryCode)==0||AppUtils.getGameCategory(lotteryCode)==1){
+                        activity.rowText.setText("");
+                        activity.rowLayout.setVisibility(View.GONE);
                     }else{
                         // jcBets is read here for groups other than 0 and 1. It is only assigned
                         // in the pageState 1 branch.
-                        if (activity.jcBets.size() == 1) {
-                            activity.bottomText.setText("");
+                        if (activity.betDetails.size() == 1) {
+                            activity.rowText.setText("");
                         } else {
-                            activity.bottomText.setText("\u67e5\u770b\u5956\u91d1\u4f18\u5316\u8be6\u60c5");
+                            activity.rowText.setText("\u67e5\u770b\u5956\u91d1\u4f18\u5316\u8be6\u60c5");
                         }
                     }
-                    if (AppUtils.getGameGroupIndex(lotteryCode)==1||AppUtils.getGameGroupIndex(lotteryCode)==2||AppUtils.getGameGroupIndex(lotteryCode)==3) {
-                        activity.detailLink.setVisibility(View.VISIBLE);
+                    if (AppUtils.getGameCategory(lotteryCode)==1||AppUtils.getGameCategory(lotteryCode)==2||AppUtils.getGameCategory(lotteryCode)==3) {
+                        activity.rowLayout.setVisibility(View.VISIBLE);
                     }
 
                     if(TextUtil.isNotBlank(lotteryCode)){
-                        activity.orderInfoRow.setVisibility(View.VISIBLE);
-                        activity.orderInfoSub.setVisibility(View.VISIBLE);
+                        activity.infoLayout.setVisibility(View.VISIBLE);
+                        activity.infoText.setVisibility(View.VISIBLE);
                     }else{
-                        activity.orderInfoRow.setVisibility(View.GONE);
-                        activity.orderInfoSub.setVisibility(View.GONE);
+                        activity.infoLayout.setVisibility(View.GONE);
+                        activity.infoText.setVisibility(View.GONE);
                     }
 
                     // The cancel row is shown only when AppUtils reports the status as finished.
-                    if(AppUtils.isStatusFinished(activity.orderStatus))
+                    if(AppUtils.isIssueClosed(activity.tempText))
                     {
-                        activity.cancelRow.setVisibility(View.VISIBLE);
+                        activity.extraButton.setVisibility(View.VISIBLE);
                     }else
-                        activity.cancelRow.setVisibility(View.GONE);
+                        activity.extraButton.setVisibility(View.GONE);
 
-                    if(AppUtils.getGameGroupIndex(lotteryCode)==0){
-                        activity.payRow.setVisibility(View.VISIBLE);
+                    if(AppUtils.getGameCategory(lotteryCode)==0){
+                        activity.buyButton.setVisibility(View.VISIBLE);
                     }else{
-                        activity.payRow.setVisibility(View.GONE);
+                        activity.buyButton.setVisibility(View.GONE);
                     }
 
                     // An unknown lottery code leaves the game icon unchanged.
                     GameModel model = CbbApplication.gameModels.get(lotteryCode);
                     if(model!=null)
-                        activity.gameIcon.setImageResource(model.picResource);
+                        activity.statusImage.setImageResource(model.picResource);
 
                     //彩种名称
                     if(!cn.equals("")){
-                        activity.gameName.setText(cn);
-                        activity.betTitle.setText(cn+"\u6295\u6ce8");
+                        activity.titleText.setText(cn);
+                        activity.expandText.setText(cn+"\u6295\u6ce8");
                     }
 
 
@@ -408,28 +408,28 @@ final class OrderDetailLoadCallback implements ResultCallback {
 
 
                     //方案编号
-                    if(TextUtil.isNotBlank(activity.issue)){
-                        activity.schemeText.setText(activity.issue);
+                    if(TextUtil.isNotBlank(activity.payCode)){
+                        activity.ticketText.setText(activity.payCode);
                     }
 
 
                     // The result row is only set for finished orders in groups 0 and 1. Otherwise
                     // its visibility is left as it was.
-                    if (isfinish&&(AppUtils.getGameGroupIndex(lotteryCode)==0||AppUtils.getGameGroupIndex(lotteryCode)==1)) {
+                    if (isfinish&&(AppUtils.getGameCategory(lotteryCode)==0||AppUtils.getGameCategory(lotteryCode)==1)) {
                         //开奖号码
                         if (TextUtil.isNotBlank(resultStr)) {
-                            activity.resultText.setText(Html.fromHtml(AppUtils.toHashSeparated(resultStr)));
+                            activity.numberText.setText(Html.fromHtml(AppUtils.toHashSeparated(resultStr)));
                         } else {
-                            activity.resultText.setText("\u6682\u65e0\u5f00\u5956\u4fe1\u606f");
+                            activity.numberText.setText("\u6682\u65e0\u5f00\u5956\u4fe1\u606f");
                         }
 
-                        activity.resultRow.setVisibility(View.VISIBLE);
+                        activity.progressLayout.setVisibility(View.VISIBLE);
 
                     }
 
                     //投注时间
                     if (!ct.equals("")) {
-                        activity.createTimeText.setText(ct);
+                        activity.timeText.setText(ct);
                     }
 
                     //投注金额
@@ -442,7 +442,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
                     // The status text is picked in order: waiting for payment first, then a
                     // finished order with zero bonus, then two fixed statuses. Any other status is
                     // shown as it is. A non-zero Bonus below overrides all of these.
-                    if (activity.waitingPay) {
+                    if (activity.unpay) {
                         statusNotFormat = "<font color=\"#d24c0a\">\u7b49\u5f85\u4ed8\u6b3e</font>";
                     } else if (isfinish && ("\u6210\u529f".equals(status) || "\u672a\u4e2d\u5956".equals(status))
                             && Bonus <= 0) {
@@ -452,8 +452,8 @@ final class OrderDetailLoadCallback implements ResultCallback {
                     } else if ("\u8d2d\u4e70\u5931\u8d25".equals(status)) {
                         statusNotFormat = "<font color=\"#d24c0a\">"+status+"</font>";
 
-                        activity.failText.setText("\u7531\u4e8e" + failReason + ", \u6295\u6ce8\u5931\u8d25, \u6b3e\u9879\u5df2\u9000\u56de\u5230\u60a8\u7684\u8d26\u53f7.");
-                        activity.failBar.setVisibility(View.VISIBLE);
+                        activity.row1Text.setText("\u7531\u4e8e" + failReason + ", \u6295\u6ce8\u5931\u8d25, \u6b3e\u9879\u5df2\u9000\u56de\u5230\u60a8\u7684\u8d26\u53f7.");
+                        activity.recordLayout.setVisibility(View.VISIBLE);
                     }
 
                     String bonusHint = "";
@@ -474,40 +474,40 @@ final class OrderDetailLoadCallback implements ResultCallback {
                     // For pageState 1 in groups 2 to 4, an empty hint falls back to
                     // expectbonustime. If that is blank too, the text is hidden.
                     if (activity.pageState == 1) {
-                        if (AppUtils.getGameGroupIndex(lotteryCode)==2||AppUtils.getGameGroupIndex(lotteryCode)==3||AppUtils.getGameGroupIndex(lotteryCode)==4) {
-                            activity.bonusText.setVisibility(View.VISIBLE);
+                        if (AppUtils.getGameCategory(lotteryCode)==2||AppUtils.getGameCategory(lotteryCode)==3||AppUtils.getGameCategory(lotteryCode)==4) {
+                            activity.tagLink.setVisibility(View.VISIBLE);
                             if (TextUtil.isNotBlank(bonusHint)) {
-                                activity.bonusText.setText(bonusHint);
+                                activity.tagLink.setText(bonusHint);
                             } else {
                                 // jcOrderModel.model is non-null here, since the jc branch returns
                                 // earlier when it is null.
                                 if (TextUtil.isNotBlank(activity.jcOrderModel.model.expectbonustime)) {
-                                    activity.bonusText.setText(activity.jcOrderModel.model.expectbonustime);
+                                    activity.tagLink.setText(activity.jcOrderModel.model.expectbonustime);
                                 } else {
-                                    activity.bonusText.setVisibility(View.GONE);
+                                    activity.tagLink.setVisibility(View.GONE);
                                 }
                             }
                         } else {
-                            activity.bonusText.setText(bonusHint);
-                            activity.bonusText.setVisibility(TextUtil.isNotBlank(bonusHint)?View.VISIBLE : View.GONE);
+                            activity.tagLink.setText(bonusHint);
+                            activity.tagLink.setVisibility(TextUtil.isNotBlank(bonusHint)?View.VISIBLE : View.GONE);
                         }
 
                     } else {
-                        activity.bonusText.setText(bonusHint);
-                        activity.bonusText.setVisibility(TextUtil.isNotBlank(bonusHint)?View.VISIBLE : View.GONE);
+                        activity.tagLink.setText(bonusHint);
+                        activity.tagLink.setVisibility(TextUtil.isNotBlank(bonusHint)?View.VISIBLE : View.GONE);
                     }
 
                     //如果待付款显示余额支付
-                    if(activity.waitingPay){
-                        activity.normalPayRow.setVisibility(View.GONE);
-                        activity.balancePayRow.setVisibility(View.VISIBLE);
+                    if(activity.unpay){
+                        activity.bottomLayout.setVisibility(View.GONE);
+                        activity.unpayLayout.setVisibility(View.VISIBLE);
                         // The account figure shown is CbbApplication.discountRate.
-                        activity.accountText.setText(Html.fromHtml("\u8d26\u6237 <font color=\"#d24c0a\">"+ CbbApplication.discountRate+"</font>"));
+                        activity.noticeText.setText(Html.fromHtml("\u8d26\u6237 <font color=\"#d24c0a\">"+ CbbApplication.discountRate+"</font>"));
                         // The amount is cast to int, so 12.9 shows as 12.
                         activity.amountText.setText(Html.fromHtml("\u5171<font color=\"#d24c0a\">"+(int)money+"</font>\u5143"));
                     }else{
-                        activity.normalPayRow.setVisibility(View.VISIBLE);
-                        activity.balancePayRow.setVisibility(View.GONE);
+                        activity.bottomLayout.setVisibility(View.VISIBLE);
+                        activity.unpayLayout.setVisibility(View.GONE);
                     }
 
                 }

@@ -24,6 +24,6 @@ final class OrderDetailPayClickListener implements View.OnClickListener {
 		}
 
 		// Nothing happens until the user confirms this dialog.
-		MessageDialog2.create(activity.context, "提示", "确定支付?", new OrderDetailPayConfirmListener(this)).show();
+		MessageDialog2.show(activity.context, "提示", "确定支付?", new OrderDetailPayConfirmListener(this)).show();
 	}
 }

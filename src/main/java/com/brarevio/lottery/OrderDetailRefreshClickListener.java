@@ -25,7 +25,7 @@ final class OrderDetailRefreshClickListener implements View.OnClickListener {
 		if (activity.detailLayout.getVisibility() == View.GONE) {
 			activity.bottomLayout.setVisibility(View.VISIBLE);
 			activity.detailLayout.setVisibility(View.VISIBLE);
-			activity.expandIcon.setImageResource(R.drawable.setting_ok);
+			activity.expandArrow.setImageResource(R.drawable.setting_ok);
 		}
 
 		activity.pgView = ProgressDialogUtil.showProgress(activity.context);

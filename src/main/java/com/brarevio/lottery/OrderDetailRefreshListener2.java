@@ -12,6 +12,6 @@ final class OrderDetailRefreshListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reloads the whole order detail; nothing is cleared here first.
-        activity.loadOrderDetail();
+        OrderDetailActivity.toggleExpand(activity);
     }
 }

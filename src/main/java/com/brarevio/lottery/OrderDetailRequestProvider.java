@@ -19,7 +19,7 @@ final class OrderDetailRequestProvider implements ResultSupplier {
 	public Object get() {
 		String result = null;
 		// Unpaid orders go to their own endpoint with the same parameters as paid ones.
-		if (activity.unpaid) {
+		if (activity.unpay) {
 			result = HttpClientHelper.getInstance(activity.context).post(ApiUrls.getOrderUnpayUrl(), activity.param);
 		} else {
 			result = HttpClientHelper.getInstance(activity.context).post(ApiUrls.getOrder2Url(), activity.param);

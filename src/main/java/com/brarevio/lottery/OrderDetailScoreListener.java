@@ -17,7 +17,7 @@ final class OrderDetailScoreListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle extras = new Bundle();
         // isJz is true for every game group index except 4, as derived from the order's gameCode.
-        extras.putBoolean("isJz", AppUtils.getGameGroupIndex(activity.gameCode)!=4);
+        extras.putBoolean("isJz", AppUtils.getGameCategory(activity.orderViewType)!=4);
         AppUtils.startActivity(activity.context, JcBifenzhiboActivity.class, extras);
     }
 }

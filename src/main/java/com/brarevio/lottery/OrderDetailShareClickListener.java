@@ -18,7 +18,7 @@ final class OrderDetailShareClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		Bundle localBundle = new Bundle();
 		// The "&" joins assume the URL from appendTokenParams already carries a query string.
-		localBundle.putString("url", AppUtils.appendTokenParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.sessionId + "&type=1");
+		localBundle.putString("url", AppUtils.appendUrlParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.orderId + "&type=1");
 		AppUtils.startActivity(owner.activity.context, BrowserActivity.class, localBundle);
 	}
 }

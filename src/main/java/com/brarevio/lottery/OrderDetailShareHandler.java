@@ -35,7 +35,7 @@ final class OrderDetailShareHandler extends Handler {
 		// The logo is scaled to width statusBarH with its ratio kept: a 400x100 logo at 1080 gives
 		// 270.
 		int logoH = statusBarH * picH / picW;
-		int shareHeight = activity.shareView.getHeight();
+		int shareHeight = activity.headerView.getHeight();
 
 		int newH = logoH + shareHeight;
 
@@ -48,7 +48,7 @@ final class OrderDetailShareHandler extends Handler {
 
 		Bitmap localBitmap2 = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
 		Canvas localCanvas = new Canvas(localBitmap2);
-		activity.shareView.draw(localCanvas);
+		activity.headerView.draw(localCanvas);
 		// The logo is drawn last, into the bottom strip that starts at newH - logoH.
 		localCanvas.drawBitmap(localBitmap1, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
 

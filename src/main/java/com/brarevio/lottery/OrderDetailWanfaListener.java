@@ -16,7 +16,7 @@ final class OrderDetailWanfaListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle extras = new Bundle();
         // WanfaActivity gets only the order's gameCode, under the key "gamecode".
-        extras.putString("gamecode", activity.gameCode);
+        extras.putString("gamecode", activity.orderViewType);
         AppUtils.startActivity(activity.context, WanfaActivity.class, extras);
     }
 }

@@ -19,13 +19,13 @@ final class OrderStatusTabClickListener implements View.OnClickListener {
                 activity.style = "normal";
                 activity.totalPages = 1;
                 activity.pageIndex = 1;
-                activity.dataList.clear();
+                activity.itemList.clear();
                 activity.DataInit();
             } else if (index == 1) {
                 activity.style = "enable";
                 activity.totalPages = 1;
                 activity.pageIndex = 1;
-                activity.dataList.clear();
+                activity.itemList.clear();
                 activity.DataInit();
             }
         }

@@ -29,6 +29,10 @@ public class PassWordActivity extends BaseActivity implements View.OnClickListen
     String newPassword = "";
     private String passwordAgain = "";
     BaseDataModel<Object> responseData = new BaseDataModel<Object>();
+    /**
+     * Raw reply of the password request, written by PassWordRequest and read by PassWordResultHandler.
+     */
+    String responseText = "";
     String tip = "";
     /**
      * Chosen by the "igval" extra; a missing extra reads as false, so the screen falls back to

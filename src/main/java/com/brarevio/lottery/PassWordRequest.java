@@ -15,7 +15,7 @@ final class PassWordRequest implements ResultSupplier {
     public final Object get() {
         // The reply goes to activity.responseText and null is returned. PassWordResultHandler
         // reads the field, not its argument.
-        activity.responseText = HttpClientHelper.getInstance(activity.context).post(ApiUrls.getModifyPasswordUrl(), activity.param);
+        activity.responseText = HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetModifyPasswordUrl(), activity.param);
         return null;
     }
 }

@@ -33,13 +33,13 @@ final class PassWordResultHandler implements ResultCallback {
         {
             try
             {
-                activity.passwordData = (BaseDataModel)activity.gson.fromJson(activity.responseText, new PassWordTypeToken(this).getType());
+                activity.responseData = (BaseDataModel)activity.gson.fromJson(activity.responseText, new PassWordTypeToken(this).getType());
             }
             catch (JsonSyntaxException e)
             {
                 Log.e("iws", "PassWord json转换错误 e:" + e);
             }
-            if(activity.passwordData== null)
+            if(activity.responseData== null)
             {
                 AppUtils.showCenterToast(activity.context, "修改密码异常");
             }
@@ -47,12 +47,12 @@ final class PassWordResultHandler implements ResultCallback {
             {
                 // Session data is saved before the status check, so even a rejected change
                 // refreshes it.
-                if(activity.passwordData.addition!=null)
+                if(activity.responseData.addition!=null)
                 {
-                    AppUtils.saveSession(activity.passwordData.addition.token, activity.passwordData.addition.money, activity.passwordData.addition.points);
+                    AppUtils.saveSession(activity.responseData.addition.token, activity.responseData.addition.money, activity.responseData.addition.points);
                 }
 
-                if(activity.passwordData.status ==0)
+                if(activity.responseData.status ==0)
                 {
                     AppUtils.putPreference(activity.context, "cache_password", activity.newPassword);
                     AppUtils.showCenterToast(activity.context, "修改密码成功");
@@ -74,7 +74,7 @@ final class PassWordResultHandler implements ResultCallback {
                 }
                 else
                 {
-                    AppUtils.showCenterToast(activity.context, activity.passwordData.msg);
+                    AppUtils.showCenterToast(activity.context, activity.responseData.msg);
                 }
             }
         }

@@ -28,28 +28,28 @@ final class PersonalInfoHandler implements ResultCallback {
       } else {
          try {
             // json转对象
-            this.activity.userInfoData = (BaseDataModel)this.activity.gson.fromJson(response, (new UserDetailTypeToken(this)).getType());
+            this.activity.userDatas = (BaseDataModel)this.activity.gson.fromJson(response, (new UserDetailTypeToken(this)).getType());
          } catch (JsonSyntaxException e) {
             Log.e("iws", "RetuenCharge json转换错误 e:" + e);
          }
 
-         if (this.activity.userInfoData == null) {
+         if (this.activity.userDatas == null) {
             String message = "获取个人信息异常";
             AppUtils.showCenterToast(this.activity.context, message);
          } else {
-            if (this.activity.userInfoData.addition != null) {
-               AppUtils.saveSession(this.activity.userInfoData.addition.token, this.activity.userInfoData.addition.money, this.activity.userInfoData.addition.points);
+            if (this.activity.userDatas.addition != null) {
+               AppUtils.saveSession(this.activity.userDatas.addition.token, this.activity.userDatas.addition.money, this.activity.userDatas.addition.points);
             }
 
-            if (this.activity.userInfoData.status == 0) { // 成功
+            if (this.activity.userDatas.status == 0) { // 成功
                try {
-                  if (((UserDetailInfoModel)this.activity.userInfoData.model).identity == null || ((UserDetailInfoModel)this.activity.userInfoData.model).identity.card.equals("")) {
-                     this.activity.isDefaultBank = false;
+                  if (((UserDetailInfoModel)this.activity.userDatas.model).identity == null || ((UserDetailInfoModel)this.activity.userDatas.model).identity.card.equals("")) {
+                     this.activity.bankMode = false;
                   } else {
-                     this.activity.isDefaultBank = true;
+                     this.activity.bankMode = true;
                   }
 
-                  if (((UserDetailInfoModel)this.activity.userInfoData.model).banks == null || ((UserDetailInfoModel)this.activity.userInfoData.model).banks.size() <= 0) {
+                  if (((UserDetailInfoModel)this.activity.userDatas.model).banks == null || ((UserDetailInfoModel)this.activity.userDatas.model).banks.size() <= 0) {
                      this.activity.isLoading = false;
                   } else {
                      this.activity.isLoading = true;
@@ -58,14 +58,14 @@ final class PersonalInfoHandler implements ResultCallback {
                   Log.e("iws", "RetuenCharge e:" + e);
                }
 
-               if (!this.activity.isDefaultBank || !this.activity.isLoading) {
+               if (!this.activity.bankMode || !this.activity.isLoading) {
                   AppUtils.showCenterToast(this.activity.context, "请先进行信息绑定再申请提款");
                   int type = 2;
-                  if (!this.activity.isDefaultBank && this.activity.isLoading) {
+                  if (!this.activity.bankMode && this.activity.isLoading) {
                      type = 0;
-                  } else if (this.activity.isDefaultBank && !this.activity.isLoading) {
+                  } else if (this.activity.bankMode && !this.activity.isLoading) {
                      type = 1;
-                  } else if (!this.activity.isDefaultBank && !this.activity.isLoading) {
+                  } else if (!this.activity.bankMode && !this.activity.isLoading) {
                      type = 2;
                   }
 
@@ -78,10 +78,10 @@ final class PersonalInfoHandler implements ResultCallback {
                   this.activity.finish();
                }
 
-               if (((UserDetailInfoModel)this.activity.userInfoData.model).regist != null && ((UserDetailInfoModel)this.activity.userInfoData.model).regist.igval) {
+               if (((UserDetailInfoModel)this.activity.userDatas.model).regist != null && ((UserDetailInfoModel)this.activity.userDatas.model).regist.igval) {
                   Bundle bundle = new Bundle();
-                  bundle.putBoolean("igval", ((UserDetailInfoModel)this.activity.userInfoData.model).regist.igval);
-                  bundle.putString("mobile", ((UserDetailInfoModel)this.activity.userInfoData.model).regist.mobile);
+                  bundle.putBoolean("igval", ((UserDetailInfoModel)this.activity.userDatas.model).regist.igval);
+                  bundle.putString("mobile", ((UserDetailInfoModel)this.activity.userDatas.model).regist.mobile);
                   // 启动页面
                   AppUtils.startActivity(this.activity.context, PassWordActivity.class, bundle);
                   this.activity.finish();
@@ -90,7 +90,7 @@ final class PersonalInfoHandler implements ResultCallback {
                this.activity.loadDefaultBank();
             } else { // 未成功
                // 错误提示
-               AppUtils.showCenterToast(this.activity.context, this.activity.userInfoData.msg);
+               AppUtils.showCenterToast(this.activity.context, this.activity.userDatas.msg);
             }
          }
       }

@@ -15,7 +15,7 @@ final class ProvinceSelectListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * position indexes both the province adapter and owner.cityArrayResIds, so the two must list
+     * position indexes both the province adapter and owner.recordIds, so the two must list
      * provinces in the same order.
      */
     @Override
@@ -52,35 +52,35 @@ final class ProvinceSelectListener implements AdapterView.OnItemClickListener {
             returnChargeActivity.province += "省";
             isSpecialRegion = false;
         }
-        owner.provinceSpinner.setText(owner.province);
+        owner.proSpinner.setText(owner.province);
         StringArrayAdapter stringArrayAdapter;
         // With no city step, the city equals the province. The bank and city rows show, and the
-        // default bank loads right away.
+        // branch list loads right away.
         if (isSpecialRegion) {
             owner.city = owner.province;
-            owner.branch = "";
+            owner.dis = "";
             owner.citySpinner.setText(owner.city);
-            owner.branchSpinner.setText(owner.branch);
+            owner.disSpinner.setText(owner.dis);
             owner.citySpinner.setVisibility(8);
-            owner.bankRow.setVisibility(0);
-            owner.cityRow.setVisibility(0);
-            owner.loadDefaultBank();
+            owner.disLayout.setVisibility(0);
+            owner.cityLayout.setVisibility(0);
+            owner.submitBankInfo();
             return;
         }
         owner.city = "";
-        owner.branch = "";
-        // The city list comes from the resource at the same position. provinceAdapter then holds
+        owner.dis = "";
+        // The city list comes from the resource at the same position. cityArrayAdapter then holds
         // city names for CitySelectListener.
-        owner.bankNames = owner.context.getResources().getStringArray(owner.cityArrayResIds[position]);
+        owner.bankNames = owner.context.getResources().getStringArray(owner.recordIds[position]);
         stringArrayAdapter = new StringArrayAdapter(owner.context, owner.bankNames);
-        owner.provinceAdapter = stringArrayAdapter;
-        owner.provinceAdapter.clearHighlight();
-        owner.citySpinner.setPopupAdapter(owner.provinceAdapter);
+        owner.cityArrayAdapter = stringArrayAdapter;
+        owner.cityArrayAdapter.clearHighlight();
+        owner.citySpinner.setItemAdapter(owner.cityArrayAdapter);
         owner.citySpinner.setText(owner.city);
-        owner.branchSpinner.setText(owner.branch);
+        owner.disSpinner.setText(owner.dis);
         // The city spinner shows, and the bank and city rows stay hidden until a city is picked.
         owner.citySpinner.setVisibility(0);
-        owner.bankRow.setVisibility(8);
-        owner.cityRow.setVisibility(8);
+        owner.disLayout.setVisibility(8);
+        owner.cityLayout.setVisibility(8);
     }
 }

@@ -25,7 +25,7 @@ final class PushDipinSaveTask implements ResultSupplier {
 
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.setClientPushConfigUrl(), params);
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getSetClientPushConfigUrl(), params);
 	}
 
 }

@@ -25,7 +25,7 @@ final class PushSettingSaveTask implements ResultSupplier {
 
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.setPushMessageConfigUrl(), params);
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getSetPushMessageConfigUrl(), params);
 	}
 
 }

@@ -3,7 +3,6 @@ package com.brarevio.lottery;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -84,23 +83,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 phone = bundle.getString("phone");
             }
         }
-        // Created in AppInit, so it binds to that thread's looper and handles countdown messages
-        // there. Each message redraws the button from count; at 0 it re-enables the button, stops
-        // and drops the timer and resets count to 60 for the next request.
-        handler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (count > 0) {
-                    verificationCodeBtn.setText(count + "s");
-                } else {
-                    verificationCodeBtn.setClickable(true);
-                    verificationCodeBtn.setText("获取短信验证码");
-                    timer.cancel();
-                    timer = null;
-                    count = 60;
-                }
-            }
-        };
+        // Created in AppInit, so it binds to that thread's looper and handles the countdown
+        // messages of SendCodeTimerTask there: each one shows count and decrements it; below 0 it
+        // re-enables the button, cancels the timer and resets count to 60 for the next request.
+        handler = new RegisterCountdownHandler(this);
     }
 
     @Override
@@ -112,13 +98,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         topView.setTitle(" 注册");
         topView.showTitleDrawable();
         topView.resetLeftText();
-        topView.setSubmitButton("登录", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //结束本页，返回登录
-                finish();
-            }
-        });
+        //结束本页，返回登录
+        topView.setSubmitButton("登录", new RegisterLoginRedirect(this));
         // A null or empty "phone" extra leaves the mobile field empty.
         if (phone != null && !phone.equals("")) {
             mobileEt.setText(phone);
@@ -340,7 +321,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case R.id.re_agreement_layout:
                 //查看用户协议
                 Bundle bundle = new Bundle();
-                bundle.putString("url", AppUtils.appendTokenParams("http://m.lottery-app.example/help/detail.html?nid=2319"));
+                bundle.putString("url", AppUtils.appendUrlParams("http://m.lottery-app.example/help/detail.html?nid=2319"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
             case R.id.re_btn_agreement:

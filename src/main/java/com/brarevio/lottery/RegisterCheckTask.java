@@ -13,6 +13,6 @@ final class RegisterCheckTask implements ResultSupplier {
 
    @Override
    public final Object get() {
-      return HttpClientHelper.getInstance(this.activity.context).post(ApiUrls.getRegistNeedSmsUrl(), this.activity.param);
+      return HttpClientHelper.getInstance(this.activity.context).post(ApiUrls.getGetRegistNeedSmsUrl(), this.activity.param);
    }
 }

@@ -17,21 +17,21 @@ final class RegisterCountdownHandler extends Handler {
     public final void handleMessage(Message msg) {
         // Shows the value, then decrements it. Starting from 60, the button reads 60 down to 0,
         // which is 61 messages, before it resets.
-        if(activity.countdownSeconds >=0)
+        if(activity.count >=0)
         {
-            activity.sendCodeButton.setText(new StringBuilder(String.valueOf(activity.countdownSeconds)).append(" 秒").toString());
-            activity.countdownSeconds --;
+            activity.verificationCodeBtn.setText(new StringBuilder(String.valueOf(activity.count)).append(" 秒").toString());
+            activity.count --;
         }
         else
         {
-            activity.sendCodeButton.setText("点击获取验证码");
-            activity.sendCodeButton.setEnabled(true);
+            activity.verificationCodeBtn.setText("点击获取验证码");
+            activity.verificationCodeBtn.setEnabled(true);
             // Reset to 60 so the next send starts a full countdown. The timer is cancelled only if
             // it exists.
-            activity.countdownSeconds=60;
-            if(activity.countdownTimer!=null)
+            activity.count=60;
+            if(activity.timer!=null)
             {
-                activity.countdownTimer.cancel();
+                activity.timer.cancel();
             }
         }
     }

@@ -66,7 +66,7 @@ final class RegisterIdCheckHandler implements ResultCallback {
                                 idStr=idStr.substring(0, idStr.indexOf("."));
                             }
                             // Stored before the request, so codeId matches the id that is sent.
-                            activity.codeId=idStr;
+                            activity.verificationId=idStr;
                             activity.requestCodeById(idStr);
                         }
                         else

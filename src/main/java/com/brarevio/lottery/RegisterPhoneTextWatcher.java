@@ -14,9 +14,9 @@ final class RegisterPhoneTextWatcher implements TextWatcher {
    @Override
    public final void afterTextChanged(Editable editable) {
       if (editable.toString().length() > 0) {
-         this.activity.clearMobileButton.setVisibility(View.VISIBLE);
+         this.activity.mobileClearIv.setVisibility(View.VISIBLE);
       } else {
-         this.activity.clearMobileButton.setVisibility(View.INVISIBLE);
+         this.activity.mobileClearIv.setVisibility(View.INVISIBLE);
       }
 
    }

@@ -31,22 +31,22 @@ final class RegisterResultHandler implements ResultCallback {
       } else {
          try {
             // json转对象
-            this.activity.userData = (BaseDataModel)this.activity.gson.fromJson(this.activity.sessionId /*json数据*/, (new RegisterTypeToken(this)).getType() /*类型*/);
+            this.activity.registerDatas = (BaseDataModel)this.activity.gson.fromJson(this.activity.sessionId /*json数据*/, (new RegisterTypeToken(this)).getType() /*类型*/);
          } catch (JsonSyntaxException e) {
             Log.e("iws", "register json转换错误 e:" + e);
          }
 
-         if (this.activity.userData == null) {
+         if (this.activity.registerDatas == null) {
             message = "注册异常";
             AppUtils.showCenterToast(this.activity.context, message);
          } else {
-            if (this.activity.userData.addition != null) {
-               AppUtils.saveSession(this.activity.userData.addition.token, this.activity.userData.addition.money, this.activity.userData.addition.points);
-               AppUtils.setAdditionInfo(this.activity.userData.addition);
+            if (this.activity.registerDatas.addition != null) {
+               AppUtils.saveSession(this.activity.registerDatas.addition.token, this.activity.registerDatas.addition.money, this.activity.registerDatas.addition.points);
+               AppUtils.setAdditionInfo(this.activity.registerDatas.addition);
             }
 
-            if (this.activity.userData.status == 0) {
-               CbbApplication.userModel = (UserModel)this.activity.userData.model;
+            if (this.activity.registerDatas.status == 0) {
+               CbbApplication.userModel = (UserModel)this.activity.registerDatas.model;
                if (CbbApplication.userModel != null) {
                   AppUtils.putPreference(this.activity.context, "cache_mobilenum", this.activity.mobile);
                   AppUtils.putPreference(this.activity.context, "cache_password", this.activity.password);
@@ -56,7 +56,7 @@ final class RegisterResultHandler implements ResultCallback {
                AppUtils.sendMsgBroadcast(this.activity.context, "into_usercenter");
                this.activity.finish();
             } else {
-               AppUtils.showCenterToast(this.activity.context, this.activity.userData.msg);
+               AppUtils.showCenterToast(this.activity.context, this.activity.registerDatas.msg);
             }
          }
       }

@@ -38,9 +38,9 @@ final class RegisterSendCodeHandler implements ResultCallback {
             if (model == null) {
                AppUtils.showCenterToast(this.activity.context, "请求检测账号接口异常");
             } else if (model.status == 0) {
-               this.activity.sendCodeButton.setEnabled(false);
-               this.activity.countdownTimer = new Timer();
-               this.activity.countdownTimer.schedule(new SendCodeTimerTask(this), 0L, 1000L);
+               this.activity.verificationCodeBtn.setEnabled(false);
+               this.activity.timer = new Timer();
+               this.activity.timer.schedule(new SendCodeTimerTask(this), 0L, 1000L);
                AppUtils.showCenterToast(this.activity.context, "验证码发送成功！");
             } else {
                AppUtils.showCenterToast(this.activity.context, model.msg);

@@ -69,7 +69,7 @@ public class ReturnChargeActivity extends BaseActivity implements View.OnClickLi
     BankLogoAdapter bankSpinnerAdapter;
     //选择的银行model
     Bank3Model selected;
-    private String[] bankNames;
+    String[] bankNames;
     String[] cityNames;
     //市列表
     StringArrayAdapter cityArrayAdapter;
@@ -128,17 +128,13 @@ public class ReturnChargeActivity extends BaseActivity implements View.OnClickLi
             //更改title
             topView.setTitle("申请提款");
             topView.resetLeftText();
-            topView.setSubmitButton("提款记录", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    //导航到申请提款跟踪
-                    AppUtils.startActivity(context, ReturnChargeDetailActivity.class, null);
-                }
-            });
-            // Account details and the bank card list are requested one after the other, without
-            // waiting for the first to finish.
+            //导航到提款记录
+            topView.setSubmitButton("提款记录", new ReturnChargeDetailRedirect(this));
+            // Account details, the bank card list and the drawable balance are requested one after
+            // the other, without waiting for the first to finish.
             doAsync(new ReturnChargeInitCallback(this), new ReturnChargeLoadTask(this), new PersonalInfoHandler(this));
             loadDefaultBank();
+            refresh();
         }
     }
 
@@ -182,7 +178,7 @@ public class ReturnChargeActivity extends BaseActivity implements View.OnClickLi
         //填充银行spinner数据
         bankSpinner.setItemAdapter(bankSpinnerAdapter);
         //选择银行
-        bankSpinner.setItemClickListener(new BankItemClickListener(this));
+        bankSpinner.setItemClickListener(new ReturnChargeBankItemClickListener(this));
 
         //省份数组
         bankNames = context.getResources().getStringArray(R.array.ahfactrylocale);
@@ -192,11 +188,11 @@ public class ReturnChargeActivity extends BaseActivity implements View.OnClickLi
         proArrayAdapter.clearHighlight();
 
         proSpinner.setItemAdapter(proArrayAdapter);
-        proSpinner.setItemClickListener(new ProvinceItemClickListener(this, proArrayAdapter));
+        proSpinner.setItemClickListener(new ProvinceSelectListener(this, proArrayAdapter));
         //选择市
-        citySpinner.setItemClickListener(new CityItemClickListener(this));
+        citySpinner.setItemClickListener(new CitySelectListener(this));
         //选择县，支行
-        disSpinner.setItemClickListener(new BranchItemClickListener(this));
+        disSpinner.setItemClickListener(new DistrictSelectListener(this));
         //点击提款按钮
         btn.setOnClickListener(new WithdrawClickListener(this));
 
@@ -221,11 +217,11 @@ public class ReturnChargeActivity extends BaseActivity implements View.OnClickLi
             param.put("province", province);
             param.put("city", city);
             param.put("branch", dis);
-            doAsync(new BankInfoStartCallback(this), new BankInfoRequest(this), new BankInfoHandler(this));
+            doAsync(new ReturnChargeProgressCallback(this), new ReturnChargeParamRequest(this), new ForgetPwdCheckHandler2(this));
         } else if (!selected.isdefault) {
             param.clear();
             param.put("bankid", String.valueOf(bankType));
-            doAsync(new DefaultBankStartCallback(this), new DefaultBankRequest(this), new DefaultBankHandler(this));
+            doAsync(new ReturnChargePreCallback(this), new ReturnChargeSubmitRequest(this), new SetDefaultBankHandler(this));
         } else {
             verifyPayPassword();
         }
@@ -240,11 +236,11 @@ public class ReturnChargeActivity extends BaseActivity implements View.OnClickLi
         param.put("money", String.valueOf(money));
         param.put("cdscInclude", String.valueOf(cpfee));
         param.put("psid", String.valueOf(psid));
-        doAsync(new WithdrawStartCallback(this), new WithdrawRequest(this), new WithdrawResultHandler(this));
+        doAsync(new ReturnChargeProgressOnlyCallback(this), new ReturnChargeFetchTask(this), new WithdrawResultHandler(this));
     }
 
     final void refresh() {
-        doAsync(new RefreshStartCallback(this), new RefreshRequest(this), new RefreshResultHandler(this));
+        doAsync(new ReturnChargeNoopCallback(this), new ReturnChargeUserInfoRequest(this), new DrawableAccountHandler(this));
     }
 
     //验证提款密码是否正确

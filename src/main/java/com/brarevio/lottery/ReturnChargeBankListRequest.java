@@ -14,6 +14,6 @@ final class ReturnChargeBankListRequest implements ResultSupplier {
     @Override
     public final Object get() {
         // Fetches the user's bank cards. No parameters are sent.
-        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getBankCardListUrl(), null);
+        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getBanks2Url(), null);
     }
 }

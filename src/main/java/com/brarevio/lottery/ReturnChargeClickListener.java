@@ -12,9 +12,9 @@ final class ReturnChargeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if (this.activity.bankList != null && this.activity.bankList.size() != 0) {
-         this.activity.bankSpinner.showList();
+         this.activity.bankSpinner.showPopup();
       } else {
-         this.activity.loadBankList();
+         this.activity.loadDefaultBank();
       }
 
    }

@@ -13,6 +13,6 @@ final class ReturnChargeLoadTask implements ResultSupplier {
 
    @Override
    public final Object get() {
-      return HttpClientHelper.getInstance(this.activity.context).post(ApiUrls.getUserDetailUrl(), this.activity.param);
+      return HttpClientHelper.getInstance(this.activity.context).post(ApiUrls.getGetUserDetailUrl(), this.activity.param);
    }
 }

@@ -18,6 +18,6 @@ final class ReturnChargeRequestTask implements ResultSupplier {
     public final Object get() {
         // activity.param must be filled in before this runs. The helper's result is returned as it
         // comes.
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getPassAssertUrl(), activity.param);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetPassAssertUrl(), activity.param);
     }
 }

@@ -43,7 +43,7 @@ final class ReturnChargeResultHandler implements ResultCallback {
 
                if (model.status == 0) {
                   this.activity.psid = ((PsidModel)model.model).psid;
-                  this.activity.submitBankInfo();
+                  this.activity.submitWithdraw();
                } else {
                   AppUtils.showCenterToast(this.activity.context, model.msg);
                }

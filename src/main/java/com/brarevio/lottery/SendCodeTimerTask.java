@@ -11,6 +11,6 @@ final class SendCodeTimerTask extends TimerTask {
 
    @Override
    public final void run() {
-      this.owner.activity.countdownHandler.sendEmptyMessage(0);
+      this.owner.activity.handler.sendEmptyMessage(0);
    }
 }

@@ -20,7 +20,7 @@ final class ShareLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
         // sid and type are appended after the token parameters, each joined with "&".
-        bundle.putString("url", AppUtils.appendTokenParams(ApiUrls.knackShareUrl) + "&sid=" + parent.activity.zhuiqiId + "&type=3");
+        bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.knackShareUrl) + "&sid=" + parent.activity.zhuiqiId + "&type=3");
         AppUtils.startActivity(parent.activity.context, BrowserActivity.class, bundle);
     }
 }

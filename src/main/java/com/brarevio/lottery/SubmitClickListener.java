@@ -28,7 +28,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				if (owner.verifyCode.length() == 0) {
 					AppUtils.showCenterToast(owner.context, "请输入验证码");
 				} else {
-					owner.checkVerifyCode();
+					owner.submitVerifyCode();
 				}
 			}
 		}

@@ -17,6 +17,6 @@ final class UserInfoBanksRequestTask implements ResultSupplier {
     @Override
     public final Object get() {
         // The helper's raw result goes to BankCardListResponseHandler.
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getBankListUrl(), null);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getBanks2Url(), null);
     }
 }

@@ -17,6 +17,6 @@ final class UserInfoRequestTask implements ResultSupplier {
     @Override
     public final Object get() {
         // Whatever the helper returns is handed to the result callback.
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getUserDetailUrl(), activity.param);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetUserDetailUrl(), activity.param);
     }
 }

@@ -14,6 +14,6 @@ final class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ReturnChargeActivity.verifyPayPassword(parent.activity);
+        parent.activity.submitBankSetting();
     }
 }

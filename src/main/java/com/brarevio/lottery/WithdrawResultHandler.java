@@ -31,27 +31,27 @@ final class WithdrawResultHandler implements ResultCallback {
          } else {
             try {
                // json转对象
-               activity.submitData = (BaseDataModel)activity.gson.fromJson(response, (new WithdrawTypeToken(this)).getType());
+               activity.responseData = (BaseDataModel)activity.gson.fromJson(response, (new WithdrawTypeToken(this)).getType());
             } catch (JsonSyntaxException e) {
                Log.e("iws", "ReturnCharge json转换错误 e:" + e);
             }
             // 确定对象
-            if (activity.submitData == null) {
+            if (activity.responseData == null) {
                AppUtils.showCenterToast(activity.context, "请求提款接口异常");
             } else {
                // 存储有效信息
-               if (activity.submitData.addition != null) {
-                  AppUtils.saveSession(activity.submitData.addition.token, activity.submitData.addition.money, activity.submitData.addition.points);
+               if (activity.responseData.addition != null) {
+                  AppUtils.saveSession(activity.responseData.addition.token, activity.responseData.addition.money, activity.responseData.addition.points);
                   AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
                }
 
-               if (activity.submitData.status == 0) {
+               if (activity.responseData.status == 0) {
                   // 提款成功
                   // 自定义对话框
-                  (new ConfirmDialog(activity.context, activity.selectedBank.drawtimeremark, new WithdrawDialogClickListener(this))).show();
+                  (new ConfirmDialog(activity.context, activity.selected.drawtimeremark, new WithdrawDialogClickListener(this))).show();
                } else {
                   // 错误提示
-                  AppUtils.showCenterToast(activity.context, activity.submitData.msg);
+                  AppUtils.showCenterToast(activity.context, activity.responseData.msg);
                }
             }
          }

@@ -15,7 +15,7 @@ import com.brarevio.lottery.adapter.ZhuiqiDetailAdapter;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.ZhuiqiDetailItemModel;
 import com.brarevio.lottery.model.ZhuiqiDetailModel;
-import com.brarevio.lottery.uitl.StringUtil;
+import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.view.LoadMoreView;
 import com.brarevio.lottery.view.NoScrollListView;
 import com.brarevio.lottery.view.PullToRefreshView;
@@ -34,7 +34,7 @@ public class ZhuiqiDetailActivity extends BaseActivity {
 
 	private TopView topView;
 	View headerView;
-	private View footerView;
+	View footerView;
 	ImageView iconView;
 	TextView issueView;
 	TextView statusView;
@@ -256,7 +256,7 @@ public class ZhuiqiDetailActivity extends BaseActivity {
 		topView.resetLeftText();
 
 		// Nothing is requested without an id.
-		if(!StringUtil.isEmpty(zhuiqiId)){
+		if(!TextUtil.isBlank(zhuiqiId)){
 			// An unpaid plan needs only its id. Otherwise the records are paged, with zhuiqiId
 			// sent as "type" and showall fixed to "false".
 			if(isUnpay){

@@ -20,7 +20,7 @@ final class ZhuiqiResetCallback implements FinishListener {
         activity.pageIndex = 1;
         // The old orders are cleared before DataInit, so the reload starts from page 1 with an
         // empty list.
-        activity.orderList.clear();
+        activity.itemList.clear();
         activity.DataInit();
     }
 }

@@ -185,7 +185,7 @@ final class UserActions {
 		final Map<String, Boolean> clientPushConfig = new LinkedHashMap<String, Boolean>();
 		/** Chat messages in the order sent, in the shape the app's MsgModel reads. */
 		final List<Map<String, Object>> messages = new ArrayList<Map<String, Object>>();
-		/** Money movements P1 makes: {kind (withdraw | exchange), time, money (signed), status, id, reason}. */
+		/** Money movements: {kind (withdraw | exchange | recharge), time, money (signed), status, id, reason}. */
 		final List<Map<String, Object>> movements = new ArrayList<Map<String, Object>>();
 		/** Pushes not yet fetched, oldest first, and the orders already pushed. */
 		final List<Map<String, Object>> pushes = new ArrayList<Map<String, Object>>();
@@ -279,6 +279,18 @@ final class UserActions {
 		Book book = book(state);
 		synchronized (book) {
 			return new ArrayList<Map<String, Object>>(book.extra(account).movements);
+		}
+	}
+
+	/**
+	 * Records a recharge for the account records (rechargelist, and moneylist when it succeeded); the
+	 * recharge actions (PayActions) call this after changing the balance themselves.
+	 */
+	public static void recordRecharge(State state, Account account, double money, boolean succeeded) {
+		Book book = book(state);
+		synchronized (book) {
+			book.extra(account).movements.add(map("kind", "recharge", "id", String.valueOf(book.nextRecordId++), "time",
+					state.now(), "money", money, "status", succeeded ? "充值成功" : "充值失败", "reason", ""));
 		}
 	}
 
@@ -881,6 +893,10 @@ final class UserActions {
 					all.add(map("id", movement.get("id"), "type", "提款", "time", movement.get("time"), "money",
 							"all".equals(kind) ? movement.get("money") : -(Double) movement.get("money"), "status",
 							withdrawStatus(movement, now), "reason", ""));
+				} else if ("recharge".equals(movement.get("kind")) && ("recharge".equals(kind)
+						|| "all".equals(kind) && "充值成功".equals(movement.get("status")))) {
+					all.add(map("id", movement.get("id"), "type", "充值", "time", movement.get("time"), "money",
+							movement.get("money"), "status", movement.get("status"), "reason", ""));
 				} else if ("exchange".equals(movement.get("kind")) && "all".equals(kind)) {
 					all.add(map("id", movement.get("id"), "type", "积分兑换", "time", movement.get("time"), "money",
 							movement.get("money"), "status", "成功", "reason", ""));

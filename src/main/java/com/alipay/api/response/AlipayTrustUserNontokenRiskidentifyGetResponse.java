@@ -24,7 +24,7 @@ public class AlipayTrustUserNontokenRiskidentifyGetResponse extends AlipayRespon
 	 * 错误码
 	 */
 	@ApiField("code")
-	private Long code;
+	private String code;
 
 	/** 
 	 * 错误信息
@@ -40,12 +40,14 @@ public class AlipayTrustUserNontokenRiskidentifyGetResponse extends AlipayRespon
 	}
 
 	/**
-	 * The code is a Long, so it can be null; unboxing it into a long would then throw.
+	 * This overrides the AlipayResponse accessor, like getMsg below.
 	 */
-	public Long getCode() {
+	@Override
+	public String getCode() {
 		return this.code;
 	}
-	public void setCode(Long code) {
+	@Override
+	public void setCode(String code) {
 		this.code = code;
 	}
 

@@ -129,8 +129,8 @@ public final class ActivityAdapter extends BaseAdapter implements
 				// The activity opens while end is at or after now. A strictly earlier end shows
 				// the ended toast.
 				if (DateUtils.parseDate(localHuodongModel.end).compareTo(new Date()) >= 0) {
-					AppUtils.startIntentSafely(this.context,
-							AppUtils.resolveIntent(this.context,
+					AppUtils.startActivity(this.context,
+							AppUtils.getIntentFromUrl(this.context,
 									localHuodongModel.url));
 				} else {
 					AppUtils.showCenterToast(this.context, "该活动已结束"); 

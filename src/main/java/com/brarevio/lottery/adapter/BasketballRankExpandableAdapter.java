@@ -115,7 +115,7 @@ public final class BasketballRankExpandableAdapter
       localViewFinder = (ViewFinder)paramView.getTag();
     }
     RelativeLayout localRelativeLayout = (RelativeLayout)localViewFinder.findView(2131166004);
-    ((TextView)localViewFinder.findView(2131165564)).setText(AppUtils.getRankingName(((Integer)this.groupTypes.get(paramInt)).intValue()));
+    ((TextView)localViewFinder.findView(2131165564)).setText(AppUtils.getRankingTitle(((Integer)this.groupTypes.get(paramInt)).intValue()));
     localRelativeLayout.setOnClickListener(new BasketballGroupClickListener(this, paramInt));
     this.groupLayoutParams.setMargins(0, paramInt != 0 ? this.context.getResources().getDimensionPixelOffset(2131361813) : 0, 0, 0);
     localRelativeLayout.setLayoutParams(this.groupLayoutParams);

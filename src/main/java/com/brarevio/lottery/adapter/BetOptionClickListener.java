@@ -1,13 +1,13 @@
 package com.brarevio.lottery.adapter;
 
-import com.brarevio.lottery.callback.OnItemToggleListener;
+import com.brarevio.lottery.listener.JcOptionClickListener;
 import com.brarevio.lottery.model.JcListItemNewModel;
 
 /**
  * Flips one option on the row's model, choosing the same array as getSelectedCount. It then tells
  * the selection listener and redraws the list.
  */
-final class BetOptionClickListener implements OnItemToggleListener {
+final class BetOptionClickListener implements JcOptionClickListener {
 	final JcBetListAdapter adapter;
     private final JcListItemNewModel model;
 
@@ -17,7 +17,7 @@ final class BetOptionClickListener implements OnItemToggleListener {
     }
 
     @Override
-    public final void onItemToggled(int position) {
+    public final void onOptionClick(int position) {
         if ("Sporttrey305_dg2".equals(adapter.gameName)) {
            if(model.chooseItemList4[position]){
         	   model.chooseItemList4[position] = false;
@@ -33,7 +33,7 @@ final class BetOptionClickListener implements OnItemToggleListener {
         }
         
         if (adapter.listener != null) {
-            adapter.listener.onSelectionChanged(null);
+            adapter.listener.onModelChanged(null);
         }
         
         // Redraws all rows so highlights follow the changed model.

@@ -18,7 +18,7 @@ import com.brarevio.lottery.model.JcBetBriefingDataModel;
 import com.brarevio.lottery.model.JcListItemModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TimeUtil;
-import com.brarevio.lottery.util.CombinationUtil;
+import com.brarevio.lottery.uitl.CombinationUtil;
 import com.brarevio.lottery.view.JcBetBriefingData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -522,7 +522,7 @@ public final class BetSelectionAdapter extends BaseAdapter
 				holder.dateHeader.setVisibility(View.GONE);
 			} else {
 				holder.dateHeader.setVisibility(View.VISIBLE);
-				String str = itemData.dateStr + " " + TimeUtil.getDateSuffix(itemData.dateStr);
+				String str = itemData.dateStr + " " + TimeUtil.getChineseWeekday(itemData.dateStr);
 				holder.dateText.setText(str);
 			}
 
@@ -545,7 +545,7 @@ public final class BetSelectionAdapter extends BaseAdapter
 
 		holder.guestText.setText(itemData.infoStr1);
 		// Applies only when getLotteryType returns 4.
-		if(AppUtils.getLotteryType(playType) != 1 && AppUtils.getLotteryType(playType) == 4){
+		if(AppUtils.getGameCategory(playType) != 1 && AppUtils.getGameCategory(playType) == 4){
 			holder.dateHeader.setBackgroundResource(R.drawable.item_background_pipei);
 		}
 		
@@ -568,12 +568,12 @@ public final class BetSelectionAdapter extends BaseAdapter
 			if(itemData.briefingShowType == 1){
 				s.setImageResource(R.drawable.icon_right);
 				b.setVisibility(View.GONE);
-				b.reset();
+				b.clearViews();
 			}else if(itemData.briefingShowType == 2){
 				s.setImageResource(R.drawable.icon_down);
 				b.setVisibility(View.VISIBLE);
 				if(itemData.briefingData != null){
-					b.bindData(itemData);
+					b.setData(itemData);
 				}
 			}
 			

@@ -73,7 +73,7 @@ public final class BonusRankingAdapter
       localBonusRankingHolder = (BonusRankingHolder)paramView.getTag();
     }
     BonusRakingModel localBonusRakingModel = (BonusRakingModel)this.rankings.get(paramInt);
-    int[] arrayOfInt = AppUtils.getMedalInfo(localBonusRakingModel.gp);
+    int[] arrayOfInt = AppUtils.getRedPacketLevel(localBonusRakingModel.gp);
     if ((arrayOfInt[0] > 0) && (arrayOfInt[0] <= 8))
     {
       localBonusRankingHolder.medal.setImageResource(arrayOfInt[2]);

@@ -30,7 +30,7 @@ final class BriefingClickListener2 implements View.OnClickListener {
 			adapter.notifyDataSetChanged();
 		}else if(item.briefingShowType == 1){
 			if(item.briefingData != null){
-				briefingView.bindData(item);
+				briefingView.setData(item);
 			}else{
 				// A fresh shared model is set before each request, and the request is keyed by
 				// scheduleId.

@@ -21,7 +21,7 @@ final class BriefingRequestTask implements ResultSupplier {
 				.getSportteryTakingonDataUrl();
 
 		// Game group index 4 switches to the LanQiu URL. Every other group uses the default one.
-		if (AppUtils.getGameGroupIndex(this.adapter.gameName) == 4) {
+		if (AppUtils.getGameCategory(this.adapter.gameName) == 4) {
 			getSportteryTakingonData = ApiUrls
 					.getLanQiuSportteryTakingonDataUrl();
 		}

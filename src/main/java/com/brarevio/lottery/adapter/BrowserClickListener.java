@@ -21,7 +21,7 @@ final class BrowserClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		Bundle localBundle = new Bundle();
 		localBundle.putString("url",
-				AppUtils.appendTokenParams(ApiUrls.helpDetailPageUrl));
+				AppUtils.appendUrlParams(ApiUrls.helpDetailPageUrl));
 		// The adapter's context is used to start the activity.
 		AppUtils.startActivity((Context) this.adapter.context,
 				BrowserActivity.class, localBundle);

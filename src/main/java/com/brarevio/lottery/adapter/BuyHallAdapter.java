@@ -111,11 +111,11 @@ public final class BuyHallAdapter extends BaseAdapter implements DragPositionLis
 				viewHolder.markIcon.setVisibility(View.VISIBLE);
 			}
 
-			if (AppUtils.getGameGroupIndex(gmModel.gameCode) == 2) {
+			if (AppUtils.getGameCategory(gmModel.gameCode) == 2) {
 				viewHolder.nameText.setText("北京单场");
-			} else if (AppUtils.getGameGroupIndex(gmModel.gameCode) == 3) {
+			} else if (AppUtils.getGameCategory(gmModel.gameCode) == 3) {
 				viewHolder.nameText.setText("竞彩足球");
-			} else if (AppUtils.getGameGroupIndex(gmModel.gameCode) == 4) {
+			} else if (AppUtils.getGameCategory(gmModel.gameCode) == 4) {
 				viewHolder.nameText.setText("竞彩篮球");
 			} else {
 				viewHolder.nameText.setText(model.cn);

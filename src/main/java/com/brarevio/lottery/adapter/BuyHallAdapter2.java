@@ -85,11 +85,11 @@ public final class BuyHallAdapter2
     if (localGameModel != null)
     {
       localBonusViewHolder.icon.setImageResource(localGameModel.picResource);
-      if (AppUtils.getGameGroupIndex(localGameModel.gameCode) == 2) {
+      if (AppUtils.getGameCategory(localGameModel.gameCode) == 2) {
         localBonusViewHolder.titleView.setText("足球单场");
-      } else if (AppUtils.getGameGroupIndex(localGameModel.gameCode) == 3) {
+      } else if (AppUtils.getGameCategory(localGameModel.gameCode) == 3) {
         localBonusViewHolder.titleView.setText("竞彩足球");
-      } else if (AppUtils.getGameGroupIndex(localGameModel.gameCode) == 4) {
+      } else if (AppUtils.getGameCategory(localGameModel.gameCode) == 4) {
         localBonusViewHolder.titleView.setText("竞彩篮球");
       } else {
         localBonusViewHolder.titleView.setText(localBuyHallModel.cn);

@@ -17,7 +17,7 @@ final class ChooseItemToggleListener2 implements JcOptionClickListener {
      * then the list redraws.
      */
     @Override
-    public final void onOptionClicked(int index) {
+    public final void onOptionClick(int index) {
         if (model.chooseItemList[index]) {
             model.chooseItemList[index] = false;
         } else {

@@ -24,7 +24,7 @@ final class DanClickListener implements View.OnClickListener {
 			} else {
 				// A ninth dan is refused with a toast and no callback or redraw.
 				if(adapter.countDan() == 8){
-					AppUtils.showToast(adapter.context, "最多只能选8个胆");
+					AppUtils.showCenterToast(adapter.context, "最多只能选8个胆");
 					return;
 				}else{
 					item.isdan = true;

@@ -24,7 +24,7 @@ final class DxfChooseListener implements com.brarevio.lottery.listener.JcOptionC
       }
 
       if (this.adapter.listener != null) {
-         this.adapter.listener.onModelSelected(null);
+         this.adapter.listener.onModelChanged(null);
       }
 
       this.adapter.notifyDataSetChanged();

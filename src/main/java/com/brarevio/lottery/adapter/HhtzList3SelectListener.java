@@ -13,7 +13,7 @@ final class HhtzList3SelectListener implements JcOptionClickListener
         this.model = model;
     }
     @Override
-    public final void onItemSelected(final int chooseNum) {
+    public final void onOptionClick(final int chooseNum) {
     	// Flips one pick in list 3. summarizeSelection counts only indexes 0 and 1 of this list.
     	if(model.chooseItemList3[chooseNum]){
     		model.chooseItemList3[chooseNum] = false;
@@ -23,7 +23,7 @@ final class HhtzList3SelectListener implements JcOptionClickListener
     	
     	//更新选赛场次，总订单，赔率数据
     	if(adapter.listener != null){
-    		adapter.listener.onSelectionChanged(null);
+    		adapter.listener.onModelChanged(null);
     	}
     	
     	// The list redraws after the listener runs, so the row shows the flipped pick.

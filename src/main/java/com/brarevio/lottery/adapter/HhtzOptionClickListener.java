@@ -20,7 +20,7 @@ final class HhtzOptionClickListener implements JcOptionClickListener {
      * null, not the model.
      */
     @Override
-    public final void onOptionClicked(int optionIndex) {
+    public final void onOptionClick(int optionIndex) {
         int index;
         if (optionIndex >= 0 && optionIndex <= 2) {
             index = optionIndex - 0;

@@ -89,7 +89,7 @@ public final class JcBetAdapter extends BaseJcListAdapter{
                         {
                             // An odds string that will not parse still counts as a pick, using a
                             // fixed fallback of 1.54 for game type 2 and 1 for other types.
-                            if(AppUtils.getGameType(gameName) == 2)
+                            if(AppUtils.getGameCategory(gameName) == 2)
                                 odds = 1.54f;
                             else
                                 odds = 1;
@@ -179,7 +179,7 @@ public final class JcBetAdapter extends BaseJcListAdapter{
             holder.dateLayout.setVisibility(8);
         }
 
-        bindItemViews(curItem, holder.briefingData, holder.idenText, holder.leagueText, holder.matchTimeText, holder.addToDanImage, holder.matchInfoContainer);
+        bindBriefing(curItem, holder.briefingData, holder.idenText, holder.leagueText, holder.matchTimeText, holder.addToDanImage, holder.matchInfoContainer);
 
         // Dates in dateFilter are drawn collapsed, with the arrow and briefing data hidden.
         if(dateFilter.contains(curItem.dateStr))

@@ -339,7 +339,7 @@ public final class JcBetConfirmAdapter extends BaseJcListAdapter{
         final HhtzViewHolder holder;
 
         if (convertView == null) {
-            holder = new HhtzViewHolder();
+            holder = new HhtzViewHolder(this, (byte) 0);
             convertView = inflater.inflate(R.layout.item_jc, null);
 
             holder.root = convertView.findViewById(R.id.root);
@@ -446,7 +446,7 @@ public final class JcBetConfirmAdapter extends BaseJcListAdapter{
 
             // Groups 2 and 3 show host then guest, each cut to 4 characters. Group 4 shows guest
             // then host, swapping the two text views.
-            if (AppUtils.getGameGroupIndex(gameName) == 3 || AppUtils.getGameGroupIndex(gameName) == 2) {
+            if (AppUtils.getGameCategory(gameName) == 3 || AppUtils.getGameCategory(gameName) == 2) {
                 if (m.host.length() <= 4)
                     holder.titleText.setText(m.host);
                 else
@@ -457,7 +457,7 @@ public final class JcBetConfirmAdapter extends BaseJcListAdapter{
                 else
                     holder.leagueText.setText(m.guest.substring(0, 4));
             }
-            else if (AppUtils.getGameGroupIndex(gameName) == 4) {
+            else if (AppUtils.getGameCategory(gameName) == 4) {
                 holder.titleText.setText(m.guest);
 
                 holder.leagueText.setText(m.host);

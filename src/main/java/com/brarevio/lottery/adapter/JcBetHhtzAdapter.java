@@ -176,7 +176,7 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
             viewHolder3.dateHeaderLayout.setVisibility(0);
             viewHolder3.dateText.setText(new StringBuilder(String.valueOf(model0.dateStr)).append(" ").append(TimeUtil.getChineseWeekday(model0.dateStr)).toString());
         }
-        bindHeader(model0, viewHolder3.briefingData, viewHolder3.idenText, viewHolder3.leagueText, viewHolder3.matchTimeText, viewHolder3.logoImage, viewHolder3.bottomLayout);
+        bindBriefing(model0, viewHolder3.briefingData, viewHolder3.idenText, viewHolder3.leagueText, viewHolder3.matchTimeText, viewHolder3.logoImage, viewHolder3.bottomLayout);
         // Dates held in dateFilter are drawn collapsed: the body is hidden and the arrow icon
         // swapped.
         if (this.dateFilter.contains(model0.dateStr)) {

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 
 //竞技大厅混合投注adapter
 public final class JcBetHhtzAdapter2 extends BaseJcListAdapter{
-	JcBetOptionClickListener clickListener;
+	ItemSelectedListener clickListener;
 
 	public JcBetHhtzAdapter2(Context context, ArrayList<JcListItemNewModel> data1, String key) {
 		super(context, data1, key);
 	}
 
-	public final void setClickListener(JcBetOptionClickListener clickListener) {
+	public final void setClickListener(ItemSelectedListener clickListener) {
 		this.clickListener = clickListener;
 	}
 	
@@ -92,11 +92,11 @@ public final class JcBetHhtzAdapter2 extends BaseJcListAdapter{
 				
 				if (itemSelected > 0) {
 					state.rowHeight++;
-					state.selections.add(new BetSelectionItem(this, itemSelected, itemModel.isdan));
+					state.selections.add(new ItemSelection(this, itemSelected, itemModel.isdan));
 					if (itemModel.isdan) {
 						state.maxColumns++;
 					}
-					state.series.add(new BetOddsItem(this, itemOddsList,itemModel.isdan));
+					state.series.add(new FloatSeries(this, itemOddsList,itemModel.isdan));
 				}
 				
 			}
@@ -160,7 +160,7 @@ public final class JcBetHhtzAdapter2 extends BaseJcListAdapter{
 			holder.dateHeaderLayout.setVisibility(View.GONE);
 		}
 		
-		bindBriefingViews(model, holder.briefingView,holder.idenText,holder.leagueText,holder.matchTimeText,holder.arrowIcon,holder.infoLayout);
+		bindBriefing(model, holder.briefingView,holder.idenText,holder.leagueText,holder.matchTimeText,holder.arrowIcon,holder.infoLayout);
 		
 		// Dates in dateFilter are collapsed. Both branches set visibility because a recycled row
 		// keeps its earlier state.

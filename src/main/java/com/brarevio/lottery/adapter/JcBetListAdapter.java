@@ -70,7 +70,7 @@ public final class JcBetListAdapter extends BaseJcListAdapter {
             holder.dateText.setText(model.dateStr + " " + TimeUtil.getChineseWeekday(model.dateStr));
         }
         
-        bindBetItem(model, holder.briefingView, holder.idenText, holder.leagueText, holder.matchTimeText, holder.iconImage, holder.oddsLayout);
+        bindBriefing(model, holder.briefingView, holder.idenText, holder.leagueText, holder.matchTimeText, holder.iconImage, holder.oddsLayout);
         
         // Dates listed in dateFilter are collapsed: the option area is hidden and the arrow icon
         // switches.
@@ -178,11 +178,11 @@ public final class JcBetListAdapter extends BaseJcListAdapter {
                 }
                 if (selectedCount > 0) {
                 	state.rowHeight++;
-                	state.selections.add(new BetSelectionItem(this, selectedCount, model.isdan));
+                	state.selections.add(new ItemSelection(this, selectedCount, model.isdan));
                     if (model.isdan) {
                     	state.maxColumns++;
                     }
-                    state.series.add(new BetOddsItem(this, oddList, model.isdan));
+                    state.series.add(new FloatSeries(this, oddList, model.isdan));
                 }
             }
             

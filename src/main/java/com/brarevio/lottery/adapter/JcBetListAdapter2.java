@@ -98,13 +98,13 @@ public final class JcBetListAdapter2 extends BaseJcListAdapter {
                 //保存是否选择投注的状态
                 if (currentSelectionCount > 0) {
                     betdata.rowHeight++;
-                    betdata.selections.add(new BetSelectionItem(this, currentSelectionCount, item.isdan));
+                    betdata.selections.add(new ItemSelection(this, currentSelectionCount, item.isdan));
                     // maxColumns counts only isdan matches that have picks. A flagged match with
                     // no picks is not counted.
                     if (item.isdan) {
                         betdata.maxColumns++;
                     }
-                    betdata.series.add(new BetOddsItem(this, selectedOdds, item.isdan));
+                    betdata.series.add(new FloatSeries(this, selectedOdds, item.isdan));
                 }
             }
         }
@@ -156,7 +156,7 @@ public final class JcBetListAdapter2 extends BaseJcListAdapter {
         }
 
         //显示选择数据
-        bindViews(jcItem, viewHolder.briefingView, viewHolder.identityText, viewHolder.leagueText, viewHolder.matchTimeText, viewHolder.statusIcon, viewHolder.oddsLayout);
+        bindBriefing(jcItem, viewHolder.briefingView, viewHolder.identityText, viewHolder.leagueText, viewHolder.matchTimeText, viewHolder.statusIcon, viewHolder.oddsLayout);
 
         //用日期来设置是否展开
         if (dateFilter.contains(jcItem.dateStr)) {

@@ -1,6 +1,6 @@
 package com.brarevio.lottery.adapter;
 
-import com.brarevio.lottery.callback.JcOptionClickListener;
+import com.brarevio.lottery.listener.JcOptionClickListener;
 import com.brarevio.lottery.model.JcListItemNewModel;
 
 /**
@@ -15,7 +15,7 @@ final class JcBetOptionClickListener implements JcOptionClickListener
     }
 
     @Override
-    public final void onOptionToggled(int optionIndex)
+    public final void onOptionClick(int optionIndex)
     {
         // The slot a tap maps to depends on pankouStr. For "1", option 0 is set 1 index 0 and
         // option 1 is set 2 index 2. For "-1", option 0 is set 2 index 0 and option 1 is set 1
@@ -74,7 +74,7 @@ final class JcBetOptionClickListener implements JcOptionClickListener
         // Runs before notifyDataSetChanged so the listener sees the new pick state.
         if (this.adapter.listener != null)
         {
-            this.adapter.listener.onChanged(null);
+            this.adapter.listener.onModelChanged(null);
         }
 
         this.adapter.notifyDataSetChanged();

@@ -45,11 +45,11 @@ public final class JcBetSfAdapter extends BaseJcListAdapter{
 				
 				if (itemSelected > 0) {
 					state.rowHeight++;
-					state.selections.add(new BetSelectionItem(this, itemSelected, itemModel.isdan));
+					state.selections.add(new ItemSelection(this, itemSelected, itemModel.isdan));
 					if (itemModel.isdan) {
 						state.maxColumns++;
 					}
-					state.series.add(new BetOddsItem(this, itemOddsList,itemModel.isdan));
+					state.series.add(new FloatSeries(this, itemOddsList,itemModel.isdan));
 				}
 			}
 		}catch (final Exception e) {
@@ -103,7 +103,7 @@ public final class JcBetSfAdapter extends BaseJcListAdapter{
 			holder.dateHeaderLayout.setVisibility(View.GONE);
 		}
 		
-		bindBriefingViews(model, holder.briefingView,holder.idenText,holder.leagueText,holder.matchTimeText,holder.arrowIcon,holder.infoLayout);
+		bindBriefing(model, holder.briefingView,holder.idenText,holder.leagueText,holder.matchTimeText,holder.arrowIcon,holder.infoLayout);
 		
 		// Collapsed dates hide the body. Both branches are set because recycled rows keep their
 		// old state.

@@ -55,11 +55,11 @@ public final class JcBetSfcAdapter extends BaseJcListAdapter{
 					
 				if (itemSelected > 0) {
 					state.rowHeight++;
-					state.selections.add(new BetSelectionItem(this, itemSelected, itemModel.isdan));
+					state.selections.add(new ItemSelection(this, itemSelected, itemModel.isdan));
 					if (itemModel.isdan) {
 						state.maxColumns++;
 					}
-					state.series.add(new BetOddsItem(this, itemOddsList,itemModel.isdan));
+					state.series.add(new FloatSeries(this, itemOddsList,itemModel.isdan));
 				}
 			}
 			
@@ -116,7 +116,7 @@ public final class JcBetSfcAdapter extends BaseJcListAdapter{
 			holder.dateHeaderLayout.setVisibility(View.GONE);
 		}
 		
-		bindBriefingViews(model, holder.briefingView,holder.idenText,holder.leagueText,holder.matchTimeText,holder.arrowIcon,holder.infoLayout);
+		bindBriefing(model, holder.briefingView,holder.idenText,holder.leagueText,holder.matchTimeText,holder.arrowIcon,holder.infoLayout);
 		
 		if(dateFilter.contains(model.dateStr)){
 			holder.expandLayout.setVisibility(View.GONE);

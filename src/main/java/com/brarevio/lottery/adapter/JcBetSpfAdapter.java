@@ -37,7 +37,7 @@ public final class JcBetSpfAdapter extends BaseJcListAdapter {
 
 			// Game group 2 sets columnCount to 15 before the loop; other groups keep whatever
 			// ChartLayoutState starts with.
-			if (AppUtils.getGameGroupIndex(gameName) == 2) {
+			if (AppUtils.getGameCategory(gameName) == 2) {
 				cellSize.columnCount = 15;
 			}
 
@@ -116,7 +116,7 @@ public final class JcBetSpfAdapter extends BaseJcListAdapter {
 			viewHolder.dateText.setText(model.dateStr + " " + TimeUtil.getChineseWeekday(model.dateStr));
 		}
 
-		this.bindHeader(model, viewHolder.briefingData, viewHolder.idenText, viewHolder.leagueText, viewHolder.matchTimeText, viewHolder.logoImage, viewHolder.bottomLayout);
+		this.bindBriefing(model, viewHolder.briefingData, viewHolder.idenText, viewHolder.leagueText, viewHolder.matchTimeText, viewHolder.logoImage, viewHolder.bottomLayout);
 
 		// Dates held in dateFilter are drawn collapsed, with the body hidden.
 		if (dateFilter.contains(model.dateStr)) {

@@ -108,12 +108,12 @@ public final class JcHhtzAdapter extends BaseJcListAdapter {
             // length.
             if (selected > 0) {
                ++state.rowHeight;
-               state.selections.add(new BetSelectionItem(this, selected, item.isdan));
+               state.selections.add(new ItemSelection(this, selected, item.isdan));
                if (item.isdan) {
                   ++state.maxColumns;
                }
 
-               state.series.add(new BetOddsItem(this, odds, item.isdan));
+               state.series.add(new FloatSeries(this, odds, item.isdan));
             }
          }
       } catch (Exception e) {
@@ -171,7 +171,7 @@ public final class JcHhtzAdapter extends BaseJcListAdapter {
          holder.dateHeader.setVisibility(8);
       }
 
-      this.bindRow(model, holder.briefingView, holder.idenText, holder.leagueText, holder.matchTimeText, holder.selectorIcon, holder.chooseLayout);
+      this.bindBriefing(model, holder.briefingView, holder.idenText, holder.leagueText, holder.matchTimeText, holder.selectorIcon, holder.chooseLayout);
       // Rows whose date is in dateFilter collapse their content. Visibility 8 is GONE and 0 is
       // VISIBLE.
       if (this.dateFilter.contains(model.dateStr)) {

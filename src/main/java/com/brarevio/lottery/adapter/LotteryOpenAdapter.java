@@ -84,7 +84,7 @@ public final class LotteryOpenAdapter extends BaseAdapter {
 
             // Group indexes 3 and 4 show a match day instead of an issue number. Only the first
             // "-" of date is removed; later hyphens stay.
-            if (3 == AppUtils.getGameGroupIndex(lotteryOpenModel.n) || 4 == AppUtils.getGameGroupIndex(lotteryOpenModel.n)) {
+            if (3 == AppUtils.getGameCategory(lotteryOpenModel.n) || 4 == AppUtils.getGameCategory(lotteryOpenModel.n)) {
                 holder.issueText.setText((new StringBuilder("比赛日: ")).append(lotteryOpenModel.date.replaceFirst("-", "")).toString());
             } else {
                 holder.issueText.setText((new StringBuilder("第")).append(lotteryOpenModel.issue).append("期").toString());
@@ -101,7 +101,7 @@ public final class LotteryOpenAdapter extends BaseAdapter {
             holder.dateText.setText(weekString);
 
             // Clears balls left over from a recycled row before drawing new ones.
-            holder.ballView.reset();
+            holder.ballView.clear();
             String firstGroup[] = null;
             String secondGroup[] = null;
             // code is "first#second", each part comma-separated. Example: "01,05,12#03" gives
@@ -118,15 +118,15 @@ public final class LotteryOpenAdapter extends BaseAdapter {
                 // Branch order matters. ZuCai games are matched before the K3 check and the
                 // group-index check.
                 if (lotteryOpenModel.n.equals("ZuCai14") || lotteryOpenModel.n.equals("ZuCai9"))
-                    holder.ballView.showZuCaiBalls(firstGroup, secondGroup, false, 5, true);
+                    holder.ballView.showBalls(firstGroup, secondGroup, false, 5, true);
                 else if (AppUtils.isK3Game(lotteryOpenModel.n))
-                    holder.ballView.showK3Balls(firstGroup);
-                else if (3 == AppUtils.getGameGroupIndex(lotteryOpenModel.n) || 4 == AppUtils.getGameGroupIndex(lotteryOpenModel.n)){
+                    holder.ballView.showDice(firstGroup);
+                else if (3 == AppUtils.getGameCategory(lotteryOpenModel.n) || 4 == AppUtils.getGameCategory(lotteryOpenModel.n)){
                     // Jc results get the whole "#"-split array rather than the two comma-split
                     // groups.
-                    holder.ballView.showJcResults(AppUtils.getGameGroupIndex(lotteryOpenModel.n), allGroup);
+                    holder.ballView.addText(AppUtils.getGameCategory(lotteryOpenModel.n), allGroup);
                 } else if (AppUtils.isPoker3(lotteryOpenModel.n)){
-                    holder.ballView.showPokerBalls(firstGroup);
+                    holder.ballView.showBalls(firstGroup, null, true);
                 }else
                     holder.ballView.showBalls(firstGroup, secondGroup, true);
             }
@@ -135,7 +135,7 @@ public final class LotteryOpenAdapter extends BaseAdapter {
             // screen.
             LotteryOpenClickListener listener = new LotteryOpenClickListener(this, lotteryOpenModel);
             holder.layout.setOnClickListener(listener);
-            holder.ballView.setOnBallClickListener(listener);
+            holder.ballView.setBallsClickListener(listener);
 
             // Fixed draw-time captions keyed by game code. The final else hides the caption so
             // recycled rows don't keep one.

@@ -55,7 +55,7 @@ public final class LotteryOpenAdapter2 extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         AvatarHolder holder;
         if (view == null) {
-            holder = new AvatarHolder(this, (byte) 0);
+            holder = new AvatarHolder();
             view = inflater.inflate(R.layout.item_lottery_open_now, null);
             holder.nameView = (TextView) view.findViewById(R.id.username2);
             holder.contentView = (TextView) view.findViewById(R.id.content);

@@ -32,8 +32,8 @@ final class LotteryOpenClickListener implements View.OnClickListener {
 		// The "endTime" extra carries the draw date string unchanged.
 		bundle.putString("endTime", model.date);
 
-		if (AppUtils.getGameGroupIndex(model.n) == 3
-				|| AppUtils.getGameGroupIndex(model.n) == 4)
+		if (AppUtils.getGameCategory(model.n) == 3
+				|| AppUtils.getGameCategory(model.n) == 4)
 			AppUtils.startActivity(owner.context,
 					LotteryOpenJcJzJlHistoryActivity.class, bundle);
 		else

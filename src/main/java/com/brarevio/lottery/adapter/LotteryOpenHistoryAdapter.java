@@ -101,7 +101,7 @@ public final class LotteryOpenHistoryAdapter extends BaseAdapter {
             // The issue number goes in the name view here, in the history text colour.
             holder.nameText.setTextColor(context.getResources().getColor(R.color.chw_wfs_dkh));
 
-            holder.ballView.reset();
+            holder.ballView.clear();
 
             String firstGroup[] = null;
             String secondGroup[] = null;
@@ -122,22 +122,22 @@ public final class LotteryOpenHistoryAdapter extends BaseAdapter {
 
                 if (gameCode.equals("ZuCai14") || gameCode.equals("ZuCai9")) {
                     if (position == 0) {
-                        holder.ballView.showZuCaiBalls(firstGroup, secondGroup, false, context.getResources().getDimensionPixelOffset(R.dimen.game_ball_normal_size_small), true);
+                        holder.ballView.showBalls(firstGroup, secondGroup, false, context.getResources().getDimensionPixelOffset(R.dimen.game_ball_normal_size_small), true);
                     } else {
-                        holder.ballView.showZuCaiBalls(firstGroup, secondGroup, false, context.getResources().getDimensionPixelOffset(R.dimen.game_ball_normal_size_small), false);
+                        holder.ballView.showBalls(firstGroup, secondGroup, false, context.getResources().getDimensionPixelOffset(R.dimen.game_ball_normal_size_small), false);
                     }
 
                 } else if (AppUtils.isK3Game(gameCode)) {
                     // K3 and poker show their special rendering only in row 0. Older rows fall
                     // back to plain balls.
                     if (position == 0) {
-                        holder.ballView.showK3Balls(firstGroup);
+                        holder.ballView.showDice(firstGroup);
                     } else {
                         holder.ballView.showBalls(firstGroup, secondGroup, selected);
                     }
                 }else if (AppUtils.isPoker3(gameCode)) {
                     if (position == 0) {
-                        holder.ballView.showPokerBalls(firstGroup);
+                        holder.ballView.showBalls(firstGroup, null, true);
                     } else {
                         // Rewrites firstGroup in place. This is safe to repeat because split makes
                         // a new array on every bind.
@@ -159,7 +159,7 @@ public final class LotteryOpenHistoryAdapter extends BaseAdapter {
                 LotteryOpenHistoryClickListener listener = new LotteryOpenHistoryClickListener(this, lotteryOpenModel);
                 holder.layout.setOnClickListener(listener);
 
-                holder.ballView.setOnBallClickListener(listener);
+                holder.ballView.setBallsClickListener(listener);
             } else {
                 holder.arrowView.setVisibility(View.GONE);
             }

@@ -27,7 +27,7 @@ final class MemberDetailClickListener implements View.OnClickListener
 	{
 		Bundle bundle = new Bundle();
 		// The page URL carries the token parameters, then the member's mid appended with '&'.
-		bundle.putString("url", AppUtils.appendTokenParams(ApiUrls.coopRecordPageUrl) + "&mid=" + member.mid);
+		bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.coopRecordPageUrl) + "&mid=" + member.mid);
 		AppUtils.startActivity(adapter.context, BrowserActivity.class, bundle);
 	}
 }

@@ -68,7 +68,7 @@ public final class NewsListAdapter2 extends BaseAdapter implements View.OnClickL
         Bundle bundle = new Bundle();
         // The address is built from the news id and passed through AppUtils.appendTokenParams. It
         // is then stored under the "url" key.
-        bundle.putString("url", AppUtils.appendTokenParams("https://news.portal.example/article/" +
+        bundle.putString("url", AppUtils.appendUrlParams("https://news.portal.example/article/" +
                 news.id + ".html"));
         AppUtils.startActivity(context, BrowserActivity.class, bundle);
     }

@@ -46,7 +46,7 @@ public final class OrderListAdapter2 extends BaseAdapter{
 		int count = 0 ;
 		String deleteIds = "" ;
 		for(int i = 0 ; i < orders.size() ; i ++) {
-			if(orders.get(i).deleteChecked && AppUtils.isStatusFinished(orders.get(i).status)) {
+			if(orders.get(i).deleteChecked && AppUtils.isIssueClosed(orders.get(i).status)) {
 				if(orders.get(i).isUnpay) {
 					deleteIds = deleteIds + orders.get(i).id + "|unpay," ;
 				}
@@ -208,7 +208,7 @@ public final class OrderListAdapter2 extends BaseAdapter{
 		//填充选择框
 		if(editMode) {
 			// Only finished orders get a checkbox, matching the filter in buildDeleteIds.
-			if(AppUtils.isStatusFinished(order.status)) {
+			if(AppUtils.isIssueClosed(order.status)) {
 				//已完成的订单才能删除
 				viewHolder.checkBox.setVisibility(View.VISIBLE) ;
 				if(order.deleteChecked) {

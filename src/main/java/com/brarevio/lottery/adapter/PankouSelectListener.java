@@ -17,7 +17,7 @@ final class PankouSelectListener implements JcOptionClickListener {
      * nothing but still notifies and redraws.
      */
     @Override
-    public final void onOptionClicked(int index) {
+    public final void onOptionClick(int index) {
         // With "1", option 0 toggles chooseItemList1[0] and option 1 toggles chooseItemList2[2].
         if (model.pankouStr.equals("1")) {
             if (index == 0) {

@@ -238,7 +238,7 @@ public final class PlayCodeAdapter extends BaseAdapter
         	holder.bonusPlusImage.setVisibility(View.GONE);
         
         // Bonus text appears only when it is non-empty and showBonusText is set.
-        if(TextUtil.isNotEmpty(playCode.bonusStr) && showBonusText)
+        if(TextUtil.isNotBlank(playCode.bonusStr) && showBonusText)
         {
         	holder.bonusText.setText(playCode.bonusStr);
         	holder.bonusText.setVisibility(View.VISIBLE);

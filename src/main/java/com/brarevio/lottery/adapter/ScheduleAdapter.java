@@ -79,7 +79,7 @@ public final class ScheduleAdapter extends BaseAdapter
         // Puts the time part first, then the first 10 characters on a second line. For example,
         // "yyyy-MM-dd HH:mm" becomes " HH:mm\nyyyy-MM-dd". Values shorter than 16 characters show
         // nothing.
-        if(TextUtil.isNotEmpty(schedule.matchtime) && schedule.matchtime.length() >= 16)
+        if(TextUtil.isNotBlank(schedule.matchtime) && schedule.matchtime.length() >= 16)
             matchTimeTv.setText(new StringBuilder(String.valueOf(schedule.matchtime.substring(10))).append("\n").append(schedule.matchtime.substring(0, 10)).toString());
         else 
             matchTimeTv.setText("");

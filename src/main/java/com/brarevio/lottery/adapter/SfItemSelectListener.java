@@ -13,7 +13,7 @@ final class SfItemSelectListener implements JcOptionClickListener
         this.model = model;
     }
     @Override
-    public final void onItemSelected(final int chooseNum) {
+    public final void onOptionClick(final int chooseNum) {
     	// Flips one pick. summarizeSelection reads only indexes 0 and 1. The outer listener is
     	// told before the list redraws.
     	if(model.chooseItemList[chooseNum]){
@@ -23,7 +23,7 @@ final class SfItemSelectListener implements JcOptionClickListener
     	}
     	//更新选赛场次，总订单，赔率数据
     	if(adapter.listener != null){
-    		adapter.listener.onSelectionChanged(null);
+    		adapter.listener.onModelChanged(null);
     	}
     	adapter.notifyDataSetChanged();
     }

@@ -17,7 +17,7 @@ final class SpfChooseItemListener implements JcOptionClickListener {
      * null, not the model.
      */
     @Override
-    public final void onOptionClicked(int index) {
+    public final void onOptionClick(int index) {
         if (model.chooseItemList[index]) {
             model.chooseItemList[index] = false;
         } else {

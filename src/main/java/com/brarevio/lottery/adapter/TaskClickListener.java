@@ -44,7 +44,7 @@ final class TaskClickListener implements View.OnClickListener {
 			 // Browser branches open a page with token parameters appended and leave the current
 			 // screen open.
 			 Bundle bundle = new Bundle();
-			 bundle.putString("url",	AppUtils.appendTokenParams(ApiUrls.newsBaseUrl));
+			 bundle.putString("url",	AppUtils.appendUrlParams(ApiUrls.newsBaseUrl));
 			 AppUtils.startActivity(adapter.context,BrowserActivity.class,bundle);
 		 }else if ("2".equals(task.jump)) {//完善个人信息
 			 	// The new screen is started before the current ones are finished.
@@ -56,7 +56,7 @@ final class TaskClickListener implements View.OnClickListener {
 		 		((Activity) adapter.context).finish();
 		 }else if ("3".equals(task.jump)) {
 			 Bundle bundle = new Bundle();
-			 bundle.putString("url",	AppUtils.appendTokenParams(ApiUrls.knackShareUrl));
+			 bundle.putString("url",	AppUtils.appendUrlParams(ApiUrls.knackShareUrl));
 			 AppUtils.startActivity(adapter.context,BrowserActivity.class,bundle);
 					
 			}else if ("4".equals(task.jump)) {

@@ -17,7 +17,7 @@ final class AnimationEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         if (this.activity.isDataLoading) {
             this.activity.isDataLoading = false;
-            this.activity.refreshView.refresh();
+            this.activity.refreshView.onHeaderRefreshComplete();
         }
     }
 

@@ -15,16 +15,16 @@ final class BetAdapterListener implements BuyListListener {
      */
     @Override
     public final void onDataChanged() {
-        this.activity.refreshBetSummary();
+        this.activity.refreshBetList();
     }
 
     @Override
     public final void onItemClick(int position) {
-        this.activity.onBetItemRefresh(position);
+        BuyBaseActivity.editBetItem(this.activity, position);
     }
 
     @Override
     public final void onItemDelete(int position) {
-        this.activity.onBetItemRefresh(position);
+        BuyBaseActivity.editBetItem(this.activity, position);
     }
 }

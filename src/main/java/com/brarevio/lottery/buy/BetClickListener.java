@@ -17,7 +17,7 @@ final class BetClickListener implements CloseCallback {
 
     @Override
     public final void onClose() {
-        AppUtils.updateGameList(this.activity.context, this.activity.gameCode);
+        AppUtils.moveGameToFront(this.activity.context, this.activity.gameCode);
         // An empty pendingMessage is treated as not logged in.
         if (CbbApplication.pendingMessage.equals("")) {
             AppUtils.startActivity((Context) this.activity.context, LoginActivity.class, (Bundle) null);

@@ -13,6 +13,6 @@ final class BetDialogConfirmListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Confirming the success dialog clears the match selection through the static
         // resetSelection.
-        BuyJcZuCaiActivity.resetSelection(this.parent.activity);
+        this.parent.activity.resetSelection();
     }
 }

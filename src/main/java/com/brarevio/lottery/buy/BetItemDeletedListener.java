@@ -12,12 +12,11 @@ final class BetItemDeletedListener implements OnNumberSelectedListener {
     }
 
     /**
-     * Rebuilds the bet list, then writes the adapter's current value back into the chase view's
-     * multiple.
+     * Rebuilds the bet list, then lights the chase option that matches the chosen issue count.
      */
     @Override
     public final void onNumberSelected(View view, int position) {
         this.activity.refreshBetList();
-        this.activity.chaseView.setMultiple(this.activity.chaseView.adapter.getCurrentValue());
+        this.activity.chaseView.highlightOption(this.activity.chaseView.nsvIssues.getValue());
     }
 }

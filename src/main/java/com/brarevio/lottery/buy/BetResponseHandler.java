@@ -52,7 +52,7 @@ final class BetResponseHandler implements ResultCallback {
                         AppUtils.saveSession(activity.betResult.addition.token, activity.betResult.addition.money, activity.betResult.addition.points);
                         AppUtils.setAdditionInfo(activity.betResult.addition);
                         AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
-                        activity.refreshUserInfo();
+                        BuyBaseActivity.refreshAccountText(activity);
                     }
 
                     String title;

@@ -14,7 +14,7 @@ final class BetRetryListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.responseHandler.activity.clearSelections();
+        BuyBaseActivity.clearBetList(this.responseHandler.activity);
         this.responseHandler.activity.currentMode = this.responseHandler.activity.defaultMode;
         this.responseHandler.activity.toggleChoosePanel();
     }

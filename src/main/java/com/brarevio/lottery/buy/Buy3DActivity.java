@@ -55,13 +55,13 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
             // units views in that order, and a null list clears all three.
             if(currentPlayCode.equals("002-01-01")){
                 if(lists != null) {
-                    getChoosePart().getItem(0).getBallView().setLostData(lists.get(0),15);
-                    getChoosePart().getItem(1).getBallView().setLostData(lists.get(1),15);
-                    getChoosePart().getItem(2).getBallView().setLostData(lists.get(2),15);
+                    getChoosePart().getItem(0).getBallChooseView().setLostData(lists.get(0),15);
+                    getChoosePart().getItem(1).getBallChooseView().setLostData(lists.get(1),15);
+                    getChoosePart().getItem(2).getBallChooseView().setLostData(lists.get(2),15);
                 }else{
-                    getChoosePart().getItem(0).getBallView().setLostData(null,0);
-                    getChoosePart().getItem(1).getBallView().setLostData(null,0);
-                    getChoosePart().getItem(2).getBallView().setLostData(null,0);
+                    getChoosePart().getItem(0).getBallChooseView().setLostData(null,0);
+                    getChoosePart().getItem(1).getBallChooseView().setLostData(null,0);
+                    getChoosePart().getItem(2).getBallChooseView().setLostData(null,0);
                 }
             }
         }catch (Exception e) {
@@ -81,14 +81,14 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                 // Matching is by substring of the current play code, and only the first matching
                 // bonus entry is applied.
                 if(currentPlayCode.contains(plus.get(i).play)) {
-                    String right = getChoosePart().getItem(0).getTipText();
+                    String right = getChoosePart().getItem(0).getSummary();
                     // A trailing "元" is stripped so the coloured "+bonus" follows the number
                     // directly.
                     if(right.endsWith("元")){
                         right = right.substring(0, right.length() -1);
                     }
                     right += "<font color=\"#d24c0a\">+" + plus.get(i).bonus + "</font>";
-                    getChoosePart().getItem(0).setTipHtml(right);
+                    getChoosePart().getItem(0).setSummaryHtml(right);
                     break;
                 }
             }
@@ -103,7 +103,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
             int currentIndex = findEditedBetIndex();
             if(currentPlayCode.equals("002-01-01")) {
 
-                for (int i = 0; i < pickCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     int bai = randomInt(9, true);
                     int shi = randomInt(9, true);
                     int ge = randomInt(9, true);
@@ -119,9 +119,9 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                         buy.money = buy.zhushu * 2;
                         insertBetItem(currentIndex, buy);
                     }else{
-                        BallChooseView baiView = getChoosePart().getItem(0).getBallView();
-                        BallChooseView shiView = getChoosePart().getItem(1).getBallView();
-                        BallChooseView geView = getChoosePart().getItem(2).getBallView();
+                        BallChooseView baiView = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView shiView = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView geView = getChoosePart().getItem(2).getBallChooseView();
 
                         baiView.selectNumbers(new String[]{bai + ""});
                         shiView.selectNumbers(new String[]{shi + ""});
@@ -130,7 +130,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                 }
 
             }else if(currentPlayCode.equals("002-02-01")) {
-                for(int i = 0; i < pickCount; i ++){
+                for(int i = 0; i < multipleValue; i ++){
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     // Digits are redrawn until the required number of distinct ones is collected.
                     while(nums.size() < 2) {
@@ -171,12 +171,12 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                     }else{
                         // Only the two distinct digits are selected on the view, not the repeated
                         // one.
-                        getChoosePart().getItem(0).getBallView().selectNumbers(all.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(all.split(","));
                     }
                 }
             }
             else if(currentPlayCode.equals("002-03-01")) {
-                for(int i = 0; i < pickCount; i ++){
+                for(int i = 0; i < multipleValue; i ++){
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while(nums.size() < 3) {
                         int num = randomInt(9, true);
@@ -210,7 +210,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                         buy.money = buy.zhushu * 2;
                         insertBetItem(currentIndex, buy);
                     }else{
-                        getChoosePart().getItem(0).getBallView().selectNumbers(all.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(all.split(","));
                     }
                 }
             }
@@ -220,7 +220,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                     // The bet being edited is removed at currentIndex + pickCount, the position it
                     // is expected to hold once the pickCount random items are inserted ahead of
                     // it.
-                    pendingBets.remove(currentIndex + pickCount);
+                    buyListItems.remove(currentIndex + multipleValue);
                 }
 
                 refreshBetList();
@@ -252,34 +252,34 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
         if(playCode.equals("002-01-01")){
             // Three rows for hundreds, tens and units. Only row 0 carries the tip text.
             chooseView = new BuyChoosePartView(context,3);
-            chooseView.getItem(0).setupBalls(9, true, true);
-            chooseView.getItem(0).setTipText("每位至少选1个 猜中奖金1040");
-            chooseView.getItem(0).setLabels("百位", "");
-            chooseView.getItem(0).getBallView().setListener(this);
-            chooseView.getItem(1).setupBalls(9, true, true);
-            chooseView.getItem(1).setLabels("十位", "");
-            chooseView.getItem(1).getBallView().setListener(this);
-            chooseView.getItem(2).setupBalls(9, true, true);
-            chooseView.getItem(2).setLabels("个位", "");
-            chooseView.getItem(2).getBallView().setListener(this);
+            chooseView.getItem(0).setBallOptions(9, true, true);
+            chooseView.getItem(0).setSummaryHtml("每位至少选1个 猜中奖金1040");
+            chooseView.getItem(0).setTexts("百位", "");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
+            chooseView.getItem(1).setBallOptions(9, true, true);
+            chooseView.getItem(1).setTexts("十位", "");
+            chooseView.getItem(1).getBallChooseView().setChooseListener(this);
+            chooseView.getItem(2).setBallOptions(9, true, true);
+            chooseView.getItem(2).setTexts("个位", "");
+            chooseView.getItem(2).getBallChooseView().setChooseListener(this);
         }
         else if(playCode.equals("002-02-01")){
             chooseView = new BuyChoosePartView(context,1);
-            chooseView.getItem(0).setupBalls(9, true, true);
-            chooseView.getItem(0).setLabels("", "至少选择2个 猜中奖金346");
-            chooseView.getItem(0).getBallView().setListener(this);
+            chooseView.getItem(0).setBallOptions(9, true, true);
+            chooseView.getItem(0).setTexts("", "至少选择2个 猜中奖金346");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if(playCode.equals("002-03-01")) {
             chooseView = new BuyChoosePartView(context,1);
-            chooseView.getItem(0).setupBalls(9, true, true);
-            chooseView.getItem(0).setLabels("", "至少选择3个 猜中奖金173");
-            chooseView.getItem(0).getBallView().setListener(this);
+            chooseView.getItem(0).setBallOptions(9, true, true);
+            chooseView.getItem(0).setTexts("", "至少选择3个 猜中奖金173");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         }
         chooseFrame.removeAllViews();
         chooseFrame.addView(chooseView);
 
         // Random picking is turned back on after every play-mode change.
-        setRandomAvailable(true);
+        setChaseEnabled(true);
     }
     @Override
     protected final void placeBet() {
@@ -293,17 +293,17 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
             BuyChoosePartView chooseView = getChoosePart();
 
             if(currentPlayCode.equals("002-01-01")){
-                BallChooseView viewBai   = chooseView.getItem(0).getBallView();
+                BallChooseView viewBai   = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> nums_bai = viewBai.getSelectedTexts();
-                BallChooseView viewShi   = chooseView.getItem(1).getBallView();
+                BallChooseView viewShi   = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> nums_shi = viewShi.getSelectedTexts();
-                BallChooseView viewGe   = chooseView.getItem(2).getBallView();
+                BallChooseView viewGe   = chooseView.getItem(2).getBallChooseView();
                 ArrayList<String> nums_ge = viewGe.getSelectedTexts();
 
                 // With nothing selected, bets already in the list and no bet being edited,
                 // pressing done just closes the panel instead of showing a validation message.
                 if( viewBai.getSelectedCount() == 0 && viewShi.getSelectedCount() == 0 && viewGe.getSelectedCount() == 0 &&
-                    pendingBets.size() > 0 && currentIndex == -1) {
+                    buyListItems.size() > 0 && currentIndex == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -360,10 +360,10 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
 
                 refreshBetList();
             }else if(currentPlayCode.equals("002-02-01")){
-                BallChooseView viewShi   = chooseView.getItem(0).getBallView();
+                BallChooseView viewShi   = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> nums_shi = viewShi.getSelectedTexts();
 
-                if(viewShi.getSelectedCount() == 0 && pendingBets.size() > 0 && currentIndex == -1) {
+                if(viewShi.getSelectedCount() == 0 && buyListItems.size() > 0 && currentIndex == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -398,10 +398,10 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
 
                 refreshBetList();
             }else if(currentPlayCode.equals("002-03-01")) {
-                BallChooseView viewShi   = chooseView.getItem(0).getBallView();
+                BallChooseView viewShi   = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> nums_shi = viewShi.getSelectedTexts();
 
-                if(viewShi.getSelectedCount() == 0 && pendingBets.size() > 0 && currentIndex == -1) {
+                if(viewShi.getSelectedCount() == 0 && buyListItems.size() > 0 && currentIndex == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -463,15 +463,15 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                 {
                     // Each position reads its own ten-wide slice: indexes 0–9 for hundreds, 10–19
                     // for tens and 20–29 for units.
-                    getChoosePart().getItem(0).getBallView().setItems(AppUtils.splitSubRange(issue,0,9),20);
-                    getChoosePart().getItem(1).getBallView().setItems(AppUtils.splitSubRange(issue,10,19),20);
-                    getChoosePart().getItem(2).getBallView().setItems(AppUtils.splitSubRange(issue,20,29),20);
+                    getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,0,9),20);
+                    getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,10,19),20);
+                    getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,20,29),20);
                 }
                 else
                 {
-                    getChoosePart().getItem(0).getBallView().setItems((String[]) null,0);
-                    getChoosePart().getItem(1).getBallView().setItems((String[]) null,0);
-                    getChoosePart().getItem(2).getBallView().setItems((String[]) null,0);
+                    getChoosePart().getItem(0).getBallChooseView().setLostValues((String[]) null,0);
+                    getChoosePart().getItem(1).getBallChooseView().setLostValues((String[]) null,0);
+                    getChoosePart().getItem(2).getBallChooseView().setLostValues((String[]) null,0);
                 }
             }
         }catch(Exception e)
@@ -482,9 +482,9 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
     @Override
     public final void onSelectionChanged() {
         if(currentPlayCode.equals("002-01-01")){
-            BallChooseView baiView = getChoosePart().getItem(0).getBallView();
-            BallChooseView shiView = getChoosePart().getItem(1).getBallView();
-            BallChooseView geView = getChoosePart().getItem(2).getBallView();
+            BallChooseView baiView = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView shiView = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView geView = getChoosePart().getItem(2).getBallChooseView();
 
             // 直选 bets multiply across positions. For example, 2, 3 and 1 selected digits give
             // 2×3×1 = 6 bets.
@@ -495,14 +495,14 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
             updateBetCount(baiView.getSelectedCount() + shiView.getSelectedCount() + geView.getSelectedCount() > 0);
         }
         else if(currentPlayCode.equals("002-02-01")){
-            BallChooseView view = getChoosePart().getItem(0).getBallView();
+            BallChooseView view = getChoosePart().getItem(0).getBallChooseView();
             // Each pair of selected digits counts twice, once for each digit being the repeated
             // one. For example, 3 digits give 3 pairs and 6 bets.
             betCount = combinations(2, view.getSelectedCount()) * 2;
             updateBetCount(view.getSelectedCount() > 0);
         }
         else if(currentPlayCode.equals("002-03-01")){
-            BallChooseView view = getChoosePart().getItem(0).getBallView();
+            BallChooseView view = getChoosePart().getItem(0).getBallChooseView();
             // Each triple of distinct digits is one bet. For example, 4 digits give 4 bets.
             betCount = combinations(3, view.getSelectedCount());
             updateBetCount(view.getSelectedCount() > 0);
@@ -519,7 +519,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                 // All existing selections are cleared before the passed number is applied.
                 for(int i = 0; i < getChoosePart().getItemCount(); i++)
                 {
-                    getChoosePart().getItem(i).getBallView().clearSelection();
+                    getChoosePart().getItem(i).getBallChooseView().clearSelection();
                 }
 
                 if("002-01-01".equals(currentPlayCode))
@@ -537,7 +537,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                                     strArr = new String[1];
                                     strArr[0] = chooseNums[j];
                                 }
-                                getChoosePart().getItem(j).getBallView().selectNumbers(strArr);
+                                getChoosePart().getItem(j).getBallChooseView().selectNumbers(strArr);
                             }
                         }
                     }
@@ -550,7 +550,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                         strArr = new String[1];
                         strArr[0] = number;
                     }
-                    getChoosePart().getItem(0).getBallView().selectNumbers(strArr);
+                    getChoosePart().getItem(0).getBallChooseView().selectNumbers(strArr);
                 }
             }
         }catch(Exception e)
@@ -585,7 +585,7 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
                 }
                 // Each item is inserted at the front, so the list ends up in reverse of buyList
                 // order.
-                pendingBets.add(0, buy);
+                buyListItems.add(0, buy);
             }
             refreshBetList();
             // After rebuilding the list, the panel is toggled and the selection reset, the same as

@@ -64,12 +64,12 @@ import com.brarevio.lottery.model.WinningStatisticModel;
 import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.BonusCalculator;
-import com.brarevio.lottery.uitl.CountdownFormatter;
 import com.brarevio.lottery.uitl.IssueUtils;
 import com.brarevio.lottery.uitl.PlayCodeUtil;
 import com.brarevio.lottery.uitl.PoallModelFactory;
-import com.brarevio.lottery.uitl.ShakeListener;
-import com.brarevio.lottery.uitl.StringUtil;
+import com.brarevio.lottery.uitl.ShakeDetector;
+import com.brarevio.lottery.uitl.TextUtil;
+import com.brarevio.lottery.uitl.TimeUtil;
 import com.brarevio.lottery.view.BuyChoosePartView;
 import com.brarevio.lottery.view.DrawTrendChartsView;
 import com.brarevio.lottery.view.MessageDialog2;
@@ -134,7 +134,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	protected ImageView rankTabIcon;
 	protected GameModel game;
 	protected BuyListAdapter buyListAdapter;
-	protected ShakeListener shakeListener;
+	protected ShakeDetector shakeListener;
 	protected ArrayList<BetDataInnerModel> buyList;
 	public int randomTextColor;
 	public int clearTextColor;
@@ -225,7 +225,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	protected RelativeLayout playPanel;
 	protected LinearLayout pickerLayout;
 
-	private BuyBaseActivity$UpdateReceiver updateReceiver = null;
+	private UpdateReceiver updateReceiver = null;
 	protected String gameCodeArg = "";
 	protected String currentPlayCode = "";
 	protected int betCount = 0;
@@ -266,11 +266,17 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	Date startDate = null;
 	boolean useRemains = false;
 	int chartType = 0;
+	int lastScrollY = 0;
+	// Cleared (and counted) by the pull-to-add handler.
+	boolean firstAutoAddPending = false;
+	// Restored by the pay-success dialog (BetRetryListener).
+	int currentMode = 0;
+	int defaultMode = 0;
 	public boolean chaseEnabled = false;
 	public boolean chaseSelected = false;
 	public boolean timerEnabled = true;
 	protected boolean panelShown = false;
-	Handler messageHandler = new BuyBaseHandler(this);
+	Handler messageHandler = new BuyMessageHandler(this);
 
 	final void showBetConfirmDialog() {
 		boolean expired = false;
@@ -318,7 +324,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				// 金额
 				message += "支付金额:<font color=\"#d24c0a\">" + payAmount + "</font><br/>";
 			}
-			MessageDialog2.showWithCountdown(context, "", message, new ConfirmOrderClickListener(this), "确认订单", expired).show();
+			MessageDialog2.showWithCountdown(context, "", message, new ResetDialogClickListener(this), "确认订单", expired).show();
 		}
 	}
 
@@ -376,6 +382,17 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		}
 		Log.e("iws", "loweraward:" + item.get(0) + "-heightaward:" + item.get(item.size() - 1));
 		return item.size() > 0 ? new int[] {item.get(0), item.get(item.size() - 1)} : null;
+	}
+
+	/**
+	 * Shows the rolling all-omission line once AllOmissionResponseHandler has filled it, and for
+	 * special channels the all-omission tab the empty case hides.
+	 */
+	final void updateOmissionDisplay() {
+		changeView.setVisibility(View.VISIBLE);
+		if (AppUtils.isSpecialChannel(game.gameCode)) {
+			allOmissionTab.setVisibility(View.VISIBLE);
+		}
 	}
 
 	/**
@@ -510,7 +527,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		String numbers;
 		if (!"ssq".equals(activity.game.gameCode) && !"ChaoJiDaLeTou".equals(activity.game.gameCode)) {
 			// Positional plays store positions separated by "," and numbers within a position by
-			// spaces. restoreSelection expects "|" between positions and "," between numbers, so
+			// spaces. onCurrentPlayLoaded expects "|" between positions and "," between numbers, so
 			// "01 02,03" becomes "01,02|03". Other plays join red and blue with "|" when blue is
 			// present.
 			if (PlayCodeUtil.isPrimary09(playCode) || PlayCodeUtil.isPrimary10(playCode)
@@ -524,10 +541,10 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				// 按位号码：位间用|分隔
 				numbers = item.redNum.replace(",", "|").replace(" ", ",");
 			} else {
-				numbers = item.redNum + (StringUtil.isNotBlank(item.blueNum) ? "|" + item.blueNum : "");
+				numbers = item.redNum + (TextUtil.isNotBlank(item.blueNum) ? "|" + item.blueNum : "");
 			}
 		} else {
-			numbers = item.redNum + (StringUtil.isNotBlank(item.blueNum) ? "|" + item.blueNum : "");
+			numbers = item.redNum + (TextUtil.isNotBlank(item.blueNum) ? "|" + item.blueNum : "");
 		}
 		// K3 sum plays are looked up under the game's "-03-01" play code. An unknown K3 game code
 		// gives "", which matches nothing and sends the edit to the single-play fallback.
@@ -574,17 +591,17 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			for (; pos < activity.playCodes.size(); pos++) {
 				if (activity.playCodes.get(pos).playCode.equals(singleCode)) {
 					activity.selectPlayCode(pos);
-					activity.restoreSelection(numbers);
+					activity.onCurrentPlayLoaded(numbers);
 					return;
 				}
 			}
 		}
 		// Reached when the play code was found or no single form matched. found may still be -1;
-		// selectPlayCode ignores a negative position, so only restoreSelection runs, on the
+		// selectPlayCode ignores a negative position, so only onCurrentPlayLoaded runs, on the
 		// current play.
 		pos = found;
 		activity.selectPlayCode(pos);
-		activity.restoreSelection(numbers);
+		activity.onCurrentPlayLoaded(numbers);
 	}
 
 	/**
@@ -598,18 +615,18 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			activity.issueText.setText("期次获取中...");
 			activity.issueCountdownText.setText("");
 			activity.issueTitleText.setText("期次获取中...");
-			activity.chaseView.setIssueInfo("期次获取中...", "", null);
+			activity.chaseView.setHeaderInfo("期次获取中...", "", null);
 			activity.lastOmissionCode = "";
 		} else if (activity.countdown > 0L && activity.game.st != 4) {
 			String time;
 			if (activity.useRemains) {
-				time = CountdownFormatter.format(activity.countdown, activity.currentGame.model.entity.remains);
+				time = TimeUtil.formatCountdownHtml(activity.countdown, activity.currentGame.model.entity.remains);
 			} else {
-				time = CountdownFormatter.format(activity.countdown);
+				time = TimeUtil.formatRemainTime(activity.countdown);
 			}
 			activity.countdownText.setText(Html.fromHtml(time));
 			activity.issueCountdownText.setText(Html.fromHtml(time));
-			activity.chaseView.setIssueInfo(null, time, null);
+			activity.chaseView.setHeaderInfo(null, time, null);
 		}
 		// Progress bars get the remaining seconds, never below 0, with the long cast to int.
 		activity.mainProgress.setProgress(activity.countdown <= 0L ? 0 : (int) activity.countdown);
@@ -620,7 +637,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			activity.kuai3IssueView.updateCountdown(activity.countdown, activity.game.st);
 		} else if (AppUtils.isPoker3(activity.game.gameCode)) {
 			activity.smallProgress.setVisibility(View.GONE);
-			activity.klpk3IssueView.updateCountdown(activity.countdown, activity.game.st);
+			activity.klpk3IssueView.setCountdown(activity.countdown, activity.game.st);
 		} else {
 			activity.smallProgress.setVisibility(View.VISIBLE);
 		}
@@ -823,7 +840,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	 * primary09, 3 for primary10. Without the saved choice, tab 0 is used.
 	 */
 	private void loadChartSetting() {
-		if (StringUtil.isNotBlank(AppUtils.getPreference(context, "cache_chartsetting_buy_11xuan5_type"))) {
+		if (TextUtil.isNotBlank(AppUtils.getPreference(context, "cache_chartsetting_buy_11xuan5_type"))) {
 			if (PlayCodeUtil.isPrimary01(currentPlayCode)) {
 				chartType = 1;
 			} else if (PlayCodeUtil.isPrimary09(currentPlayCode)) {
@@ -854,18 +871,18 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				}
 				int height;
 				if (AppUtils.isK3Game(activity.game.gameCode)) {
-					activity.openingTipsView.setShowing(false);
+					activity.openingTipsView.setTipsVisible(false);
 					height = activity.context.getResources().getDimensionPixelOffset(2131361820);
 				} else if (AppUtils.isPoker3(activity.game.gameCode)) {
 					height = activity.context.getResources().getDimensionPixelOffset(2131361821);
 				} else {
-					activity.openingTipsView.setShowing(true);
+					activity.openingTipsView.setTipsVisible(true);
 					if (AppUtils.usesPlainIssue(activity.game.gameCode)) {
 						// The tip names the issue before the current one, which is the draw still
 						// being opened.
-						activity.openingTipsView.setTipText((issue - 1L) + "期  ");
+						activity.openingTipsView.setMessage((issue - 1L) + "期  ");
 					} else {
-						activity.openingTipsView.setTipText(IssueUtils.formatIssue(String.valueOf(issue - 1L), activity.game.gameCode));
+						activity.openingTipsView.setMessage(IssueUtils.formatIssue(String.valueOf(issue - 1L), activity.game.gameCode));
 					}
 					height = activity.context.getResources().getDimensionPixelOffset(2131361819);
 				}
@@ -874,10 +891,10 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				ViewGroup.LayoutParams layoutParams = activity.omissionListView.getLayoutParams();
 				layoutParams.height = height;
 				activity.omissionListView.setLayoutParams(layoutParams);
-				activity.menuDrawer.c(height);
+				activity.menuDrawer.setMenuSize(height);
 				activity.chartContainer.setLayoutParams(layoutParams);
 			} else {
-				activity.openingTipsView.setShowing(false);
+				activity.openingTipsView.setTipsVisible(false);
 				ViewGroup.LayoutParams layoutParams = activity.omissionListView.getLayoutParams();
 				int height;
 				if (AppUtils.isK3Game(activity.game.gameCode)) {
@@ -889,7 +906,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				}
 				layoutParams.height = height;
 				activity.omissionListView.setLayoutParams(layoutParams);
-				activity.menuDrawer.c(height);
+				activity.menuDrawer.setMenuSize(height);
 				activity.chartContainer.setLayoutParams(layoutParams);
 			}
 		}
@@ -1027,7 +1044,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		// The receiver is registered at most once per instance and unregistered in Destroy.
 		if (updateReceiver == null) {
 			try {
-				updateReceiver = new BuyBaseActivity$UpdateReceiver(this);
+				updateReceiver = new UpdateReceiver(this);
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("com.brarevio.lottery.msg");
 				this.registerReceiver(updateReceiver, filter);
@@ -1057,7 +1074,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		listAnimController = new LayoutAnimationController(listItemAnim);
 		guideExitAnim = AnimationUtils.loadAnimation(context, 2130968606);
 		guideExitAnim.setAnimationListener(new HideViewAnimationListener(this));
-		shakeListener = new ShakeListener(this);
+		shakeListener = new ShakeDetector(this);
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		randomTextColor = getResources().getColor(2131099719);
 		clearTextColor = getResources().getColor(2131099720);
@@ -1076,7 +1093,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		} else {
 			chaseView.setMode(1, game.gameCode);
 		}
-		chaseView.nsvIssues.setListener(new BetItemDeletedListener(this));
+		chaseView.nsvIssues.setSelectListener(new BetItemDeletedListener(this));
 		chaseView.setExtraClickListener(new CloseConfirmClickListener(this));
 		chaseView.setSubmitListener(new ButtonClickListener(this));
 		chaseView.etIssueCount.addTextChangedListener(new MultipleTextWatcher(this));
@@ -1087,7 +1104,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 
 		betListTopBar.setTitle(game.gameName);
 		if (!game.isGaoPin) {
-			betListTopBar.setRightButton("发起合买", new BuyBaseNextIssueListener(this));
+			betListTopBar.setSubmitButton("发起合买", new BuyBaseNextIssueListener(this));
 		}
 
 		chartMode = AppUtils.getLastOmissionMode(context);
@@ -1206,9 +1223,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		rootLayout = (RelativeLayout) findViewById(2131165341);
 		issueLayout = (RelativeLayout) findViewById(2131165349);
 		menuDrawer = (MenuDrawer) findViewById(2131165350);
-		menuDrawer.d(2);
+		menuDrawer.setTouchMode(2);
 		if (!AppUtils.getPreference(context, "hasshowfiveopen").equals("1")) {
-			menuDrawer.j();
+			menuDrawer.openMenu();
 		}
 		topBar = (TopView) findViewById(2131165275);
 		topBar.resetLeftText();
@@ -1220,7 +1237,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		openingTipsView = new OpeningTipsView(context);
 		// Footers are added before setAdapter, which ListView requires on older Android versions.
 		omissionListView.addFooterView(openingTipsView);
-		openingTipsView.setShowing(false);
+		openingTipsView.setTipsVisible(false);
 		issueBar = (LinearLayout) findViewById(2131165249);
 		menuIcon = (ImageView) findViewById(2131165357);
 		issueText = (TextView) findViewById(2131165250);
@@ -1274,7 +1291,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		betListLayout = (RelativeLayout) findViewById(2131165307);
 		betListTopBar = (TopView) findViewById(2131165309);
 		betListTopBar.setLeftText("添加");
-		betListTopBar.setLeftClickListener(new ReloadActionListener(this));
+		betListTopBar.setBackListener(new ReloadActionListener(this));
 		zhuihaoButton = (Button) findViewById(2131165386);
 		betListBottomBar = (LinearLayout) findViewById(2131165316);
 		amountText = (TextView) findViewById(2131165257);
@@ -1319,7 +1336,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		accountText = (TextView) findViewById(2131165253);
 		chaseCheckBox = (CheckBox) findViewById(2131165385);
 		multipleCountSelect.setUnitType(1);
-		multipleCountSelect.setOnValueChangeListener(new BallChooseFilterHolder(this));
+		multipleCountSelect.setSelectListener(new ItemRefreshListener(this));
 		// 投注列表适配器
 		buyListAdapter = new BuyListAdapter(context, buyListItems);
 		listView.setAdapter(buyListAdapter);
@@ -1371,13 +1388,13 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		chartTab.setOnClickListener(this);
 		overlayImage.setOnClickListener(this);
 
-		topBar.setTitleClickListener(new BuyBaseRefreshCallback(this));
-		topBar.setRightClickListener(new RefreshCallback(this));
-		topBar.startAnimation();
-		topBar.setMenuClickListener(new LoadMoreCallback(this));
+		topBar.setBackListener(new RetryCallback(this));
+		topBar.setToggleListener(new RefreshCallback(this));
+		topBar.startArrowAnimation();
+		topBar.setHeaderListener(new LoadMoreCallback(this));
 
 		numberGrid.setOnItemClickListener(new ItemClickHandler(this));
-		scrollView.setOnTouchListener(new ScrollTouchListener(this));
+		scrollView.setOnTouchListener(new ScrollTopTouchListener(this));
 		// 摇一摇
 		shakeListener.setOnShakeListener(new BuyBaseVibrateCallback(this));
 		chaseCheckBox.setOnCheckedChangeListener(new BuyBaseCheckedChangeListener(this));
@@ -1390,7 +1407,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			chartTabView.setMyClickListener(new ChartTabClickListener(this));
 		}
 
-		listView.setRefreshListener(new BetListRefreshListener(this));
+		listView.setRefreshListener(new BuyBaseRefreshCallback(this));
 	}
 
 	/**
@@ -1435,7 +1452,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				} else {
 					secondTabLabels = new String[] { "号码分布", "开奖号码" };
 				}
-				if (!StringUtil.isEmpty(secondTabLabels)) {
+				if (!TextUtil.isEmptyArray(secondTabLabels)) {
 					chartTabView.setData(secondTabLabels);
 					chartTabView.setSelected(selectPos);
 					chartTabView.setVisibility(View.VISIBLE);
@@ -1558,8 +1575,8 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 							missPrevArr = new String[11];
 							String[] firstMissArr = AppUtils.splitSubRange(model.c, 0, 10);
 							String[] secondMissArr = AppUtils.splitSubRange(model.c, 11, 21);
-							String[] firstMissPrevArr = StringUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 0, 10);
-							String[] secondMissPrevArr = StringUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 11, 21);
+							String[] firstMissPrevArr = TextUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 0, 10);
+							String[] secondMissPrevArr = TextUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 11, 21);
 							for (int j = 0; j < firstMissArr.length; j++) {
 								int first = 0;
 								int second = 0;
@@ -1596,9 +1613,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 							String[] firstMissArr = AppUtils.splitSubRange(model.c, 0, 10);
 							String[] secondMissArr = AppUtils.splitSubRange(model.c, 11, 21);
 							String[] thirdMissArr = AppUtils.splitSubRange(model.c, 22, 32);
-							String[] firstMissPrevArr = StringUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 0, 10);
-							String[] secondMissPrevArr = StringUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 11, 21);
-							String[] thirdMissPrevArr = StringUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 22, 32);
+							String[] firstMissPrevArr = TextUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 0, 10);
+							String[] secondMissPrevArr = TextUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 11, 21);
+							String[] thirdMissPrevArr = TextUtil.isBlank(prevCode) ? new String[11] : AppUtils.splitSubRange(prevCode, 22, 32);
 							for (int j = 0; j < firstMissArr.length; j++) {
 								int first = 0;
 								int second = 0;
@@ -1674,7 +1691,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 							missArr = AppUtils.splitSubRange(model.c, startIndex, endIndex);
 							// With no previous row, an empty array of the same length stands in,
 							// so the first row never gets the repeat colour.
-							missPrevArr = StringUtil.isNotBlank(prevCode) ? AppUtils.splitSubRange(prevCode, startIndex, endIndex) : new String[missArr.length];
+							missPrevArr = TextUtil.isNotBlank(prevCode) ? AppUtils.splitSubRange(prevCode, startIndex, endIndex) : new String[missArr.length];
 						}
 						tds.add(new ChartCell(IssueUtils.formatIssue(model.issue, game.gameCode), rowTextColor, iw_value));
 
@@ -1719,7 +1736,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				} else {
 					trendParams.height = rows / 2 + rows * everyHeight;
 				}
-				menuDrawer.c(trendParams.height - 1);
+				menuDrawer.setMenuSize(trendParams.height - 1);
 				trendChartView.setLayoutParams(chartParams);
 				trendLayout.setLayoutParams(trendParams);
 				chartContainer.setLayoutParams(trendParams);
@@ -1790,7 +1807,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		// Nothing happens for a null list, a position outside the list, or the play that is
 		// already current. A blank currentPlayCode always allows the switch.
 		if (playCodes != null && pos >= 0 && playCodes.size() > pos
-				&& (!StringUtil.isNotBlank(currentPlayCode) || !currentPlayCode.equals(playCodes.get(pos).playCode))) {
+				&& (!TextUtil.isNotBlank(currentPlayCode) || !currentPlayCode.equals(playCodes.get(pos).playCode))) {
 			chartType = 0;
 			scrollView.scrollTo(0, 0);
 			// These two codes open a page in the browser and finish this activity instead of
@@ -1863,7 +1880,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				awardText.setVisibility(View.GONE);
 				AppUtils.saveGamePlayCode(context, game.gameCode, currentPlayCode);
 			} else {
-				String link = AppUtils.appendTokenParams(playCodes.get(pos).playCode.equals("zhuihaotaocan_ssq")
+				String link = AppUtils.appendUrlParams(playCodes.get(pos).playCode.equals("zhuihaotaocan_ssq")
 						? ApiUrls.ssqPageUrl
 						: playCodes.get(pos).playCode.equals("zhuihaotaocan_dlt") ? ApiUrls.dltPageUrl : "");
 				Bundle bundle = new Bundle();
@@ -1917,13 +1934,13 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	/**
 	 * 按号码还原选号，子类抽象方法
 	 */
-	protected abstract void restoreSelection(String numbers);
+	protected abstract void onCurrentPlayLoaded(String numbers);
 
 	public final void setMenuOpen(boolean aN) {
 		if (aN) {
-			menuDrawer.j();
+			menuDrawer.openMenu();
 		} else {
-			menuDrawer.k();
+			menuDrawer.closeMenu();
 		}
 		menuOpen = aN;
 	}
@@ -2044,7 +2061,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			choosePanel.setVisibility(View.GONE);
 			betListLayout.setVisibility(View.VISIBLE);
 			atRoot = false;
-			AppUtils.updateGameList(context, game.gameCode);
+			AppUtils.moveGameToFront(context, game.gameCode);
 			if (!AppUtils.getPreference(context, "hasshowzhuihaotips").equals("1")) {
 				if (isSpecialGame()) {
 					chaseTipImage.setImageResource(2130838356);
@@ -2095,20 +2112,20 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			playPanel.startAnimation(playPanelOutAnim);
 			playPanel.setVisibility(View.GONE);
 			if (AppUtils.isK3Game(game.gameCode) || AppUtils.isPoker3(game.gameCode)) {
-				topBar.setTopBackground(2131099660);
+				topBar.setToggleBackground(2131099660);
 			}
 		} else {
 			playPanel.startAnimation(playPanelInAnim);
 			playPanel.setVisibility(View.VISIBLE);
 			if (AppUtils.isK3Game(game.gameCode)) {
-				topBar.setTopBackground(2130838373);
+				topBar.setToggleBackground(2130838373);
 			} else if (AppUtils.isPoker3(game.gameCode)) {
-				topBar.setTopBackground(2130838372);
+				topBar.setToggleBackground(2130838372);
 			}
 			// Opening the play panel once stops the arrow hint for good; DataInit starts the arrow
 			// only while this preference is unset.
 			if (!AppUtils.getPreference(context, "cache_fristplaycodepnl").equals("1")) {
-				topBar.stopArrowAnimation();
+				topBar.stopAnimation();
 				AppUtils.putPreference(context, "cache_fristplaycodepnl", "1");
 			}
 		}
@@ -2262,7 +2279,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				// orderattach is sent only when every item has the same non-blank
 				// orderissueattach. One blank or different value sets orderCode to null for the
 				// whole order, and null stays null.
-				if (StringUtil.isNotBlank(item.orderissueattach)) {
+				if (TextUtil.isNotBlank(item.orderissueattach)) {
 					betModel.orderissueattach = item.orderissueattach;
 					if (orderCode != null) {
 						if (orderCode.equals("") || orderCode.equals(item.orderissueattach)) {
@@ -2333,7 +2350,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				}
 				if (countdown <= 0L) {
 					MessageDialog2.showWithTitle(context, "请稍等", "正在努力为您加载期次,请稍等..", "确定",
-							new WaitIssueDialogListener(this), "", (DialogInterface.OnClickListener) null).show();
+							new CancelDialogListener(this), "", (DialogInterface.OnClickListener) null).show();
 					break;
 				}
 				placeBet();
@@ -2359,11 +2376,11 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			case 2131165339:
 				if (overlayImage.getVisibility() == View.VISIBLE) {
 					Animation animation = AnimationUtils.loadAnimation(context, 2130968578);
-					animation.setAnimationListener(new ImageHideAnimationListener(this));
+					animation.setAnimationListener(new HideImageAnimationListener(this));
 					overlayImage.startAnimation(animation);
 				} else {
 					Animation animation = AnimationUtils.loadAnimation(context, 2130968579);
-					animation.setAnimationListener(new ImageShowAnimationListener(this));
+					animation.setAnimationListener(new GuideImageAnimationListener(this));
 					overlayImage.startAnimation(animation);
 					overlayImage.setVisibility(View.VISIBLE);
 				}
@@ -2371,7 +2388,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			case 2131165304: {
 				toggleTabsPanel();
 				Bundle bundle = new Bundle();
-				bundle.putString("url", AppUtils.appendTokenParams(ApiUrls.newsBaseUrl + "intro/" + game.gameCode + ".html"));
+				bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.newsBaseUrl + "intro/" + game.gameCode + ".html"));
 				AppUtils.startActivity(context, BrowserActivity.class, bundle);
 				break;
 			}
@@ -2397,7 +2414,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 					gameCode = strs[0];
 					playCode = strs[1];
 				}
-				String link = AppUtils.appendTokenParams(ApiUrls.chartBaseUrl + "?n=" + gameCode + "&playcode=" + playCode + "&switchplay=1");
+				String link = AppUtils.appendUrlParams(ApiUrls.chartPageUrl + "?n=" + gameCode + "&playcode=" + playCode + "&switchplay=1");
 				Bundle bundle = new Bundle();
 				bundle.putString("url", link);
 				bundle.putString("type", "type_notopview");
@@ -2479,7 +2496,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				} else {
 					url = "32_1";
 				}
-				bundle.putString("url", AppUtils.appendTokenParams(ApiUrls.newsBaseUrl + "list_" + url + ".html"));
+				bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.newsBaseUrl + "list_" + url + ".html"));
 				AppUtils.startActivity(context, BrowserActivity.class, bundle);
 				break;
 			}
@@ -2518,8 +2535,8 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				// refreshBetList recomputes totals.
 				if (buyListItems != null && buyListItems.size() > 0) {
 					chaseView.setVisibility(View.VISIBLE);
-					chaseView.setAwardRange(calcAwardRange());
-					chaseView.setAmountAndMultiple(totalAmount, multiple);
+					chaseView.setPrizeLevels(calcAwardRange());
+					chaseView.setFollowBuyInfo(totalAmount, multiple);
 					refreshBetList();
 					break;
 				}

@@ -20,8 +20,8 @@ final class BuyBaseCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
         // This is stored before refreshBetList runs, so anything that method reads from
-        // chaseChecked already holds the new state.
-        activity.chaseChecked = flag;
+        // appendMode already holds the new state.
+        activity.appendMode = flag;
         activity.refreshBetList();
     }
 }

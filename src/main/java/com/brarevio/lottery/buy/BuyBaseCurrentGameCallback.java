@@ -10,7 +10,6 @@ import com.brarevio.lottery.adapter.Kuai3ChartAdapter;
 import com.brarevio.lottery.adapter.OpenResultAdapter;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.uitl.DateUtils;
 import com.brarevio.lottery.uitl.IssueUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.uitl.TimeUtil;
@@ -43,59 +42,59 @@ final class BuyBaseCurrentGameCallback implements ResultCallback {
 			try {
 				// On a syntax error gameData keeps its earlier value, and that earlier model is
 				// processed below.
-				activity.gameData = activity.gson.fromJson(jsonResult, new CurrentGameDataToken(this).getType());
+				activity.currentGame = activity.gson.fromJson(jsonResult, new CurrentGameDataToken(this).getType());
 			} catch (JsonSyntaxException e) {
 				Log.e("iws", "CurrentGameData json转换错误 e:" + e);
 			}
 
-			if (activity.gameData == null) {
+			if (activity.currentGame == null) {
 				return;
 			}
 
 			// Status 0 is success; any other status only shows the server message.
-			if (activity.gameData.status == 0)
+			if (activity.currentGame.status == 0)
 			{
-				if (activity.gameData.model.entity == null) {
+				if (activity.currentGame.model.entity == null) {
 					return;
 				}
 
-				activity.game.st = activity.gameData.model.entity.status;
+				activity.game.st = activity.currentGame.model.entity.status;
 				// serverTime is set only on the first successful load, so the midnight tip is
 				// shown at most once.
-				if (activity.serverTime == null) {
-					activity.serverTime = TimeUtil.parseUtcString(activity.gameData.addition.systime);
-					BuyHallHelper.showMidNightTips(activity.context, activity.game.gameCode, activity.gameData.model.entity.ticks, activity.serverTime);
+				if (activity.startDate == null) {
+					activity.startDate = TimeUtil.parseUtcString(activity.currentGame.addition.systime);
+					BuyHallHelper.showMidNightTips(activity.context, activity.game.gameCode, activity.currentGame.model.entity.ticks, activity.startDate);
 				}
-				if (activity.gameData.model.entity.list != null) {
-					activity.currentIssue = activity.gameData.model.entity.issue;
+				if (activity.currentGame.model.entity.list != null) {
+					activity.currentIssue = activity.currentGame.model.entity.issue;
 					// firstIssue keeps the first issue seen and is not replaced by later loads.
-					if (activity.firstIssue.equals("")) {
-						activity.firstIssue = activity.currentIssue;
+					if (activity.lastIssue.equals("")) {
+						activity.lastIssue = activity.currentIssue;
 					}
-					activity.remainingTicks = activity.gameData.model.entity.ticks;
+					activity.countdown = activity.currentGame.model.entity.ticks;
 
 					// The list is reversed in place before it goes to a chart or adapter, so they
 					// get it in the flipped order.
-					Collections.reverse(activity.gameData.model.entity.list);
+					Collections.reverse(activity.currentGame.model.entity.list);
 					if (AppUtils.isSpecialChannel(activity.game.gameCode)) {
 						activity.drawChart11x5(activity.getChartMode());
 					} else if (AppUtils.isK3Game(activity.game.gameCode)) {
-						activity.omissionListView.setAdapter(new Kuai3ChartAdapter(activity.context, activity.gameData.model.entity.list, activity.game.gameCode));
+						activity.omissionListView.setAdapter(new Kuai3ChartAdapter(activity.context, activity.currentGame.model.entity.list, activity.game.gameCode));
 					} else if (AppUtils.isPoker3(activity.game.gameCode)) {
-						activity.omissionListView.setAdapter(new Klpk3ChartAdapter(activity.context, activity.gameData.model.entity.list));
+						activity.omissionListView.setAdapter(new Klpk3ChartAdapter(activity.context, activity.currentGame.model.entity.list));
 					} else {
-						OpenResultAdapter adapter = new OpenResultAdapter(activity.context, activity.gameData.model.entity.list);
+						OpenResultAdapter adapter = new OpenResultAdapter(activity.context, activity.currentGame.model.entity.list);
 						adapter.setPlayType(activity.currentPlayCode);
 						adapter.setGameCode(activity.game.gameCode);
 						activity.omissionListView.setAdapter(adapter);
 					}
 				}
 
-				if (activity.gameData.model.entity.bonusPlus != null && activity.gameData.model.entity.bonusPlus.size() > 0) {
+				if (activity.currentGame.model.entity.bonusPlus != null && activity.currentGame.model.entity.bonusPlus.size() > 0) {
 					if (activity.playCodeAdapter != null) {
-						activity.playCodeAdapter.setBonusPlus(activity.gameData.model.entity.bonusPlus);
+						activity.playCodeAdapter.setBonusPlus(activity.currentGame.model.entity.bonusPlus);
 					}
-					activity.onBonusPlusLoaded(activity.gameData.model.entity.bonusPlus);
+					activity.onBonusPlusLoaded(activity.currentGame.model.entity.bonusPlus);
 				}
 
 				String issueDisplay = "";
@@ -106,29 +105,29 @@ final class BuyBaseCurrentGameCallback implements ResultCallback {
 					issueDisplay = "<font color=\"#d24c0a\">" + activity.context.getResources().getString(R.string.usercentergame3text) + "</font>";
 					activity.issueText.setCompoundDrawables(null, null, null, null);
 					activity.issueTitleText.setCompoundDrawables(null, null, null, null);
-					activity.chaseView.titleText.setCompoundDrawables(null, null, null, null);
+					activity.chaseView.tvHeaderText.setCompoundDrawables(null, null, null, null);
 				} else {
 					// ssq and ChaoJiDaLeTou show the pool only when it is above 0, and a countdown
 					// that also uses remains.
 					if ("ssq".equals(activity.game.gameCode) || "ChaoJiDaLeTou".equals(activity.game.gameCode)) {
-						activity.showPoolText = true;
-						if (activity.gameData.model.entity.pool > 0) {
-							issueDisplay = IssueUtils.formatIssue(activity.gameData.model.entity.issue, activity.game.gameCode) + " 奖池" + TextUtil.formatAmountHtml(activity.gameData.model.entity.pool);
+						activity.useRemains = true;
+						if (activity.currentGame.model.entity.pool > 0) {
+							issueDisplay = IssueUtils.formatIssue(activity.currentGame.model.entity.issue, activity.game.gameCode) + " 奖池" + TextUtil.formatAmountHtml(activity.currentGame.model.entity.pool);
 						} else {
-							issueDisplay = IssueUtils.formatIssue(activity.gameData.model.entity.issue, activity.game.gameCode);
+							issueDisplay = IssueUtils.formatIssue(activity.currentGame.model.entity.issue, activity.game.gameCode);
 						}
-						countdownHtml = TimeUtil.formatCountdownHtml(activity.gameData.model.entity.ticks, activity.gameData.model.entity.remains);
+						countdownHtml = TimeUtil.formatCountdownHtml(activity.currentGame.model.entity.ticks, activity.currentGame.model.entity.remains);
 						activity.issueText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 						activity.issueTitleText.setCompoundDrawables(null, null, null, null);
 					} else {
-						activity.showPoolText = false;
+						activity.useRemains = false;
 						activity.issueText.setCompoundDrawablesWithIntrinsicBounds(activity.context.getResources().getDrawable(R.drawable.icon_down2), null, null, null);
 						activity.issueTitleText.setCompoundDrawablesWithIntrinsicBounds(activity.context.getResources().getDrawable(R.drawable.icon_down2), null, null, null);
-						activity.chaseView.titleText.setCompoundDrawables(activity.context.getResources().getDrawable(R.drawable.icon_down2), null, null, null);
+						activity.chaseView.tvHeaderText.setCompoundDrawables(activity.context.getResources().getDrawable(R.drawable.icon_down2), null, null, null);
 						// Other games show an arrow icon and "until issue X closes:" followed by
 						// the remaining time.
-						issueDisplay = "距" + IssueUtils.formatIssue(activity.gameData.model.entity.issue, activity.game.gameCode) + "截止:";
-						countdownHtml = TimeUtil.formatRemainTime(activity.gameData.model.entity.ticks);
+						issueDisplay = "距" + IssueUtils.formatIssue(activity.currentGame.model.entity.issue, activity.game.gameCode) + "截止:";
+						countdownHtml = TimeUtil.formatRemainTime(activity.currentGame.model.entity.ticks);
 					}
 				}
 
@@ -141,27 +140,27 @@ final class BuyBaseCurrentGameCallback implements ResultCallback {
 
 				// With st 4 the chase view gets neither a countdown nor an issue number.
 				if (activity.game.st == 4) {
-					activity.chaseView.updateInfo(issueDisplay, "", "");
+					activity.chaseView.setHeaderInfo(issueDisplay, "", "");
 				} else {
-					activity.chaseView.updateInfo(issueDisplay, countdownHtml, activity.gameData.model.entity.issue);
+					activity.chaseView.setHeaderInfo(issueDisplay, countdownHtml, activity.currentGame.model.entity.issue);
 				}
 
 				if (AppUtils.isK3Game(activity.game.gameCode)) {
-					activity.kuai3IssueView.setData(activity.gameData.model.entity, activity.game.gameCode);
+					activity.kuai3IssueView.bindGameItem(activity.currentGame.model.entity, activity.game.gameCode);
 				} else if (AppUtils.isPoker3(activity.game.gameCode)) {
-					activity.klpk3IssueView.setData(activity.gameData.model.entity);
+					activity.klpk3IssueView.setGameItem(activity.currentGame.model.entity);
 				}
 
 				// The preference flag makes the menu drawer open automatically only once.
 				if (!AppUtils.getPreference(activity.context, "hasshowfiveopen").equals("1")) {
-					activity.menuDrawer.show();
+					activity.menuDrawer.openMenu();
 					AppUtils.putPreference(activity.context, "hasshowfiveopen", "1");
 				}
 
 				try {
 					BuyBaseActivity host = activity;
-					Date t1 = DateUtils.parseDate("yyyy/MM/dd HH:mm:ss", host.gameData.model.entity.end);
-					Date t2 = DateUtils.parseDate("yyyy/MM/dd HH:mm:ss", activity.gameData.model.entity.start);
+					Date t1 = TimeUtil.parseDate(host.currentGame.model.entity.end, "yyyy/MM/dd HH:mm:ss");
+					Date t2 = TimeUtil.parseDate(activity.currentGame.model.entity.start, "yyyy/MM/dd HH:mm:ss");
 					// Progress maximum is the issue length in seconds: from 10:00:00 to 10:10:00
 					// it is 600.
 					long diff = t1.getTime() - t2.getTime();
@@ -185,9 +184,9 @@ final class BuyBaseCurrentGameCallback implements ResultCallback {
 					}
 				}
 				// Runs only after a successful status-0 load.
-				BuyBaseActivity.refreshAfterLoad(activity);
+				BuyBaseActivity.dealOpeningTips(activity);
 			} else {
-				AppUtils.showCenterToast(activity.context, activity.gameData.msg);
+				AppUtils.showCenterToast(activity.context, activity.currentGame.msg);
 			}
 		} catch (Exception e) {
 			Log.e("iws", "CurrentGameData e:" + e);

@@ -3,7 +3,7 @@ package com.brarevio.lottery.buy;
 import android.util.Log;
 
 /**
- * Reloads omission data every 30 seconds while omissionActive is true.
+ * Reloads omission data every 30 seconds while chartRunning is true.
  */
 final class BuyBaseOmissionThread implements Runnable {
 	final BuyBaseActivity activity;
@@ -14,9 +14,9 @@ final class BuyBaseOmissionThread implements Runnable {
 
 	@Override
 	public void run() {
-		while (activity.omissionActive) {
-			BuyBaseActivity.loadOmissionData(activity);
-			// An interrupt is only logged; the loop stops only when omissionActive is cleared, and
+		while (activity.chartRunning) {
+			BuyBaseActivity.reloadIssueList(activity);
+			// An interrupt is only logged; the loop stops only when chartRunning is cleared, and
 			// it is read after the sleep.
 			try {
 				Thread.sleep(30000L);

@@ -15,6 +15,6 @@ final class BuyBaseTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		activity.timerHandler.sendEmptyMessage(1);
+		activity.messageHandler.sendEmptyMessage(1);
 	}
 }

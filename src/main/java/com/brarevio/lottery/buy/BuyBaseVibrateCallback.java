@@ -13,7 +13,7 @@ final class BuyBaseVibrateCallback implements OnShakeListener {
     @Override
     public final void onShake() {
         // Shakes do nothing unless shakeEnabled is set; vibrate(300L) lasts 300 milliseconds.
-        if (activity.shakeEnabled) {
+        if (activity.chaseEnabled) {
             activity.onChaseToggled(true);
             activity.vibrator.vibrate(300L);
         }

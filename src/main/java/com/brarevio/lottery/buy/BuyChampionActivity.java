@@ -95,7 +95,7 @@ public class BuyChampionActivity extends BaseActivity implements
 		totalPrice = 0;
 		selectedCount = selectedChampions.size();
 		if (selectedCount > 0) {
-			multiple = multipleSelect.getNumber();
+			multiple = multipleSelect.getValue();
 			totalPrice = 2 * selectedCount *multiple;
 
 			// 更新底部信息显示
@@ -134,7 +134,7 @@ public class BuyChampionActivity extends BaseActivity implements
 				|| selectedChampions.size() == 0) {
 			finish();
 		} else {
-			MessageDialog2.create(context, "提示",
+			MessageDialog2.show(context, "提示",
 					"返回购彩大厅将清空已选球队",
 					new ChampionFinishListener(this)).show();
 		}
@@ -148,7 +148,7 @@ public class BuyChampionActivity extends BaseActivity implements
 			multiple = 1;
 			selectedCount = 0;
 			totalPrice = 0;
-			multipleSelect.setNumber(1);
+			multipleSelect.setValue(1);
 			selectedChampions.clear();
 			for (int i = 0; i < champions.size(); i++) {
 				champions.get(i).isSelected = false;
@@ -176,7 +176,7 @@ public class BuyChampionActivity extends BaseActivity implements
 
 		doAsync(new ChampionLoadingStarter(this), new ChampionCurrentDataTask(this), new ChampionCurrentDataHandler(this));
 		accountText.setText(Html.fromHtml("账户 "
-				+ "<font color=\"#d24c0a\">" + CbbApplication.m
+				+ "<font color=\"#d24c0a\">" + CbbApplication.discountRate
 				+ "</font>"));
 	}
 
@@ -229,9 +229,9 @@ public class BuyChampionActivity extends BaseActivity implements
 
 	@Override
 	protected void ViewListen() {
-		topView.setMenuListener(new WanfaClickListener(this));
-		topView.setHeaderListener(new ChampionRefreshListener(this));
-		topView.setActionListener(new ChampionLoadListener(this));
+		topView.setActionListener(new WanfaClickListener(this));
+		topView.setBackListener(new ChampionRefreshListener(this));
+		topView.setToggleListener(new ChampionLoadListener(this));
 		clearButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		multipleSelect.setUnitType(1);
@@ -283,28 +283,28 @@ public class BuyChampionActivity extends BaseActivity implements
 		int id = view.getId();
 		switch (id) {
 		case R.id.buy_champion_button_purchase:// Bet
-			AppUtils.trackPlayCode(context, playType);
+			AppUtils.moveGameToFront(context, playType);
 			// The checks run in order: login, at least one pick, a loaded issue (empty until data
 			// arrives), then a non-zero multiple.
-			if (CbbApplication.l.equals("")) {
+			if (CbbApplication.pendingMessage.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class,null);
-				AppUtils.showToast(context, "你还没有登录 ，请先登录");
+				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 			} else if (selectedCount <= 0) {
-				AppUtils.showToast(context, "至少选择一项");
+				AppUtils.showCenterToast(context, "至少选择一项");
 			} else if(issue.equals("")) {
-				AppUtils.showToast(context, "未能获取当期数据");
+				AppUtils.showCenterToast(context, "未能获取当期数据");
 			} else if (multiple == 0) {
-				AppUtils.showToast(context, "倍数最小为1");
+				AppUtils.showCenterToast(context, "倍数最小为1");
 			} else {// Confirm Bet
 				String msg;
 				// The amount shown is the same totalPrice that gets submitted.
 				msg = "订单总额" + totalPrice + "元,确认提交订单?";
-				MessageDialog2.create(context, "确认", msg,
+				MessageDialog2.show(context, "确认", msg,
 						new ChampionDialogOkListener(this)).show();
 			}
 			break;
 		case R.id.buy_champion_button_reset:// Clear
-			MessageDialog2.create(context, "提示", "确认清除已选球队?",
+			MessageDialog2.show(context, "提示", "确认清除已选球队?",
 					new ChampionResetDialogListener(this)).show();
 			break;
 

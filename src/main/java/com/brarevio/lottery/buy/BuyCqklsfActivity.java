@@ -76,7 +76,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 		// to 0.
 		activity.updateBetCount(danView.getSelectedCount() + dragView.getSelectedCount() > 0);
 		// Drag count comes before dan count here, the reverse of how they are named above.
-		activity.showPrizeForSelection(activity.betCount * 2, activity.currentPlayCode, dragView.getSelectedCount(),
+		activity.updatePrizeText(activity.betCount * 2, activity.currentPlayCode, dragView.getSelectedCount(),
 				danView.getSelectedCount());
 	}
 
@@ -332,8 +332,8 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 		if (currentPlayCode.equals("cqklsf-01-01")) {
 			chooseView = new BuyChoosePartView(this.context, 1);
 			// 01-01 uses 18 balls and every other play uses 20.
-			chooseView.getItem(0).initBalls(18, false, 1, null);
-			chooseView.getItem(0).setTitleAndTip("", "至少选1个号码奖金25元");
+			chooseView.getItem(0).setBalls(18, false, 1, null);
+			chooseView.getItem(0).setTexts("", "至少选1个号码奖金25元");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if (currentPlayCode.equals("cqklsf-02-01")) {
 			View chart = LayoutInflater.from(this.context).inflate(2130903306, null);
@@ -358,36 +358,36 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 			hotColdLayout.setOnClickListener(new CqklsfHotColdToggleListener(this));
 		} else if (currentPlayCode.equals("cqklsf-03-01")) {
 			chooseView = new BuyChoosePartView(this.context, 1);
-			chooseView.getItem(0).initBalls(20, false, 2, null);
-			chooseView.getItem(0).setTitleAndTip("", "至少选2个号码奖金31元");
+			chooseView.getItem(0).setBalls(20, false, 2, null);
+			chooseView.getItem(0).setTexts("", "至少选2个号码奖金31元");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if (currentPlayCode.equals("cqklsf-04-01")) {
 			chooseView = new BuyChoosePartView(this.context, 2);
-			chooseView.getItem(0).initBalls(20, false, 2, null);
-			chooseView.getItem(0).setTitleAndTip("前位", "每位至少选1个奖金62");
+			chooseView.getItem(0).setBalls(20, false, 2, null);
+			chooseView.getItem(0).setTexts("前位", "每位至少选1个奖金62");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
-			chooseView.getItem(1).initBalls(20, false, 2, null);
-			chooseView.getItem(1).setTitleAndTip("后位", "");
+			chooseView.getItem(1).setBalls(20, false, 2, null);
+			chooseView.getItem(1).setTexts("后位", "");
 			chooseView.getItem(1).getBallChooseView().setChooseListener(this);
 		} else if (currentPlayCode.equals("cqklsf-05-01")) {
 			chooseView = new BuyChoosePartView(this.context, 1);
-			chooseView.getItem(0).initBalls(20, false, 1, null);
-			chooseView.getItem(0).setTitleAndTip("", "至少选2个号码奖金8元");
+			chooseView.getItem(0).setBalls(20, false, 1, null);
+			chooseView.getItem(0).setTexts("", "至少选2个号码奖金8元");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if (currentPlayCode.equals("cqklsf-06-01")) {
 			chooseView = new BuyChoosePartView(this.context, 1);
-			chooseView.getItem(0).initBalls(20, false, 1, null);
-			chooseView.getItem(0).setTitleAndTip("", "至少选3个号码奖金24元");
+			chooseView.getItem(0).setBalls(20, false, 1, null);
+			chooseView.getItem(0).setTexts("", "至少选3个号码奖金24元");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if (currentPlayCode.equals("cqklsf-07-01")) {
 			chooseView = new BuyChoosePartView(this.context, 1);
-			chooseView.getItem(0).initBalls(20, false, 1, null);
-			chooseView.getItem(0).setTitleAndTip("", "至少选4个号码奖金80元");
+			chooseView.getItem(0).setBalls(20, false, 1, null);
+			chooseView.getItem(0).setTexts("", "至少选4个号码奖金80元");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if (currentPlayCode.equals("cqklsf-08-01")) {
 			chooseView = new BuyChoosePartView(this.context, 1);
-			chooseView.getItem(0).initBalls(20, false, 1, null);
-			chooseView.getItem(0).setTitleAndTip("", "至少选5个号码奖金320元");
+			chooseView.getItem(0).setBalls(20, false, 1, null);
+			chooseView.getItem(0).setTexts("", "至少选5个号码奖金320元");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if ("cqklsf-03-03".equals(currentPlayCode) || "cqklsf-05-03".equals(currentPlayCode)
 				|| "cqklsf-06-03".equals(currentPlayCode) || "cqklsf-07-03".equals(currentPlayCode)
@@ -411,14 +411,14 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 			if (filterCount != -1) {
 				chooseView = new BuyChoosePartView(this.context, 2);
 
-				chooseView.getItem(0).initBalls(20, false, colcount, null);
-				chooseView.getItem(0).setTitleAndTip("胆码",
+				chooseView.getItem(0).setBalls(20, false, colcount, null);
+				chooseView.getItem(0).setTexts("胆码",
 						"认为必出的号码 选" + (filterCount == 1 ? "1" : "1-" + filterCount) + "个");
 				chooseView.getItem(0).getBallChooseView()
 						.setChooseListener(new CqklsfDoubleBallFilterRule(this, filterCount));
 
-				chooseView.getItem(1).initBalls(20, false, colcount, null);
-				chooseView.getItem(1).setTitleAndTip("拖码", "认为可能出的号码 至少选2个");
+				chooseView.getItem(1).setBalls(20, false, colcount, null);
+				chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 				chooseView.getItem(1).getBallChooseView().setChooseListener(new CqklsfBallFilterRule(this));
 			}
 		}
@@ -435,9 +435,9 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				|| "cqklsf-05-03".equals(currentPlayCode) || "cqklsf-06-03".equals(currentPlayCode)
 				|| "cqklsf-07-03".equals(currentPlayCode) || "cqklsf-08-03".equals(currentPlayCode)) {
 			// Random picks are turned off for 02-01 and for all dan-tuo plays.
-			super.setRandomAvailable(false);
+			super.setChaseEnabled(false);
 		} else {
-			super.setRandomAvailable(true);
+			super.setChaseEnabled(true);
 		}
 
 		// For 02-01 chooseView is null, so the chart inflated above stays in chooseFrame.
@@ -584,7 +584,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 
 		// This is called for every play, including 02-01, where betCount still holds the value set
 		// by loadIssueList.
-		showPrizeForSelection(this.betCount * 2, this.currentPlayCode, dragCount, danCount);
+		updatePrizeText(this.betCount * 2, this.currentPlayCode, dragCount, danCount);
 	}
 
 	/**
@@ -664,7 +664,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 	 * 选号完成，加入投注列表
 	 */
 	@Override
-	protected final void chooseDone() {
+	protected final void placeBet() {
 		try {
 			// A value of -1 means a new bet is being added. Any other value is the index of the
 			// bet being edited.
@@ -679,7 +679,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				ArrayList<String> texts = view.getSelectedTexts();
 				// With an empty selection, existing bets and nothing being edited, the panel
 				// simply closes so the user can go back to the list.
-				if (view.getSelectedCount() == 0 && betItems.size() > 0 && betIndex == -1) {
+				if (view.getSelectedCount() == 0 && buyListItems.size() > 0 && betIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -707,10 +707,10 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				}
 				item.zhushu = betCount;
 				item.money = betCount * 2;
-				addBetItem(betIndex, item);
+				setBetItem(betIndex, item);
 				refreshBetList();
 			} else if (currentPlayCode.equals("cqklsf-02-01")) {
-				if (!hotColdSelected && betItems.size() > 0 && betIndex == -1) {
+				if (!hotColdSelected && buyListItems.size() > 0 && betIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -727,12 +727,12 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				item.playCode = "cqklsf-02-01";
 				item.zhushu = betCount;
 				item.money = betCount * 2;
-				addBetItem(betIndex, item);
+				setBetItem(betIndex, item);
 				refreshBetList();
 			} else if (currentPlayCode.equals("cqklsf-03-01")) {
 				BallChooseView view = chooseView.getItem(0).getBallChooseView();
 				ArrayList<String> texts = view.getSelectedTexts();
-				if (view.getSelectedCount() == 0 && betItems.size() > 0 && betIndex == -1) {
+				if (view.getSelectedCount() == 0 && buyListItems.size() > 0 && betIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -778,7 +778,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					}
 					item.zhushu = betCount;
 					item.money = betCount * 2;
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				} else {
 					if (betCount <= 0) {
 						AppUtils.showCenterToast(context, "至少选择1注");
@@ -810,7 +810,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					item.zhushu = betCount;
 					item.money = betCount * 2;
 					item.orderissueattach = "胆拖样式1";
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				}
 				refreshBetList();
 			} else if (currentPlayCode.equals("cqklsf-04-01")) {
@@ -818,7 +818,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				ArrayList<String> firstTexts = view1.getSelectedTexts();
 				BallChooseView view2 = chooseView.getItem(1).getBallChooseView();
 				ArrayList<String> secondTexts = view2.getSelectedTexts();
-				if (view1.getSelectedCount() == 0 && view2.getSelectedCount() == 0 && betItems.size() > 0
+				if (view1.getSelectedCount() == 0 && view2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& betIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -858,12 +858,12 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				}
 				item.zhushu = betCount;
 				item.money = betCount * 2;
-				addBetItem(betIndex, item);
+				setBetItem(betIndex, item);
 				refreshBetList();
 			} else if (currentPlayCode.equals("cqklsf-05-01")) {
 				BallChooseView view = chooseView.getItem(0).getBallChooseView();
 				ArrayList<String> texts = view.getSelectedTexts();
-				if (view.getSelectedCount() == 0 && betItems.size() > 0 && betIndex == -1) {
+				if (view.getSelectedCount() == 0 && buyListItems.size() > 0 && betIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -905,7 +905,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					}
 					item.zhushu = betCount;
 					item.money = betCount * 2;
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				} else {
 					if (betCount <= 0) {
 						AppUtils.showCenterToast(context, "至少选择1注");
@@ -935,13 +935,13 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					item.zhushu = betCount;
 					item.money = betCount * 2;
 					item.orderissueattach = "胆拖样式1";
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				}
 				refreshBetList();
 			} else if (currentPlayCode.equals("cqklsf-06-01")) {
 				BallChooseView view = chooseView.getItem(0).getBallChooseView();
 				ArrayList<String> texts = view.getSelectedTexts();
-				if (view.getSelectedCount() == 0 && betItems.size() > 0 && betIndex == -1) {
+				if (view.getSelectedCount() == 0 && buyListItems.size() > 0 && betIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -983,7 +983,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					}
 					item.zhushu = betCount;
 					item.money = betCount * 2;
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				} else {
 					if (betCount <= 0) {
 						AppUtils.showCenterToast(context, "至少选择1注");
@@ -1013,13 +1013,13 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					item.zhushu = betCount;
 					item.money = betCount * 2;
 					item.orderissueattach = "胆拖样式1";
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				}
 				refreshBetList();
 			} else if (currentPlayCode.equals("cqklsf-07-01")) {
 				BallChooseView view = chooseView.getItem(0).getBallChooseView();
 				ArrayList<String> texts = view.getSelectedTexts();
-				if (view.getSelectedCount() == 0 && betItems.size() > 0 && betIndex == -1) {
+				if (view.getSelectedCount() == 0 && buyListItems.size() > 0 && betIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -1061,7 +1061,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					}
 					item.zhushu = betCount;
 					item.money = betCount * 2;
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				} else {
 					if (betCount <= 0) {
 						AppUtils.showCenterToast(context, "至少选择1注");
@@ -1091,13 +1091,13 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					item.zhushu = betCount;
 					item.money = betCount * 2;
 					item.orderissueattach = "胆拖样式1";
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				}
 				refreshBetList();
 			} else if (currentPlayCode.equals("cqklsf-08-01")) {
 				BallChooseView view = chooseView.getItem(0).getBallChooseView();
 				ArrayList<String> texts = view.getSelectedTexts();
-				if (view.getSelectedCount() == 0 && betItems.size() > 0 && betIndex == -1) {
+				if (view.getSelectedCount() == 0 && buyListItems.size() > 0 && betIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -1139,7 +1139,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					}
 					item.zhushu = betCount;
 					item.money = betCount * 2;
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				} else {
 					if (betCount <= 0) {
 						AppUtils.showCenterToast(context, "至少选择1注");
@@ -1169,7 +1169,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					item.zhushu = betCount;
 					item.money = betCount * 2;
 					item.orderissueattach = "胆拖样式1";
-					addBetItem(betIndex, item);
+					setBetItem(betIndex, item);
 				}
 				refreshBetList();
 			} else if ("cqklsf-03-03".equals(currentPlayCode) || "cqklsf-05-03".equals(currentPlayCode)
@@ -1186,7 +1186,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				BallChooseView dragView = chooseView.getItem(1).getBallChooseView();
 				ArrayList<String> danTexts = danView.getSelectedTexts();
 				ArrayList<String> dragTexts = dragView.getSelectedTexts();
-				if (danView.getSelectedCount() == 0 && dragView.getSelectedCount() == 0 && betItems.size() > 0
+				if (danView.getSelectedCount() == 0 && dragView.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& betIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -1220,7 +1220,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 						+ "</font><br/>  <font color=\"#d24c0a\">拖：" + dragStr + "</font>";
 				item.zhushu = betCount;
 				item.money = betCount * 2;
-				addBetItem(betIndex, item);
+				setBetItem(betIndex, item);
 				refreshBetList();
 			}
 			// This runs only after a bet was added. The early returns above skip it, so the user
@@ -1240,7 +1240,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				// first match wins and the loop stops there.
 				if (this.currentPlayCode.contains((bonusPlusList.get(i)).play)) {
 
-					String firstBonus = getChoosePart().getItem(0).getTipText();
+					String firstBonus = getChoosePart().getItem(0).getSummary();
 
 					// 有元
 					if (firstBonus.endsWith("元")) {
@@ -1248,7 +1248,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					}
 					firstBonus += "<font color=\"#d24c0a\">+" + bonusPlusList.get(i).bonus + "</font>";
 
-					getChoosePart().getItem(0).setTipText(firstBonus);
+					getChoosePart().getItem(0).setSummaryHtml(firstBonus);
 
 					return;
 				}
@@ -1261,7 +1261,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 	@Override
 	protected final void onChaseToggled(boolean nextIssueSelected) {
 		try {
-			// As in chooseDone, -1 means no bet is being edited.
+			// As in placeBet, -1 means no bet is being edited.
 			int betIndex = findEditedBetIndex();
 
 			// && binds tighter than ||. This branch handles 01-01 in both modes and 02-01 only
@@ -1269,7 +1269,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 			if (this.currentPlayCode.equals("cqklsf-01-01") || this.currentPlayCode.equals("cqklsf-02-01")
 					&& !nextIssueSelected) {
 				// 随机选择一个号码
-				for (int i = 0; i < randomBetCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					// Each pass makes one single bet from the 18 balls.
 					int index = randomInt(18, false);
 
@@ -1294,7 +1294,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 			} else if (this.currentPlayCode.equals("cqklsf-02-01")) {
 			} else if (this.currentPlayCode.equals("cqklsf-03-01")
 					|| !nextIssueSelected && this.currentPlayCode.equals("cqklsf-03-03")) {
-				for (int i = 0; i < randomBetCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					ArrayList<Integer> numList = new ArrayList<Integer>();
 					// Draws are repeated until two distinct numbers are found, so a repeated draw
 					// is thrown away rather than counted.
@@ -1340,7 +1340,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 					}
 				}
 			} else if (this.currentPlayCode.equals("cqklsf-04-01")) {
-				for (int i = 0; i < randomBetCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					// 前后
 					ArrayList<Integer> dataList = new ArrayList<Integer>();
 
@@ -1392,7 +1392,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				}
 			} else if (this.currentPlayCode.equals("cqklsf-05-01")
 					|| !nextIssueSelected && this.currentPlayCode.equals("cqklsf-05-03")) {
-				for (int i = 0; i < randomBetCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					// 简单复式 C（2，rn）
 					ArrayList<Integer> intLsit = new ArrayList<Integer>();
 					while (intLsit.size() < 2) {
@@ -1435,7 +1435,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				}
 			} else if (this.currentPlayCode.equals("cqklsf-06-01")
 					|| !nextIssueSelected && this.currentPlayCode.equals("cqklsf-06-03")) {
-				for (int i = 0; i < randomBetCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					// 简单复式 C（3，rn）
 					ArrayList<Integer> intLsit = new ArrayList<Integer>();
 					// Three distinct numbers are drawn from 20 for each bet.
@@ -1479,7 +1479,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				}
 			} else if (this.currentPlayCode.equals("cqklsf-07-01")
 					|| !nextIssueSelected && this.currentPlayCode.equals("cqklsf-07-03")) {
-				for (int i = 0; i < randomBetCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					// 简单复式 C（4，rn）
 					ArrayList<Integer> intLsit = new ArrayList<Integer>();
 					while (intLsit.size() < 4) {
@@ -1523,7 +1523,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				}
 			} else if (this.currentPlayCode.equals("cqklsf-08-01")
 					|| !nextIssueSelected && this.currentPlayCode.equals("cqklsf-08-03")) {
-				for (int i = 0; i < randomBetCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					// 简单复式 C（5，rn）
 					ArrayList<Integer> intLsit = new ArrayList<Integer>();
 					while (intLsit.size() < 5) {
@@ -1570,7 +1570,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				if (betIndex != -1) {
 					// When editing, the edited bet is expected to have shifted to betIndex +
 					// randomBetCount after the inserts, and it is removed from there.
-					betItems.remove(betIndex + randomBetCount);
+					buyListItems.remove(betIndex + multipleValue);
 				}
 				refreshBetList();
 			}
@@ -1696,7 +1696,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				} else if (item.pc.equals("cqklsf-08-03")) {
 					obj.playName = "任选5胆拖";
 				}
-				betItems.add(0, obj);
+				buyListItems.add(0, obj);
 			}
 			refreshBetList();
 			toggleChoosePanel();

@@ -29,8 +29,8 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
     // Bet count for the dan/tuo layout: needs at least one dan and two tuo numbers
     void refreshDanTuoBetCount() {
-        BallChooseView danView = getChoosePart().getItem(0).getBallView();
-        BallChooseView tuoView = getChoosePart().getItem(1).getBallView();
+        BallChooseView danView = getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView tuoView = getChoosePart().getItem(1).getBallChooseView();
         // Only 018-08-03 supplies the group size of three, from which the dan count is subtracted.
         // One dan and four tuo give combinations(2, 4).
         betCount = combinations(("018-08-03".equals(currentPlayCode) ? 3 : 0) - danView.getSelectedCount(), tuoView.getSelectedCount());
@@ -85,24 +85,24 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             // The cold/hot lists follow the five positions in order. Plays with fewer rows take
             // the trailing lists, so the last row always reads list 4.
             if (currentPlayCode.equals("018-05-01") || currentPlayCode.equals("018-13-01")) {
-                getChoosePart().getItem(0).getBallView().setLostData(list.get(0), 50);
-                getChoosePart().getItem(1).getBallView().setLostData(list.get(1), 50);
-                getChoosePart().getItem(2).getBallView().setLostData(list.get(2), 50);
-                getChoosePart().getItem(3).getBallView().setLostData(list.get(3), 50);
-                getChoosePart().getItem(4).getBallView().setLostData(list.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(list.get(0), 50);
+                getChoosePart().getItem(1).getBallChooseView().setLostData(list.get(1), 50);
+                getChoosePart().getItem(2).getBallChooseView().setLostData(list.get(2), 50);
+                getChoosePart().getItem(3).getBallChooseView().setLostData(list.get(3), 50);
+                getChoosePart().getItem(4).getBallChooseView().setLostData(list.get(4), 50);
             } else if (currentPlayCode.equals("018-03-01")) {
-                getChoosePart().getItem(0).getBallView().setLostData(list.get(2), 50);
-                getChoosePart().getItem(1).getBallView().setLostData(list.get(3), 50);
-                getChoosePart().getItem(2).getBallView().setLostData(list.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(list.get(2), 50);
+                getChoosePart().getItem(1).getBallChooseView().setLostData(list.get(3), 50);
+                getChoosePart().getItem(2).getBallChooseView().setLostData(list.get(4), 50);
             }
             else if(currentPlayCode.equals("018-02-01"))
             {
-                getChoosePart().getItem(0).getBallView().setLostData(list.get(3), 50);
-                getChoosePart().getItem(1).getBallView().setLostData(list.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(list.get(3), 50);
+                getChoosePart().getItem(1).getBallChooseView().setLostData(list.get(4), 50);
             }
             else if(currentPlayCode.equals("018-01-01"))
             {
-                getChoosePart().getItem(0).getBallView().setLostData(list.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(list.get(4), 50);
             }
             // Group and dan/tuo plays get no data but still switch the icon. An exception from a
             // short list skips this call and leaves the rows filled so far.
@@ -129,12 +129,12 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                 if (currentPlayCode.contains(list.get(i).play)) {
                     // Reads the hint text as currently shown, so each call appends to whatever is
                     // already there.
-                    String origin = getChoosePart().getItem(0).getText();
+                    String origin = getChoosePart().getItem(0).getSummary();
                     if (origin.endsWith("元")) {
                         origin = origin.substring(0, origin.length() - 1);
                     }
                     String newstr = origin + "<font color=\"#d24c0a\">+" + list.get(i).bonus + "</font>";
-                    getChoosePart().getItem(0).setText(newstr);
+                    getChoosePart().getItem(0).setSummaryHtml(newstr);
                     return;
                 }
             }
@@ -154,12 +154,12 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             int editPos = findEditedBetIndex();
 
             if (currentPlayCode.equals("018-05-01")) {
-                for (int i = 0; i < betTimes; i++) {
-                    int num1 = getRand(9, true);
-                    int num2 = getRand(9, true);
-                    int num3 = getRand(9, true);
-                    int num4 = getRand(9, true);
-                    int num5 = getRand(9, true);
+                for (int i = 0; i < multipleValue; i++) {
+                    int num1 = randomInt(9, true);
+                    int num2 = randomInt(9, true);
+                    int num3 = randomInt(9, true);
+                    int num4 = randomInt(9, true);
+                    int num5 = randomInt(9, true);
 
                     if (!isChase) {
                         BuyListItemModel bm = new BuyListItemModel();
@@ -173,11 +173,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
-                        BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallView();
-                        BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallView();
-                        BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallView();
+                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
+                        BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallChooseView();
+                        BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallChooseView();
 
                         ballChooseView1.selectNumbers(new String[]{"" + num1});
                         ballChooseView2.selectNumbers(new String[]{"" + num2});
@@ -187,12 +187,12 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                     }
                 }
             } else if (currentPlayCode.equals("018-13-01")) {
-                for (int i = 0; i < betTimes; i++) {
-                    int num1 = getRand(9, true);
-                    int num2 = getRand(9, true);
-                    int num3 = getRand(9, true);
-                    int num4 = getRand(9, true);
-                    int num5 = getRand(9, true);
+                for (int i = 0; i < multipleValue; i++) {
+                    int num1 = randomInt(9, true);
+                    int num2 = randomInt(9, true);
+                    int num3 = randomInt(9, true);
+                    int num4 = randomInt(9, true);
+                    int num5 = randomInt(9, true);
 
                     if (!isChase) {
                         BuyListItemModel bm = new BuyListItemModel();
@@ -204,11 +204,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 1 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
-                        BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallView();
-                        BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallView();
-                        BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallView();
+                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
+                        BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallChooseView();
+                        BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallChooseView();
 
                         ballChooseView1.selectNumbers(new String[]{"" + num1});
                         ballChooseView2.selectNumbers(new String[]{"" + num2});
@@ -219,10 +219,10 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                 }
             } else if (currentPlayCode.equals("018-03-01")) {
 
-                for (int i = 0; i < betTimes; i++) {
-                    int num1 = getRand(9, true);
-                    int num2 = getRand(9, true);
-                    int num3 = getRand(9, true);
+                for (int i = 0; i < multipleValue; i++) {
+                    int num1 = randomInt(9, true);
+                    int num2 = randomInt(9, true);
+                    int num3 = randomInt(9, true);
 
                     if (!isChase) {
                         BuyListItemModel bm = new BuyListItemModel();
@@ -234,9 +234,9 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 1 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
-                        BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallView();
+                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
 
                         ballChooseView1.selectNumbers(new String[]{"" + num1});
                         ballChooseView2.selectNumbers(new String[]{"" + num2});
@@ -244,12 +244,12 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                     }
                 }
             } else if (currentPlayCode.equals("018-07-01")) {
-                for (int i = 0; i < betTimes; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     ArrayList<Integer> favorList = new ArrayList<Integer>();
                     // Draws repeat until two distinct numbers are held. They are sorted so the
                     // stored text is in ascending order.
                     while (favorList.size() < 2) {
-                        int favor = getRand(9, true);
+                        int favor = randomInt(9, true);
                         boolean contains = false;
                         for (int j = 0; j < favorList.size(); j++) {
                             if (favor == favorList.get(j)) {
@@ -283,16 +283,16 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 2 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+                        BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
                         ballChooseView.selectNumbers(nums.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("018-08-01") || ("018-08-03").equals(currentPlayCode) && !isChase) {
-                for (int i = 0; i < betTimes; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     ArrayList<Integer> favorList = new ArrayList<Integer>();
                     while (favorList.size() < 3) {
                         // Three distinct numbers, sorted, make one bet.
-                        int favor = getRand(9, true);
+                        int favor = randomInt(9, true);
                         boolean contains = false;
                         for (int j = 0; j < favorList.size(); j++) {
                             if (favor == favorList.get(j)) {
@@ -324,14 +324,14 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 1 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+                        BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
                         ballChooseView.selectNumbers(nums.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("018-02-01")) {
-                for (int i = 0; i < betTimes; i++) {
-                    int num1 = getRand(9, true);
-                    int num2 = getRand(9, true);
+                for (int i = 0; i < multipleValue; i++) {
+                    int num1 = randomInt(9, true);
+                    int num2 = randomInt(9, true);
 
                     if (!isChase) {
                         BuyListItemModel bm = new BuyListItemModel();
@@ -343,18 +343,18 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 1 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
+                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
 
                         ballChooseView1.selectNumbers(new String[]{"" + num1});
                         ballChooseView2.selectNumbers(new String[]{"" + num2});
                     }
                 }
             } else if (currentPlayCode.equals("018-06-01")) {
-                for (int i = 0; i < betTimes; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     ArrayList<Integer> favorList = new ArrayList<Integer>();
                     while (favorList.size() < 2) {
-                        int favor = getRand(9, true);
+                        int favor = randomInt(9, true);
                         boolean contains = false;
                         for (int j = 0; j < favorList.size(); j++) {
                             if (favor == favorList.get(j)) {
@@ -386,13 +386,13 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 1 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+                        BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
                         ballChooseView.selectNumbers(nums.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("018-01-01")) {
-                for (int i = 0; i < betTimes; i++) {
-                    int num = getRand(9, true);
+                for (int i = 0; i < multipleValue; i++) {
+                    int num = randomInt(9, true);
 
                     if (!isChase) {
                         BuyListItemModel bm = new BuyListItemModel();
@@ -404,19 +404,19 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 1 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
+                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
                         ballChooseView1.selectNumbers(new String[]{"" + num});
                     }
                 }
             } else if (currentPlayCode.equals("018-23-01")) {
-                for (int i = 0; i < betTimes; i++) {
+                for (int i = 0; i < multipleValue; i++) {
 
-                    int num1 = getRand(4, false);
-                    int num2 = getRand(4, false);
+                    int num1 = randomInt(4, false);
+                    int num2 = randomInt(4, false);
 
                     if (!isChase) {
                         BuyListItemModel bm = new BuyListItemModel();
-                        bm.redNum = AppUtils.bigSmallOddEvenText(num1) + "," + AppUtils.bigSmallOddEvenText(num2);
+                        bm.redNum = AppUtils.getOddEvenLabel(num1) + "," + AppUtils.getOddEvenLabel(num2);
                         bm.blueNum = "";
                         bm.playName = "大小单双";
                         bm.playCode = "018-23-01";
@@ -424,8 +424,8 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         bm.money = 1 * 2;
                         insertBetItem(editPos, bm);
                     } else {
-                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
+                        BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
 
                         ballChooseView1.selectNumbers(new String[]{"" + num1});
                         ballChooseView2.selectNumbers(new String[]{"" + num2});
@@ -439,7 +439,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                     // After betTimes inserts at editPos, the entry being edited has moved down by
                     // betTimes places, so it is removed at betTimes + editPos. This relies on
                     // every insert landing at editPos, ahead of that entry.
-                    pendingBets.remove(betTimes + editPos);
+                    buyListItems.remove(multipleValue + editPos);
                 }
                 refreshBetList();
             }
@@ -455,7 +455,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
     @Override
     public boolean accept(BallChooseItemModel item) {
         if (currentPlayCode.equals("018-06-01")) {
-            BallChooseView ballView = getChoosePart().getItem(0).getBallView();
+            BallChooseView ballView = getChoosePart().getItem(0).getBallChooseView();
 
             if (!item.isSel) {
                 // Only adding a number is capped at 7; removing one is never refused. Returning
@@ -466,7 +466,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                 }
             }
         } else if (currentPlayCode.equals("018-08-01")) {
-            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
             ArrayList<BallChooseItemModel> items = ballChooseView.getItems();
             // The dan tool is the last item of the row because onPlayCodeChanged adds it after
             // building the row. The cap below only applies while that tool is switched on.
@@ -513,96 +513,96 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
         if (playCode.equals("018-05-01")) {
             nchoosePart = new BuyChoosePartView(context, 5);
-            nchoosePart.getItem(0).setRange(9, true, 1, "万位");
-            nchoosePart.getItem(0).setHint("", "奖金100000元");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
-            nchoosePart.getItem(1).setRange(9, true, 1, "千位");
-            nchoosePart.getItem(1).setHint("", "");
-            nchoosePart.getItem(1).getBallView().setChooseListener(this);
-            nchoosePart.getItem(2).setRange(9, true, 1, "百位");
-            nchoosePart.getItem(2).setHint("", "");
-            nchoosePart.getItem(2).getBallView().setChooseListener(this);
-            nchoosePart.getItem(3).setRange(9, true, 1, "十位");
-            nchoosePart.getItem(3).setHint("", "");
-            nchoosePart.getItem(3).getBallView().setChooseListener(this);
-            nchoosePart.getItem(4).setRange(9, true, 1, "个位");
-            nchoosePart.getItem(4).setHint("", "");
-            nchoosePart.getItem(4).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBalls(9, true, 1, "万位");
+            nchoosePart.getItem(0).setTexts("", "奖金100000元");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(1).setBalls(9, true, 1, "千位");
+            nchoosePart.getItem(1).setTexts("", "");
+            nchoosePart.getItem(1).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(2).setBalls(9, true, 1, "百位");
+            nchoosePart.getItem(2).setTexts("", "");
+            nchoosePart.getItem(2).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(3).setBalls(9, true, 1, "十位");
+            nchoosePart.getItem(3).setTexts("", "");
+            nchoosePart.getItem(3).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(4).setBalls(9, true, 1, "个位");
+            nchoosePart.getItem(4).setTexts("", "");
+            nchoosePart.getItem(4).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-13-01")) {
             nchoosePart = new BuyChoosePartView(context, 5);
-            nchoosePart.getItem(0).setRange(9, true, 1, "万位");
-            nchoosePart.getItem(0).setHint("", "奖金20440元");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
-            nchoosePart.getItem(1).setRange(9, true, 1, "千位");
-            nchoosePart.getItem(1).setHint("", "");
-            nchoosePart.getItem(1).getBallView().setChooseListener(this);
-            nchoosePart.getItem(2).setRange(9, true, 1, "百位");
-            nchoosePart.getItem(2).setHint("", "");
-            nchoosePart.getItem(2).getBallView().setChooseListener(this);
-            nchoosePart.getItem(3).setRange(9, true, 1, "十位");
-            nchoosePart.getItem(3).setHint("", "");
-            nchoosePart.getItem(3).getBallView().setChooseListener(this);
-            nchoosePart.getItem(4).setRange(9, true, 1, "个位");
-            nchoosePart.getItem(4).setHint("", "");
-            nchoosePart.getItem(4).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBalls(9, true, 1, "万位");
+            nchoosePart.getItem(0).setTexts("", "奖金20440元");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(1).setBalls(9, true, 1, "千位");
+            nchoosePart.getItem(1).setTexts("", "");
+            nchoosePart.getItem(1).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(2).setBalls(9, true, 1, "百位");
+            nchoosePart.getItem(2).setTexts("", "");
+            nchoosePart.getItem(2).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(3).setBalls(9, true, 1, "十位");
+            nchoosePart.getItem(3).setTexts("", "");
+            nchoosePart.getItem(3).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(4).setBalls(9, true, 1, "个位");
+            nchoosePart.getItem(4).setTexts("", "");
+            nchoosePart.getItem(4).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-03-01")) {
             nchoosePart = new BuyChoosePartView(context, 3);
-            nchoosePart.getItem(0).setRange(9, true, 1, "百位");
-            nchoosePart.getItem(0).setHint("", "奖金1000元");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
-            nchoosePart.getItem(1).setRange(9, true, 1, "十位");
-            nchoosePart.getItem(1).setHint("", "");
-            nchoosePart.getItem(1).getBallView().setChooseListener(this);
-            nchoosePart.getItem(2).setRange(9, true, 1, "个位");
-            nchoosePart.getItem(2).setHint("", "");
-            nchoosePart.getItem(2).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBalls(9, true, 1, "百位");
+            nchoosePart.getItem(0).setTexts("", "奖金1000元");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(1).setBalls(9, true, 1, "十位");
+            nchoosePart.getItem(1).setTexts("", "");
+            nchoosePart.getItem(1).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(2).setBalls(9, true, 1, "个位");
+            nchoosePart.getItem(2).setTexts("", "");
+            nchoosePart.getItem(2).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-07-01")) {
             nchoosePart = new BuyChoosePartView(context, 1);
-            nchoosePart.getItem(0).setMultiChoiceRange(9, true, true);
-            nchoosePart.getItem(0).setHint("", "至少选2个 奖金320");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBallOptions(9, true, true);
+            nchoosePart.getItem(0).setTexts("", "至少选2个 奖金320");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-08-01")) {
             nchoosePart = new BuyChoosePartView(context, 1);
-            nchoosePart.getItem(0).setMultiChoiceRange(9, true, true);
-            nchoosePart.getItem(0).setHint("", "至少选3个 奖金160");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBallOptions(9, true, true);
+            nchoosePart.getItem(0).setTexts("", "至少选3个 奖金160");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-02-01")) {
             nchoosePart = new BuyChoosePartView(context, 2);
-            nchoosePart.getItem(0).setRange(9, true, 1, "十位");
-            nchoosePart.getItem(0).setHint("", "奖金100元");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
-            nchoosePart.getItem(1).setRange(9, true, 1, "个位");
-            nchoosePart.getItem(1).setHint("", "");
-            nchoosePart.getItem(1).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBalls(9, true, 1, "十位");
+            nchoosePart.getItem(0).setTexts("", "奖金100元");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
+            nchoosePart.getItem(1).setBalls(9, true, 1, "个位");
+            nchoosePart.getItem(1).setTexts("", "");
+            nchoosePart.getItem(1).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-06-01")) {
             nchoosePart = new BuyChoosePartView(context, 1);
-            nchoosePart.getItem(0).setMultiChoiceRange(9, true, true);
-            nchoosePart.getItem(0).setHint("", "至少选2个 奖金50");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBallOptions(9, true, true);
+            nchoosePart.getItem(0).setTexts("", "至少选2个 奖金50");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-01-01")) {
             nchoosePart = new BuyChoosePartView(context, 1);
-            nchoosePart.getItem(0).setRange(9, true, 1, "个位");
-            nchoosePart.getItem(0).setHint("", "奖金10元");
-            nchoosePart.getItem(0).getBallView().setChooseListener(this);
+            nchoosePart.getItem(0).setBalls(9, true, 1, "个位");
+            nchoosePart.getItem(0).setTexts("", "奖金10元");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("018-23-01")) {
             nchoosePart = new BuyChoosePartView(context, 2);
-            nchoosePart.getItem(0).setChoices(new String[]{"大", "小", "单", "双"});
-            nchoosePart.getItem(0).setHint("十位", "奖金4元");
-            nchoosePart.getItem(0).getBallView().setChooseListener(new CqshishicaiSingleBallRule(this));
-            nchoosePart.getItem(1).setChoices(new String[]{"大", "小", "单", "双"});
-            nchoosePart.getItem(1).setHint("个位", "");
-            nchoosePart.getItem(1).getBallView().setChooseListener(new CqshishicaiSecondZoneRule(this));
+            nchoosePart.getItem(0).setBallNumbers(new String[]{"大", "小", "单", "双"});
+            nchoosePart.getItem(0).setTexts("十位", "奖金4元");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(new CqshishicaiSingleBallRule(this));
+            nchoosePart.getItem(1).setBallNumbers(new String[]{"大", "小", "单", "双"});
+            nchoosePart.getItem(1).setTexts("个位", "");
+            nchoosePart.getItem(1).getBallChooseView().setChooseListener(new CqshishicaiSecondZoneRule(this));
         } else if (("018-08-03").equals(playCode)) {
             nchoosePart = new BuyChoosePartView(context, 2);
-            nchoosePart.getItem(0).setMultiChoiceRange(9, true, true);
-            nchoosePart.getItem(0).setHint("胆码", "认为必出的号码 选1-2个");
+            nchoosePart.getItem(0).setBallOptions(9, true, true);
+            nchoosePart.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
             // Dan and tuo sit in separate rows here, unlike 018-08-01, where dan are marked within
             // one row by the dan tool.
-            nchoosePart.getItem(0).getBallView().setChooseListener(new CqshishicaiDanMaxTwoRule(this));
-            nchoosePart.getItem(1).setMultiChoiceRange(9, true, true);
-            nchoosePart.getItem(1).setHint("拖码", "认为可能出的号码 至少选2个");
-            nchoosePart.getItem(1).getBallView().setChooseListener(new CqshishicaiDuplicateRule(this));
-            nchoosePart.getItem(1).getBallView().addTool("全拖");
+            nchoosePart.getItem(0).getBallChooseView().setChooseListener(new CqshishicaiDanMaxTwoRule(this));
+            nchoosePart.getItem(1).setBallOptions(9, true, true);
+            nchoosePart.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            nchoosePart.getItem(1).getBallChooseView().setChooseListener(new CqshishicaiDuplicateRule(this));
+            nchoosePart.getItem(1).getBallChooseView().addTool("全拖");
         }
 
         // An unknown play code leaves nchoosePart null, so the previous layout stays in
@@ -615,15 +615,15 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
         if (playCode.equals("018-08-01")) {
             // Added after the part is attached to chooseFrame. accept reads it as the last item of
             // the row, and placeBet skips it by its isTools and isDanTool flags.
-            nchoosePart.getItem(0).getBallView().addDanToolDefault("设胆");
+            nchoosePart.getItem(0).getBallChooseView().addDanToolDefault("设胆");
         }
 
         if (("018-08-03").equals(playCode)) {
             // Random fill stays off for the dan/tuo layout, which matches onChaseToggled having no
             // chase branch for 018-08-03.
-            super.setRandomAvailable(false);
+            super.setChaseEnabled(false);
         } else {
-            super.setRandomAvailable(true);
+            super.setChaseEnabled(true);
         }
     }
 
@@ -639,15 +639,15 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             if (currentPlayCode.equals("018-05-01")) {
 
-                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list1 = ballChooseView1.getSelectedTexts();
-                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallView();
+                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallChooseView();
                 ArrayList<String> list2 = ballChooseView2.getSelectedTexts();
-                BallChooseView ballChooseView3 = ncpv.getItem(2).getBallView();
+                BallChooseView ballChooseView3 = ncpv.getItem(2).getBallChooseView();
                 ArrayList<String> list3 = ballChooseView3.getSelectedTexts();
-                BallChooseView ballChooseView4 = ncpv.getItem(3).getBallView();
+                BallChooseView ballChooseView4 = ncpv.getItem(3).getBallChooseView();
                 ArrayList<String> list4 = ballChooseView4.getSelectedTexts();
-                BallChooseView ballChooseView5 = ncpv.getItem(4).getBallView();
+                BallChooseView ballChooseView5 = ncpv.getItem(4).getBallChooseView();
                 ArrayList<String> list5 = ballChooseView5.getSelectedTexts();
 
                 if (ballChooseView1.getSelectedCount() == 0
@@ -659,7 +659,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                     // With nothing picked and a list that already holds bets, the button only
                     // switches panels instead of reporting an empty row. While an entry is being
                     // edited (editPos != -1), the row checks below still run.
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -748,15 +748,15 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             } else if (currentPlayCode.equals("018-13-01")) {
 
-                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list1 = ballChooseView1.getSelectedTexts();
-                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallView();
+                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallChooseView();
                 ArrayList<String> list2 = ballChooseView2.getSelectedTexts();
-                BallChooseView ballChooseView3 = ncpv.getItem(2).getBallView();
+                BallChooseView ballChooseView3 = ncpv.getItem(2).getBallChooseView();
                 ArrayList<String> list3 = ballChooseView3.getSelectedTexts();
-                BallChooseView ballChooseView4 = ncpv.getItem(3).getBallView();
+                BallChooseView ballChooseView4 = ncpv.getItem(3).getBallChooseView();
                 ArrayList<String> list4 = ballChooseView4.getSelectedTexts();
-                BallChooseView ballChooseView5 = ncpv.getItem(4).getBallView();
+                BallChooseView ballChooseView5 = ncpv.getItem(4).getBallChooseView();
                 ArrayList<String> list5 = ballChooseView5.getSelectedTexts();
 
                 if (ballChooseView1.getSelectedCount() == 0
@@ -765,7 +765,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         && ballChooseView4.getSelectedCount() == 0
                         && ballChooseView5.getSelectedCount() == 0) {
 
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -848,18 +848,18 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("018-03-01")) {
 
-                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list1 = ballChooseView1.getSelectedTexts();
-                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallView();
+                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallChooseView();
                 ArrayList<String> list2 = ballChooseView2.getSelectedTexts();
-                BallChooseView ballChooseView3 = ncpv.getItem(2).getBallView();
+                BallChooseView ballChooseView3 = ncpv.getItem(2).getBallChooseView();
                 ArrayList<String> list3 = ballChooseView3.getSelectedTexts();
 
                 if (ballChooseView1.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
                         && ballChooseView3.getSelectedCount() == 0) {
 
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -918,11 +918,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("018-07-01")) {
 
-                BallChooseView ballChooseView = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list = ballChooseView.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0) {
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -958,11 +958,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             } else if (currentPlayCode.equals("018-08-01")) {
 
-                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list1 = ballChooseView1.getSelectedTexts();
 
                 if (ballChooseView1.getSelectedCount() == 0) {
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -1061,15 +1061,15 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             } else if (currentPlayCode.equals("018-02-01")) {
 
-                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list1 = ballChooseView1.getSelectedTexts();
-                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallView();
+                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallChooseView();
                 ArrayList<String> list2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView1.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0) {
 
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -1116,11 +1116,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("018-06-01")) {
 
-                BallChooseView ballChooseView = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list = ballChooseView.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0) {
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -1156,11 +1156,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             } else if (currentPlayCode.equals("018-01-01")) {
 
-                BallChooseView ballChooseView = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list = ballChooseView.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0) {
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -1196,14 +1196,14 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             } else if (currentPlayCode.equals("018-23-01")) {
 
-                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallView();
+                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallChooseView();
                 ArrayList<String> list1 = ballChooseView1.getSelectedTexts();
-                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallView();
+                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallChooseView();
                 ArrayList<String> list2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView1.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0) {
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -1231,15 +1231,15 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                 setBetItem(editPos, bm);
                 refreshBetList();
             } else if (("018-08-03").equals(currentPlayCode)) {
-                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallView();
-                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallView();
+                BallChooseView ballChooseView1 = ncpv.getItem(0).getBallChooseView();
+                BallChooseView ballChooseView2 = ncpv.getItem(1).getBallChooseView();
 
                 ArrayList<String> list1 = ballChooseView1.getSelectedTexts();
                 ArrayList<String> list2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView1.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0) {
-                    if (pendingBets.size() > 0 && editPos == -1) {
+                    if (buyListItems.size() > 0 && editPos == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -1310,23 +1310,23 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             if (currentPlayCode.equals("018-05-01") || currentPlayCode.equals("018-13-01")) {
                 // Blocks 0-9 through 40-49 map to the five rows in order. Plays with fewer rows
                 // reuse the trailing blocks, so the last row always reads 40-49.
-                getChoosePart().getItem(0).getBallView().setLostValues(AppUtils.splitSubRange(defaultStr, 0, 9), 20);
-                getChoosePart().getItem(1).getBallView().setLostValues(AppUtils.splitSubRange(defaultStr, 10, 19), 20);
-                getChoosePart().getItem(2).getBallView().setLostValues(AppUtils.splitSubRange(defaultStr, 20, 29), 20);
-                getChoosePart().getItem(3).getBallView().setLostValues(AppUtils.splitSubRange(defaultStr, 30, 39), 20);
-                getChoosePart().getItem(4).getBallView().setLostValues(AppUtils.splitSubRange(defaultStr, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(defaultStr, 0, 9), 20);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(defaultStr, 10, 19), 20);
+                getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(defaultStr, 20, 29), 20);
+                getChoosePart().getItem(3).getBallChooseView().setLostValues(AppUtils.splitSubRange(defaultStr, 30, 39), 20);
+                getChoosePart().getItem(4).getBallChooseView().setLostValues(AppUtils.splitSubRange(defaultStr, 40, 49), 20);
 
             } else if (currentPlayCode.equals("018-03-01")) {
-                getChoosePart().getItem(0).getBallView().setLostValues(AppUtils.splitSubRange(singleStr, 20, 29), 20);
-                getChoosePart().getItem(1).getBallView().setLostValues(AppUtils.splitSubRange(singleStr, 30, 39), 20);
-                getChoosePart().getItem(2).getBallView().setLostValues(AppUtils.splitSubRange(singleStr, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(singleStr, 20, 29), 20);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(singleStr, 30, 39), 20);
+                getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(singleStr, 40, 49), 20);
 
             } else if (currentPlayCode.equals("018-02-01")) {
-                getChoosePart().getItem(0).getBallView().setLostValues(AppUtils.splitSubRange(singleStr, 30, 39), 20);
-                getChoosePart().getItem(1).getBallView().setLostValues(AppUtils.splitSubRange(singleStr, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(singleStr, 30, 39), 20);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(singleStr, 40, 49), 20);
 
             } else if (currentPlayCode.equals("018-01-01")) {
-                getChoosePart().getItem(0).getBallView().setLostValues(AppUtils.splitSubRange(singleStr, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(singleStr, 40, 49), 20);
 
             }
             // Icon mode 1 here, against mode 2 after cold/hot data in onColdHotLoaded.
@@ -1342,11 +1342,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
     @Override
     public void onSelectionChanged() {
         if (currentPlayCode.equals("018-05-01")) {
-            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
-            BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallView();
-            BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallView();
-            BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallView();
+            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
+            BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallChooseView();
+            BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallChooseView();
 
             // Direct plays need at least one number in every row, so any empty row makes the
             // product 0. For example 2, 1, 1, 1 and 3 picks give 6 bets, shown as 12 by the amount
@@ -1359,11 +1359,11 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             updateBetCount(ballChooseView1.getSelectedCount() + ballChooseView2.getSelectedCount() + ballChooseView3.getSelectedCount() + ballChooseView4.getSelectedCount() + ballChooseView5.getSelectedCount() > 0);
 
         } else if (currentPlayCode.equals("018-13-01")) {
-            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
-            BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallView();
-            BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallView();
-            BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallView();
+            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
+            BallChooseView ballChooseView4 = getChoosePart().getItem(3).getBallChooseView();
+            BallChooseView ballChooseView5 = getChoosePart().getItem(4).getBallChooseView();
 
             betCount = ballChooseView1.getSelectedCount()
                     * ballChooseView2.getSelectedCount()
@@ -1373,9 +1373,9 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             updateBetCount(ballChooseView1.getSelectedCount() + ballChooseView2.getSelectedCount() + ballChooseView3.getSelectedCount() + ballChooseView4.getSelectedCount() + ballChooseView5.getSelectedCount() > 0);
 
         } else if (currentPlayCode.equals("018-03-01")) {
-            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
-            BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallView();
+            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
 
             betCount = ballChooseView1.getSelectedCount()
                     * ballChooseView2.getSelectedCount()
@@ -1383,14 +1383,14 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             updateBetCount(ballChooseView1.getSelectedCount() + ballChooseView2.getSelectedCount() + ballChooseView3.getSelectedCount() > 0);
 
         } else if (currentPlayCode.equals("018-07-01")) {
-            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
             // This play counts each selection twice. The random pick in onChaseToggled stores two
             // numbers with zhushu 2 and money 4 under 018-07-02.
             betCount = combinations(2, ballChooseView.getSelectedCount()) * 2;
             updateBetCount(ballChooseView.getSelectedCount() > 0);
 
         } else if (currentPlayCode.equals("018-08-01")) {
-            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
             ArrayList<BallChooseItemModel> items = ballChooseView.getItems();
             int reodcount = 0, bluecount = 0;
             for (BallChooseItemModel item : items) {
@@ -1409,21 +1409,21 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             updateBetCount(ballChooseView.getSelectedCount() > 0);
 
         } else if (currentPlayCode.equals("018-02-01")) {
-            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallView();
-            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallView();
+            BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
 
             betCount = ballChooseView1.getSelectedCount()
                     * ballChooseView2.getSelectedCount();
             updateBetCount(ballChooseView1.getSelectedCount() + ballChooseView2.getSelectedCount() > 0);
 
         } else if (currentPlayCode.equals("018-06-01")) {
-            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
             // Each combination counts once here, unlike 018-07-01, which doubles its count.
             betCount = combinations(2, ballChooseView.getSelectedCount());
             updateBetCount(ballChooseView.getSelectedCount() > 0);
 
         } else if (currentPlayCode.equals("018-01-01")) {
-            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallView();
+            BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
             // One bet per selected number.
             betCount = ballChooseView.getSelectedCount();
             updateBetCount(ballChooseView.getSelectedCount() > 0);
@@ -1450,17 +1450,17 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
             // Every row is cleared first so the restored numbers replace earlier picks instead of
             // adding to them.
             for (int i = 0; i < getChoosePart().getItemCount(); i++) {
-                getChoosePart().getItem(i).getBallView().clearSelection();
+                getChoosePart().getItem(i).getBallChooseView().clearSelection();
             }
             if (currentPlay.indexOf("@") != -1) {
                 String[] numstrs = currentPlay.split("@");
                 if (getChoosePart().getItemCount() == 1) {
                     // A one-row layout takes both halves on one view: the part after "@" is passed
                     // first and the part before it second, the reverse of the two-row case below.
-                    getChoosePart().getItem(0).getBallView().setSelected(numstrs[1].split(","), numstrs[0].split(","));
+                    getChoosePart().getItem(0).getBallChooseView().setSelected(numstrs[1].split(","), numstrs[0].split(","));
                 } else if (getChoosePart().getItemCount() == 2) {
-                    getChoosePart().getItem(0).getBallView().selectNumbers(numstrs[0].split(","));
-                    getChoosePart().getItem(1).getBallView().selectNumbers(numstrs[1].split(","));
+                    getChoosePart().getItem(0).getBallChooseView().selectNumbers(numstrs[0].split(","));
+                    getChoosePart().getItem(1).getBallChooseView().selectNumbers(numstrs[1].split(","));
                 }
 
                 return;
@@ -1495,14 +1495,14 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                         }
                     }
 
-                    getChoosePart().getItem(i).getBallView().selectNumbers(items);
+                    getChoosePart().getItem(i).getBallChooseView().selectNumbers(items);
                 }
 
                 return;
             }
 
             String[] numstrs = currentPlay.split(",");
-            getChoosePart().getItem(0).getBallView().selectNumbers(numstrs);
+            getChoosePart().getItem(0).getBallChooseView().selectNumbers(numstrs);
         } catch (Exception e) {
             Log.e("iws", "numberChoose e:" + e);
         }
@@ -1511,14 +1511,14 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
     @Override
     protected void onChartReady() {
         try {
-            for (int i = 0; i < rebuyBets.size(); i++) {
-                BetDataInnerModel bdm = rebuyBets.get(i);
+            for (int i = 0; i < buyList.size(); i++) {
+                BetDataInnerModel bdm = buyList.get(i);
 
                 BuyListItemModel bm = new BuyListItemModel();
                 if (bdm.pc.equals("018-23-01")) {
                     // 018-23-01 numbers go through formatBigSmallOddEven; every other code just
                     // has each "_," removed.
-                    bm.redNum = AppUtils.formatBigSmallOddEven(bdm.number);
+                    bm.redNum = AppUtils.digitsToChinese(bdm.number);
                 } else {
                     bm.redNum = bdm.number.replace("_,", "");
                 }
@@ -1554,7 +1554,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
                 // Each entry goes to the front, so the list ends up in the reverse of rebuyBets
                 // order.
-                pendingBets.add(0, bm);
+                buyListItems.add(0, bm);
             }
             refreshBetList();
             toggleChoosePanel();

@@ -11,7 +11,7 @@ import com.brarevio.lottery.model.BonusPlusModel;
 import com.brarevio.lottery.model.BuyListItemModel;
 import com.brarevio.lottery.model.ColdHotModel;
 import com.brarevio.lottery.model.PlayCodeModel;
-import com.brarevio.lottery.uitl.CommonUtil;
+import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.view.BallChooseFilter;
 import com.brarevio.lottery.view.BallChooseView;
@@ -25,10 +25,10 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 
 	// Recomputes the bet count of the front/back dan-tuo play from its four ball panels
 	void updateDanTuoBetCount() {
-		BallChooseView v1 = getChoosePart().getPart(0).getBallChooseView();
-		BallChooseView v2 = getChoosePart().getPart(1).getBallChooseView();
-		BallChooseView v3 = getChoosePart().getPart(2).getBallChooseView();
-		BallChooseView v4 = getChoosePart().getPart(3).getBallChooseView();
+		BallChooseView v1 = getChoosePart().getItem(0).getBallChooseView();
+		BallChooseView v2 = getChoosePart().getItem(1).getBallChooseView();
+		BallChooseView v3 = getChoosePart().getItem(2).getBallChooseView();
+		BallChooseView v4 = getChoosePart().getItem(3).getBallChooseView();
 		// Front factor is combinations(5 minus front dan, front tuo) and back factor is
 		// combinations(2 minus back dan, back tuo). For example, 2 front dan, 4 front tuo, 1 back
 		// dan and 3 back tuo give combinations(3, 4) * combinations(1, 3).
@@ -54,25 +54,25 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 				if (omissionArrs != null) {
 					// list[0] holds front-zone data and list[1] back-zone data. A null list clears
 					// the marks.
-					getChoosePart().getPart(0).getBallChooseView().setLostData(omissionArrs.get(0), 35);
-					getChoosePart().getPart(1).getBallChooseView().setLostData(omissionArrs.get(1), 35);
+					getChoosePart().getItem(0).getBallChooseView().setLostData(omissionArrs.get(0), 35);
+					getChoosePart().getItem(1).getBallChooseView().setLostData(omissionArrs.get(1), 35);
 				} else {
-					getChoosePart().getPart(0).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
-					getChoosePart().getPart(1).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
 				}
 			} else if (currentPlayCode.equals("113-00-03")) {
 				if (omissionArrs != null) {
-					getChoosePart().getPart(0).getBallChooseView().setLostData(omissionArrs.get(0), 35);
+					getChoosePart().getItem(0).getBallChooseView().setLostData(omissionArrs.get(0), 35);
 					// Both front panels in dan-tuo show the same front-zone data, and both back
 					// panels the back-zone data.
-					getChoosePart().getPart(1).getBallChooseView().setLostData(omissionArrs.get(0), 35);
-					getChoosePart().getPart(2).getBallChooseView().setLostData(omissionArrs.get(1), 35);
-					getChoosePart().getPart(3).getBallChooseView().setLostData(omissionArrs.get(1), 35);
+					getChoosePart().getItem(1).getBallChooseView().setLostData(omissionArrs.get(0), 35);
+					getChoosePart().getItem(2).getBallChooseView().setLostData(omissionArrs.get(1), 35);
+					getChoosePart().getItem(3).getBallChooseView().setLostData(omissionArrs.get(1), 35);
 				} else {
-					getChoosePart().getPart(0).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
-					getChoosePart().getPart(1).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
-					getChoosePart().getPart(2).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
-					getChoosePart().getPart(3).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
+					getChoosePart().getItem(2).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
+					getChoosePart().getItem(3).getBallChooseView().setLostData((ArrayList<Integer>) null, 0);
 				}
 			}
 		} catch (Exception e) {
@@ -83,9 +83,9 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 	// Shows the footer only while at least one bet is chosen
 	void loadIssueList() {
 		if (betCount > 0) {
-			footerLayout.setVisibility(View.VISIBLE);
+			chartEntryLayout.setVisibility(View.VISIBLE);
 		} else {
-			footerLayout.setVisibility(View.GONE);
+			chartEntryLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -129,7 +129,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 		try {
 			int index = findEditedBetIndex();
 			if (currentPlayCode.equals("113-00-01") || (currentPlayCode.equals("113-00-03") && !isChase)) {
-				for (int j = 0; j < randomCount; j++) {
+				for (int j = 0; j < multipleValue; j++) {
 					ArrayList<Integer> redItem = new ArrayList<Integer>();
 					// Draws are rejected and repeated until 5 distinct front numbers are held, so
 					// the loop relies on randomIndex(35) producing at least 5 distinct values.
@@ -168,7 +168,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 
 					String redNums = "";
 					for (int i = 0; i < redItem.size(); i++) {
-						redNums += CommonUtil.formatBallNumber(redItem.get(i));
+						redNums += AppUtils.padTwoDigits(redItem.get(i));
 						if (i != redItem.size() - 1) {
 							redNums += ",";
 						}
@@ -176,7 +176,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 
 					String blueNums = "";
 					for (int i = 0; i < blueItem.size(); i++) {
-						blueNums += CommonUtil.formatBallNumber(blueItem.get(i));
+						blueNums += AppUtils.padTwoDigits(blueItem.get(i));
 						if (i != blueItem.size() - 1) {
 							blueNums += ",";
 						}
@@ -195,8 +195,8 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 					} else {
 						// In chase mode the numbers are pushed into the two normal-play panels
 						// instead of creating a bet item.
-						BallChooseView v1 = getChoosePart().getPart(0).getBallChooseView();
-						BallChooseView v2 = getChoosePart().getPart(1).getBallChooseView();
+						BallChooseView v1 = getChoosePart().getItem(0).getBallChooseView();
+						BallChooseView v2 = getChoosePart().getItem(1).getBallChooseView();
 						v1.selectNumbers(redNums.split(","));
 						v2.selectNumbers(blueNums.split(","));
 					}
@@ -206,7 +206,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 				if (index != -1) {
 					// insertBetItem has already placed randomCount new items at index, so the bet
 					// being edited has moved to randomCount + index.
-					betItems.remove(randomCount + index);
+					buyListItems.remove(multipleValue + index);
 				}
 				refreshBetList();
 			}
@@ -220,13 +220,13 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 			int index = findEditedBetIndex();
 			BuyChoosePartView v = getChoosePart();
 			if (currentPlayCode.equals("113-00-01")) {
-				BallChooseView v1 = v.getPart(0).getBallChooseView();
+				BallChooseView v1 = v.getItem(0).getBallChooseView();
 				ArrayList<String> redNums = v1.getSelectedTexts();
-				BallChooseView v2 = v.getPart(1).getBallChooseView();
+				BallChooseView v2 = v.getItem(1).getBallChooseView();
 				ArrayList<String> blueNums = v2.getSelectedTexts();
 				// With nothing picked, bets already listed and no bet being edited, the button
 				// only closes the panel.
-				if (v1.getSelectedCount() == 0 && v2.getSelectedCount() == 0 && betItems.size() > 0 && index == -1) {
+				if (v1.getSelectedCount() == 0 && v2.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -252,10 +252,10 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 				if (!havenTools) {
 					// Without dan the pick needs at least 5 red and 2 blue balls.
 					if (v1.getSelectedCount() < 5) {
-						CommonUtil.showCenterToast(context, "红球个数必须大于5个");
+						AppUtils.showCenterToast(context, "红球个数必须大于5个");
 						return;
 					} else if (v2.getSelectedCount() < 2) {
-						CommonUtil.showCenterToast(context, "蓝球个数必须大于2个");
+						AppUtils.showCenterToast(context, "蓝球个数必须大于2个");
 						return;
 					}
 
@@ -292,7 +292,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 					setBetItem(index, blim);
 				} else {
 					if (betCount <= 0) {
-						CommonUtil.showCenterToast(context, "至少选择1注");
+						AppUtils.showCenterToast(context, "至少选择1注");
 						return;
 					}
 
@@ -339,24 +339,24 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 				}
 				refreshBetList();
 			} else if (currentPlayCode.equals("113-00-03")) {
-				BallChooseView v1 = v.getPart(0).getBallChooseView();
+				BallChooseView v1 = v.getItem(0).getBallChooseView();
 				ArrayList<String> redDardanNums = v1.getSelectedTexts();
-				BallChooseView v2 = v.getPart(1).getBallChooseView();
+				BallChooseView v2 = v.getItem(1).getBallChooseView();
 				ArrayList<String> redTuotuoNums = v2.getSelectedTexts();
-				BallChooseView v3 = v.getPart(2).getBallChooseView();
+				BallChooseView v3 = v.getItem(2).getBallChooseView();
 				ArrayList<String> blueDardanNums = v3.getSelectedTexts();
-				BallChooseView v4 = v.getPart(3).getBallChooseView();
+				BallChooseView v4 = v.getItem(3).getBallChooseView();
 				ArrayList<String> blueTuotuoNums = v4.getSelectedTexts();
 
 				// Unlike normal play, this check does not look at whether a bet is being edited.
 				if (v1.getSelectedCount() == 0 && v2.getSelectedCount() == 0 && v3.getSelectedCount() == 0
-						&& v4.getSelectedCount() == 0 && betItems.size() > 0) {
+						&& v4.getSelectedCount() == 0 && buyListItems.size() > 0) {
 					toggleChoosePanel();
 					return;
 				}
 
 				if (betCount <= 0) {
-					CommonUtil.showCenterToast(context, "至少选择1注");
+					AppUtils.showCenterToast(context, "至少选择1注");
 					return;
 				}
 
@@ -443,29 +443,29 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 			if (preOmission != null && preOmission.equals("")) {
 				// 47 slots are 35 front balls followed by 12 back balls, so an empty string still
 				// yields one placeholder per ball.
-				preOmission = CommonUtil.buildDashSeparator(47);
+				preOmission = AppUtils.buildDashSeparator(47);
 			}
 			if (currentPlayCode.equals("113-00-01")) {
 				if (preOmission != null) {
 					// Indices 0-34 are the front zone and 35-46 the back zone. The dan-tuo branch
 					// below reuses the same two slices for its dan and tuo panels.
-					getChoosePart().getPart(0).getBallChooseView().setLostValues(CommonUtil.splitSubRange(preOmission, 0, 34), 15);
-					getChoosePart().getPart(1).getBallChooseView().setLostValues(CommonUtil.splitSubRange(preOmission, 35, 46), 12);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(preOmission, 0, 34), 15);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(preOmission, 35, 46), 12);
 				} else {
-					getChoosePart().getPart(0).getBallChooseView().setLostValues((String[]) null, 0);
-					getChoosePart().getPart(1).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues((String[]) null, 0);
 				}
 			} else if (currentPlayCode.equals("113-00-03")) {
 				if (preOmission != null) {
-					getChoosePart().getPart(0).getBallChooseView().setLostValues(CommonUtil.splitSubRange(preOmission, 0, 34), 15);
-					getChoosePart().getPart(1).getBallChooseView().setLostValues(CommonUtil.splitSubRange(preOmission, 0, 34), 15);
-					getChoosePart().getPart(2).getBallChooseView().setLostValues(CommonUtil.splitSubRange(preOmission, 35, 46), 12);
-					getChoosePart().getPart(3).getBallChooseView().setLostValues(CommonUtil.splitSubRange(preOmission, 35, 46), 12);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(preOmission, 0, 34), 15);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(preOmission, 0, 34), 15);
+					getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(preOmission, 35, 46), 12);
+					getChoosePart().getItem(3).getBallChooseView().setLostValues(AppUtils.splitSubRange(preOmission, 35, 46), 12);
 				} else {
-					getChoosePart().getPart(0).getBallChooseView().setLostValues((String[]) null, 0);
-					getChoosePart().getPart(1).getBallChooseView().setLostValues((String[]) null, 0);
-					getChoosePart().getPart(2).getBallChooseView().setLostValues((String[]) null, 0);
-					getChoosePart().getPart(3).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(2).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(3).getBallChooseView().setLostValues((String[]) null, 0);
 				}
 			}
 		} catch (Exception e) {
@@ -476,8 +476,8 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 	@Override
 	public void onSelectionChanged() {
 		if (currentPlayCode.equals("113-00-01")) {
-			BallChooseView v1 = getChoosePart().getPart(0).getBallChooseView();
-			BallChooseView v2 = getChoosePart().getPart(1).getBallChooseView();
+			BallChooseView v1 = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView v2 = getChoosePart().getItem(1).getBallChooseView();
 			ArrayList<BallChooseItemModel> redNums2 = v1.getItems();
 			int dardanCount = 0;
 			int tuotuoCount = 0;
@@ -509,7 +509,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 				BallChooseView v1;
 				BallChooseView v2;
 				for (int i = 0; i < getChoosePart().getItemCount(); i++) {
-					v1 = getChoosePart().getPart(i).getBallChooseView();
+					v1 = getChoosePart().getItem(i).getBallChooseView();
 					v1.clearSelection();
 				}
 				// Text is "red|blue", and the red region may carry "@" between two number lists.
@@ -525,18 +525,18 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 						// before it as the second.
 						String[] dardanNums = dardantuotuo[1].split(",");
 						String[] tuotuoNums = dardantuotuo[0].split(",");
-						v1 = getChoosePart().getPart(0).getBallChooseView();
+						v1 = getChoosePart().getItem(0).getBallChooseView();
 						v1.setSelected(dardanNums, tuotuoNums);
-						v2 = getChoosePart().getPart(1).getBallChooseView();
+						v2 = getChoosePart().getItem(1).getBallChooseView();
 						v2.selectNumbers(regions[1].split(","));
 					} else if (getChoosePart().getItemCount() == 3) {
-						v1 = getChoosePart().getPart(0).getBallChooseView();
+						v1 = getChoosePart().getItem(0).getBallChooseView();
 						String[] redTuoNums = dardantuotuo[0].split(",");
 						v1.selectNumbers(redTuoNums);
-						v1 = getChoosePart().getPart(1).getBallChooseView();
+						v1 = getChoosePart().getItem(1).getBallChooseView();
 						String[] redDanNums = dardantuotuo[1].split(",");
 						v1.selectNumbers(redDanNums);
-						v2 = getChoosePart().getPart(2).getBallChooseView();
+						v2 = getChoosePart().getItem(2).getBallChooseView();
 						String[] blueDanNums = regions[1].split(",");
 						v2.selectNumbers(blueDanNums);
 					}
@@ -550,7 +550,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 							if (tmpBd == null || tmpBd.length == 0) {
 								tmpBd = new String[] { regions[i] };
 							}
-							v1 = getChoosePart().getPart(i).getBallChooseView();
+							v1 = getChoosePart().getItem(i).getBallChooseView();
 							v1.selectNumbers(tmpBd);
 						}
 					}
@@ -569,36 +569,36 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 		if (playCode.equals("113-00-01")) {
 			newChoosePart = new BuyChoosePartView(context, 2);
 			newChoosePart.setTag("001-00-01");
-			newChoosePart.getPart(0).initBalls(35, true, false);
-			newChoosePart.getPart(0).setTitleAndHint("前区", "至少选择5个号码");
-			newChoosePart.getPart(0).getBallChooseView().setChooseListener(this);
-			newChoosePart.getPart(1).initBalls(12, false, false);
-			newChoosePart.getPart(1).setTitleAndHint("后区", "至少选择2个号码");
-			newChoosePart.getPart(1).getBallChooseView().setChooseListener(this);
-			newChoosePart.getPart(1).getBallChooseView().setOtherButton("全选");
-			newChoosePart.getPart(0).getBallChooseView().addDanTool("设胆", false);
+			newChoosePart.getItem(0).setBallOptions(35, true, false);
+			newChoosePart.getItem(0).setTexts("前区", "至少选择5个号码");
+			newChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
+			newChoosePart.getItem(1).setBallOptions(12, false, false);
+			newChoosePart.getItem(1).setTexts("后区", "至少选择2个号码");
+			newChoosePart.getItem(1).getBallChooseView().setChooseListener(this);
+			newChoosePart.getItem(1).getBallChooseView().setOtherButton("全选");
+			newChoosePart.getItem(0).getBallChooseView().addDanTool("设胆", false);
 
-			super.setRandomAvailable(true);
+			super.setChaseEnabled(true);
 		} else if (playCode.equals("113-00-03")) {
 			// Dan-tuo uses 4 panels in the fixed order front dan, front tuo, back dan, back tuo.
 			// Bet counting, omission and placing all read them by these indices.
 			newChoosePart = new BuyChoosePartView(context, 4);
-			newChoosePart.getPart(0).initBalls(35, true, false);
-			newChoosePart.getPart(0).setTitleAndHint("前胆码", "认为必出的号码 选1-4个");
-			newChoosePart.getPart(0).getBallChooseView().setChooseListener(new DaletouFrontZoneRule(this));
-			newChoosePart.getPart(1).initBalls(35, true, false);
-			newChoosePart.getPart(1).setTitleAndHint("前拖码", "认为可能出的号码 至少选2个");
-			newChoosePart.getPart(1).getBallChooseView().setChooseListener(new BuyDaletouDuplicateCheck(this));
-			newChoosePart.getPart(2).initBalls(12, false, false);
-			newChoosePart.getPart(2).setTitleAndHint("后胆码", "认为必出的号码 最多选1个");
-			newChoosePart.getPart(2).getBallChooseView().setChooseListener(new BuyDaletouBackLimitOneCheck(this));
-			newChoosePart.getPart(3).initBalls(12, false, false);
-			newChoosePart.getPart(3).setTitleAndHint("后拖码", "认为可能出的号码 至少选2个");
-			newChoosePart.getPart(3).getBallChooseView().setChooseListener(new BuyDaletouBackDuplicateCheck(this));
+			newChoosePart.getItem(0).setBallOptions(35, true, false);
+			newChoosePart.getItem(0).setTexts("前胆码", "认为必出的号码 选1-4个");
+			newChoosePart.getItem(0).getBallChooseView().setChooseListener(new DaletouFrontZoneRule(this));
+			newChoosePart.getItem(1).setBallOptions(35, true, false);
+			newChoosePart.getItem(1).setTexts("前拖码", "认为可能出的号码 至少选2个");
+			newChoosePart.getItem(1).getBallChooseView().setChooseListener(new BuyDaletouDuplicateCheck(this));
+			newChoosePart.getItem(2).setBallOptions(12, false, false);
+			newChoosePart.getItem(2).setTexts("后胆码", "认为必出的号码 最多选1个");
+			newChoosePart.getItem(2).getBallChooseView().setChooseListener(new BuyDaletouBackLimitOneCheck(this));
+			newChoosePart.getItem(3).setBallOptions(12, false, false);
+			newChoosePart.getItem(3).setTexts("后拖码", "认为可能出的号码 至少选2个");
+			newChoosePart.getItem(3).getBallChooseView().setChooseListener(new BuyDaletouBackDuplicateCheck(this));
 
 			// Random picks are only offered for normal play, matching the number generator, which
 			// fills only the two normal-play panels.
-			super.setRandomAvailable(false);
+			super.setChaseEnabled(false);
 		}
 
 		chooseFrame.removeAllViews();
@@ -651,7 +651,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 				blim.money = model.bets * 2;
 
 				// Inserting at 0 lists the rebought bets in reverse order.
-				betItems.add(0, blim);
+				buyListItems.add(0, blim);
 			}
 			refreshBetList();
 			toggleChoosePanel();
@@ -665,7 +665,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 	public boolean accept(BallChooseItemModel model) {
 		BallChooseView v1;
 		if (currentPlayCode.equals("113-00-01")) {
-			v1 = getChoosePart().getPart(0).getBallChooseView();
+			v1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redNums2 = v1.getItems();
 			boolean hasItem = false;
 			for (BallChooseItemModel mod : redNums2) {
@@ -687,7 +687,7 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 					}
 					// Blocks a fifth dan but always lets an already selected ball be toggled off.
 					if (count >= 4 && !model.isSel) {
-						CommonUtil.showCenterToast(context, "胆码最多只能选择4个");
+						AppUtils.showCenterToast(context, "胆码最多只能选择4个");
 						return false;
 					}
 				}

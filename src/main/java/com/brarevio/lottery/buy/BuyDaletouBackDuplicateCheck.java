@@ -20,12 +20,12 @@ final class BuyDaletouBackDuplicateCheck implements com.brarevio.lottery.view.Ba
     @Override
     public final boolean accept(BallChooseItemModel model) {
         boolean flag;
-        ArrayList<String> arraylist = activity.getBallPanel().getSection(2).getChooseView().getSelectedBalls();
-        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(3).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist = activity.getChoosePart().getItem(2).getBallChooseView().getSelectedTexts();
+        ArrayList<String> arraylist1 = activity.getChoosePart().getItem(3).getBallChooseView().getSelectedTexts();
         // A ball is rejected if its textStr equals an entry in either list, checked before the
         // selection changes.
         if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
-            AppUtils.showToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
+            AppUtils.showCenterToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
             flag = false;
         } else {
             flag = true;
@@ -35,7 +35,7 @@ final class BuyDaletouBackDuplicateCheck implements com.brarevio.lottery.view.Ba
 
     @Override
     public final void onSelectionChanged() {
-        BuyDaletouActivity.access$800(activity);
-        activity.refreshBetInfo();
+        activity.updateDanTuoBetCount();
+        activity.loadIssueList();
     }
 }

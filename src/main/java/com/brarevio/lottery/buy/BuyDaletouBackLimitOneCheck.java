@@ -20,15 +20,15 @@ final class BuyDaletouBackLimitOneCheck implements com.brarevio.lottery.view.Bal
     @Override
     public final boolean accept(BallChooseItemModel model) {
         boolean flag;
-        ArrayList<String> arraylist = activity.getBallPanel().getSection(2).getChooseView().getSelectedBalls();
-        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(3).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist = activity.getChoosePart().getItem(2).getBallChooseView().getSelectedTexts();
+        ArrayList<String> arraylist1 = activity.getChoosePart().getItem(3).getBallChooseView().getSelectedTexts();
         // The cap check runs first, so with one ball already in section 2 any new pick gets only
         // the cap toast.
         if (arraylist.size() > 0 && !model.isSel) {
             flag = false;
-            AppUtils.showToast(activity.context, "后区胆码最多只能选择1个");
+            AppUtils.showCenterToast(activity.context, "后区胆码最多只能选择1个");
         } else if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
-            AppUtils.showToast(activity.context, "胆码和拖码不能重复");
+            AppUtils.showCenterToast(activity.context, "胆码和拖码不能重复");
             flag = false;
         } else {
             flag = true;
@@ -38,7 +38,7 @@ final class BuyDaletouBackLimitOneCheck implements com.brarevio.lottery.view.Bal
 
     @Override
     public final void onSelectionChanged() {
-        BuyDaletouActivity.access$800(activity);
-        activity.refreshBetInfo();
+        activity.updateDanTuoBetCount();
+        activity.loadIssueList();
     }
 }

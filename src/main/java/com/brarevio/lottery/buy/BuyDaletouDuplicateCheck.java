@@ -20,12 +20,12 @@ final class BuyDaletouDuplicateCheck implements com.brarevio.lottery.view.BallCh
     @Override
     public final boolean accept(BallChooseItemModel model) {
         boolean flag;
-        ArrayList<String> arraylist = activity.getBallPanel().getSection(0).getChooseView().getSelectedBalls();
-        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(1).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist = activity.getChoosePart().getItem(0).getBallChooseView().getSelectedTexts();
+        ArrayList<String> arraylist1 = activity.getChoosePart().getItem(1).getBallChooseView().getSelectedTexts();
         // Only new selections are checked; deselecting (isSel true) always passes. contains
         // compares strings exactly, so "05" and "5" would not match.
         if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
-            AppUtils.showToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
+            AppUtils.showCenterToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
             flag = false;
         } else {
             flag = true;
@@ -35,7 +35,7 @@ final class BuyDaletouDuplicateCheck implements com.brarevio.lottery.view.BallCh
 
     @Override
     public final void onSelectionChanged() {
-        BuyDaletouActivity.access$800(activity);
-        activity.refreshBetInfo();
+        activity.updateDanTuoBetCount();
+        activity.loadIssueList();
     }
 }

@@ -22,6 +22,6 @@ final class BuyDataLoader implements ResultSupplier {
     public final Object get() {
         // Each call sends a new post with the same params map; no response is kept between calls.
         return HttpClientHelper.getInstance(activity.context).post(
-                ApiUrls.getOmissionUrl(), params);
+                ApiUrls.getGetOmissionUrl(), params);
     }
 }

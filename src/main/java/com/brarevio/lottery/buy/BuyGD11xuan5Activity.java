@@ -33,8 +33,8 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
         // The default of 2 is kept for 31-02-D-01 and 31-02-D-02. Each other D-01 code sets its
         // own pick size, 31-03-D-02 gets 3, and any code not listed gets 0.
         int pickCount = 2;
-        BallChooseView danChooser = activity.getChoosePart().getItem(0).getChooser();
-        BallChooseView tuoChooser = activity.getChoosePart().getItem(1).getChooser();
+        BallChooseView danChooser = activity.getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView tuoChooser = activity.getChoosePart().getItem(1).getBallChooseView();
         if (!activity.currentPlayCode.equals("31-02-D-01")) {
             if (activity.currentPlayCode.equals("31-03-D-01")) {
                 pickCount = 3;
@@ -126,22 +126,22 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     || (currentPlayCode.equals("31-06-S-01"))
                     || (currentPlayCode.equals("31-07-S-01"))
                     || (currentPlayCode.equals("31-08-S-01"))) {
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(coldHotL.get(0), 7, 2);
             } else if (currentPlayCode.equals("31-01-M-01")) {
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(coldHotL.get(1), 2, 0);
             } else if (currentPlayCode.equals("31-02-S-03")) {
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(coldHotL.get(1), 2, 0);
-                getChoosePart().getItem(1).getChooser()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setColorData(coldHotL.get(2), 2, 0);
             } else if (currentPlayCode.equals("31-03-S-03")) {
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(coldHotL.get(1), 2, 0);
-                getChoosePart().getItem(1).getChooser()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setColorData(coldHotL.get(2), 2, 0);
-                getChoosePart().getItem(2).getChooser()
+                getChoosePart().getItem(2).getBallChooseView()
                         .setColorData(coldHotL.get(3), 2, 0);
             } else if (currentPlayCode.equals("31-02-D-01")
                     || (currentPlayCode.equals("31-03-D-01"))
@@ -152,9 +152,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     || (currentPlayCode.equals("31-08-D-01"))) {
                 // Dan and tuo draw from the same pool, so both choosers get list 0 with the same
                 // arguments.
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(coldHotL.get(0), 7, 2);
-                getChoosePart().getItem(1).getChooser()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setColorData(coldHotL.get(0), 7, 2);
             }
             // This runs only if no setColorData call threw. Any error, such as a list shorter than
@@ -189,7 +189,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     // tag with a leading "+".
                     summary = summary + "<font color=\"#d24c0a\">+"
                             + arrayList.get(i).bonus + "</font>";
-                    getChoosePart().getItem(0).setSummary(summary);
+                    getChoosePart().getItem(0).setSummaryHtml(summary);
                     break;
                 }
             }
@@ -217,12 +217,12 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             // nothing is selected. The same rule holds for every D-01 and D-02 code further down.
             if ((currentPlayCode.equals("31-02-S-01"))
                     || ((currentPlayCode.equals("31-02-D-01")) && (!clicked))) {
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     // This is a rejection loop: a repeated draw is discarded and drawn again until
                     // 2 distinct numbers are held.
                     while (nums.size() < 2) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j2 = 0; j2 < nums.size(); j2++) {
                             if (num == nums.get(j2)) {
@@ -262,7 +262,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -270,10 +270,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } else if (((currentPlayCode.equals("31-03-S-01"))) || ((currentPlayCode.equals("31-03-D-01")) && (!clicked))) {
                 // Same scheme with 3 distinct sorted numbers, stored under 31-03-S-01. 31-03-D-01
                 // joins only when clicked is false.
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 3) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j3 = 0; j3 < nums.size(); j3++) {
                             if (num == nums.get(j3)) {
@@ -305,7 +305,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -313,10 +313,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } else if (((currentPlayCode.equals("31-04-S-01"))) || ((currentPlayCode.equals("31-04-D-01")) && (!clicked))) {
                 // Same scheme with 4 distinct sorted numbers under 31-04-S-01. 31-04-D-01 joins
                 // only when clicked is false.
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 4) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j4 = 0; j4 < nums.size(); j4++) {
                             if (num == nums.get(j4)) {
@@ -348,7 +348,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -356,10 +356,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } else if (((currentPlayCode.equals("31-05-S-01"))) || ((currentPlayCode.equals("31-05-D-01")) && (!clicked))) {
                 // Same scheme with 5 distinct sorted numbers under 31-05-S-01. 31-05-D-01 joins
                 // only when clicked is false.
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 5) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j5 = 0; j5 < nums.size(); j5++) {
                             if (num == nums.get(j5)) {
@@ -391,7 +391,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -399,10 +399,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } else if (((currentPlayCode.equals("31-06-S-01"))) || ((currentPlayCode.equals("31-06-D-01")) && (!clicked))) {
                 // Same scheme with 6 distinct sorted numbers under 31-06-S-01. 31-06-D-01 joins
                 // only when clicked is false.
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 6) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j6 = 0; j6 < nums.size(); j6++) {
                             if (num == nums.get(j6)) {
@@ -434,7 +434,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -442,10 +442,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } else if (((currentPlayCode.equals("31-07-S-01"))) || ((currentPlayCode.equals("31-07-D-01")) && (!clicked))) {
                 // Same scheme with 7 distinct sorted numbers under 31-07-S-01. 31-07-D-01 joins
                 // only when clicked is false.
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 7) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j7 = 0; j7 < nums.size(); j7++) {
                             if (num == nums.get(j7)) {
@@ -477,7 +477,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -485,10 +485,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } else if (((currentPlayCode.equals("31-08-S-01"))) || ((currentPlayCode.equals("31-08-D-01")) && (!clicked))) {
                 // Same scheme with 8 distinct sorted numbers under 31-08-S-01. 31-08-D-01 joins
                 // only when clicked is false.
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 8) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j8 = 0; j8 < nums.size(); j8++) {
                             if (num == nums.get(j8)) {
@@ -520,7 +520,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -528,8 +528,8 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } else if (currentPlayCode.equals("31-01-M-01")) {
                 // There is one number per pick, so no distinctness check is needed. Each pick is a
                 // single 31-01-M-01 bet.
-                for (int i = 0; i < autoBetCount; i++) {
-                    int num = randomNumber(11);
+                for (int i = 0; i < multipleValue; i++) {
+                    int num = randomIndex(11);
                     if (!clicked) {
                         betitem = new BuyListItemModel();
                         betitem.redNum = AppUtils.padTwoDigits(num);
@@ -540,15 +540,15 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         betitem.money = 1 * 2;
                         insertBetItem(index, betitem);
                     } else {
-                        getChoosePart().getItem(0).getChooser()
+                        getChoosePart().getItem(0).getBallChooseView()
                                 .selectNumbers(new String[]{num + ""});
                     }
                 }
             } else if (currentPlayCode.equals("31-02-S-03")) {
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 2) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j9 = 0; j9 < nums.size(); j9++) {
                             if (num == nums.get(j9)) {
@@ -580,9 +580,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         insertBetItem(index, betitem);
                     } else {
                         BallChooseView chooser1 = getChoosePart().getItem(0)
-                                .getChooser();
+                                .getBallChooseView();
                         BallChooseView chooser2 = getChoosePart().getItem(1)
-                                .getChooser();
+                                .getBallChooseView();
                         // Each position chooser gets only its own number, so the distinct draw
                         // keeps the positions from sharing a value.
                         chooser1.selectNumbers(new String[]{nums.get(0) + ""});
@@ -590,10 +590,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     }
                 }
             } else if (currentPlayCode.equals("31-03-S-03")) {
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 3) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j10 = 0; j10 < nums.size(); j10++) {
                             if (num == nums.get(j10)) {
@@ -625,11 +625,11 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         insertBetItem(index, betitem);
                     } else {
                         BallChooseView chooser1 = getChoosePart().getItem(0)
-                                .getChooser();
+                                .getBallChooseView();
                         BallChooseView chooser2 = getChoosePart().getItem(1)
-                                .getChooser();
+                                .getBallChooseView();
                         BallChooseView chooser3 = getChoosePart().getItem(2)
-                                .getChooser();
+                                .getBallChooseView();
                         // Positions one to three receive draws one to three in order.
                         chooser1.selectNumbers(new String[]{nums.get(0) + ""});
                         chooser2.selectNumbers(new String[]{nums.get(1) + ""});
@@ -637,10 +637,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     }
                 }
             } else if ((currentPlayCode.equals("31-02-S-02")) || ((currentPlayCode.equals("31-02-D-02")) && (!clicked))) {
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 2) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j11 = 0; j11 < nums.size(); j11++) {
                             if (num == nums.get(j11)) {
@@ -674,16 +674,16 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
                 }
             } else if ((currentPlayCode.equals("31-03-S-02")) || ((currentPlayCode.equals("31-03-D-02")) && (!clicked))) {
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     nums.clear();
                     while (nums.size() < 3) {
-                        int num = randomNumber(11);
+                        int num = randomIndex(11);
                         hasNum = false;
                         for (int j12 = 0; j12 < nums.size(); j12++) {
                             if (num == nums.get(j12)) {
@@ -717,7 +717,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     } else {
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         numStr.split(","));
                     }
@@ -732,7 +732,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     // sits at autoBetCount + index, and that is the entry removed here. Example:
                     // editing index 2 with 5 random bets removes position 7. Changing how items
                     // are inserted changes this offset.
-                    autoBetList.remove(autoBetCount + index);
+                    buyListItems.remove(multipleValue + index);
                 }
                 refreshBetList();
             }
@@ -751,8 +751,8 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
     @Override
     public final boolean accept(BallChooseItemModel obj) {
         if (currentPlayCode.equals("31-02-S-03")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
-            BallChooseView chooser2 = getChoosePart().getItem(1).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView chooser2 = getChoosePart().getItem(1).getBallChooseView();
             ArrayList<String> selectedItems1 = chooser1.getSelectedTexts();
             ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
             // For the two-position play, a number already selected in either position cannot be
@@ -764,9 +764,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 return false;
             }
         } else if (currentPlayCode.equals("31-03-S-03")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
-            BallChooseView chooser2 = getChoosePart().getItem(1).getChooser();
-            BallChooseView chooser3 = getChoosePart().getItem(2).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView chooser2 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView chooser3 = getChoosePart().getItem(2).getBallChooseView();
             ArrayList<String> selectedItems1 = chooser1.getSelectedTexts();
             ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
             ArrayList<String> selectedItems3 = chooser3.getSelectedTexts();
@@ -782,7 +782,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
         } else {
             if (currentPlayCode.equals("31-02-S-01")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 // The last item is taken to be the dan tool added in onPlayCodeChanged. The cap
                 // below applies only while that tool is a dan tool and is switched on.
@@ -804,7 +804,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-03-S-01")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -822,7 +822,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-04-S-01")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -840,7 +840,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-05-S-01")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -858,7 +858,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-06-S-01")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -876,7 +876,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-07-S-01")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -894,7 +894,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-08-S-01")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -912,7 +912,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-02-S-02")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -930,7 +930,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("31-03-S-02")) {
                 BallChooseView chooser = getChoosePart().getItem(0)
-                        .getChooser();
+                        .getBallChooseView();
                 ArrayList<BallChooseItemModel> items = chooser.getItems();
                 BallChooseItemModel item = items.get(items.size() - 1);
                 if ((item.isTools) && (item.isDanTool) && (item.isDanToolSel)) {
@@ -977,289 +977,289 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
         if (newPlayCode.equals("31-02-S-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("", "猜中2个号 奖金6");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "猜中2个号 奖金6");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-03-S-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("", "猜中3个号 奖金19");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "猜中3个号 奖金19");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-04-S-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("", "猜中4个号 奖金78");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "猜中4个号 奖金78");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-05-S-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("", "猜中5个号 奖金540");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "猜中5个号 奖金540");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-06-S-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("", "至少选6个号 奖金90");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "至少选6个号 奖金90");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-07-S-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("", "至少选7个号 奖金26");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "至少选7个号 奖金26");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-08-S-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("", "至少选8个号 奖金9");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "至少选8个号 奖金9");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-01-M-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     "前一");
-            buyChoosePart.getItem(0).setLabel("", "猜前一位 奖金13");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "猜前一位 奖金13");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-02-S-03")) {
             // Only the first position carries the prize label; the other positions get empty
             // labels.
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     "前一");
-            buyChoosePart.getItem(0).setLabel("", "猜前二位 奖金130");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "猜前二位 奖金130");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     "前二");
-            buyChoosePart.getItem(1).setLabel("", "");
-            buyChoosePart.getItem(1).getChooser()
+            buyChoosePart.getItem(1).setTexts("", "");
+            buyChoosePart.getItem(1).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-03-S-03")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 3);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     "前一");
-            buyChoosePart.getItem(0).setLabel("", "猜前三位 奖金1170");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).setTexts("", "猜前三位 奖金1170");
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     "前二");
-            buyChoosePart.getItem(1).setLabel("", "");
-            buyChoosePart.getItem(1).getChooser()
+            buyChoosePart.getItem(1).setTexts("", "");
+            buyChoosePart.getItem(1).getBallChooseView()
                     .setChooseListener(this);
-            buyChoosePart.getItem(2).configure(11, false, 1,
+            buyChoosePart.getItem(2).setBalls(11, false, 1,
                     "前三");
-            buyChoosePart.getItem(2).setLabel("", "");
-            buyChoosePart.getItem(2).getChooser()
+            buyChoosePart.getItem(2).setTexts("", "");
+            buyChoosePart.getItem(2).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-02-S-02")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, true, false);
-            buyChoosePart.getItem(0).setLabel("",
+            buyChoosePart.getItem(0).setBallOptions(11, true, false);
+            buyChoosePart.getItem(0).setTexts("",
                     "猜前二位组合 奖金65");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-03-S-02")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 1);
-            buyChoosePart.getItem(0).configure(11, true, false);
-            buyChoosePart.getItem(0).setLabel("",
+            buyChoosePart.getItem(0).setBallOptions(11, true, false);
+            buyChoosePart.getItem(0).setTexts("",
                     "猜前三位组合 奖金195");
-            buyChoosePart.getItem(0).getChooser()
+            buyChoosePart.getItem(0).getBallChooseView()
                     .setChooseListener(this);
         } else if (newPlayCode.equals("31-02-D-01")) {
             // For dan/tuo plays, item 0 is the dan chooser and item 1 the tuo chooser. placeBet,
             // onCurrentPlayLoaded and updateDanTuoBetCount all rely on this order.
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("胆码", "认为必出的号码 选1个");
+            buyChoosePart.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitOneCheck(this));
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckFifth(
                                     this));
         } else if (newPlayCode.equals("31-03-D-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("胆码",
+            buyChoosePart.getItem(0).setTexts("胆码",
                     "认为必出的号码 选1-2个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitTwoCheckAlt(this));
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckSixth(
                                     this));
         } else if (newPlayCode.equals("31-04-D-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("胆码",
+            buyChoosePart.getItem(0).setTexts("胆码",
                     "认为必出的号码 选1-3个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitThreeCheck(this));
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckSeventh(
                                     this));
         } else if (newPlayCode.equals("31-05-D-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("胆码",
+            buyChoosePart.getItem(0).setTexts("胆码",
                     "认为必出的号码 选1-4个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitFourCheck(this));
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckEighth(
                                     this));
         } else if (newPlayCode.equals("31-06-D-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("胆码",
+            buyChoosePart.getItem(0).setTexts("胆码",
                     "认为必出的号码 选1-5个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGd11Xuan5MaxFiveListener(this));
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheck(
                                     this));
         } else if (newPlayCode.equals("31-07-D-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("胆码",
+            buyChoosePart.getItem(0).setTexts("胆码",
                     "认为必出的号码 选1-6个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitSixCheck(this));
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckAlt(
                                     this));
         } else if (newPlayCode.equals("31-08-D-01")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, false, 1,
+            buyChoosePart.getItem(0).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(0).setLabel("胆码",
+            buyChoosePart.getItem(0).setTexts("胆码",
                     "认为必出的号码 选1-7个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitSevenCheck(this));
-            buyChoosePart.getItem(1).configure(11, false, 1,
+            buyChoosePart.getItem(1).setBalls(11, false, 1,
                     null);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckSecond(
                                     this));
         } else if (newPlayCode.equals("31-02-D-02")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, true, false);
-            buyChoosePart.getItem(0).setLabel("胆码", "认为必出的号码 选1个");
+            buyChoosePart.getItem(0).setBallOptions(11, true, false);
+            buyChoosePart.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitOneCheckAlt(this));
-            buyChoosePart.getItem(1).configure(11, true, false);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setBallOptions(11, true, false);
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckThird(
                                     this));
         } else if (newPlayCode.equals("31-03-D-02")) {
             buyChoosePart = new BuyChoosePartView(
                     context, 2);
-            buyChoosePart.getItem(0).configure(11, true, false);
-            buyChoosePart.getItem(0).setLabel("胆码",
+            buyChoosePart.getItem(0).setBallOptions(11, true, false);
+            buyChoosePart.getItem(0).setTexts("胆码",
                     "认为必出的号码 选1-2个");
             buyChoosePart.getItem(0)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(new BuyGD11xuan5LimitTwoCheck(this));
-            buyChoosePart.getItem(1).configure(11, true, false);
-            buyChoosePart.getItem(1).setLabel("拖码",
+            buyChoosePart.getItem(1).setBallOptions(11, true, false);
+            buyChoosePart.getItem(1).setTexts("拖码",
                     "认为可能出的号码 至少选2个");
             buyChoosePart
                     .getItem(1)
-                    .getChooser()
+                    .getBallChooseView()
                     .setChooseListener(
                             new BuyGD11xuan5DuplicateCheckFourth(
                                     this));
@@ -1277,10 +1277,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 || (newPlayCode.equals("31-03-S-02"))) {
             // accept reads the chooser's last item as this dan tool. Nothing may be added to these
             // choosers after it, or the dan cap stops working.
-            buyChoosePart.getItem(0).getChooser().addDanToolDefault("设胆");
+            buyChoosePart.getItem(0).getBallChooseView().addDanToolDefault("设胆");
         }
         if (newPlayCode.equals("31-01-M-01")) {
-            buyChoosePart.getItem(0).getChooser().addTool("全选");
+            buyChoosePart.getItem(0).getBallChooseView().addTool("全选");
         }
         // Dan/tuo plays turn off random picks in the base class and add the 全拖 tool to the tuo
         // chooser. Every other play turns random picks back on.
@@ -1293,10 +1293,10 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 || (newPlayCode.equals("31-08-D-01"))
                 || (newPlayCode.equals("31-02-D-02"))
                 || (newPlayCode.equals("31-03-D-02"))) {
-            super.setRandomAvailable(false);
-            buyChoosePart.getItem(1).getChooser().addTool("全拖");
+            super.setChaseEnabled(false);
+            buyChoosePart.getItem(1).getBallChooseView().addTool("全拖");
         } else {
-            super.setRandomAvailable(true);
+            super.setChaseEnabled(true);
         }
         // The old panel is removed first, so chooseFrame holds only the new one.
         chooseFrame.removeAllViews();
@@ -1314,11 +1314,11 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             int editIndex = findEditedBetIndex();
             BuyChoosePartView buyChoosePart = getChoosePart();
             if (currentPlayCode.equals("31-02-S-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
                 // If nothing is picked, bets already exist and nothing is being edited, the tap
                 // only switches back to the bet list and adds nothing.
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1409,9 +1409,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-03-S-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1495,9 +1495,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-04-S-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1580,9 +1580,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-05-S-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1665,9 +1665,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-06-S-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1750,9 +1750,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-07-S-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1835,9 +1835,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-08-S-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1921,9 +1921,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-01-M-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -1951,9 +1951,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 setBetItem(editIndex, betitem);
                 refreshBetList();
             } else if (currentPlayCode.equals("31-02-S-02")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -2036,9 +2036,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-03-S-02")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                if ((chooser.getSelectedCount() == 0) && (autoBetList.size() > 0)
+                if ((chooser.getSelectedCount() == 0) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -2121,14 +2121,14 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 refreshBetList();
             } else if (currentPlayCode.equals("31-02-S-03")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 // For positional plays, the early return only happens when every position is
                 // empty. After that, each position must hold at least one number.
                 if (((chooser.getSelectedCount() == 0) && (chooser2
-                        .getSelectedCount() == 0)) && (autoBetList.size() > 0)
+                        .getSelectedCount() == 0)) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -2174,15 +2174,15 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 setBetItem(editIndex, betitem);
                 refreshBetList();
             } else if (currentPlayCode.equals("31-03-S-03")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
-                BallChooseView chooser3 = buyChoosePart.getItem(2).getChooser();
+                BallChooseView chooser3 = buyChoosePart.getItem(2).getBallChooseView();
                 ArrayList<String> selectedItems3 = chooser3.getSelectedTexts();
                 if (((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0) && (chooser3
-                        .getSelectedCount() == 0)) && (autoBetList.size() > 0)
+                        .getSelectedCount() == 0)) && (buyListItems.size() > 0)
                         && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
@@ -2236,13 +2236,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 setBetItem(editIndex, betitem);
                 refreshBetList();
             } else if (currentPlayCode.equals("31-02-D-01")) {
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2296,13 +2296,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-03-D-01")) {
                 // Same encoding as the 31-02-D-01 branch, under 31-03-D-01.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2352,13 +2352,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-04-D-01")) {
                 // Same encoding, under 31-04-D-01.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2408,13 +2408,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-05-D-01")) {
                 // Same encoding, under 31-05-D-01.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2464,13 +2464,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-06-D-01")) {
                 // Same encoding, under 31-06-D-01.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2520,13 +2520,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-07-D-01")) {
                 // Same encoding, under 31-07-D-01.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2576,13 +2576,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-08-D-01")) {
                 // Same encoding, under 31-08-D-01.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2632,13 +2632,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-02-D-02")) {
                 // Same encoding for the two-number group dan/tuo play, under 31-02-D-02.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2688,13 +2688,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 refreshBetList();
             } else if (currentPlayCode.equals("31-03-D-02")) {
                 // Same encoding for the three-number group dan/tuo play, under 31-03-D-02.
-                BallChooseView chooser = buyChoosePart.getItem(0).getChooser();
+                BallChooseView chooser = buyChoosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = chooser.getSelectedTexts();
-                BallChooseView chooser2 = buyChoosePart.getItem(1).getChooser();
+                BallChooseView chooser2 = buyChoosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = chooser2.getSelectedTexts();
                 if ((chooser.getSelectedCount() == 0)
                         && (chooser2.getSelectedCount() == 0)
-                        && (autoBetList.size() > 0) && (editIndex == -1)) {
+                        && (buyListItems.size() > 0) && (editIndex == -1)) {
                     toggleChoosePanel();
                     return;
                 }
@@ -2771,26 +2771,26 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     || (currentPlayCode.equals("31-08-S-01"))) {
                 // All any-N plays read the same slice of issue, from 55 to 65, with the same
                 // second argument.
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setLostValues(
                                 AppUtils.splitSubRange(issue, 55,
                                         65), 5);
             } else if (currentPlayCode.equals("31-01-M-01")) {
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
             } else if (currentPlayCode.equals("31-02-S-03")) {
                 // Positional plays take consecutive slices, 0–10, 11–21 and 22–32, one per
                 // position in order. The first-position play uses only the first slice.
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
-                getChoosePart().getItem(1).getChooser()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setLostValues(AppUtils.splitSubRange(issue, 11, 21), 30);
             } else if (currentPlayCode.equals("31-03-S-03")) {
-                getChoosePart().getItem(0).getChooser()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
-                getChoosePart().getItem(1).getChooser()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setLostValues(AppUtils.splitSubRange(issue, 11, 21), 30);
-                getChoosePart().getItem(2).getChooser()
+                getChoosePart().getItem(2).getBallChooseView()
                         .setLostValues(AppUtils.splitSubRange(issue, 22, 32), 30);
             } else if (currentPlayCode.equals("31-02-D-01")
                     || (currentPlayCode.equals("31-03-D-01"))
@@ -2802,13 +2802,13 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 // The dan and tuo choosers get the same slice.
                 getChoosePart()
                         .getItem(0)
-                        .getChooser()
+                        .getBallChooseView()
                         .setLostValues(
                                 AppUtils.splitSubRange(issue, 55,
                                         65), 5);
                 getChoosePart()
                         .getItem(1)
-                        .getChooser()
+                        .getBallChooseView()
                         .setLostValues(
                                 AppUtils.splitSubRange(issue, 55,
                                         65), 5);
@@ -2830,7 +2830,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
         int m = 0;
         int dan = 0;
         if (currentPlayCode.equals("31-02-S-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int n = 0;
             dan = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2851,7 +2851,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             m = chooser1.getSelectedCount();
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-03-S-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int n = 0;
             dan = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2869,7 +2869,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             m = chooser1.getSelectedCount();
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-04-S-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int n = 0;
             dan = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2886,7 +2886,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             m = chooser1.getSelectedCount();
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-05-S-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int n = 0;
             dan = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2903,7 +2903,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             m = chooser1.getSelectedCount();
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-06-S-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int n = 0;
             dan = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2920,7 +2920,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             m = chooser1.getSelectedCount();
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-07-S-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int n = 0;
             dan = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2937,7 +2937,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             m = chooser1.getSelectedCount();
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-08-S-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int n = 0;
             dan = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2954,12 +2954,12 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             m = chooser1.getSelectedCount();
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-01-M-01")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             // Each picked number is one bet, so 3 picks give combinations(1, 3) = 3.
             betCount = combinations(1, chooser1.getSelectedCount());
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-02-S-02")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int d = 0;
             int n = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2976,7 +2976,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             betCount = combinations(2 - d, n);
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-03-S-02")) {
-            BallChooseView chooser1 = getChoosePart().getItem(0).getChooser();
+            BallChooseView chooser1 = getChoosePart().getItem(0).getBallChooseView();
             int d = 0;
             int n = 0;
             for (BallChooseItemModel itemModel : chooser1.getItems()) {
@@ -2991,8 +2991,8 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             betCount = combinations(3 - d, n);
             updateBetCount(chooser1.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-02-S-03")) {
-            BallChooseView chooserSel1 = getChoosePart().getItem(0).getChooser();
-            BallChooseView chooserSel2 = getChoosePart().getItem(1).getChooser();
+            BallChooseView chooserSel1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView chooserSel2 = getChoosePart().getItem(1).getBallChooseView();
             // The count is the product of the two position counts, so it is 0 if either position
             // is empty. Example: 2 and 3 picks give 6 bets.
             betCount = chooserSel1.getSelectedCount()
@@ -3000,9 +3000,9 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(chooserSel1.getSelectedCount()
                     + chooserSel2.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("31-03-S-03")) {
-            BallChooseView chooserSel1 = getChoosePart().getItem(0).getChooser();
-            BallChooseView chooserSel2 = getChoosePart().getItem(1).getChooser();
-            BallChooseView chooserSel3 = getChoosePart().getItem(2).getChooser();
+            BallChooseView chooserSel1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView chooserSel2 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView chooserSel3 = getChoosePart().getItem(2).getBallChooseView();
             // Example: 2, 2 and 3 picks give 12 bets costing 24.
             betCount = chooserSel1.getSelectedCount()
                     * chooserSel2.getSelectedCount()
@@ -3023,7 +3023,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             // it.
             if (!TextUtil.isBlank(numText)) {
                 for (int i = 0; i < getChoosePart().getItemCount(); i++) {
-                    getChoosePart().getItem(i).getChooser().clearSelection();
+                    getChoosePart().getItem(i).getBallChooseView().clearSelection();
                 }
                 String[] itemsArr;
                 if ((currentPlayCode.equals("31-02-S-03"))
@@ -3040,7 +3040,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     itemsArr = new String[1];
                                     itemsArr[0] = twoParts[i];
                                 }
-                                getChoosePart().getItem(i).getChooser()
+                                getChoosePart().getItem(i).getBallChooseView()
                                         .selectNumbers(itemsArr);
                             }
                         }
@@ -3055,7 +3055,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         // second, which is the reverse of their order in the text.
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .setSelected(
                                         twoParts[1].split(","),
                                         twoParts[0].split(","));
@@ -3064,12 +3064,12 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         // part in the second.
                         getChoosePart()
                                 .getItem(0)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         twoParts[0].split(","));
                         getChoosePart()
                                 .getItem(1)
-                                .getChooser()
+                                .getBallChooseView()
                                 .selectNumbers(
                                         twoParts[1].split(","));
                     }
@@ -3077,7 +3077,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     // Plain text is a comma list that goes into the first chooser, for example
                     // "01,05,09".
                     itemsArr = numText.split(",");
-                    getChoosePart().getItem(0).getChooser().selectNumbers(itemsArr);
+                    getChoosePart().getItem(0).getBallChooseView().selectNumbers(itemsArr);
                 }
             }
         } catch (Exception e) {
@@ -3161,7 +3161,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 // Each entry is inserted at 0, so the order is reversed. A buyList of A, B, C ends
                 // up as C, B, A at the top of autoBetList, ahead of any bets already there.
-                autoBetList.add(0, betitem);
+                buyListItems.add(0, betitem);
             }
             // Afterwards the list is refreshed, the panel toggled and the selection cleared, the
             // same as at the end of placeBet.

@@ -18,11 +18,11 @@ final class BuyGD11xuan5DuplicateCheckSixth implements com.brarevio.lottery.view
     @Override
     public final boolean accept(BallChooseItemModel model) {
         boolean flag;
-        ArrayList<String> arraylist = activity.getBallPanel().getSection(0).getChooseView().getSelectedBalls();
-        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(1).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist = activity.getChoosePart().getItem(0).getBallChooseView().getSelectedTexts();
+        ArrayList<String> arraylist1 = activity.getChoosePart().getItem(1).getBallChooseView().getSelectedTexts();
         // Already selected balls pass unchecked so they can be cleared.
         if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
-            AppUtils.showToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
+            AppUtils.showCenterToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
             flag = false;
         } else {
             flag = true;
@@ -32,6 +32,6 @@ final class BuyGD11xuan5DuplicateCheckSixth implements com.brarevio.lottery.view
 
     @Override
     public final void onSelectionChanged() {
-        BuyGD11xuan5Activity.access$800(activity);
+        BuyGD11xuan5Activity.updateDanTuoBetCount(activity);
     }
 }

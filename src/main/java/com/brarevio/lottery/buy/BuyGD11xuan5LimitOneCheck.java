@@ -18,15 +18,15 @@ final class BuyGD11xuan5LimitOneCheck implements com.brarevio.lottery.view.BallC
     @Override
     public final boolean accept(BallChooseItemModel model) {
         boolean flag;
-        ArrayList<String> arraylist = activity.getBallPanel().getSection(0).getChooseView().getSelectedBalls();
-        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(1).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist = activity.getChoosePart().getItem(0).getBallChooseView().getSelectedTexts();
+        ArrayList<String> arraylist1 = activity.getChoosePart().getItem(1).getBallChooseView().getSelectedTexts();
         // size() > 0 is the cap of one: with one ball held, a second is rejected and only this
         // toast shows.
         if (arraylist.size() > 0 && !model.isSel) {
             flag = false;
-            AppUtils.showToast(activity.context, "胆码最多只能选择1个");
+            AppUtils.showCenterToast(activity.context, "胆码最多只能选择1个");
         } else if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
-            AppUtils.showToast(activity.context, "胆码和拖码不能重复");
+            AppUtils.showCenterToast(activity.context, "胆码和拖码不能重复");
             flag = false;
         } else {
             flag = true;
@@ -36,6 +36,6 @@ final class BuyGD11xuan5LimitOneCheck implements com.brarevio.lottery.view.BallC
 
     @Override
     public final void onSelectionChanged() {
-        BuyGD11xuan5Activity.access$800(activity);
+        BuyGD11xuan5Activity.updateDanTuoBetCount(activity);
     }
 }

@@ -18,15 +18,15 @@ final class BuyGD11xuan5LimitTwoCheck implements com.brarevio.lottery.view.BallC
     @Override
     public final boolean accept(BallChooseItemModel model) {
         boolean flag;
-        ArrayList<String> arraylist = activity.getBallPanel().getSection(0).getChooseView().getSelectedBalls();
-        ArrayList<String> arraylist1 = activity.getBallPanel().getSection(1).getChooseView().getSelectedBalls();
+        ArrayList<String> arraylist = activity.getChoosePart().getItem(0).getBallChooseView().getSelectedTexts();
+        ArrayList<String> arraylist1 = activity.getChoosePart().getItem(1).getBallChooseView().getSelectedTexts();
         // Only section 0's size counts: with 1 held a second is accepted, with 2 held a third is
         // rejected and only this toast appears.
         if (arraylist.size() >= 2 && !model.isSel) {
             flag = false;
-            AppUtils.showToast(activity.context, "\u80C6\u7801\u6700\u591A\u53EA\u80FD\u9009\u62E92\u4E2A");
+            AppUtils.showCenterToast(activity.context, "\u80C6\u7801\u6700\u591A\u53EA\u80FD\u9009\u62E92\u4E2A");
         } else if (!model.isSel && (arraylist.contains(model.textStr) || arraylist1.contains(model.textStr))) {
-            AppUtils.showToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
+            AppUtils.showCenterToast(activity.context, "\u80C6\u7801\u548C\u62D6\u7801\u4E0D\u80FD\u91CD\u590D");
             flag = false;
         } else {
             flag = true;
@@ -36,6 +36,6 @@ final class BuyGD11xuan5LimitTwoCheck implements com.brarevio.lottery.view.BallC
 
     @Override
     public final void onSelectionChanged() {
-        BuyGD11xuan5Activity.access$800(activity);
+        BuyGD11xuan5Activity.updateDanTuoBetCount(activity);
     }
 }

@@ -56,8 +56,8 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
     final void updateDanTuoBetCount()
     {
         // Part 0 holds the dan numbers and part 1 the tuo numbers, as built in onPlayCodeChanged.
-        BallChooseView danView = getChoosePart().getPart(0).getBallChooseView();
-        BallChooseView tuoView = getChoosePart().getPart(1).getBallChooseView();
+        BallChooseView danView = getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView tuoView = getChoosePart().getItem(1).getBallChooseView();
         // pickCount is how many numbers one bet covers. It is 2 for 025-03-03 and 025-05-03, and
         // 3, 4 and 5 for 025-06-03 to 025-08-03. Any other code gives 0.
         int pickCount = "025-03-03".equals(currentPlayCode) || "025-05-03".equals(currentPlayCode) ? 2
@@ -140,19 +140,19 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             if ("025-05-01".equals(currentPlayCode) || "025-06-01".equals(currentPlayCode) || "025-07-01".equals(currentPlayCode)
                     || "025-08-01".equals(currentPlayCode))
             {
-                getChoosePart().getPart(0).getBallChooseView().showColdHotWithLimit((ArrayList) list.get(2), 30, 10);
+                getChoosePart().getItem(0).getBallChooseView().setColorData((ArrayList) list.get(2), 30, 10);
             }
             else if ("025-05-03".equals(currentPlayCode) || "025-06-03".equals(currentPlayCode) || "025-07-03".equals(currentPlayCode)
                     || "025-08-03".equals(currentPlayCode))
             {
                 // Dan-tuo plays fill both panels from the same list, since dan and tuo draw from
                 // the same 20 numbers.
-                getChoosePart().getPart(0).getBallChooseView().showColdHotWithLimit((ArrayList) list.get(2), 30, 10);
-                getChoosePart().getPart(1).getBallChooseView().showColdHotWithLimit((ArrayList) list.get(2), 30, 10);
+                getChoosePart().getItem(0).getBallChooseView().setColorData((ArrayList) list.get(2), 30, 10);
+                getChoosePart().getItem(1).getBallChooseView().setColorData((ArrayList) list.get(2), 30, 10);
             }
             else if ("025-01-01".equals(currentPlayCode))
             {
-                getChoosePart().getPart(0).getBallChooseView().showColdHot((ArrayList) list.get(0), 6);
+                getChoosePart().getItem(0).getBallChooseView().setLostData((ArrayList) list.get(0), 6);
             }
             else if ("025-02-01".equals(currentPlayCode))
             {
@@ -193,7 +193,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             {
                 // Mode 2 is set here and mode 1 after the omission data loads, so the panels
                 // follow whichever data arrived last.
-                getChoosePart().setShowMode(2);
+                getChoosePart().setIconVisibility(2);
             }
         }
         catch (Exception e)
@@ -228,12 +228,12 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                 // first matching entry is used.
                 if (currentPlayCode.contains(list.get(i).play))
                 {
-                    String buyBtnText = getChoosePart().getPart(0).getTipText();
+                    String buyBtnText = getChoosePart().getItem(0).getSummary();
                     // The trailing "元" is dropped so that the highlighted "+bonus" follows the
                     // amount directly.
                     if(buyBtnText.endsWith("元")) {buyBtnText = buyBtnText.substring(0, buyBtnText.length() - 1);}
                     buyBtnText = buyBtnText + "<font color=\"#d24c0a\">+" + list.get(i).bonus + "</font>";
-                    getChoosePart().getPart(0).setTipText(buyBtnText);
+                    getChoosePart().getItem(0).setSummaryHtml(buyBtnText);
                     break;
                 }
             }
@@ -259,7 +259,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             // produce items of a plain play, such as 025-01-01, 025-03-01 or 025-05-01.
             if (currentPlayCode.equals("025-01-01") || (currentPlayCode.equals("025-02-01") && !isChecked))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     int num = randomInt(18, false);
                     if (!isChecked)
@@ -275,13 +275,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(new String[] { num + "" });
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(new String[] { num + "" });
                     }
                 }
             }
             else if (currentPlayCode.equals("025-03-01") || (currentPlayCode.equals("025-03-03") && !isChecked))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     // Draws are retried until the list holds distinct numbers, so a generated bet
@@ -330,13 +330,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(numbers.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(numbers.split(","));
                     }
                 }
             }
             else if (currentPlayCode.equals("025-04-01"))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while (nums.size() < 2)
@@ -372,8 +372,8 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        BallChooseView ballchooseqianwei = getChoosePart().getPart(0).getBallChooseView();
-                        BallChooseView ballchooseHouwei = getChoosePart().getPart(1).getBallChooseView();
+                        BallChooseView ballchooseqianwei = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView ballchooseHouwei = getChoosePart().getItem(1).getBallChooseView();
                         ballchooseqianwei.selectNumbers(new String[] { nums.get(0) + "" });
                         ballchooseHouwei.selectNumbers(new String[] { nums.get(1) + "" });
                     }
@@ -381,7 +381,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-10-01"))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while (nums.size() < 3)
@@ -426,13 +426,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(numbers.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(numbers.split(","));
                     }
                 }
             }
             else if (currentPlayCode.equals("025-09-01"))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while (nums.size() < 3)
@@ -468,9 +468,9 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        BallChooseView ballchooseBaiWei = getChoosePart().getPart(0).getBallChooseView();
-                        BallChooseView ballchooseShiWei = getChoosePart().getPart(1).getBallChooseView();
-                        BallChooseView ballchooseGeWei = getChoosePart().getPart(2).getBallChooseView();
+                        BallChooseView ballchooseBaiWei = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView ballchooseShiWei = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView ballchooseGeWei = getChoosePart().getItem(2).getBallChooseView();
 
                         ballchooseBaiWei.selectNumbers(new String[] { nums.get(0) + "" });
                         ballchooseShiWei.selectNumbers(new String[] { nums.get(1) + "" });
@@ -480,7 +480,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-05-01") || (currentPlayCode.equals("025-05-03") && !isChecked))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while (nums.size() < 2)
@@ -524,13 +524,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(numbers.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(numbers.split(","));
                     }
                 }
             }
             else if (currentPlayCode.equals("025-06-01") || (currentPlayCode.equals("025-06-03") && !isChecked))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while (nums.size() < 3)
@@ -574,13 +574,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(numbers.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(numbers.split(","));
                     }
                 }
             }
             else if (currentPlayCode.equals("025-07-01") || (currentPlayCode.equals("025-07-03") && !isChecked))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while (nums.size() < 4)
@@ -624,13 +624,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(numbers.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(numbers.split(","));
                     }
                 }
             }
             else if (currentPlayCode.equals("025-08-01") || (currentPlayCode.equals("025-08-03") && !isChecked))
             {
-                for (int i = 0; i < randomBetCount; i++)
+                for (int i = 0; i < multipleValue; i++)
                 {
                     ArrayList<Integer> nums = new ArrayList<Integer>();
                     while (nums.size() < 5)
@@ -674,7 +674,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                     else
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(numbers.split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(numbers.split(","));
                     }
                 }
             }
@@ -687,7 +687,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     // The edited bet is removed at editBetIndex plus randomBetCount, which is the
                     // number of items inserted at editBetIndex in this call. The offset holds only
                     // if each insert pushes the existing entry one place down.
-                    betItems.remove(randomBetCount + editBetIndex);
+                    buyListItems.remove(multipleValue + editBetIndex);
                 }
                 refreshBetList();
             }
@@ -712,10 +712,10 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         if (currentPlayCode.equals("025-04-01"))
         {
             // 判断两个面板的数字不能重复；
-            BallChooseView ballchooseqianwei = getChoosePart().getPart(0).getBallChooseView();
-            BallChooseView ballchooseHouwei = getChoosePart().getPart(1).getBallChooseView();
-            ArrayList<String> qianweilist = ballchooseqianwei.getSelectedNumbers();
-            ArrayList<String> housuoyiweilist = ballchooseHouwei.getSelectedNumbers();
+            BallChooseView ballchooseqianwei = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballchooseHouwei = getChoosePart().getItem(1).getBallChooseView();
+            ArrayList<String> qianweilist = ballchooseqianwei.getSelectedTexts();
+            ArrayList<String> housuoyiweilist = ballchooseHouwei.getSelectedTexts();
             // Refuses a number already chosen in either position, so the front and back panels
             // never share a number.
             if (!item.isSel && (qianweilist.contains(item.textStr) || housuoyiweilist.contains(item.textStr)))
@@ -726,12 +726,12 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-09-01"))
         {
-            BallChooseView ballchooseBaiWei = getChoosePart().getPart(0).getBallChooseView();
-            BallChooseView ballchooseShiWei = getChoosePart().getPart(1).getBallChooseView();
-            BallChooseView ballchooseGeWei = getChoosePart().getPart(2).getBallChooseView();
-            ArrayList<String> baiWeiList = ballchooseBaiWei.getSelectedNumbers();
-            ArrayList<String> shiWeiList = ballchooseShiWei.getSelectedNumbers();
-            ArrayList<String> geWeiList = ballchooseGeWei.getSelectedNumbers();
+            BallChooseView ballchooseBaiWei = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballchooseShiWei = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView ballchooseGeWei = getChoosePart().getItem(2).getBallChooseView();
+            ArrayList<String> baiWeiList = ballchooseBaiWei.getSelectedTexts();
+            ArrayList<String> shiWeiList = ballchooseShiWei.getSelectedTexts();
+            ArrayList<String> geWeiList = ballchooseGeWei.getSelectedTexts();
             if (!item.isSel && (baiWeiList.contains(item.textStr) || shiWeiList.contains(item.textStr) || geWeiList.contains(item.textStr)))
             {
                 AppUtils.showCenterToast(context, "不能选择重复号码");
@@ -740,7 +740,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-05-01"))
         {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getPart(0).getBallChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             // accept expects the dan tool as the last item of the panel. The dan limit applies
             // only while that tool is switched on.
             BallChooseItemModel dantool = items.get(items.size() - 1);
@@ -767,7 +767,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-06-01"))
         {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getPart(0).getBallChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel dantool = items.get(items.size() - 1);
             if (dantool.isTools && dantool.isDanTool && dantool.isDanToolSel) // 是否开启了胆码；
             {
@@ -790,7 +790,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-07-01"))
         {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getPart(0).getBallChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel dantool = items.get(items.size() - 1);
             if (dantool.isTools && dantool.isDanTool && dantool.isDanToolSel) // 是否开启了胆码；
             {
@@ -813,7 +813,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-08-01"))
         {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getPart(0).getBallChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel dantool = items.get(items.size() - 1);
             if (dantool.isTools && dantool.isDanTool && dantool.isDanToolSel) // 是否开启了胆码；
             {
@@ -836,7 +836,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-03-01"))
         {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getPart(0).getBallChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel dantool = items.get(items.size() - 1);
             if (dantool.isTools && dantool.isDanTool && dantool.isDanToolSel) // 是否开启了胆码；
             {
@@ -903,9 +903,9 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         if (playCode.equals("025-01-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 1);
-            buyChoosePart.getPart(0).setupBalls(18, false, 1, null);
-            buyChoosePart.getPart(0).setTitles("", "至少选1个号码奖金25元");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(18, false, 1, null);
+            buyChoosePart.getItem(0).setTexts("", "至少选1个号码奖金25元");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-02-01"))
         {
@@ -940,67 +940,67 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         else if (playCode.equals("025-03-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 1);
-            buyChoosePart.getPart(0).setupBalls(20, false, 2, null);
-            buyChoosePart.getPart(0).setTitles("", "至少选2个号码奖金31元");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 2, null);
+            buyChoosePart.getItem(0).setTexts("", "至少选2个号码奖金31元");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-04-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 2);
-            buyChoosePart.getPart(0).setupBalls(20, false, 2, null);
-            buyChoosePart.getPart(0).setTitles("前位", "每位至少选1个奖金62");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
-            buyChoosePart.getPart(1).setupBalls(20, false, 2, null);
-            buyChoosePart.getPart(1).setTitles("后位", "");
-            buyChoosePart.getPart(1).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 2, null);
+            buyChoosePart.getItem(0).setTexts("前位", "每位至少选1个奖金62");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
+            buyChoosePart.getItem(1).setBalls(20, false, 2, null);
+            buyChoosePart.getItem(1).setTexts("后位", "");
+            buyChoosePart.getItem(1).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-10-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 1);
-            buyChoosePart.getPart(0).setupBalls(20, false, 2, null);
-            buyChoosePart.getPart(0).setTitles("", "至少选3个 猜中奖金1300");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 2, null);
+            buyChoosePart.getItem(0).setTexts("", "至少选3个 猜中奖金1300");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-09-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 3);
-            buyChoosePart.getPart(0).setupBalls(20, false, 2, null);
-            buyChoosePart.getPart(0).setTitles("第一", "每位至少选1个奖金8000");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
-            buyChoosePart.getPart(1).setupBalls(20, false, 2, null);
-            buyChoosePart.getPart(1).setTitles("第二", "");
-            buyChoosePart.getPart(1).getBallChooseView().setChooseFilter(this);
-            buyChoosePart.getPart(2).setupBalls(20, false, 2, null);
-            buyChoosePart.getPart(2).setTitles("第三", "");
-            buyChoosePart.getPart(2).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 2, null);
+            buyChoosePart.getItem(0).setTexts("第一", "每位至少选1个奖金8000");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
+            buyChoosePart.getItem(1).setBalls(20, false, 2, null);
+            buyChoosePart.getItem(1).setTexts("第二", "");
+            buyChoosePart.getItem(1).getBallChooseView().setChooseListener(this);
+            buyChoosePart.getItem(2).setBalls(20, false, 2, null);
+            buyChoosePart.getItem(2).setTexts("第三", "");
+            buyChoosePart.getItem(2).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-05-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 1);
-            buyChoosePart.getPart(0).setupBalls(20, false, 1, null);
-            buyChoosePart.getPart(0).setTitles("", "至少选2个号码奖金8元");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 1, null);
+            buyChoosePart.getItem(0).setTexts("", "至少选2个号码奖金8元");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-06-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 1);
-            buyChoosePart.getPart(0).setupBalls(20, false, 1, null);
-            buyChoosePart.getPart(0).setTitles("", "至少选3个号码奖金24元");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 1, null);
+            buyChoosePart.getItem(0).setTexts("", "至少选3个号码奖金24元");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-07-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 1);
-            buyChoosePart.getPart(0).setupBalls(20, false, 1, null);
-            buyChoosePart.getPart(0).setTitles("", "至少选4个号码奖金80元");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 1, null);
+            buyChoosePart.getItem(0).setTexts("", "至少选4个号码奖金80元");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if (playCode.equals("025-08-01"))
         {
             buyChoosePart = new BuyChoosePartView(context, 1);
-            buyChoosePart.getPart(0).setupBalls(20, false, 1, null);
-            buyChoosePart.getPart(0).setTitles("", "至少选5个号码奖金320元");
-            buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(this);
+            buyChoosePart.getItem(0).setBalls(20, false, 1, null);
+            buyChoosePart.getItem(0).setTexts("", "至少选5个号码奖金320元");
+            buyChoosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         else if ("025-03-03".equals(playCode) || "025-05-03".equals(playCode) || "025-06-03".equals(playCode) || "025-07-03".equals(playCode)
                 || "025-08-03".equals(playCode))
@@ -1045,14 +1045,14 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             if (playType != -1)
             {
                 buyChoosePart = new BuyChoosePartView(context, 2);
-                buyChoosePart.getPart(0).setupBalls(20, false, bonusLimit, null);
-                buyChoosePart.getPart(0).setTitles("胆码", "认为必出的号码 选" + (playType == 1 ? "1" : "1-" + playType) + "个");
-                buyChoosePart.getPart(0).getBallChooseView().setChooseFilter(new BuyGdklsfMaxCountListener(this, playType));
-                buyChoosePart.getPart(1).setupBalls(20, false, bonusLimit, null);
-                buyChoosePart.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+                buyChoosePart.getItem(0).setBalls(20, false, bonusLimit, null);
+                buyChoosePart.getItem(0).setTexts("胆码", "认为必出的号码 选" + (playType == 1 ? "1" : "1-" + playType) + "个");
+                buyChoosePart.getItem(0).getBallChooseView().setChooseListener(new BuyGdklsfMaxCountListener(this, playType));
+                buyChoosePart.getItem(1).setBalls(20, false, bonusLimit, null);
+                buyChoosePart.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
                 // The tuo panel is filtered by its own listener rather than by this class's
                 // accept.
-                buyChoosePart.getPart(1).getBallChooseView().setChooseFilter(new BuyGdklsfNoDuplicateListener(this));
+                buyChoosePart.getItem(1).getBallChooseView().setChooseListener(new BuyGdklsfNoDuplicateListener(this));
             }
         }
         
@@ -1060,7 +1060,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         // item accept reads as the dan tool.
         if (playCode.equals("025-05-01") || playCode.equals("025-06-01") || playCode.equals("025-07-01") || playCode.equals("025-08-01") || playCode.equals("025-03-01"))
         {
-            buyChoosePart.getPart(0).getBallChooseView().showDanTool("设胆");
+            buyChoosePart.getItem(0).getBallChooseView().addDanToolDefault("设胆");
         }
 
         // Random picks are switched off exactly where onChaseToggled has no panel-selection
@@ -1068,11 +1068,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         if (!playCode.equals("025-02-01") && !"025-03-03".equals(playCode) && !"025-05-03".equals(playCode) && !"025-06-03".equals(playCode)
                 && !"025-07-03".equals(playCode) && !"025-08-03".equals(playCode))
         {
-            super.setRandomAvailable(true);
+            super.setChaseEnabled(true);
         }
         else
         {
-            super.setRandomAvailable(false);
+            super.setChaseEnabled(false);
         }
         
         if(buyChoosePart != null)
@@ -1081,7 +1081,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             if ("025-05-03".equals(playCode) || "025-06-03".equals(playCode) || "025-07-03".equals(playCode) || "025-08-03".equals(playCode) || "025-03-03".equals(playCode))
             {
                 // Only the tuo panel gets the select-all tool.
-                buyChoosePart.getPart(1).getBallChooseView().showSelectAllTool("全拖");
+                buyChoosePart.getItem(1).getBallChooseView().addTool("全拖");
             }
             chooseFrame.removeAllViews();
             chooseFrame.addView(buyChoosePart);
@@ -1109,11 +1109,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             if (currentPlayCode.equals("025-01-01"))
             {
-                BallChooseView ballchoose = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> nums = ballchoose.getSelectedNumbers();
+                BallChooseView ballchoose = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> nums = ballchoose.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoose.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoose.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     // An empty choice, with bets already listed and no bet being edited, just
                     // closes the panel instead of showing a warning. The same check opens every
@@ -1162,7 +1162,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             else if (currentPlayCode.equals("025-02-01"))
             {
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (!danSelected && betItems.size() > 0 && editBetIndex == -1)
+                if (!danSelected && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1192,11 +1192,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-03-01"))
             {
-                BallChooseView ballchoose = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> nums = ballchoose.getSelectedNumbers();
+                BallChooseView ballchoose = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> nums = ballchoose.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoose.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoose.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1314,13 +1314,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-04-01"))
             {
-                BallChooseView ballchooseqianwei = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> qianweilist = ballchooseqianwei.getSelectedNumbers();
-                BallChooseView ballchooseDingWei = buyChoosePart.getPart(1).getBallChooseView();
-                ArrayList<String> housuoyiweilist = ballchooseDingWei.getSelectedNumbers();
+                BallChooseView ballchooseqianwei = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> qianweilist = ballchooseqianwei.getSelectedTexts();
+                BallChooseView ballchooseDingWei = buyChoosePart.getItem(1).getBallChooseView();
+                ArrayList<String> housuoyiweilist = ballchooseDingWei.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchooseqianwei.getSelectedCount() == 0 && ballchooseDingWei.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchooseqianwei.getSelectedCount() == 0 && ballchooseDingWei.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1382,11 +1382,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-10-01"))
             {
-                BallChooseView ballchoose = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> nums = ballchoose.getSelectedNumbers();
+                BallChooseView ballchoose = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> nums = ballchoose.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoose.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoose.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1428,15 +1428,15 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-09-01"))
             {
-                BallChooseView ballchooseBaiWei = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> BaiWeiList = ballchooseBaiWei.getSelectedNumbers();
-                BallChooseView ballchooseShiWei = buyChoosePart.getPart(1).getBallChooseView();
-                ArrayList<String> ShiWeiList = ballchooseShiWei.getSelectedNumbers();
-                BallChooseView ballchooseGeWei = buyChoosePart.getPart(2).getBallChooseView();
-                ArrayList<String> GeWeiList = ballchooseGeWei.getSelectedNumbers();
+                BallChooseView ballchooseBaiWei = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> BaiWeiList = ballchooseBaiWei.getSelectedTexts();
+                BallChooseView ballchooseShiWei = buyChoosePart.getItem(1).getBallChooseView();
+                ArrayList<String> ShiWeiList = ballchooseShiWei.getSelectedTexts();
+                BallChooseView ballchooseGeWei = buyChoosePart.getItem(2).getBallChooseView();
+                ArrayList<String> GeWeiList = ballchooseGeWei.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchooseBaiWei.getSelectedCount() == 0 && ballchooseShiWei.getSelectedCount() == 0 && ballchooseGeWei.getSelectedCount() == 0 && betItems.size() > 0
+                if (ballchooseBaiWei.getSelectedCount() == 0 && ballchooseShiWei.getSelectedCount() == 0 && ballchooseGeWei.getSelectedCount() == 0 && buyListItems.size() > 0
                         && editBetIndex == -1)
                 {
                     toggleChoosePanel();
@@ -1513,11 +1513,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-05-01"))
             {
-                BallChooseView ballchoose = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> nums = ballchoose.getSelectedNumbers();
+                BallChooseView ballchoose = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> nums = ballchoose.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoose.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoose.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1627,11 +1627,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-06-01"))
             {
-                BallChooseView ballchoose = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> nums = ballchoose.getSelectedNumbers();
+                BallChooseView ballchoose = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> nums = ballchoose.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoose.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoose.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1740,11 +1740,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-07-01"))
             {
-                BallChooseView ballchoose = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> nums = ballchoose.getSelectedNumbers();
+                BallChooseView ballchoose = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> nums = ballchoose.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoose.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoose.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1854,11 +1854,11 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else if (currentPlayCode.equals("025-08-01"))
             {
-                BallChooseView ballchoose = buyChoosePart.getPart(0).getBallChooseView();
-                ArrayList<String> nums = ballchoose.getSelectedNumbers();
+                BallChooseView ballchoose = buyChoosePart.getItem(0).getBallChooseView();
+                ArrayList<String> nums = ballchoose.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoose.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoose.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -1975,13 +1975,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                         .equals(currentPlayCode) ? "任选2胆拖" : "025-06-03".equals(currentPlayCode) ? "任选3胆拖" : "025-07-03".equals(currentPlayCode) ? "任选4胆拖"
                                 : "025-08-03".equals(currentPlayCode) ? "任选5胆拖" : "";
                 
-                BallChooseView ballchoosedan = buyChoosePart.getPart(0).getBallChooseView();
-                BallChooseView ballchooseTuo = buyChoosePart.getPart(1).getBallChooseView();
-                ArrayList<String> danlist = ballchoosedan.getSelectedNumbers();
-                ArrayList<String> tuolist = ballchooseTuo.getSelectedNumbers();
+                BallChooseView ballchoosedan = buyChoosePart.getItem(0).getBallChooseView();
+                BallChooseView ballchooseTuo = buyChoosePart.getItem(1).getBallChooseView();
+                ArrayList<String> danlist = ballchoosedan.getSelectedTexts();
+                ArrayList<String> tuolist = ballchooseTuo.getSelectedTexts();
 
                 // 如果选号为空；就直接关闭选号面板====起；
-                if (ballchoosedan.getSelectedCount() == 0 && ballchooseTuo.getSelectedCount() == 0 && betItems.size() > 0 && editBetIndex == -1)
+                if (ballchoosedan.getSelectedCount() == 0 && ballchooseTuo.getSelectedCount() == 0 && buyListItems.size() > 0 && editBetIndex == -1)
                 {
                     toggleChoosePanel();
                     return;
@@ -2060,7 +2060,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
 
             if ("025-01-01".equals(currentPlayCode))
             {
-                getChoosePart().getPart(0).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 0, 17), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 0, 17), 50);
             }
             else if ("025-02-01".equals(currentPlayCode))
             {
@@ -2095,13 +2095,13 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             else if ("025-04-01".equals(currentPlayCode))
             {
                 // Both position panels show the same 160–179 range.
-                getChoosePart().getPart(0).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 160, 179), 10);
-                getChoosePart().getPart(1).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 160, 179), 10);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 160, 179), 10);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 160, 179), 10);
             }
             else if ("025-03-01".equals(currentPlayCode) || "025-05-01".equals(currentPlayCode) || "025-06-01".equals(currentPlayCode)
                     || "025-07-01".equals(currentPlayCode) || "025-08-01".equals(currentPlayCode))
             {
-                getChoosePart().getPart(0).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 160, 179), 10);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 160, 179), 10);
             }
             else if ("025-10-01".equals(currentPlayCode))
             {
@@ -2130,19 +2130,19 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                         min[i] = "-";
                     }
                 }
-                getChoosePart().getPart(0).getBallChooseView().showOmission(min, 30);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(min, 30);
             }
             else if ("025-09-01".equals(currentPlayCode))
             {
-                getChoosePart().getPart(0).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 0, 19), 100);
-                getChoosePart().getPart(1).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 20, 39), 100);
-                getChoosePart().getPart(2).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 40, 59), 100);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 0, 19), 100);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 20, 39), 100);
+                getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 40, 59), 100);
             }
             else if ("025-03-03".equals(currentPlayCode) || "025-05-03".equals(currentPlayCode) || "025-06-03".equals(currentPlayCode)
                     || "025-07-03".equals(currentPlayCode) || "025-08-03".equals(currentPlayCode))
             {
-                getChoosePart().getPart(0).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 160, 179), 10);
-                getChoosePart().getPart(1).getBallChooseView().showOmission(AppUtils.splitSubRange(issue, 160, 179), 10);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 160, 179), 10);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 160, 179), 10);
             }
 
             if ("025-02-01".equals(currentPlayCode))
@@ -2154,7 +2154,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
             }
             else
             {
-                getChoosePart().setShowMode(1);
+                getChoosePart().setIconVisibility(1);
             }
         }
         catch (Exception e)
@@ -2177,7 +2177,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
 
         if (currentPlayCode.equals("025-01-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
             zhuShu = ballGroup0.getSelectedCount();
             tuo1 = ballGroup0.getSelectedCount();
             betCount = zhuShu;
@@ -2185,8 +2185,8 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-04-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
-            BallChooseView ballGroup1 = getChoosePart().getPart(1).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballGroup1 = getChoosePart().getItem(1).getBallChooseView();
             // One bet per front/back pair. For example, 3 front and 2 back give 6 bets. accept
             // keeps the two panels from sharing a number.
             zhuShu = ballGroup0.getSelectedCount() * ballGroup1.getSelectedCount();
@@ -2197,9 +2197,9 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-09-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
-            BallChooseView ballGroup1 = getChoosePart().getPart(1).getBallChooseView();
-            BallChooseView ballGroup2 = getChoosePart().getPart(2).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView ballGroup1 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView ballGroup2 = getChoosePart().getItem(2).getBallChooseView();
             // One bet per combination of three positions. For example, 2, 2 and 3 selected give 12
             // bets. dan1 and tuo1 stay 0 for this play.
             zhuShu = ballGroup0.getSelectedCount() * ballGroup1.getSelectedCount() * ballGroup2.getSelectedCount();
@@ -2208,7 +2208,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-10-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
             // Any 3 of the selected numbers form a bet. For example, 5 numbers give
             // combinations(3, 5), which is 10 bets.
             zhuShu = combinations(3, ballGroup0.getSelectedCount());
@@ -2218,7 +2218,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-05-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
 
             int danSelCount = 0;
             int tuoSelCount = 0;
@@ -2250,7 +2250,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-06-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
 
             int danSelCount = 0;
             int tuoSelCount = 0;
@@ -2279,7 +2279,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-07-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
 
             int danSelCount = 0;
             int tuoSelCount = 0;
@@ -2308,7 +2308,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         }
         else if (currentPlayCode.equals("025-08-01"))
         {
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
 
             int danSelCount = 0;
             int tuoSelCount = 0;
@@ -2339,7 +2339,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
         {
             int danSelCount = 0;
             int tuoSelCount = 0;
-            BallChooseView ballGroup0 = getChoosePart().getPart(0).getBallChooseView();
+            BallChooseView ballGroup0 = getChoosePart().getItem(0).getBallChooseView();
             ArrayList<BallChooseItemModel> items = ballGroup0.getItems();
             for (BallChooseItemModel item : items)
             {
@@ -2385,7 +2385,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                 {
                     for (int i = 0; i < getChoosePart().getItemCount(); i++)
                     {
-                        getChoosePart().getPart(i).getBallChooseView().clearSelection();
+                        getChoosePart().getItem(i).getBallChooseView().clearSelection();
                     }
                 }
                 
@@ -2410,7 +2410,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                                     items = new String[]{splits[i]};
                                 }
                                 
-                                getChoosePart().getPart(i).getBallChooseView().selectNumbers(items);
+                                getChoosePart().getItem(i).getBallChooseView().selectNumbers(items);
                             }
                         }
                     }
@@ -2439,18 +2439,18 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     {
                         // The one-panel layout takes the tuo list first and the dan list second,
                         // the reverse of the "dan@tuo" order in the stored text.
-                        getChoosePart().getPart(0).getBallChooseView().selectDanTuoNumbers(split[1].split(","), split[0].split(","));
+                        getChoosePart().getItem(0).getBallChooseView().setSelected(split[1].split(","), split[0].split(","));
                     }
                     else if(getChoosePart().getItemCount() == 2)
                     {
-                        getChoosePart().getPart(0).getBallChooseView().selectNumbers(split[0].split(","));
-                        getChoosePart().getPart(1).getBallChooseView().selectNumbers(split[1].split(","));
+                        getChoosePart().getItem(0).getBallChooseView().selectNumbers(split[0].split(","));
+                        getChoosePart().getItem(1).getBallChooseView().selectNumbers(split[1].split(","));
                     }
                 }
                 else
                 {
                     String[] splits = numbers.split(",");
-                    getChoosePart().getPart(0).getBallChooseView().selectNumbers(splits);
+                    getChoosePart().getItem(0).getBallChooseView().selectNumbers(splits);
                 }
             }
         }
@@ -2541,7 +2541,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                 {
                     item.playName = "任选5胆拖";
                 }
-                betItems.add(0, item);
+                buyListItems.add(0, item);
             }
             refreshBetList();
 

@@ -64,7 +64,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
         }
         // This must come after playCodes is filled, because the mode is selected by index into
         // that list.
-        setPlayCode(0);
+        selectPlayCode(0);
 
         infoIcon.setVisibility(View.VISIBLE);
         allOmissionTab.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
             // The current view is called autoBetCount times even when checked is true. Models are
             // kept only when checked is false. Each model goes in at index 0, so the last one
             // generated ends up on top.
-            for (int i = 0; i < autoBetCount; i++) {
+            for (int i = 0; i < multipleValue; i++) {
                 BuyListItemModel model = null;
                 if (currentPlayCode.equals("022-01-01")) {
                     if (hezhiView != null) {
@@ -192,7 +192,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
                 }
 
                 if (checked == false && model != null) {
-                    chooseList.add(0, model);
+                    buyListItems.add(0, model);
                     refreshBetList();
                 }
             }
@@ -289,7 +289,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
             if (currentPlayCode.equals("022-01-01")) {
                 if (hezhiView != null) {
                     newData = hezhiView.collectBets();
-                    if (betCount == 0 && chooseList.size() > 0) {
+                    if (betCount == 0 && buyListItems.size() > 0) {
                         toggleChoosePanel();
                         return;
                     }
@@ -297,7 +297,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
             } else if (currentPlayCode.equals("022-02-01")) {
                 if (sanTongView != null) {
                     newData = sanTongView.getBetList();
-                    if (betCount == 0 && chooseList.size() > 0) {
+                    if (betCount == 0 && buyListItems.size() > 0) {
                         toggleChoosePanel();
                         return;
                     }
@@ -305,7 +305,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
             } else if (currentPlayCode.equals("022-06-01")) {
                 if (erTongView != null) {
                     newData = erTongView.getBetItems();
-                    if (betCount == 0 && chooseList.size() > 0) {
+                    if (betCount == 0 && buyListItems.size() > 0) {
                         toggleChoosePanel();
                         return;
                     }
@@ -313,7 +313,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
             } else if (currentPlayCode.equals("022-05-01")) {
                 if (sanBuTongView != null) {
                     newData = sanBuTongView.collectBets();
-                    if (betCount == 0 && chooseList.size() > 0) {
+                    if (betCount == 0 && buyListItems.size() > 0) {
                         toggleChoosePanel();
                         return;
                     }
@@ -323,7 +323,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
                     newData = erBuTongView.getBetItems();
                     // 二不同号 checks countSelected() instead of betCount, matching its enable rule in
                     // onSelectionChanged.
-                    if (erBuTongView.countSelected() == 0 && chooseList.size() > 0) {
+                    if (erBuTongView.countSelected() == 0 && buyListItems.size() > 0) {
                         toggleChoosePanel();
                         return;
                     }
@@ -335,7 +335,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
             // chooseList.
             if (newData != null) {
                 // Index 0 keeps the newest bets at the top.
-                chooseList.addAll(0, newData);
+                buyListItems.addAll(0, newData);
                 refreshBetList();
                 toggleChoosePanel();
                 resetSelection();
@@ -459,7 +459,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
                 }
                 // Each row goes in at index 0, so buyList order is reversed: [A, B] ends up as [B,
                 // A] ahead of the existing rows.
-                chooseList.add(0, b);
+                buyListItems.add(0, b);
             }
 
             // The list is refreshed once, after all rows are in.

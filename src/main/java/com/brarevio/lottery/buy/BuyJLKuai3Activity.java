@@ -63,7 +63,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                     context, playCodes);
             numberGrid.setAdapter(playCodeAdapter);
         }
-        setPlayCode(0);
+        selectPlayCode(0);
         
         infoIcon.setVisibility(View.VISIBLE);
         allOmissionTab.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
             // The visible view is asked for a model autoBetCount times whatever checked is, but
             // models are stored only when checked is false. Insertion at index 0 leaves the last
             // generated model first.
-            for (int i = 0; i < autoBetCount; i++)
+            for (int i = 0; i < multipleValue; i++)
             {
                 BuyListItemModel model = null;
                 if (currentPlayCode.equals("023-01-01"))
@@ -255,7 +255,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                 
                 if (checked == false && model != null)
                 {
-                    chooseList.add(0,model);
+                    buyListItems.add(0,model);
                     refreshBetList();
                 }
             }
@@ -392,7 +392,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                 if (hezhiView != null)
                 {
                     newData = hezhiView.collectBets();
-                    if (betCount == 0 && chooseList.size() > 0)
+                    if (betCount == 0 && buyListItems.size() > 0)
                     {
                         toggleChoosePanel();
                         return;
@@ -404,7 +404,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                 if (sanTongView != null)
                 {
                     newData = sanTongView.getBetList();
-                    if (betCount == 0 && chooseList.size() > 0)
+                    if (betCount == 0 && buyListItems.size() > 0)
                     {
                         toggleChoosePanel();
                         return;
@@ -416,7 +416,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                 if (erTongView != null)
                 {
                     newData = erTongView.getBetItems();
-                    if (betCount == 0 && chooseList.size() > 0)
+                    if (betCount == 0 && buyListItems.size() > 0)
                     {
                         toggleChoosePanel();
                         return;
@@ -428,7 +428,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                 if (sanBuTongView != null)
                 {
                     newData = sanBuTongView.collectBets();
-                    if (betCount == 0 && chooseList.size() > 0)
+                    if (betCount == 0 && buyListItems.size() > 0)
                     {
                         toggleChoosePanel();
                         return;
@@ -442,7 +442,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                     newData = erBuTongView.getBetItems();
                     // 二不同号 checks countSelected() rather than betCount, the same test that enables
                     // its button.
-                    if (erBuTongView.countSelected() == 0 && chooseList.size() > 0)
+                    if (erBuTongView.countSelected() == 0 && buyListItems.size() > 0)
                     {
                         toggleChoosePanel();
                         return;
@@ -455,7 +455,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
             if (newData != null)
             {
                 // Index 0 puts the newest bets at the top.
-                chooseList.addAll(0,newData);
+                buyListItems.addAll(0,newData);
                 refreshBetList();
                 toggleChoosePanel();
                 resetSelection();
@@ -630,7 +630,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                 }
                 // Inserting at index 0 reverses buyList: [A, B] becomes [B, A] above the existing
                 // rows.
-                chooseList.add(0,b);
+                buyListItems.add(0,b);
             }
             
             // Refresh, panel and reset run once, after the whole loop.

@@ -77,7 +77,7 @@ public class BuyJSKuai3Activity extends BuyBaseActivity implements
                     hezhiView.setHotNumbers(ch.get(0));
             } else if (currentPlayCode.equals("k3-02-01")) {
                 if (sanTongView != null)
-                    sanTongView.setHotNumbers(ch.get(3));
+                    sanTongView.setHeatNumbers(ch.get(3));
             } else if (currentPlayCode.equals("k3-06-01")) {
                 if (erTongView != null)
                     erTongView.setHotNumbers(ch.get(2));
@@ -145,7 +145,7 @@ public class BuyJSKuai3Activity extends BuyBaseActivity implements
         try {
             // Asks the current view for one model per autoCount round. When is is true, models are
             // built but never added to the bet list.
-            for (int i = 0; i < autoCount; i++) {
+            for (int i = 0; i < multipleValue; i++) {
                 BuyListItemModel m = null;
                 if (currentPlayCode.equals("k3-01-01")) {
                     if (hezhiView != null)
@@ -228,7 +228,7 @@ public class BuyJSKuai3Activity extends BuyBaseActivity implements
         } else if (playCode.equals("k3-06-01")) {
             if (erTongView == null) {
                 erTongView = new BuyKuai3ErTongView(context);
-                erTongView.setSelectionListener(this);
+                erTongView.setListener(this);
             }
             this.chooseFrame.removeAllViews();
             this.chooseFrame.addView(erTongView);
@@ -242,7 +242,7 @@ public class BuyJSKuai3Activity extends BuyBaseActivity implements
         } else if (playCode.equals("k3-08-01")) {
             if (erBuTongView == null) {
                 erBuTongView = new BuyKuai3ErBuTongView(context);
-                erBuTongView.setSelectionListener(this);
+                erBuTongView.setListener(this);
             }
             this.chooseFrame.removeAllViews();
             this.chooseFrame.addView(erBuTongView);

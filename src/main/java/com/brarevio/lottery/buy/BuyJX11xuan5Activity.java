@@ -32,8 +32,8 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		// needCount is the number of numbers in one bet for the current 胆拖 mode. A code matching
 		// no branch leaves it at 0.
 		int needCount = 0;
-		BallChooseView danView = getChoosePart().getPart(0).getBallView();
-		BallChooseView tuoView = getChoosePart().getPart(1).getBallView();
+		BallChooseView danView = getChoosePart().getItem(0).getBallChooseView();
+		BallChooseView tuoView = getChoosePart().getItem(1).getBallChooseView();
 		if (currentPlayCode.equals("106-02-03"))
 		{
 			needCount = 2;
@@ -143,27 +143,27 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			
 			if (currentPlayCode.equals("106-02-01") || currentPlayCode.equals("106-03-01") || currentPlayCode.equals("106-04-01") || currentPlayCode.equals("106-05-01") || currentPlayCode.equals("106-06-01") || currentPlayCode.equals("106-07-01") || currentPlayCode.equals("106-08-01"))
 			{
-				getChoosePart().getPart(0).getBallView().setColorData(coldHotList.get(0), 7, 2);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldHotList.get(0), 7, 2);
 			}
 			else if (currentPlayCode.equals("106-01-01"))
 			{
-				getChoosePart().getPart(0).getBallView().setColorData(coldHotList.get(1), 2, 0);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldHotList.get(1), 2, 0);
 			}
 			else if (currentPlayCode.equals("106-09-01"))
 			{
-				getChoosePart().getPart(0).getBallView().setColorData(coldHotList.get(1), 2, 0);
-				getChoosePart().getPart(1).getBallView().setColorData(coldHotList.get(2), 2, 0);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldHotList.get(1), 2, 0);
+				getChoosePart().getItem(1).getBallChooseView().setColorData(coldHotList.get(2), 2, 0);
 			}
 			else if (currentPlayCode.equals("106-10-01"))
 			{
-				getChoosePart().getPart(0).getBallView().setColorData(coldHotList.get(1), 2, 0);
-				getChoosePart().getPart(1).getBallView().setColorData(coldHotList.get(2), 2, 0);
-				getChoosePart().getPart(2).getBallView().setColorData(coldHotList.get(3), 2, 0);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldHotList.get(1), 2, 0);
+				getChoosePart().getItem(1).getBallChooseView().setColorData(coldHotList.get(2), 2, 0);
+				getChoosePart().getItem(2).getBallChooseView().setColorData(coldHotList.get(3), 2, 0);
 			}
 			else if (currentPlayCode.equals("106-02-03") || currentPlayCode.equals("106-03-03") || currentPlayCode.equals("106-04-03") || currentPlayCode.equals("106-05-03") || currentPlayCode.equals("106-06-03") || currentPlayCode.equals("106-07-03") || currentPlayCode.equals("106-08-03"))
 			{
-				getChoosePart().getPart(0).getBallView().setColorData(coldHotList.get(0), 7, 2);
-				getChoosePart().getPart(1).getBallView().setColorData(coldHotList.get(0), 7, 2);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldHotList.get(0), 7, 2);
+				getChoosePart().getItem(1).getBallChooseView().setColorData(coldHotList.get(0), 7, 2);
 			}
 			getChoosePart().setIconVisibility(2);
 		}
@@ -188,7 +188,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				// the first match is applied.
 				if (currentPlayCode.contains(bonusplusList.get(i).play))
 				{
-					String tempStr = getChoosePart().getPart(0).getTip();
+					String tempStr = getChoosePart().getItem(0).getSummary();
 					// The trailing 元 is dropped so the bonus follows the amount directly. The tip
 					// then holds HTML with the bonus in a coloured font tag.
 					if (tempStr.endsWith("元"))
@@ -196,7 +196,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						tempStr = tempStr.substring(0, tempStr.length() - 1);
 					}
 					tempStr += "<font color=\"#d24c0a\">+" + bonusplusList.get(i).bonus + "</font>";
-					getChoosePart().getPart(0).setTip(tempStr);
+					getChoosePart().getItem(0).setSummaryHtml(tempStr);
 					break;
 				}
 			}
@@ -220,7 +220,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// filed under the plain single code (106-02-01 here), never as 胆拖 entries. When
 			// chasing, a 胆拖 code matches no branch and nothing is drawn.
 			if (currentPlayCode.equals("106-02-01") || (currentPlayCode.equals("106-02-03") && !isChase)){
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					// Draws are retried until the list holds the required count of distinct
 					// values. That count is at most 8 in this method, so the loop ends as long as
@@ -261,17 +261,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-03-01") || (currentPlayCode.equals("106-03-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 3){
 						int num = randomIndex(11);
@@ -307,17 +307,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-04-01") || (currentPlayCode.equals("106-04-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 4){
 							int num = randomIndex(11);
@@ -353,17 +353,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-05-01") || (currentPlayCode.equals("106-05-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 5){
 						int num = randomIndex(11);
@@ -399,17 +399,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-06-01") || (currentPlayCode.equals("106-06-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 6){
 						int num = randomIndex(11);
@@ -445,17 +445,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-07-01") || (currentPlayCode.equals("106-07-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 7){
 						int num = randomIndex(11);
@@ -491,17 +491,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-08-01") || (currentPlayCode.equals("106-08-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 8){
 						int num = randomIndex(11);
@@ -537,17 +537,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-11-01") || (currentPlayCode.equals("106-11-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 2){
 						int num = randomIndex(11);
@@ -583,17 +583,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-12-01") || (currentPlayCode.equals("106-12-03") && !isChase))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 3){
 						int num = randomIndex(11);
@@ -629,17 +629,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(betNum.split(","));
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(betNum.split(","));
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-01-01"))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					// 设置选择
 					int i = randomIndex(11);
 					if (!isChase)
@@ -652,17 +652,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						getChoosePart().getPart(0).getBallView().selectNumbers(new String[] { i + "" });
+						getChoosePart().getItem(0).getBallChooseView().selectNumbers(new String[] { i + "" });
 					}
 				}
 			}
 			else if (currentPlayCode.equals("106-09-01"))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 2){
 						int num = randomIndex(11);
@@ -701,12 +701,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						BallChooseView ballChooseView1 = getChoosePart().getPart(0).getBallView();
-						BallChooseView ballChooseView2 = getChoosePart().getPart(1).getBallView();
+						BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+						BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
 						ballChooseView1.selectNumbers(new String[] { list.get(0) + "" });
 						ballChooseView2.selectNumbers(new String[] { list.get(1) + "" });
 					}
@@ -714,7 +714,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-10-01"))
 			{
-				for (int n = 0; n < autoCount; n++){
+				for (int n = 0; n < multipleValue; n++){
 					ArrayList<Integer> list = new ArrayList<Integer>();
 					while (list.size() < 3){
 						int num = randomIndex(11);
@@ -748,13 +748,13 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						rm.zhushu = 1;
 						rm.money = rm.zhushu * 2;
 
-						addAutoBet(editIndex, rm);
+						insertBetItem(editIndex, rm);
 					}
 					else
 					{
-						BallChooseView ballChooseView1 = getChoosePart().getPart(0).getBallView();
-						BallChooseView ballChooseView2 = getChoosePart().getPart(1).getBallView();
-						BallChooseView ballChooseView3 = getChoosePart().getPart(2).getBallView();
+						BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+						BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+						BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
 						ballChooseView1.selectNumbers(new String[] { list.get(0) + "" });
 						ballChooseView2.selectNumbers(new String[] { list.get(1) + "" });
 						ballChooseView3.selectNumbers(new String[] { list.get(2) + "" });
@@ -769,7 +769,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 					// The edited entry is removed at editIndex shifted by autoCount, the number of
 					// entries just added. That index only points at the edited bet if every
 					// addAutoBet call placed its entry in front of it.
-					recentBets.remove(autoCount + editIndex);
+					buyListItems.remove(multipleValue + editIndex);
 				}
 				refreshBetList();
 			}
@@ -788,8 +788,8 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 	public final boolean accept(BallChooseItemModel item){
 		if (currentPlayCode.equals("106-09-01"))
 		{
-			BallChooseView ballChooseView1 = getChoosePart().getPart(0).getBallView();
-			BallChooseView ballChooseView2 = getChoosePart().getPart(1).getBallView();
+			BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
 
 			ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
 			ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
@@ -805,9 +805,9 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-10-01"))
 		{
-			BallChooseView ballChooseView1 = getChoosePart().getPart(0).getBallView();
-			BallChooseView ballChooseView2 = getChoosePart().getPart(1).getBallView();
-			BallChooseView ballChooseView3 = getChoosePart().getPart(2).getBallView();
+			BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+			BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
 
 			ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
 			ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
@@ -822,7 +822,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-02-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -856,7 +856,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-03-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -884,7 +884,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-04-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -912,7 +912,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-05-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -940,7 +940,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-06-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -968,7 +968,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-07-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -996,7 +996,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-08-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -1024,7 +1024,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-11-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -1053,7 +1053,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		else if (currentPlayCode.equals("106-12-01"))
 		{
 			BallChooseView ballChooseView = null;
-			ballChooseView = getChoosePart().getPart(0).getBallView();
+			ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			
@@ -1105,58 +1105,58 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// Plain modes register this activity as the listener, so accept screens each tap on
 			// these boards.
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("", "猜中2个号 奖金6");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("", "猜中2个号 奖金6");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-03-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("", "猜中3个号 奖金19");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("", "猜中3个号 奖金19");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-04-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("", "猜中4个号 奖金78");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("", "猜中4个号 奖金78");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-05-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("", "猜中5个号 奖金540");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("", "猜中5个号 奖金540");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-06-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("", "至少选6个号 奖金90");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("", "至少选6个号 奖金90");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-07-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("", "至少选7个号 奖金26");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("", "至少选7个号 奖金26");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-08-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("", "至少选8个号 奖金9");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("", "至少选8个号 奖金9");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-01-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupBalls(11, false, 1,"前一");
-			bcpv.getPart(0).setTitles("", "猜前一位 奖金13");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,"前一");
+			bcpv.getItem(0).setTexts("", "猜前一位 奖金13");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-09-01"))
 		{
@@ -1164,43 +1164,43 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// equals the position, and placeBet, onChaseToggled, loadOmissionForIssue and
 			// onCurrentPlayLoaded all rely on that.
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1,"前一");
-			bcpv.getPart(0).setTitles("", "猜前二位 奖金130");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,"前一");
+			bcpv.getItem(0).setTexts("", "猜前二位 奖金130");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 
-			bcpv.getPart(1).setupBalls(11, false, 1,"前二");
-			bcpv.getPart(1).setTitles("", "");
-			bcpv.getPart(1).getBallView().setChooseListener(this);
+			bcpv.getItem(1).setBalls(11, false, 1,"前二");
+			bcpv.getItem(1).setTexts("", "");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-10-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 3);
-			bcpv.getPart(0).setupBalls(11, false, 1,"前一");
-			bcpv.getPart(0).setTitles("", "猜前三位 奖金1170");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBalls(11, false, 1,"前一");
+			bcpv.getItem(0).setTexts("", "猜前三位 奖金1170");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 
-			bcpv.getPart(1).setupBalls(11, false, 1, "前二");
-			bcpv.getPart(1).setTitles("", "");
-			bcpv.getPart(1).getBallView().setChooseListener(this);
+			bcpv.getItem(1).setBalls(11, false, 1, "前二");
+			bcpv.getItem(1).setTexts("", "");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(this);
 
-			bcpv.getPart(2).setupBalls(11, false, 1, "前三");
-			bcpv.getPart(2).setTitles("", "");
-			bcpv.getPart(2).getBallView().setChooseListener(this);
+			bcpv.getItem(2).setBalls(11, false, 1, "前三");
+			bcpv.getItem(2).setTexts("", "");
+			bcpv.getItem(2).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-11-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
 			// 组选 boards are built with setupGroupBalls instead of setupBalls.
-			bcpv.getPart(0).setupGroupBalls(11,true, false);
-			bcpv.getPart(0).setTitles("", "猜前二位组合 奖金65");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBallOptions(11,true, false);
+			bcpv.getItem(0).setTexts("", "猜前二位组合 奖金65");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-12-01"))
 		{
 			bcpv = new BuyChoosePartView(context, 1);
-			bcpv.getPart(0).setupGroupBalls(11,true, false);
-			bcpv.getPart(0).setTitles("", "猜前三位组合 奖金195");
-			bcpv.getPart(0).getBallView().setChooseListener(this);
+			bcpv.getItem(0).setBallOptions(11,true, false);
+			bcpv.getItem(0).setTexts("", "猜前三位组合 奖金195");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if (playCode.equals("106-02-03"))
 		{
@@ -1208,125 +1208,125 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// its own listener pair built from this activity. The dan limit in each title, from
 			// 选1个 up to 选1-7个, is picks per bet minus one, the same as in accept.
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1个");
-			bcpv.getPart(0).getBallView().setChooseListener(new BuyJx11Xuan5MaxOneListener(this));
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new BuyJx11Xuan5MaxOneListener(this));
 
-			bcpv.getPart(1).setupBalls(11, false, 1,null);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener6(this));
+			bcpv.getItem(1).setBalls(11, false, 1,null);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener6(this));
 		}
 		else if (playCode.equals("106-03-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1-2个");
-			bcpv.getPart(0).getBallView().setChooseListener(new BuyJx11Xuan5MaxTwoListener2(this));
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new BuyJx11Xuan5MaxTwoListener2(this));
 
-			bcpv.getPart(1).setupBalls(11, false, 1,null);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener7(this));
+			bcpv.getItem(1).setBalls(11, false, 1,null);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener7(this));
 		}
 		else if (playCode.equals("106-04-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1-3个");
-			bcpv.getPart(0).getBallView().setChooseListener(new BuyJx11Xuan5MaxThreeListener(this));
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-3个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new BuyJx11Xuan5MaxThreeListener(this));
 
-			bcpv.getPart(1).setupBalls(11, false, 1,null);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener8(this));
+			bcpv.getItem(1).setBalls(11, false, 1,null);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener8(this));
 		}
 		else if (playCode.equals("106-05-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1-4个");
-			bcpv.getPart(0).getBallView().setChooseListener(new Jx11Xuan4ChooseListener(this));
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-4个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new Jx11Xuan4ChooseListener(this));
 
-			bcpv.getPart(1).setupBalls(11, false, 1,null);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new Jx11DuplicateChooseListener(this));
+			bcpv.getItem(1).setBalls(11, false, 1,null);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new Jx11DuplicateChooseListener(this));
 		}
 		else if (playCode.equals("106-06-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1-5个");
-			bcpv.getPart(0).getBallView().setChooseListener(new Jx11Xuan5ChooseListener(this));
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-5个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new Jx11Xuan5ChooseListener(this));
 
-			bcpv.getPart(1).setupBalls(11, false, 1,null);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener1(this));
+			bcpv.getItem(1).setBalls(11, false, 1,null);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener1(this));
 		}
 		else if (playCode.equals("106-07-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1,null);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1-6个");
-			bcpv.getPart(0).getBallView().setChooseListener(new BuyJx11Xuan5MaxSixListener(this));
+			bcpv.getItem(0).setBalls(11, false, 1,null);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-6个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new BuyJx11Xuan5MaxSixListener(this));
 
-			bcpv.getPart(1).setupBalls(11, false, 1,null);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener2(this));
+			bcpv.getItem(1).setBalls(11, false, 1,null);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener2(this));
 		}
 		else if (playCode.equals("106-08-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupBalls(11, false, 1, null);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1-7个");
-			bcpv.getPart(0).getBallView().setChooseListener(new BuyJx11Xuan5MaxSevenListener(this));
+			bcpv.getItem(0).setBalls(11, false, 1, null);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-7个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new BuyJx11Xuan5MaxSevenListener(this));
 
-			bcpv.getPart(1).setupBalls(11, false, 1,null);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener3(this));
+			bcpv.getItem(1).setBalls(11, false, 1,null);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener3(this));
 		}
 		else if (playCode.equals("106-11-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupGroupBalls(11, true, false);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1个");
-			bcpv.getPart(0).getBallView().setChooseListener(new BuyJx11Xuan5MaxOneListener2(this));
+			bcpv.getItem(0).setBallOptions(11, true, false);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new BuyJx11Xuan5MaxOneListener2(this));
 
-			bcpv.getPart(1).setupGroupBalls(11,true, false);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener4(this));
+			bcpv.getItem(1).setBallOptions(11,true, false);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener4(this));
 		}
 		else if (playCode.equals("106-12-03"))
 		{
 			bcpv = new BuyChoosePartView(context, 2);
-			bcpv.getPart(0).setupGroupBalls(11, true, false);
-			bcpv.getPart(0).setTitles("胆码", "认为必出的号码 选1-2个");
-			bcpv.getPart(0).getBallView().setChooseListener(new BuyJx11Xuan5MaxTwoListener(this));
+			bcpv.getItem(0).setBallOptions(11, true, false);
+			bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
+			bcpv.getItem(0).getBallChooseView().setChooseListener(new BuyJx11Xuan5MaxTwoListener(this));
 
-			bcpv.getPart(1).setupGroupBalls(11,true, false);
-			bcpv.getPart(1).setTitles("拖码", "认为可能出的号码 至少选2个");
-			bcpv.getPart(1).getBallView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener5(this));
+			bcpv.getItem(1).setBallOptions(11,true, false);
+			bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			bcpv.getItem(1).getBallChooseView().setChooseListener(new BuyJx11Xuan5NoDuplicateListener5(this));
 		}
 
 		// Only the single-board 任选 and 组选 modes get the dan tool. accept looks for it as the last
 		// item of the board.
 		if (playCode.equals("106-02-01") || playCode.equals("106-03-01") || playCode.equals("106-04-01") || playCode.equals("106-05-01") || playCode.equals("106-06-01") || playCode.equals("106-07-01") || playCode.equals("106-08-01") || playCode.equals("106-11-01") || playCode.equals("106-12-01"))
 		{
-			bcpv.getPart(0).getBallView().addDanToolDefault("设胆");
+			bcpv.getItem(0).getBallChooseView().addDanToolDefault("设胆");
 		}
 
 		if (playCode.equals("106-01-01"))
 		{
-			bcpv.getPart(0).getBallView().addTool("全选");
+			bcpv.getItem(0).getBallChooseView().addTool("全选");
 		}
 
 		// 胆拖 modes switch random picks off and give the tuo board the 全拖 tool. Every other mode
 		// switches random back on, so changing modes always resets this flag.
 		if (playCode.equals("106-02-03") || playCode.equals("106-03-03") || playCode.equals("106-04-03") || playCode.equals("106-05-03") || playCode.equals("106-06-03") || playCode.equals("106-07-03") || playCode.equals("106-08-03") || playCode.equals("106-11-03") || playCode.equals("106-12-03"))
 		{
-			super.setRandomAvailable(false);
-			bcpv.getPart(1).getBallView().addTool("全拖");
+			super.setChaseEnabled(false);
+			bcpv.getItem(1).getBallChooseView().addTool("全拖");
 		}
 		else
 		{
-			super.setRandomAvailable(true);
+			super.setChaseEnabled(true);
 		}
 		// The old panel is removed first so the frame holds only the new one, which getChoosePart
 		// then refers to.
@@ -1347,13 +1347,13 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			if (currentPlayCode.equals("106-02-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
 				// Confirming with nothing selected while bets exist and none is being edited only
 				// switches panels. With an empty bet list, the count checks below show a toast
 				// instead.
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -1482,10 +1482,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-03-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -1598,10 +1598,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-04-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -1714,10 +1714,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-05-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -1831,10 +1831,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-06-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -1947,10 +1947,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-07-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2063,10 +2063,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-08-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2179,10 +2179,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-01-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2225,10 +2225,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-11-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2341,10 +2341,10 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			else if (currentPlayCode.equals("106-12-01"))
 			{
 				BallChooseView ballChooseView = null;
-				ballChooseView = bcpv.getPart(0).getBallView();
+				ballChooseView = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList = ballChooseView.getSelectedTexts();
 
-				if (ballChooseView.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2456,12 +2456,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-09-01"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2520,14 +2520,14 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-10-01"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
-				BallChooseView ballChooseView3 = bcpv.getPart(2).getBallView();
+				BallChooseView ballChooseView3 = bcpv.getItem(2).getBallChooseView();
 				ArrayList<String> selList3 = ballChooseView3.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && ballChooseView3.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && ballChooseView3.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2597,14 +2597,14 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-02-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
 				// This is the same empty-selection shortcut as the single-board modes, but it
 				// requires both boards to be empty.
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2652,12 +2652,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-03-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2702,12 +2702,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-04-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2752,12 +2752,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-05-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2802,12 +2802,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-06-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2852,12 +2852,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-07-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2902,12 +2902,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-08-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -2952,12 +2952,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-11-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -3002,12 +3002,12 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 			else if (currentPlayCode.equals("106-12-03"))
 			{
-				BallChooseView ballChooseView1 = bcpv.getPart(0).getBallView();
+				BallChooseView ballChooseView1 = bcpv.getItem(0).getBallChooseView();
 				ArrayList<String> selList1 = ballChooseView1.getSelectedTexts();
-				BallChooseView ballChooseView2 = bcpv.getPart(1).getBallView();
+				BallChooseView ballChooseView2 = bcpv.getItem(1).getBallChooseView();
 				ArrayList<String> selList2 = ballChooseView2.getSelectedTexts();
 
-				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && recentBets.size() > 0 && editIndex == -1)
+				if (ballChooseView1.getSelectedCount() == 0 && ballChooseView2.getSelectedCount() == 0 && buyListItems.size() > 0 && editIndex == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -3047,7 +3047,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						+ "<br/>  <font color=\"#d24c0a\">拖：" + numbers.split("@", -1)[1] + "</font>";
 				rm.zhushu = betCount;
 				rm.money = rm.zhushu * 2;
-				recentBets.add(0, rm);
+				buyListItems.add(0, rm);
 				setBetItem(editIndex, rm);
 				refreshBetList();
 			}
@@ -3083,27 +3083,27 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			{
 				// Every 任选 board, plain or 胆拖, reads the same range. The 直选 position boards read
 				// (0, 10), (11, 21) and (22, 32), matched to board index.
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue,55, 65), 5);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,55, 65), 5);
 			}
 			else if (currentPlayCode.equals("106-01-01"))
 			{
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue,0, 10), 30);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,0, 10), 30);
 			}
 			else if (currentPlayCode.equals("106-09-01"))
 			{
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue,0, 10), 30);
-				getChoosePart().getPart(1).getBallView().setLostValues(AppUtils.splitSubRange(issue,11, 21), 30);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,0, 10), 30);
+				getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,11, 21), 30);
 			}
 			else if (currentPlayCode.equals("106-10-01"))
 			{
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue,0, 10), 30);
-				getChoosePart().getPart(1).getBallView().setLostValues(AppUtils.splitSubRange(issue,11, 21), 30);
-				getChoosePart().getPart(2).getBallView().setLostValues(AppUtils.splitSubRange(issue,22, 32), 30);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,0, 10), 30);
+				getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,11, 21), 30);
+				getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,22, 32), 30);
 			}
 			else if (currentPlayCode.equals("106-02-03") || currentPlayCode.equals("106-03-03") || currentPlayCode.equals("106-04-03") || currentPlayCode.equals("106-05-03") || currentPlayCode.equals("106-06-03") || currentPlayCode.equals("106-07-03") || currentPlayCode.equals("106-08-03"))
 			{
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue,55, 65), 5);
-				getChoosePart().getPart(1).getBallView().setLostValues(AppUtils.splitSubRange(issue,55, 65), 5);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,55, 65), 5);
+				getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue,55, 65), 5);
 			}
 			// Icon mode 1 is set here, whereas mode 2 is set after the cold/hot data loads.
 			getChoosePart().setIconVisibility(1);
@@ -3125,7 +3125,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		int danCount = 0;
 		if (currentPlayCode.equals("106-02-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int tuoCount = 0;
@@ -3162,7 +3162,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-03-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int tuoCount = 0;
@@ -3194,7 +3194,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-04-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int tuoCount = 0;
@@ -3225,7 +3225,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-05-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int tuoCount = 0;
@@ -3256,7 +3256,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-06-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int tuoCount = 0;
@@ -3287,7 +3287,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-07-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int tuoCount = 0;
@@ -3318,7 +3318,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-08-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int tuoCount = 0;
@@ -3349,14 +3349,14 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-01-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			// Each selected number is one bet.
 			betCount = combinations(1, ballChooseView.getSelectedCount());
 			updateBetCount(ballChooseView.getSelectedCount() > 0);
 		}
 		else if (currentPlayCode.equals("106-11-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			// 组选 counts go into local variables, so updatePrizeText receives 0 for both the
@@ -3390,7 +3390,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-12-01"))
 		{
-			BallChooseView ballChooseView = getChoosePart().getPart(0).getBallView();
+			BallChooseView ballChooseView = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> list = null;
 			list = ballChooseView.getItems();
 			int danCount2 = 0;
@@ -3421,8 +3421,8 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-09-01"))
 		{
-			BallChooseView ballChooseView1 = getChoosePart().getPart(0).getBallView();
-			BallChooseView ballChooseView2 = getChoosePart().getPart(1).getBallView();			
+			BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();			
 			// 直选 bets are the product of the per-position counts. Example: 2 and 3 numbers give 6
 			// bets, money 12. An empty position gives 0.
 			betCount = ballChooseView1.getSelectedCount() * ballChooseView2.getSelectedCount();
@@ -3430,9 +3430,9 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		}
 		else if (currentPlayCode.equals("106-10-01"))
 		{
-			BallChooseView ballChooseView1 = getChoosePart().getPart(0).getBallView();
-			BallChooseView ballChooseView2 = getChoosePart().getPart(1).getBallView();
-			BallChooseView ballChooseView3 = getChoosePart().getPart(2).getBallView();
+			BallChooseView ballChooseView1 = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView ballChooseView2 = getChoosePart().getItem(1).getBallChooseView();
+			BallChooseView ballChooseView3 = getChoosePart().getItem(2).getBallChooseView();
 						
 			betCount = ballChooseView1.getSelectedCount() * ballChooseView2.getSelectedCount() * ballChooseView3.getSelectedCount();
 			updateBetCount((ballChooseView1.getSelectedCount() + ballChooseView2.getSelectedCount() + ballChooseView3.getSelectedCount()) > 0);
@@ -3454,7 +3454,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			{
 				for (int i = 0; i < getChoosePart().getItemCount(); i++)
 				{
-					getChoosePart().getPart(i).getBallView().clearSelection();
+					getChoosePart().getItem(i).getBallChooseView().clearSelection();
 				}
 				
 				if (currentPlayCode.equals("106-09-01") || currentPlayCode.equals("106-10-01"))
@@ -3478,7 +3478,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 								{
 									strs = new String[]{numberList[i]};
 								}
-								getChoosePart().getPart(i).getBallView().selectNumbers(strs);
+								getChoosePart().getItem(i).getBallChooseView().selectNumbers(strs);
 							}
 						}
 					}
@@ -3493,17 +3493,17 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						String[] tempList = numbers.split("@");
 						if (getChoosePart().getItemCount() == 1)
 						{
-							getChoosePart().getPart(0).getBallView().setSelected(tempList[1].split(","), tempList[0].split(","));
+							getChoosePart().getItem(0).getBallChooseView().setSelected(tempList[1].split(","), tempList[0].split(","));
 						}
 						else if (getChoosePart().getItemCount() == 2){
-							getChoosePart().getPart(0).getBallView().selectNumbers(tempList[0].split(","));
-							getChoosePart().getPart(1).getBallView().selectNumbers(tempList[1].split(","));
+							getChoosePart().getItem(0).getBallChooseView().selectNumbers(tempList[0].split(","));
+							getChoosePart().getItem(1).getBallChooseView().selectNumbers(tempList[1].split(","));
 						}
 						return;
 					}
 					// A plain comma-separated list always goes to the first board.
 					String[] temp = numbers.split(",");
-					getChoosePart().getPart(0).getBallView().selectNumbers(temp);
+					getChoosePart().getItem(0).getBallChooseView().selectNumbers(temp);
 				}
 			}
 		} catch (Exception e){
@@ -3614,7 +3614,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				{
 					rm.playName = "前3组选胆拖";
 				}
-				recentBets.add(0, rm);
+				buyListItems.add(0, rm);
 			}
 			// The list is refreshed before the panel is switched and the boards are cleared. Any
 			// exception above skips all three steps.

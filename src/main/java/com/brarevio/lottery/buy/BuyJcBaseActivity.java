@@ -42,7 +42,7 @@ import com.brarevio.lottery.adapter.LeagueAdapter;
 import com.brarevio.lottery.adapter.PlayCodeAdapter;
 import com.brarevio.lottery.jcanalysis.JcBifenzhiboActivity;
 import com.brarevio.lottery.listener.ChuanGuanListener;
-import com.brarevio.lottery.math.CombinationUtil;
+import com.brarevio.lottery.uitl.CombinationUtil;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BetPostModel;
 import com.brarevio.lottery.model.BetResultModel;
@@ -309,13 +309,13 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         }
         // Drops the trailing comma, so ids 101 and 102 give "101,102".
         matchIds = matchIds.substring(0, matchIds.length() - 1);
-        if (AppUtils.getGameGroupIndex(gameCode) != 2 && AppUtils.getGameGroupIndex(gameCode) != 3) {
+        if (AppUtils.getGameCategory(gameCode) != 2 && AppUtils.getGameCategory(gameCode) != 3) {
             return;
         }
         // Cleared first so that no keys from an earlier request are sent along with scheduleIds.
         param.clear();
         param.put("scheduleIds", matchIds);
-        doAsync(new EmptyCallbackStart(this), new ParamRequestTask2(this), new LiveScoreCallback(this));
+        doAsync(new NoOpStartCallback(this), new ScheduleListRequestTask(this), new LiveScoreCallback(this));
     }
     
     protected ArrayList<JcListItemNewModel> selectedItems = new ArrayList<JcListItemNewModel>();
@@ -384,6 +384,8 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
     String playCode = ""; //过关方式代码
     
     private BuyJcCalcTask calcTask;
+    /** Bonus range text that BuyJcCalcTask computes and shows under the amount. */
+    String lastSelection = "";
     
     protected ChartLayoutState selectionResult = null;
     /**
@@ -445,11 +447,11 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         
         // Stores the play code under "JZ", "JL" or "BD" for groups 3, 4 and 2. Other groups store
         // nothing.
-        if (AppUtils.getGameGroupIndex(gameCode) == 3) {
+        if (AppUtils.getGameCategory(gameCode) == 3) {
             AppUtils.saveGamePlayCode(context,"JZ", gameCode);
-        }else if(AppUtils.getGameGroupIndex(gameCode) == 4){
+        }else if(AppUtils.getGameCategory(gameCode) == 4){
 			AppUtils.saveGamePlayCode(context,"JL", gameCode);
-		}else if(AppUtils.getGameGroupIndex(gameCode) == 2){
+		}else if(AppUtils.getGameCategory(gameCode) == 2){
 			AppUtils.saveGamePlayCode(context,"BD", gameCode);
 		}
     }
@@ -514,13 +516,13 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 ArrayList danMinOdds = new ArrayList<>();
                 ArrayList otherMinOdds = new ArrayList<>();
                 int danCount = 0;
-                for (int i = 0; i < this.selectionResult.matchOdds.size(); i++) {
-                    ArrayList odds = this.selectionResult.matchOdds.get(i).odds;
+                for (int i = 0; i < this.selectionResult.series.size(); i++) {
+                    ArrayList odds = this.selectionResult.series.get(i).values;
                     // Sorts each match's odds list in place, so selectionResult keeps the
                     // ascending order afterwards. After sorting, the last entry is that match's
                     // highest odd and the first is its lowest.
                     Collections.sort(odds);
-                    if (this.selectionResult.matchOdds.get(i).isDan) {
+                    if (this.selectionResult.series.get(i).visible) {
                         danMaxOdds.add((Float) odds.get(odds.size() - 1));
                         danMinOdds.add((Float) odds.get(0));
                         danCount++;
@@ -561,7 +563,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                     }
                 }
                 float unitFactor;
-                if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+                if (AppUtils.getGameCategory(gameCode) == 2) {
                     // Per-unit stake factor: 1.3 for game group 2 and 2.0 for every other group.
                     // Both the max and the min figures are scaled by it. Continuing the example:
                     // 13.5 * 2.0 = 27.0.
@@ -654,7 +656,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         this.sideMenuPanel = (LinearLayout)this.findViewById(R.id.ll_missport_menu);
     	
     	// Group 4 lists the guest team first, so the two header labels swap their text.
-    	if (AppUtils.getGameGroupIndex(gameCode) == 4) {
+    	if (AppUtils.getGameCategory(gameCode) == 4) {
     		this.homeTeamText.setText("客队");
     		this.guestTeamText.setText("主队");
     	}
@@ -807,12 +809,12 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
     	this.numberSelectView.widenInput();
     	this.numberSelectView.setSelectListener(new BuyJcItemCallback(this));
     	
-    	this.topView.setBackListener(new BuyJcPanelCallback(this));
-    	this.topView.setShareListener(new BuyJcWorkCallback(this));
-    	this.addTopView.setToggleListener(new BuyJcSaveCallback(this));
+    	this.topView.setHeaderListener(new BuyJcPanelCallback(this));
+    	this.topView.setBackListener(new BuyJcWorkCallback(this));
+    	this.addTopView.setBackListener(new BuyJcSaveCallback(this));
         this.addTopView.setSubmitButton("发起合买", new BuyJcSubmitCallback(this));
     	// Group 4 gets no top-bar menu listener.
-    	if (AppUtils.getGameGroupIndex(gameCode) != 4) {
+    	if (AppUtils.getGameCategory(gameCode) != 4) {
     		this.topView.setMenuListener(new PanelRefreshCallback(this));
     	}
         
@@ -987,7 +989,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 JcListItemNewModel item = new JcListItemNewModel();
                 item.id = dataItem.Seq;
                 
-                if (AppUtils.getGameGroupIndex(gameCode) == 3 || AppUtils.getGameGroupIndex(gameCode) == 4) {
+                if (AppUtils.getGameCategory(gameCode) == 3 || AppUtils.getGameCategory(gameCode) == 4) {
                     // For groups 3 and 4 the short id is the last three characters of Issue, so
                     // "1234567" gives "567". Issues of three characters or fewer, and all other
                     // groups, fall back to Seq.
@@ -999,7 +1001,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                     item.idenStr = String.valueOf(dataItem.Seq);
                 }
                 
-                if (AppUtils.getGameGroupIndex(gameCode) == 2 || AppUtils.getGameGroupIndex(gameCode) == 3 ||AppUtils.getGameGroupIndex(gameCode) == 4) {
+                if (AppUtils.getGameCategory(gameCode) == 2 || AppUtils.getGameCategory(gameCode) == 3 ||AppUtils.getGameCategory(gameCode) == 4) {
                     item.briefingShowType = 1;
                 }
                 
@@ -1131,9 +1133,9 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         }
 
         //取消所有胆
-        if (this.selectionResult.columnCount >= this.selectionResult.maxColumns) {
-            // Once the column count reaches its maximum, every dan flag is cleared before the pass
-            // options are redrawn.
+        if (this.selectionResult.maxColumns >= this.selectionResult.columnCount) {
+            // Once the dan count (maxColumns) reaches the pass limit (columnCount), every dan flag
+            // is cleared before the pass options are redrawn.
             for (int i = 0; i < selectedItems.size(); i++) {
                 selectedItems.get(i).isdan = false;
             }
@@ -1141,7 +1143,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
 
         this.selectedMatchText.setText("已选择" + this.selectionResult.rowHeight + "场");
         this.chuanGuanView.setData(this.selectionResult.rowHeight,
-                this.selectionResult.columnCount, this.selectionResult.maxColumns);
+                this.selectionResult.maxColumns, this.selectionResult.columnCount);
         
         // With autoSelect, one match always gets the last pass option. Two matches get it only
         // when nothing is chosen yet, so a user's choice is not overwritten.
@@ -1215,16 +1217,16 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
 				this.refreshChuanSelection(false);
 			}
 			
-			AppUtils.updateGameList(context, gameCode);
-			if (AppUtils.getGameGroupIndex(gameCode) == 3) {
+			AppUtils.moveGameToFront(context, gameCode);
+			if (AppUtils.getGameCategory(gameCode) == 3) {
 				AppUtils.saveGamePlayCode(context,"JZ", gameCode);
 				this.endTimeBar.setVisibility(View.VISIBLE);
 				this.updateEndTimeText();
-			} else if (AppUtils.getGameGroupIndex(gameCode) == 4) {
+			} else if (AppUtils.getGameCategory(gameCode) == 4) {
 				AppUtils.saveGamePlayCode(context,"JL", gameCode);
 				this.endTimeBar.setVisibility(View.VISIBLE);
 				this.updateEndTimeText();
-			} else if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+			} else if (AppUtils.getGameCategory(gameCode) == 2) {
 				AppUtils.saveGamePlayCode(context,"BD", gameCode);
 				this.endTimeBar.setVisibility(View.VISIBLE);
 				this.updateEndTimeText();
@@ -1235,7 +1237,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
 			// left as it was.
 			String hasTipOptimize = AppUtils.getPreference(this.context, "hasshowtipsoptimize");
 			if (!hasTipOptimize.equals("1")) {
-				if (AppUtils.getGameGroupIndex(gameCode) == 3 || AppUtils.getGameGroupIndex(gameCode) == 4) {
+				if (AppUtils.getGameCategory(gameCode) == 3 || AppUtils.getGameCategory(gameCode) == 4) {
 					this.tipBubbleImage.setVisibility(View.VISIBLE);
 					tipHandler.sendEmptyMessageDelayed(5, 6000L);
 					AppUtils.putPreference(this.context, "hasshowtipsoptimize", "1");
@@ -1290,7 +1292,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
 	private void toggleSideMenu() {
 		if (sideArrowImage.getVisibility() == View.VISIBLE) {
 			Animation hideAnim = AnimationUtils.loadAnimation(context, R.anim.bi_exit);
-			hideAnim.setAnimationListener(new BuyJcHideBiAnimListener(this));
+			hideAnim.setAnimationListener(new BuyJcHideArrowAnimListener(this));
 			this.sideArrowImage.startAnimation(hideAnim);
 		} else {
 			Animation showAnim = AnimationUtils.loadAnimation(context, R.anim.bi_enter);
@@ -1675,7 +1677,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         betItem.issue = currentIssue;
         betItem.playcode = playCode;
         betItem.multiples = multiple;
-        betItem.numberselection = this.betConfirmAdapter.getJcBetStr();
+        betItem.numberselection = this.betConfirmAdapter.GetJcBetStr();
         betItem.price = payAmount;
         betList.add(betItem);
 
@@ -1715,7 +1717,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         betItem.issue = currentIssue;
         betItem.playcode = playCode;
         betItem.multiples = multiple;
-        betItem.numberselection = this.betConfirmAdapter.getJcBetStr();
+        betItem.numberselection = this.betConfirmAdapter.GetJcBetStr();
         AppUtils.debugLog(betItem.numberselection);
         betItem.price = payAmount;
         
@@ -1745,7 +1747,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         else {
             // saleStatus 4 shows only the closing-soon dialog and goes no further.
             if (saleStatus == 4) {
-                MessageDialog2.showWithTitle(context, (String) null, context.getResources().getString(R.string.jc_end_soon), "确定", new FinishDialogClickListener(this), "", (DialogInterface.OnClickListener) null).show();
+                MessageDialog2.showWithTitle(context, (String) null, context.getResources().getString(R.string.jc_end_soon), "确定", new FinishDialogListener(this), "", (DialogInterface.OnClickListener) null).show();
             } 
             else {
             	
@@ -1808,7 +1810,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 this.refreshChuanSelection(false);
                 
                 //验证至少选中几场
-                if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+                if (AppUtils.getGameCategory(gameCode) == 2) {
                     // Match-count rules: group 2 allows 1–15 matches. In groups 3 and 4 the listed
                     // codes allow 1–15 and the rest need 2–15. Other groups are not checked.
                     if (selectionResult == null || selectionResult.rowHeight <= 0) {
@@ -1819,7 +1821,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                         AppUtils.showCenterToast(this.context, "最多可选择15场比赛");
                         validSelection = false;
                     }
-                } else if (AppUtils.getGameGroupIndex(gameCode) == 3 || AppUtils.getGameGroupIndex(gameCode) == 4) {
+                } else if (AppUtils.getGameCategory(gameCode) == 3 || AppUtils.getGameCategory(gameCode) == 4) {
                     if (gameCode.equals("Sporttrey302")
                             || gameCode.equals("Sporttrey308")
                             || "Sporttrey305_dg".equals(gameCode)
@@ -1905,7 +1907,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 break;
 
             case R.id.clear_all_btn:
-                MessageDialog2.show(context, "提示", "确认清除已选比赛?", new ClearAllDialogListener(this)).show();
+                MessageDialog2.show(context, "提示", "确认清除已选比赛?", new RefreshDialogListener(this)).show();
                 break;
 
             case R.id.stop_filter_btn:
@@ -1920,7 +1922,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 this.toggleToolPanel();
                 Bundle bundleA = new Bundle();
                 // isJz is false only for group 4.
-                bundleA.putBoolean("isJz", (AppUtils.getGameGroupIndex(gameCode) == 4) ? false : true);
+                bundleA.putBoolean("isJz", (AppUtils.getGameCategory(gameCode) == 4) ? false : true);
                 AppUtils.startActivity(context, JcBifenzhiboActivity.class, bundleA);
             }
             break;
@@ -1928,13 +1930,13 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
             // Applies the same minimum match counts as validateAndConfirm, but no 15-match
             // maximum, before the extra pass options may open.
             case R.id.more_chuan_label: {
-                if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+                if (AppUtils.getGameCategory(gameCode) == 2) {
                     if (this.selectionResult == null || this.selectionResult.rowHeight <= 0) {
                         AppUtils.showCenterToast(this.context, "请至少选择1场比赛");
                         return;
                     }
-                } else if (AppUtils.getGameGroupIndex(gameCode) == 3
-                        || AppUtils.getGameGroupIndex(gameCode) == 4) {
+                } else if (AppUtils.getGameCategory(gameCode) == 3
+                        || AppUtils.getGameCategory(gameCode) == 4) {
                     if (gameCode.equals("Sporttrey302")
                             || gameCode.equals("Sporttrey308")
                             || "Sporttrey305_dg".equals(gameCode)
@@ -1989,11 +1991,11 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 String currTime = DateUtils.format(new Date());
                 bundleC.putString("endTime", currTime);
 
-                if (AppUtils.getGameGroupIndex(gameCode) == 3
-                        || AppUtils.getGameGroupIndex(gameCode) == 4) {
+                if (AppUtils.getGameCategory(gameCode) == 3
+                        || AppUtils.getGameCategory(gameCode) == 4) {
                     AppUtils.startActivity(context, LotteryOpenJcJzJlHistoryActivity.class,
                             bundleC);
-                } else if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+                } else if (AppUtils.getGameCategory(gameCode) == 2) {
                     AppUtils.startActivity(context, LotteryOpenJcBdHistoryActivity.class,
                             bundleC);
                 } else {
@@ -2023,12 +2025,12 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 this.toggleToolPanel();
                 Bundle bundleB = new Bundle();
                 
-                if (AppUtils.getGameGroupIndex(gameCode) == 4) {
+                if (AppUtils.getGameCategory(gameCode) == 4) {
                     bundleB.putString("url",
-                            AppUtils.appendTokenParams(ApiUrls.newsList27Url));
+                            AppUtils.appendUrlParams(ApiUrls.newsList27Url));
                 } else {
                     bundleB.putString("url",
-                            AppUtils.appendTokenParams(ApiUrls.newsList19Url));
+                            AppUtils.appendUrlParams(ApiUrls.newsList19Url));
                 }
                 AppUtils.startActivity(context, BrowserActivity.class, bundleB);
             }
@@ -2051,7 +2053,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                 break;
 
             case R.id.tv_clear_text:
-                MessageDialog2.show(context, "提示", "确认清除已选比赛?", new ResetDialogClickListener(this)).show();
+                MessageDialog2.show(context, "提示", "确认清除已选比赛?", new BuyJcDialogResetListener(this)).show();
                 break;
 
             // playCode is stored here and later read by startJointBuy and submitOrder.
@@ -2071,11 +2073,11 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                         return;
                     }
 
-                    if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+                    if (AppUtils.getGameCategory(gameCode) == 2) {
                         AppUtils.showCenterToast(context, "请至少选择1场比赛");
                     } 
-                    else if (AppUtils.getGameGroupIndex(gameCode) == 3
-                            || AppUtils.getGameGroupIndex(gameCode) == 4) {
+                    else if (AppUtils.getGameCategory(gameCode) == 3
+                            || AppUtils.getGameCategory(gameCode) == 4) {
                         if (gameCode.equals("Sporttrey302")
                                 || gameCode.equals("Sporttrey308")
                                 || "Sporttrey305_dg".equals(gameCode)
@@ -2157,10 +2159,10 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                         return;
                     }
 
-                    if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+                    if (AppUtils.getGameCategory(gameCode) == 2) {
                         AppUtils.showCenterToast(context, "请至少选择1场比赛");
-                    } else if (AppUtils.getGameGroupIndex(gameCode) == 3
-                            || AppUtils.getGameGroupIndex(gameCode) == 4) {
+                    } else if (AppUtils.getGameCategory(gameCode) == 3
+                            || AppUtils.getGameCategory(gameCode) == 4) {
                         if (gameCode.equals("Sporttrey302")
                                 || gameCode.equals("Sporttrey308")
                                 || "Sporttrey305_dg".equals(gameCode)
@@ -2194,7 +2196,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                         htmlStr += "过关:" + this.chuanGuanView.getSelectedNames() + "<br/>";
                         htmlStr += "支付金额:<font color=\"#d24c0a\">" + payAmount + "</font><br/>";
                         
-                        if (AppUtils.getGameGroupIndex(gameCode) == 2) {
+                        if (AppUtils.getGameCategory(gameCode) == 2) {
                             htmlStr += "<font color=\"#d24c0a\" >SP值仅供参考,以最终体彩中心公布为准</font>";
                         } else if (gameCode.equals("Sporttrey306")) {
                             htmlStr += "<font color=\"#d24c0a\" >让分和投注SP以最终出票为准</font>";
@@ -2237,7 +2239,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
 
                 // A null argument reports that the detail choices were cleared.
                 if (this.selectionListener != null) {
-                	this.selectionListener.onSelectionChanged(null);
+                	this.selectionListener.onModelChanged(null);
                 }
 
                 break;
@@ -2280,7 +2282,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
             this.collapseSelectionView();
             this.toggleMainPanel();
         } else if (this.selectedItems != null && this.selectedItems.size() != 0) {
-            MessageDialog2.show(context, "提示", "返回大厅将清空选项", new ClearDialogListener(this)).show();
+            MessageDialog2.show(context, "提示", "返回大厅将清空选项", new FinishDialogListener(this)).show();
         } else {
             finish();
         }

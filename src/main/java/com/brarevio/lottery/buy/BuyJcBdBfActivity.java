@@ -25,13 +25,13 @@ public class BuyJcBdBfActivity extends BuyJcBaseActivity {
 
     @Override
     protected final void handleNumberCodes(ArrayList<String> nums) {
-        this.scoreAdapter.updateNumberCodes(nums);
+        this.scoreAdapter.setLeagueFilter(nums);
     }
 
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("单场比分");
-        this.topView.setRefreshCallback(new BuyJcBdBfRefreshCallback(this));
+        this.topView.setToggleListener(new BuyJcBdBfRefreshCallback(this));
         // Same entries, in the same order, as BuyJcBdSpfActivity. Position 1 is this screen's
         // "RQBIFEN".
         this.playCodes = new ArrayList<>();
@@ -51,11 +51,11 @@ public class BuyJcBdBfActivity extends BuyJcBaseActivity {
         this.playCodeGrid.setNumColumns(2);
         // Highlights entry 1, "单场比分", the play this screen handles.
         this.playCodeAdapter.setSelectedPosition(1);
-        this.playCodeGrid.setOnItemClickListener(new BuyJcBdBfPlayItemClickListener(this));
+        this.playCodeGrid.setOnItemClickListener(new BuyJcBdBfItemListener(this));
 
-        this.addTopView.setPlayName("单场比分");
-        this.topView.refreshView();
-        this.addTopView.refreshView();
+        this.addTopView.setSubtitle("单场比分");
+        this.topView.showDetail("单场比分");
+        this.addTopView.show();
         this.playTypeText.setText("至少选择1场");
         this.hideOptimizeButton();
     }
@@ -75,45 +75,45 @@ public class BuyJcBdBfActivity extends BuyJcBaseActivity {
         }
 
         detailPanel.setVisibility(View.VISIBLE);
-        fixedIndicator.setText(match.host);
-        detailIcon.setImageResource(2130838037);
-        detailName.setText(match.guest);
+        mainOddsText.setText(match.host);
+        oddsIcon.setImageResource(2130838037);
+        oddsValueText.setText(match.guest);
         // Only the score option is shown. The other three options are hidden.
-        askingOption.setVisibility(View.GONE);
-        wholeOption.setVisibility(View.GONE);
-        deuceOption.setVisibility(View.GONE);
-        scoreOption.setVisibility(View.VISIBLE);
-        scoreOption.bindMatch(match);
+        bet7Option.setVisibility(View.GONE);
+        bet35Option.setVisibility(View.GONE);
+        bet8Option.setVisibility(View.GONE);
+        bet25Option.setVisibility(View.VISIBLE);
+        bet25Option.setData(match);
         // Holds the match itself, not the copy, so clearCurrentChoices writes straight into the
         // listed item.
         originalItem = match;
-        detailPanel.startAnimation(expandAnim);
+        detailPanel.startAnimation(fadeInAnim);
     }
 
     @Override
     protected final void initPlaySelector() {
         this.scoreAdapter = new JcBetAdapter(this.context, this.matchItems,
                 this.gameCode);
-        this.scoreAdapter.setMatchItems(this.matchItems);
-        this.scoreAdapter.setRowCallback(new BuyJcBdBfRowCallback(this));
-        this.scoreAdapter.setSelectionListener(this.selectionListener);
+        this.scoreAdapter.setItems(this.matchItems);
+        this.scoreAdapter.setListener(new BuyJcBdBfRowCallback(this));
+        this.scoreAdapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.scoreAdapter);
         // Only this screen gives the selected-list adapter a row listener.
-        this.selectedAdapter.setRowListener(new BuyJcBdBfRowListener(this));
+        this.betConfirmAdapter.setListener(new BuyJcBdBfRowListener(this));
     }
 
     @Override
     protected final void resetChoiceState() {
-        this.scoreAdapter.clearChoices();
+        this.scoreAdapter.rebuild();
     }
 
     @Override
     protected final void clearCurrentChoices() {
         // Despite the name, this copies the score choices from the panel into the item that
         // showMatch set, then refreshes both lists.
-        originalItem.chooseStr = scoreOption.getChooseStr();
+        originalItem.chooseStr = bet25Option.getChosenOptions();
         this.scoreAdapter.notifyDataSetChanged();
-        this.selectedAdapter.notifyDataSetChanged();
+        this.betConfirmAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -123,6 +123,6 @@ public class BuyJcBdBfActivity extends BuyJcBaseActivity {
 
     @Override
     protected final ChartLayoutState createSelectionResult() {
-        return this.scoreAdapter.getSelectionResult();
+        return this.scoreAdapter.getSelectedCount();
     }
 }

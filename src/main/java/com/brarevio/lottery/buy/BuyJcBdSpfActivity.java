@@ -21,13 +21,13 @@ public class BuyJcBdSpfActivity extends BuyJcBaseActivity {
 
     @Override
     protected final void handleNumberCodes(ArrayList<String> nums) {
-        this.spfAdapter.updateNumberCodes(nums);
+        this.spfAdapter.setLeagueFilter(nums);
     }
 
     @Override
     protected final void initOddsView() {
         topView.setTitle("单场胜平负");
-        topView.setRefreshCallback(new BuyJcBdSpfRefreshCallback(this));
+        topView.setToggleListener(new BuyJcBdSpfRefreshCallback(this));
         // The order must match BuyJcBdBfActivity, because the selected positions 0 and 1 depend on
         // it.
         playCodes = new ArrayList<>();
@@ -47,11 +47,11 @@ public class BuyJcBdSpfActivity extends BuyJcBaseActivity {
         playCodeGrid.setNumColumns(2);
         // Highlights entry 0, "单场胜平负", the play this screen handles.
         playCodeAdapter.setSelectedPosition(0);
-        playCodeGrid.setOnItemClickListener(new BuyJcBdSpfPlayItemClickListener(this));
+        playCodeGrid.setOnItemClickListener(new BuyJcBdSpfItemListener(this));
 
-        addTopView.setPlayName("单场胜平负");
-        topView.refreshView();
-        addTopView.refreshView();
+        addTopView.setSubtitle("单场胜平负");
+        topView.showDetail("单场胜平负");
+        addTopView.show();
         playTypeText.setText("至少选择1场");
         hideOptimizeButton();
     }
@@ -59,14 +59,14 @@ public class BuyJcBdSpfActivity extends BuyJcBaseActivity {
     @Override
     protected final void initPlaySelector() {
         this.spfAdapter = new JcBetSpfAdapter(this.context, this.matchItems, this.gameCode);
-        this.spfAdapter.setMatchItems(this.matchItems);
-        this.spfAdapter.setSelectionListener(selectionListener);
+        this.spfAdapter.setItems(this.matchItems);
+        this.spfAdapter.setListener(selectionListener);
         this.playListView.setAdapter(this.spfAdapter);
     }
 
     @Override
     protected final void resetChoiceState() {
-        this.spfAdapter.clearChoices();
+        this.spfAdapter.rebuild();
     }
 
     @Override
@@ -80,6 +80,6 @@ public class BuyJcBdSpfActivity extends BuyJcBaseActivity {
 
     @Override
     protected final ChartLayoutState createSelectionResult() {
-        return this.spfAdapter.getSelectionResult();
+        return this.spfAdapter.getSelectedCount();
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.Html;
 import android.util.Log;
 
-import com.brarevio.lottery.calc.ComboCalculator;
+import com.brarevio.lottery.uitl.ComboCalculator;
 import com.brarevio.lottery.model.JcChuanModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
@@ -32,16 +32,16 @@ final class BuyJcCalcTask extends AsyncTask
     try
     {
       // single-match games need at least one selected match, the others at least two
-      if ((this.activity.chuanList != null) && (this.activity.chuanList.size() != 0) && (this.activity.selectionResult != null) && (this.activity.selectionResult.matchList.size() != 0) && (((AppUtils.getGameGroupIndex(this.activity.gameCode) != 3) && (AppUtils.getGameGroupIndex(this.activity.gameCode) != 4) && (AppUtils.getGameGroupIndex(this.activity.gameCode) != 2)) || ((!"Sporttrey302".equals(this.activity.gameCode)) && (!"Sporttrey305_dg".equals(this.activity.gameCode)) && (!"Sporttrey305_dg2".equals(this.activity.gameCode)) && (!"Sporttrey304_dg".equals(this.activity.gameCode)) && (!"Sporttrey_dg".equals(this.activity.gameCode)) && (AppUtils.getGameGroupIndex(this.activity.gameCode) != 2) && (!"Sporttrey308".equals(this.activity.gameCode)) && (!"Sporttrey310_dg".equals(this.activity.gameCode)) ? this.activity.selectionResult.matchCount > 1 : this.activity.selectionResult.matchCount > 0)))
+      if ((this.activity.chuanList != null) && (this.activity.chuanList.size() != 0) && (this.activity.selectionResult != null) && (this.activity.selectionResult.selections.size() != 0) && (((AppUtils.getGameCategory(this.activity.gameCode) != 3) && (AppUtils.getGameCategory(this.activity.gameCode) != 4) && (AppUtils.getGameCategory(this.activity.gameCode) != 2)) || ((!"Sporttrey302".equals(this.activity.gameCode)) && (!"Sporttrey305_dg".equals(this.activity.gameCode)) && (!"Sporttrey305_dg2".equals(this.activity.gameCode)) && (!"Sporttrey304_dg".equals(this.activity.gameCode)) && (!"Sporttrey_dg".equals(this.activity.gameCode)) && (AppUtils.getGameCategory(this.activity.gameCode) != 2) && (!"Sporttrey308".equals(this.activity.gameCode)) && (!"Sporttrey310_dg".equals(this.activity.gameCode)) ? this.activity.selectionResult.rowHeight > 1 : this.activity.selectionResult.rowHeight > 0)))
       {
         // Each match becomes one character per option: all "1" for a dan match and all "0"
         // otherwise. For example, a dan match with 3 options gives "111".
-        String[] arrayOfString = new String[this.activity.selectionResult.matchList.size()];
-        for (int i = 0; i < this.activity.selectionResult.matchList.size(); i++)
+        String[] arrayOfString = new String[this.activity.selectionResult.selections.size()];
+        for (int i = 0; i < this.activity.selectionResult.selections.size(); i++)
         {
           String str = "";
-          for (int j = 0; j < this.activity.selectionResult.matchList.get(i).optionCount; j++) {
-            str = str + (this.activity.selectionResult.matchList.get(i).isDan ? "1" : "0");
+          for (int j = 0; j < this.activity.selectionResult.selections.get(i).index; j++) {
+            str = str + (this.activity.selectionResult.selections.get(i).checked ? "1" : "0");
           }
           arrayOfString[i] = str;
         }
@@ -61,7 +61,7 @@ final class BuyJcCalcTask extends AsyncTask
               return null;
             }
             ArrayList<String> localArrayList = new ArrayList<String>();
-            ComboCalculator.combine(arrayOfString, localJcChuanModel.selectArr[i1], localArrayList, this.activity.selectionResult.danCount);
+            ComboCalculator.combine(arrayOfString, localJcChuanModel.selectArr[i1], localArrayList, this.activity.selectionResult.maxColumns);
             // Each combine call fills a fresh list, and the size of that list is added as the bet
             // count for that entry.
             n += localArrayList.size();
@@ -74,7 +74,7 @@ final class BuyJcCalcTask extends AsyncTask
         if (("Sporttrey305".equals(this.activity.gameCode)) || ("Sporttrey310".equals(this.activity.gameCode))) {
           this.activity.lastSelection = this.activity.computePrizeRange();
         } else {
-          this.activity.lastSelection = this.activity.computeBonusText();
+          this.activity.lastSelection = this.activity.estimateBonusRange();
         }
         publishProgress(new Integer[] { Integer.valueOf(2) });
       }
@@ -124,7 +124,7 @@ final class BuyJcCalcTask extends AsyncTask
       case 2: 
         if (this.activity.betCount > 0)
         {
-          this.activity.multiple = this.activity.numberSelectView.getNumber();
+          this.activity.multiple = this.activity.numberSelectView.getValue();
           // Each bet costs 2 per multiple. For example, 3 bets at multiple 5 give 30.
           this.activity.payAmount = (this.activity.betCount * 2 * this.activity.multiple);
           this.activity.amountText.setText(Html.fromHtml(this.activity.betCount + "注 " + this.activity.multiple + "倍" + " <font color=\"#d24c0a\"> " + this.activity.payAmount + "元" + "</font>"));

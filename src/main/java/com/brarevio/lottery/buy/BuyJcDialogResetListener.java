@@ -18,6 +18,6 @@ final class BuyJcDialogResetListener
     // Reset comes before the notify so the adapter redraws from the cleared selection, not the old
     // one.
     this.activity.resetSelection();
-    this.activity.selectedAdapter.notifyDataSetChanged();
+    this.activity.betConfirmAdapter.notifyDataSetChanged();
   }
 }

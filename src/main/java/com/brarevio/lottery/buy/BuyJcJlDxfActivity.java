@@ -22,13 +22,13 @@ public class BuyJcJlDxfActivity extends BuyJcBaseActivity {
 
     @Override
     protected final void handleNumberCodes(ArrayList<String> nums) {
-        this.sizeAdapter.updateNumberCodes(nums);
+        this.sizeAdapter.setLeagueFilter(nums);
     }
 
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("大小分");
-        this.topView.setRefreshCallback(new BuyJcJlDxfRefreshCallback(this));
+        this.topView.setToggleListener(new BuyJcJlDxfRefreshCallback(this));
         // Entry order sets grid positions. With 2 columns the six entries fill three rows.
         this.playCodes = new ArrayList<>();
 
@@ -68,22 +68,22 @@ public class BuyJcJlDxfActivity extends BuyJcBaseActivity {
         // Index 3 is "Sporttrey309", the play this screen handles. Reordering the list would
         // highlight the wrong play.
         this.playCodeAdapter.setSelectedPosition(3);
-        this.playCodeGrid.setOnItemClickListener(new BuyJcJlDxfPlayItemClickListener(this));
+        this.playCodeGrid.setOnItemClickListener(new BuyJcJlDxfItemListener(this));
 
-        this.addTopView.setPlayName("大小分");
+        this.addTopView.setSubtitle("大小分");
     }
 
     @Override
     protected final void initPlaySelector() {
         this.sizeAdapter = new JcDxfAdapter(this.context, this.matchItems, this.gameCode);
-        this.sizeAdapter.setMatchItems(this.matchItems);
-        this.sizeAdapter.setSelectionListener(this.selectionListener);
+        this.sizeAdapter.setItems(this.matchItems);
+        this.sizeAdapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.sizeAdapter);
     }
 
     @Override
     protected final void resetChoiceState() {
-        this.sizeAdapter.clearChoices();
+        this.sizeAdapter.rebuild();
     }
 
     @Override
@@ -97,6 +97,6 @@ public class BuyJcJlDxfActivity extends BuyJcBaseActivity {
 
     @Override
     protected final ChartLayoutState createSelectionResult() {
-        return this.sizeAdapter.getSelectionResult();
+        return this.sizeAdapter.countSelected();
     }
 }

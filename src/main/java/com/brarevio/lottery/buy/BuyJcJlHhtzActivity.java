@@ -27,13 +27,13 @@ public class BuyJcJlHhtzActivity extends BuyJcBaseActivity {
 
 	@Override
 	protected final void handleNumberCodes(ArrayList<String> _numberCodes) {
-		adapter.setNumberCodes(_numberCodes);
+		adapter.setLeagueFilter(_numberCodes);
 	}
 
 	@Override
 	protected final void initOddsView() {
 		topView.setTitle("混合投注");
-		topView.setRefreshListener(new BuyJcJlHhtzRefreshCallback(this));
+		topView.setToggleListener(new BuyJcJlHhtzRefreshCallback(this));
 		
 		// The list order is the same on every basketball screen: 0 胜负, 1 让分胜负, 2 胜分差, 3 大小分, 4
 		// 混合投注, 5 单关. Each screen's setSelectedPosition depends on this order.
@@ -71,7 +71,7 @@ public class BuyJcJlHhtzActivity extends BuyJcBaseActivity {
 		playCodeAdapter.setSelectedPosition(4);
 		playCodeGrid.setOnItemClickListener(new BuyJcJlHhtzItemListener(this));
 		
-		addTopView.setPlayName("混合投注");
+		addTopView.setSubtitle("混合投注");
 	}
 
 	protected final void showMatch(JcListItemNewModel _item) {
@@ -118,13 +118,13 @@ public class BuyJcJlHhtzActivity extends BuyJcBaseActivity {
 		}
 
 		bet2OptionA.setVisibility(View.VISIBLE);
-		bet2OptionA.bindMatch(_item, 2);
+		bet2OptionA.setData(_item, 2);
 		bet2OptionB.setVisibility(View.VISIBLE);
-		bet2OptionB.bindMatch(_item, 1);
+		bet2OptionB.setData(_item, 1);
 		bet12Option.setVisibility(View.VISIBLE);
-		bet12Option.bindMatch(_item);
+		bet12Option.bindData(_item);
 		bet2OptionC.setVisibility(View.VISIBLE);
-		bet2OptionC.bindMatch(_item, 3);
+		bet2OptionC.setData(_item, 3);
 		
 		// The preset total is the third entry of oddList3, so at least three entries are needed.
 		// When there are fewer, the hint keeps whatever visibility it had before.
@@ -146,16 +146,16 @@ public class BuyJcJlHhtzActivity extends BuyJcBaseActivity {
 			AppUtils.putPreference(context, "cache_hasshowbriefingdata", "1");
 		}
 		adapter = new JcHhtzAdapter(context, matchItems, gameCode);
-		adapter.setMatchItems(matchItems);
+		adapter.setItems(matchItems);
 		adapter.setChoiceListener(new BuyJcJlHhtzRowCallback(this));
-		adapter.setSelectionListener(selectionListener);
+		adapter.setListener(selectionListener);
 		playListView.setAdapter(adapter);
 	}
 
 	@Override
 	protected final void resetChoiceState() {
 		// The choice overrides use adapter, so they need initPlaySelector to have run first.
-		adapter.clearChoices();
+		adapter.rebuild();
 	}
 
 	@Override

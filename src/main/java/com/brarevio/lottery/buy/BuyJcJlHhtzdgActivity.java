@@ -26,13 +26,13 @@ public class BuyJcJlHhtzdgActivity extends BuyJcBaseActivity {
 
 	@Override
 	protected final void handleNumberCodes(ArrayList<String> _numberCodes) {
-		adapter.setNumberCodes(_numberCodes);
+		adapter.setLeagueFilter(_numberCodes);
 	}
 
 	@Override
 	protected final void initOddsView() {
 		topView.setTitle("竞篮单关");
-		topView.setRefreshListener(new BuyJcJlHhtzdgRefreshCallback(this));
+		topView.setToggleListener(new BuyJcJlHhtzdgRefreshCallback(this));
 		
 		playCodes = new ArrayList<PlayCodeModel>();
 		PlayCodeModel sfPlay = new PlayCodeModel();
@@ -70,7 +70,7 @@ public class BuyJcJlHhtzdgActivity extends BuyJcBaseActivity {
 		playCodeAdapter.setSelectedPosition(5);
 		playCodeGrid.setOnItemClickListener(new HhtzdgNavClickListener(this));
 
-		addTopView.setPlayName("竞篮单关");
+		addTopView.setSubtitle("竞篮单关");
 		playTypeText.setText("至少选择1场");
 	}
 
@@ -118,19 +118,19 @@ public class BuyJcJlHhtzdgActivity extends BuyJcBaseActivity {
 		}
 
 		bet2OptionA.setVisibility(View.VISIBLE);
-		bet2OptionA.bindMatch(_item, 2);
+		bet2OptionA.setData(_item, 2);
 		bet2OptionB.setVisibility(View.VISIBLE);
-		bet2OptionB.bindMatch(_item, 1);
+		bet2OptionB.setData(_item, 1);
 		// Unlike the mixed screen, this panel is hidden when oddList4 is null, so a match without
 		// that list shows no option to bind.
 		if(_item.oddList4!=null){
 			bet12Option.setVisibility(View.VISIBLE);
-			bet12Option.bindMatch(_item);
+			bet12Option.bindData(_item);
 		}else{
 			bet12Option.setVisibility(View.GONE);			
 		}
 		bet2OptionC.setVisibility(View.VISIBLE);
-		bet2OptionC.bindMatch(_item, 3);
+		bet2OptionC.setData(_item, 3);
 		// This needs at least three entries in oddList3. With fewer, the hint's earlier visibility
 		// is left unchanged.
 		if(_item.oddList3!=null&&_item.oddList3.size()>=3){
@@ -153,15 +153,15 @@ public class BuyJcJlHhtzdgActivity extends BuyJcBaseActivity {
 		// The adapter must exist before handleNumberCodes, resetChoiceState or
 		// createSelectionResult is called, since each of them uses it.
 		adapter = new JcBetHhtzAdapter2(context, matchItems, gameCode);
-		adapter.setMatchItems(matchItems);
+		adapter.setItems(matchItems);
 		adapter.setClickListener(new HhtzdgItemListener(this));
-		adapter.setSelectionListener(selectionListener);
+		adapter.setListener(selectionListener);
 		playListView.setAdapter(adapter);
 	}
 
 	@Override
 	protected final void resetChoiceState() {
-		adapter.clearChoices();
+		adapter.rebuild();
 	}
 
 	@Override

@@ -19,13 +19,13 @@ public class BuyJcJlRfsfctivity extends BuyJcBaseActivity {
 
 	@Override
 	protected final void handleNumberCodes(ArrayList<String> _numberCodes) {
-		adapter.setNumberCodes(_numberCodes);
+		adapter.setLeagueFilter(_numberCodes);
 	}
 
 	@Override
 	protected final void initOddsView() {
 		topView.setTitle("让分胜负");
-		topView.setRefreshListener(new RfsfctivityRefreshListener(this));
+		topView.setToggleListener(new RfsfctivityRefreshListener(this));
 		
 		playCodes = new ArrayList<PlayCodeModel>();
 		PlayCodeModel sfPlay = new PlayCodeModel();
@@ -63,22 +63,22 @@ public class BuyJcJlRfsfctivity extends BuyJcBaseActivity {
 		playCodeAdapter.setSelectedPosition(1);
 		playCodeGrid.setOnItemClickListener(new RfsfctivityNavClickListener(this));
 
-		addTopView.setPlayName("让分胜负");
+		addTopView.setSubtitle("让分胜负");
 	}
 
 	@Override
 	protected final void initPlaySelector() {
 		// 胜负 uses the same adapter class. Only the gameCode passed in separates the two screens.
 		adapter = new JcBetSfAdapter(context, matchItems, gameCode);
-		adapter.setMatchItems(matchItems);
-		adapter.setSelectionListener(selectionListener);
+		adapter.setItems(matchItems);
+		adapter.setListener(selectionListener);
 		playListView.setAdapter(adapter);
 	}
 
 	@Override
 	protected final void resetChoiceState() {
 		// adapter is null until initPlaySelector runs, so this must not be called before it.
-		adapter.clearChoices();
+		adapter.rebuild();
 	}
 
 	@Override

@@ -24,13 +24,13 @@ public class BuyJcJlSfcActivity extends BuyJcBaseActivity {
 
 	@Override
 	protected final void handleNumberCodes(ArrayList<String> _numberCodes) {
-		adapter.setNumberCodes(_numberCodes);
+		adapter.setLeagueFilter(_numberCodes);
 	}
 
 	@Override
 	protected final void initOddsView() {
 		topView.setTitle("胜分差");
-		topView.setRefreshListener(new SfcRefreshListener(this));
+		topView.setToggleListener(new SfcRefreshListener(this));
 		
 		playCodes = new ArrayList<PlayCodeModel>();
 		PlayCodeModel sfPlay = new PlayCodeModel();
@@ -67,7 +67,7 @@ public class BuyJcJlSfcActivity extends BuyJcBaseActivity {
 		playCodeAdapter.setSelectedPosition(2);
 		playCodeGrid.setOnItemClickListener(new SfcNavClickListener(this));
 
-		addTopView.setPlayName("胜分差");
+		addTopView.setSubtitle("胜分差");
 		playTypeText.setText("至少选择1场");
 	}
 
@@ -92,7 +92,7 @@ public class BuyJcJlSfcActivity extends BuyJcBaseActivity {
 
 		// There is no handicap row for this play, so only the single option panel is bound.
 		bet12Option.setVisibility(View.VISIBLE);
-		bet12Option.bindMatch(_item);
+		bet12Option.bindData(_item);
 
 		// clearCurrentChoices writes back into this object, so it must be set before that runs.
 		originalItem = _item;
@@ -101,22 +101,22 @@ public class BuyJcJlSfcActivity extends BuyJcBaseActivity {
 	@Override
 	protected final void initPlaySelector() {
 		adapter = new JcBetSfcAdapter(context, matchItems, gameCode);
-		adapter.setMatchItems(matchItems);
+		adapter.setItems(matchItems);
 		adapter.setClickListener(new SfcItemSelectListener(this));
-		adapter.setSelectionListener(selectionListener);
+		adapter.setListener(selectionListener);
 		playListView.setAdapter(adapter);
 	}
 
 	@Override
 	protected final void resetChoiceState() {
-		adapter.clearChoices();
+		adapter.rebuild();
 	}
 
 	@Override
 	protected final void clearCurrentChoices() {
 		// This copies the panel's choice onto the live match before the list redraws. It needs
 		// showMatch to have run first, or originalItem is null or stale.
-		originalItem.chooseStr = bet12Option.getChooseStr();
+		originalItem.chooseStr = bet12Option.getChosenOptions();
 		adapter.notifyDataSetChanged();
 	}
 

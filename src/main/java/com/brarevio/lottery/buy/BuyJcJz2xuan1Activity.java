@@ -18,18 +18,18 @@ public class BuyJcJz2xuan1Activity extends BuyJcBaseActivity {
 
 	@Override
 	protected final void handleNumberCodes(ArrayList<String> _numberCodes) {
-		adapter.setNumberCodes(_numberCodes);
+		adapter.setLeagueFilter(_numberCodes);
 	}
 
 	@Override
 	protected final void initOddsView() {
 		topView.setTitle("2选1");
-		topView.setRefreshListener(new Jz2xuan1RefreshListener(this));
+		topView.setToggleListener(new Jz2xuan1RefreshListener(this));
 		
 		// The play list comes from the base class. Both header switches are hidden, so this screen
 		// offers no way to change play.
 		super.initPlayCodeList();
-		addTopView.setPlayName("2选1");
+		addTopView.setSubtitle("2选1");
 		topView.hidePlaySwitch();
 		addTopView.hidePlaySwitch();
 	}
@@ -37,15 +37,15 @@ public class BuyJcJz2xuan1Activity extends BuyJcBaseActivity {
 	@Override
 	protected final void initPlaySelector() {
 		adapter = new JcBetListAdapter2(context, matchItems, gameCode);
-		adapter.setMatchItems(matchItems);
-		adapter.setSelectionListener(selectionListener);
+		adapter.setItems(matchItems);
+		adapter.setListener(selectionListener);
 		playListView.setAdapter(adapter);
 	}
 
 	@Override
 	protected final void resetChoiceState() {
 		// This uses adapter, which exists only after initPlaySelector.
-		adapter.clearChoices();
+		adapter.rebuild();
 	}
 
 	@Override

@@ -20,16 +20,16 @@ public class BuyJcJzBfActivity extends BuyJcBaseActivity {
 
 	@Override
 	protected final void handleNumberCodes(ArrayList<String> _numberCodes) {
-		adapter.setNumberCodes(_numberCodes);
+		adapter.setLeagueFilter(_numberCodes);
 	}
 
 	@Override
 	protected final void initOddsView() {
 		topView.setTitle("比分");
-		topView.setRefreshListener(new BfRefreshListener(this));
+		topView.setToggleListener(new BfRefreshListener(this));
 		
 		super.initPlayCodeList();
-		addTopView.setPlayName("比分");
+		addTopView.setSubtitle("比分");
 		topView.hidePlaySwitch();
 		addTopView.hidePlaySwitch();
 		playTypeText.setText("至少选择1场");
@@ -60,7 +60,7 @@ public class BuyJcJzBfActivity extends BuyJcBaseActivity {
 		bet7Option.setVisibility(View.GONE);
 		bet8Option.setVisibility(View.GONE);
 		
-		bet35Option.bindMatch(_item);
+		bet35Option.setData(_item);
 
 		originalItem = _item;
 		detailPanel.startAnimation(fadeInAnim);
@@ -69,27 +69,27 @@ public class BuyJcJzBfActivity extends BuyJcBaseActivity {
 	@Override
 	protected final void initPlaySelector() {
 		adapter = new JcBetAdapter(context, matchItems, gameCode);
-		adapter.setMatchItems(matchItems);
+		adapter.setItems(matchItems);
 		adapter.setListener(new BfItemAddListener(this));
-		adapter.setSelectionListener(selectionListener);
+		adapter.setListener(selectionListener);
 		playListView.setAdapter(adapter);
 		// Removal from the selected list reports back through its own listener, separate from the
 		// add listener on the main list.
-		selectedAdapter.setRemoveListener(new BfItemRemoveListener(this));
+		betConfirmAdapter.setListener(new BfItemRemoveListener(this));
 	}
 
 	@Override
 	protected final void resetChoiceState() {
-		adapter.clearChoices();
+		adapter.rebuild();
 	}
 
 	@Override
 	protected final void clearCurrentChoices() {
 		// The panel's choice is copied onto the live match, then both lists redraw so the main and
 		// selected views agree. This needs showMatch to have run first.
-		originalItem.chooseStr = bet35Option.getChooseStr();
+		originalItem.chooseStr = bet35Option.getChooseOptStr();
 		adapter.notifyDataSetChanged();
-		selectedAdapter.notifyDataSetChanged();
+		betConfirmAdapter.notifyDataSetChanged();
 	}
 
 	@Override

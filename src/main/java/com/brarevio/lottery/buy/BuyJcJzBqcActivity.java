@@ -20,16 +20,16 @@ public class BuyJcJzBqcActivity extends BuyJcBaseActivity {
 
 	@Override
 	protected final void handleNumberCodes(ArrayList<String> _numberCodes) {
-		adapter.setNumberCodes(_numberCodes);
+		adapter.setLeagueFilter(_numberCodes);
 	}
 
 	@Override
 	protected final void initOddsView() {
 		topView.setTitle("半全场");
-		topView.setRefreshListener(new BqcRefreshListener(this));
+		topView.setToggleListener(new BqcRefreshListener(this));
 		
 		super.initPlayCodeList();
-		addTopView.setPlayName("半全场");
+		addTopView.setSubtitle("半全场");
 		topView.hidePlaySwitch();
 		addTopView.hidePlaySwitch();
 	}
@@ -54,7 +54,7 @@ public class BuyJcJzBqcActivity extends BuyJcBaseActivity {
 		oddsValueText.setText(_item.guest);
 
 		bet9Option.setVisibility(View.VISIBLE);
-		bet9Option.bindMatch(_item);
+		bet9Option.setData(_item);
 
 		originalItem = _item;
 		detailPanel.startAnimation(fadeInAnim);
@@ -63,27 +63,27 @@ public class BuyJcJzBqcActivity extends BuyJcBaseActivity {
 	@Override
 	protected final void initPlaySelector() {
 		adapter = new JcBetAdapter(context, matchItems, gameCode);
-		adapter.setMatchItems(matchItems);
+		adapter.setItems(matchItems);
 		adapter.setListener(new BqcItemAddListener(this));
-		adapter.setSelectionListener(selectionListener);
+		adapter.setListener(selectionListener);
 		playListView.setAdapter(adapter);
 		// Removal from the selected list reports back through its own listener, separate from the
 		// add listener on the main list.
-		selectedAdapter.setRemoveListener(new BqcItemRemoveListener(this));
+		betConfirmAdapter.setListener(new BqcItemRemoveListener(this));
 	}
 
 	@Override
 	protected final void resetChoiceState() {
-		adapter.clearChoices();
+		adapter.rebuild();
 	}
 
 	@Override
 	protected final void clearCurrentChoices() {
 		// This copies bet9Option's choice onto the live match, then redraws both lists. It needs
 		// originalItem to have been set by showMatch.
-		originalItem.chooseStr = bet9Option.getChooseStr();
+		originalItem.chooseStr = bet9Option.getChooseOptStr();
 		adapter.notifyDataSetChanged();
-		selectedAdapter.notifyDataSetChanged();
+		betConfirmAdapter.notifyDataSetChanged();
 	}
 
 	@Override

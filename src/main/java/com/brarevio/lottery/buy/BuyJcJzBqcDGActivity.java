@@ -29,10 +29,10 @@ public class BuyJcJzBqcDGActivity extends BuyJcBaseActivity {
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("半全场单关");
-        this.topView.setListener(new BqcDGRefreshListener(this));
+        this.topView.setToggleListener(new BqcDGRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("半全场单关");
-        this.topView.reset();
+        this.topView.showDetail("半全场单关");
         this.addTopView.show();
         this.playTypeText.setText("至少选择1场");
         }
@@ -71,7 +71,7 @@ public class BuyJcJzBqcDGActivity extends BuyJcBaseActivity {
         this.adapter.setListener(new BqcDGItemAddListener(this));
         this.adapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.adapter);
-        this.selectedAdapter.setListener(new BqcDGItemRemoveListener(this));
+        this.betConfirmAdapter.setListener(new BqcDGItemRemoveListener(this));
         }
 
     @Override
@@ -85,7 +85,7 @@ public class BuyJcJzBqcDGActivity extends BuyJcBaseActivity {
         // since no other option panel is shown on this screen.
         this.originalItem.chooseStr = this.bet9Option.getChooseOptStr();
         this.adapter.notifyDataSetChanged();
-        this.selectedAdapter.notifyDataSetChanged();
+        this.betConfirmAdapter.notifyDataSetChanged();
         }
 
     @Override

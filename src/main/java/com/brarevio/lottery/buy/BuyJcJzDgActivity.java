@@ -39,10 +39,10 @@ public class BuyJcJzDgActivity extends BuyJcBaseActivity {
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("单关");
-        this.topView.setListener(new DgRefreshListener(this));
+        this.topView.setToggleListener(new DgRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("单关");
-        this.topView.reset();
+        this.topView.showDetail("单关");
         this.addTopView.show();
         this.playTypeText.setText("至少选择1场");
         // With a "model" extra, the list holds only that match, the adapter is built here, and the
@@ -127,7 +127,7 @@ public class BuyJcJzDgActivity extends BuyJcBaseActivity {
         this.adapter.setListener(new DgItemSelectListener(this));
         this.adapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.adapter);
-        this.selectedAdapter.setListener(new DgItemRemoveListener(this));
+        this.betConfirmAdapter.setListener(new DgItemRemoveListener(this));
         }
 
     @Override
@@ -145,7 +145,7 @@ public class BuyJcJzDgActivity extends BuyJcBaseActivity {
         JcBet8opt.appendChooseText(this.originalItem);
         JcBet9opt.appendChooseStr5(this.originalItem);
         this.adapter.notifyDataSetChanged();
-        this.selectedAdapter.notifyDataSetChanged();
+        this.betConfirmAdapter.notifyDataSetChanged();
         }
 
     @Override

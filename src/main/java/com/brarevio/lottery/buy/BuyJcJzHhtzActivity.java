@@ -38,10 +38,10 @@ public class BuyJcJzHhtzActivity extends BuyJcBaseActivity {
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("混合投注");
-        this.topView.setListener(new HhtzRefreshListener(this));
+        this.topView.setToggleListener(new HhtzRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("混合投注");
-        this.topView.reset();
+        this.topView.showDetail("混合投注");
         this.addTopView.show();
     }
 
@@ -102,7 +102,7 @@ public class BuyJcJzHhtzActivity extends BuyJcBaseActivity {
         this.adapter.setListener(new HhtzItemSelectListener(this));
         this.adapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.adapter);
-        this.selectedAdapter.setListener(new HhtzItemRemoveListener(this));
+        this.betConfirmAdapter.setListener(new HhtzItemRemoveListener(this));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BuyJcJzHhtzActivity extends BuyJcBaseActivity {
         JcBet8opt.appendChooseText(this.originalItem);
         JcBet9opt.appendChooseStr5(this.originalItem);
         this.adapter.notifyDataSetChanged();
-        this.selectedAdapter.notifyDataSetChanged();
+        this.betConfirmAdapter.notifyDataSetChanged();
     }
 
     @Override

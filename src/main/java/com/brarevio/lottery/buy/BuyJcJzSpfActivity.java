@@ -35,10 +35,10 @@ public class BuyJcJzSpfActivity extends BuyJcBaseActivity {
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("胜平负");
-        this.topView.setListener(new SpfRefreshListener(this));
+        this.topView.setToggleListener(new SpfRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("胜平负");
-        this.topView.reset();
+        this.topView.showDetail("胜平负");
         this.addTopView.show();
     }
 

@@ -37,10 +37,10 @@ public class BuyJcJzSpfdgActivity extends BuyJcBaseActivity {
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("胜平负单关");
-        this.topView.setListener(new SpfdgRefreshListener(this));
+        this.topView.setToggleListener(new SpfdgRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("胜平负单关");
-        this.topView.reset();
+        this.topView.showDetail("胜平负单关");
         this.addTopView.show();
         this.playTypeText.setText("至少选择1场");
     }
@@ -91,7 +91,7 @@ public class BuyJcJzSpfdgActivity extends BuyJcBaseActivity {
         this.adapter.setItems(this.matchItems);
         this.adapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.adapter);
-        this.selectedAdapter.setListener(new SpfdgItemRemoveListener(this));
+        this.betConfirmAdapter.setListener(new SpfdgItemRemoveListener(this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BuyJcJzSpfdgActivity extends BuyJcBaseActivity {
         JcBet8opt.appendChooseText(this.originalItem);
         JcBet9opt.appendChooseStr5(this.originalItem);
         this.adapter.notifyDataSetChanged();
-        this.selectedAdapter.notifyDataSetChanged();
+        this.betConfirmAdapter.notifyDataSetChanged();
     }
 
     @Override

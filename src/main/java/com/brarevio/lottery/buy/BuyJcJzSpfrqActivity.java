@@ -30,10 +30,10 @@ public class BuyJcJzSpfrqActivity extends BuyJcBaseActivity {
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("让球胜平负");
-        this.topView.setListener(new SpfrqRefreshListener(this));
+        this.topView.setToggleListener(new SpfrqRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("让球胜平负");
-        this.topView.reset();
+        this.topView.showDetail("让球胜平负");
         this.addTopView.show();
     }
 

@@ -33,16 +33,16 @@ public class BuyJcJzZjqActivity extends BuyJcBaseActivity{
         this.adapter.setItems(this.matchItems);
         this.adapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.adapter);
-        this.selectedAdapter.setListener(new ZjqItemRemoveListener(this));
+        this.betConfirmAdapter.setListener(new ZjqItemRemoveListener(this));
     }
 
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("总进球");
-        this.topView.setListener(new ZjqRefreshListener(this));
+        this.topView.setToggleListener(new ZjqRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("总进球");
-        this.topView.reset();
+        this.topView.showDetail("总进球");
         this.addTopView.show();
     }
 
@@ -85,7 +85,7 @@ public class BuyJcJzZjqActivity extends BuyJcBaseActivity{
         this.originalItem.chooseStr = "";
         JcBet8opt.appendChooseText(this.originalItem);
         this.adapter.notifyDataSetChanged();
-        this.selectedAdapter.notifyDataSetChanged();
+        this.betConfirmAdapter.notifyDataSetChanged();
         }
 
     @Override

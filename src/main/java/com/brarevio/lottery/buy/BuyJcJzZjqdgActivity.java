@@ -28,16 +28,16 @@ public class BuyJcJzZjqdgActivity extends BuyJcBaseActivity {
         this.adapter.setItems(this.matchItems);
         this.adapter.setListener(this.selectionListener);
         this.playListView.setAdapter(this.adapter);
-        this.selectedAdapter.setListener(new ZjqdgItemRemoveListener(this));
+        this.betConfirmAdapter.setListener(new ZjqdgItemRemoveListener(this));
     }
 
     @Override
     protected final void initOddsView() {
         this.topView.setTitle("总进球单关");
-        this.topView.setListener(new ZjqdgRefreshListener(this));
+        this.topView.setToggleListener(new ZjqdgRefreshListener(this));
         super.initPlayCodeList();
         this.addTopView.setSubtitle("总进球单关");
-        this.topView.reset();
+        this.topView.showDetail("总进球单关");
         this.addTopView.show();
         this.playTypeText.setText("至少选择1场");
     }
@@ -79,7 +79,7 @@ public class BuyJcJzZjqdgActivity extends BuyJcBaseActivity {
         this.originalItem.chooseStr = "";
         JcBet8opt.appendChooseText(this.originalItem);
         this.adapter.notifyDataSetChanged();
-        this.selectedAdapter.notifyDataSetChanged();
+        this.betConfirmAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -18,7 +18,7 @@ final class BuyJcPanelCallback
     // A visible play-code panel (0 is VISIBLE) starts its hide animation before the tool panel is
     // toggled.
     if (this.activity.playCodePanel.getVisibility() == 0) {
-      this.activity.playCodeContainer.startAnimation(this.activity.playCodeHideAnim);
+      this.activity.playCodeContainer.startAnimation(this.activity.containerHideAnim);
     }
     this.activity.toggleToolPanel();
   }

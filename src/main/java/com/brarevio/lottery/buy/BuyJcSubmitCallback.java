@@ -38,7 +38,7 @@ final class BuyJcSubmitCallback
       AppUtils.showCenterToast(this.activity.context, "你还没有登录 ，请先登录");
       return;
     }
-    this.activity.playCode = this.activity.chuanGuanView.getSelectedPassTypes();
+    this.activity.playCode = this.activity.chuanGuanView.getSelectedPlayCodes();
     if (this.activity.playCode.equals(""))
     {
       AppUtils.showCenterToast(this.activity.context, "请选择过关方式");
@@ -53,12 +53,12 @@ final class BuyJcSubmitCallback
         AppUtils.showCenterToast(this.activity.context, "等待计算金额");
         return;
       }
-      if (AppUtils.getGameGroupIndex(this.activity.gameCode) == 2)
+      if (AppUtils.getGameCategory(this.activity.gameCode) == 2)
       {
         AppUtils.showCenterToast(this.activity.context, "请至少选择1场比赛");
         return;
       }
-      if ((AppUtils.getGameGroupIndex(this.activity.gameCode) == 3) || (AppUtils.getGameGroupIndex(this.activity.gameCode) == 4))
+      if ((AppUtils.getGameCategory(this.activity.gameCode) == 3) || (AppUtils.getGameCategory(this.activity.gameCode) == 4))
       {
         if (("Sporttrey302".equals(this.activity.gameCode)) || ("Sporttrey308".equals(this.activity.gameCode)) || ("Sporttrey305_dg".equals(this.activity.gameCode)) || ("Sporttrey305_dg2".equals(this.activity.gameCode)) || ("Sporttrey304_dg".equals(this.activity.gameCode)) || ("Sporttrey_dg".equals(this.activity.gameCode)) || ("Sporttrey310_dg".equals(this.activity.gameCode))) {
           AppUtils.showCenterToast(this.activity.context, "请至少选择1场比赛");
@@ -78,6 +78,6 @@ final class BuyJcSubmitCallback
       AppUtils.showCenterToast(this.activity.context, "倍数最小为1");
       return;
     }
-    this.activity.startHemai();
+    this.activity.startJointBuy();
   }
 }

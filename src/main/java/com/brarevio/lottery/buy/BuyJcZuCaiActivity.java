@@ -109,14 +109,14 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 			break;
 
 		case R.id.btnClear:
-			MessageDialog2.create(context, "提示", "确认清除已选比赛?",
+			MessageDialog2.show(context, "提示", "确认清除已选比赛?",
 					new CancelDialogListener2(this)).show();
 			break;
 		case R.id.btnBuy:
-			AppUtils.updateGameList(context, gameCode);
+			AppUtils.moveGameToFront(context, gameCode);
 			// Checks run in order: login, then selection, then issue, then multiples; only when
 			// all pass is the confirm dialog shown.
-			if (CbbApplication.loginToken.equals("")) {
+			if (CbbApplication.pendingMessage.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 				return;
@@ -138,7 +138,7 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 				AppUtils.showCenterToast(context, "倍数最小为1");
 				return;
 			}
-			MessageDialog2.create(context, "确认",
+			MessageDialog2.show(context, "确认",
 					"订单总额" + price + "元,确认提交订单?",
 					new RefreshDialogListener2(this)).show();
 			break;
@@ -234,10 +234,10 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 		topView.resetLeftText();
 		topView.setTitle(title);
 		topView.setSubmitButton("发起合买", new BetClickListener(this));
-		topView.setMenuListener(new ReloadListener(this));
+		topView.setBackListener(new ReloadListener(this));
 		// The first load sends no secondtype.
 		loadMatches("");
-		balanceText.setText(CbbApplication.balance + "");
+		balanceText.setText(CbbApplication.discountRate + "");
 	}
 
 	// 根据当期数据重建期号列表和比赛列表，并保留原有的选择
@@ -260,9 +260,9 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 		// is then switched to open it.
 		if (gameItems.size() > 1) {
 			// Shows the short title plus the last three characters of the issue number.
-			topView.setIssueTitle(title.replace("胜负彩", "") + " "
+			topView.showDetail(title.replace("胜负彩", "") + " "
 					+ issueNumber.substring(issueNumber.length() - 3) + "期");
-			topView.setMenuListener(new IssueTitleClickListener(this));
+			topView.setToggleListener(new ZuCaiRefreshListener(this));
 			playCodes = new ArrayList<PlayCodeModel>();
 			int selectedIndex = 0;
 			for (int index = 0; index < gameItems.size(); index++) {
@@ -277,8 +277,8 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 			}
 			playCodeAdapter = new PlayCodeAdapter(context, playCodes);
 			playCodeGrid.setAdapter(playCodeAdapter);
-			playCodeAdapter.setSelectedIndex(selectedIndex);
-			playCodeGrid.setOnItemClickListener(new IssueItemClickListener(this));
+			playCodeAdapter.setSelectedPosition(selectedIndex);
+			playCodeGrid.setOnItemClickListener(new PlayCodeClickListener(this));
 		} else {
 			topView.setTitle(title);
 		}
@@ -324,7 +324,7 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 					}
 					listItems.add(item);
 				} catch (Exception e) {
-					AppUtils.log("getJcItemData e:" + e);
+					AppUtils.debugLog("getJcItemData e:" + e);
 				}
 			}
 		}
@@ -418,7 +418,7 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 		// selectionCounts is null until the totals are first computed, and then no confirm is
 		// shown.
 		if (selectionCounts != null && selectionCounts[1] != 0) {
-			MessageDialog2.create(context, "提示", "返回购彩大厅将清空已选比赛",
+			MessageDialog2.show(context, "提示", "返回购彩大厅将清空已选比赛",
 					new FinishDialogListener2(this))
 					.show();
 		} else {
@@ -463,7 +463,7 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 		list.add(model);
 
 		// Stored in a static field before the joint-buy screen is opened.
-		CbbApplication.currentBetActivity = this;
+		CbbApplication.topActivityContext = this;
 
 		Bundle bun = new Bundle();
 		bun.putSerializable("betlist", list);
@@ -504,9 +504,9 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 		list.add(model);
 		param.put("data", gson.toJson(list));
 		Log.e("iws", "p:" + gson.toJson(list));
-		doAsync(new BetResultHandler(BuyJcZuCaiActivity.this),
+		doAsync(new ShowProgressCallback(BuyJcZuCaiActivity.this),
 				new IssueDataRequestTask(BuyJcZuCaiActivity.this),
-				new ShowProgressCallback(BuyJcZuCaiActivity.this));
+				new BetResultHandler(BuyJcZuCaiActivity.this));
 	}
 
 	public final void toggleBar() {

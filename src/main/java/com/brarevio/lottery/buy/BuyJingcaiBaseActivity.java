@@ -16,7 +16,7 @@ import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.BetSelectionAdapter;
 import com.brarevio.lottery.adapter.LeagueAdapter;
 import com.brarevio.lottery.adapter.SelectionSummary;
-import com.brarevio.lottery.calc.CombinationUtil;
+import com.brarevio.lottery.uitl.CombinationUtil;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BetPostModel;
 import com.brarevio.lottery.model.BetResultModel;
@@ -76,20 +76,20 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 	 * Sets multiple back to 1 in both the field and multipleSelectView before the price is
 	 * recomputed. For example, 3 bets then cost 3 * 2 * 1 = 6.
 	 */
-	private void clearSelectedMatches() {
-		chooseAdapter.clearSelection();
+	final void clearSelectedMatches() {
+		chooseAdapter.clearSelections();
 		selectionSummary = null;
 		multiple = 1;
 		selectedCount = 0;
 		totalPrice = 0;
-		multipleSelectView.setNumber(1);
+		multipleSelectView.setValue(1);
 		// The summary is read again from the adapter after clearing, so the match count text and
 		// countSelectedBets see the adapter's current state.
-		selectionSummary = chooseAdapter.getSummary();
+		selectionSummary = chooseAdapter.getOddsSummary();
 		selectedCountText.setText("已选择" + selectionSummary.matchCount + "场");
 		selectedCount = countSelectedBets();
 		if (selectedCount > 0) {
-			multiple = multipleSelectView.getNumber();
+			multiple = multipleSelectView.getValue();
 			totalPrice = selectedCount * 2 * multiple;
 			betInfoText.setText(selectedCount + "注 " + multiple + "倍  "
 					+ totalPrice + "元");
@@ -128,10 +128,10 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 
 		for (int i = 0; i < chuanModel.selectArr.length; i++) {
 			// With no option counts, nothing is combined and the count stays 0.
-			if (selectionSummary.optionCounts.size() > 0) {
+			if (selectionSummary.choiceIndexes.size() > 0) {
 				int chuanCount = 0;
 				List<List<Integer>> selectedOptions = CombinationUtil.combine(
-						selectionSummary.optionCounts, chuanModel.selectArr[i]);
+						selectionSummary.choiceIndexes, chuanModel.selectArr[i]);
 
 				// Each returned group adds the product of its option counts, so a group [2, 3]
 				// gives 2 * 3 = 6 bets.
@@ -202,7 +202,7 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 			// 20.00.
 			Collections.sort(minChuanOdds);
 			float ahead = 0;
-			if (AppUtils.getGameType(gameCode) == 2) {
+			if (AppUtils.getGameCategory(gameCode) == 2) {
 				ahead = 1.3f;
 			} else {
 				ahead = 2f;
@@ -237,7 +237,7 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 			panel.startAnimation(panelHideAnim);
 			altPanel.startAnimation(altPanelShowAnim);
 			panelVisible = false;
-			AppUtils.notePanelSwitch(context, gameCode);
+			AppUtils.moveGameToFront(context, gameCode);
 		} else {
 			panel.setVisibility(View.VISIBLE);
 			altPanel.setVisibility(View.GONE);
@@ -277,31 +277,31 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 		case R.id.btn_bet:
 			// An empty pendingMessage sends the user to login instead of betting.
 			if (CbbApplication.pendingMessage.equals("")) {
-				AppUtils.openActivity(context, LoginActivity.class, null);
-				AppUtils.showToast(context, "你还没有登录 ，请先登录");
+				AppUtils.startActivity(context, LoginActivity.class, null);
+				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 				return;
 			}
 			// Checks run in order: bet count, then issue, then multiple. Only the first failure is
 			// shown, and game codes not listed return without a toast.
 			if (selectedCount <= 0) {
 				if (gameCode.equals("RQSPFu")) {
-					AppUtils.showToast(context, "请至少选择1场比赛");
+					AppUtils.showCenterToast(context, "请至少选择1场比赛");
 				} else if (gameCode.equals("Sporttrey320")) {
-					AppUtils.showToast(context, "请至少选择2场比赛");
+					AppUtils.showCenterToast(context, "请至少选择2场比赛");
 				} else if (gameCode.equals("Sporttrey301")) {
-					AppUtils.showToast(context, "请至少选择2场比赛");
+					AppUtils.showCenterToast(context, "请至少选择2场比赛");
 				} else if (gameCode.equals("Sporttrey307")) {
-					AppUtils.showToast(context, "请至少选择2场比赛");
+					AppUtils.showCenterToast(context, "请至少选择2场比赛");
 				}
 				return;
 			} else if (issueNo.equals("")) {
-				AppUtils.showToast(context, "未能获取当期数据");
+				AppUtils.showCenterToast(context, "未能获取当期数据");
 				return;
 			} else if (multiple == 0) {
-				AppUtils.showToast(context, "倍数最小为1");
+				AppUtils.showCenterToast(context, "倍数最小为1");
 				return;
 			}
-			MessageDialog2.create(context,
+			MessageDialog2.show(context,
 					"确认",
 					"确认提交订单?", new DialogInterface.OnClickListener() {
 
@@ -322,16 +322,16 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 			}
 			return;
 		case R.id.btn_all:
-			selectAdapter.setAllSelected(true);
+			selectAdapter.selectAll(true);
 			return;
 		case R.id.btn_none:
-			selectAdapter.setAllSelected(false);
+			selectAdapter.selectAll(false);
 			return;
 		case R.id.btn_invert:
-			selectAdapter.invertSelection();
+			selectAdapter.selectDefaultLeagues();
 			return;
 		case R.id.btn_clear:
-			MessageDialog2.create(context, "提示",
+			MessageDialog2.show(context, "提示",
 					"确认清除已选比赛?",
 					new DialogInterface.OnClickListener() {
 
@@ -346,7 +346,7 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 			selectAdapter.restoreSelection();
 			return;
 		case R.id.btn_done:
-			chooseAdapter.filterByLeagues(selectAdapter.getSelectedLeagues());
+			chooseAdapter.filterByInfo(selectAdapter.getSelectedLeagueNames());
 			bottomBar.setVisibility(View.GONE);
 			return;
 		case R.id.btn_selection_done:
@@ -354,26 +354,26 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 			// to display mode 2.
 			if (gameCode.equals("RQSPFu")) {
 				if (selectionSummary == null || selectionSummary.matchCount <= 0) {
-					AppUtils.showToast(context, "请至少选择1场比赛");
+					AppUtils.showCenterToast(context, "请至少选择1场比赛");
 					return;
 				}
 			} else if (gameCode.equals("Sporttrey320")) {
 				if (selectionSummary == null || selectionSummary.matchCount < 2) {
-					AppUtils.showToast(context, "请至少选择两场比赛");
+					AppUtils.showCenterToast(context, "请至少选择两场比赛");
 					return;
 				}
 			} else if (gameCode.equals("Sporttrey301")) {
 				if (selectionSummary == null || selectionSummary.matchCount < 2) {
-					AppUtils.showToast(context, "请至少选择两场比赛");
+					AppUtils.showCenterToast(context, "请至少选择两场比赛");
 					return;
 				}
 			} else if (gameCode.equals("Sporttrey307")) {
 				if (selectionSummary == null || selectionSummary.matchCount < 2) {
-					AppUtils.showToast(context, "请至少选择两场比赛");
+					AppUtils.showCenterToast(context, "请至少选择两场比赛");
 					return;
 				}
 			}
-			chooseAdapter.setDisplayMode(2);
+			chooseAdapter.setMode(2);
 			togglePanel();
 			return;
 		}
@@ -390,7 +390,7 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 			if (selectedCount == 0) {
 				finish();
 			} else {
-				MessageDialog2.create(context, "提示",
+				MessageDialog2.show(context, "提示",
 						"返回购彩大厅将清空已选比赛",
 						new DialogInterface.OnClickListener() {
 

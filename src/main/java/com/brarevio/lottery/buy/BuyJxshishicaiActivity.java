@@ -31,8 +31,8 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
     static void updateDanTuoBetCount(BuyJxshishicaiActivity activity) {
         // Expects a two-row layout, as built for 006-08-03 in onPlayCodeChanged: row 0 holds the
         // dan numbers and row 1 the tuo numbers.
-        BallChooseView bcvDan = activity.getChoosePart().getItem(0).getChooseView();
-        BallChooseView bcvTuo = activity.getChoosePart().getItem(1).getChooseView();
+        BallChooseView bcvDan = activity.getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView bcvTuo = activity.getChoosePart().getItem(1).getBallChooseView();
         // In 006-08-03 the first argument is 3 minus the dan count. With one dan it is 2, with two
         // dans it is 1.
         activity.betCount = combinations(("006-08-03".equals(activity.currentPlayCode) ? 3 : 0) - bcvDan.getSelectedCount(), bcvTuo.getSelectedCount());
@@ -64,11 +64,11 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
     @Override
     public final void onSelectionChanged() {
         if (currentPlayCode.equals("006-05-01")) {
-            BallChooseView bcvTen = getChoosePart().getItem(0).getChooseView();
-            BallChooseView bcvThou = getChoosePart().getItem(1).getChooseView();
-            BallChooseView bcvHund = getChoosePart().getItem(2).getChooseView();
-            BallChooseView bcvTens = getChoosePart().getItem(3).getChooseView();
-            BallChooseView bcvSingle = getChoosePart().getItem(4).getChooseView();
+            BallChooseView bcvTen = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView bcvThou = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView bcvHund = getChoosePart().getItem(2).getBallChooseView();
+            BallChooseView bcvTens = getChoosePart().getItem(3).getBallChooseView();
+            BallChooseView bcvSingle = getChoosePart().getItem(4).getBallChooseView();
             // A direct bet takes one number per position, so the count is the product of the
             // per-position selections. Selecting 2, 1, 3, 1 and 1 gives 6 bets, and any empty
             // position gives 0.
@@ -77,29 +77,29 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                     .getSelectedCount());
             updateBetCount(bcvTen.getSelectedCount() + bcvThou.getSelectedCount() + bcvHund.getSelectedCount() + bcvTens.getSelectedCount() + bcvSingle.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("006-13-01")) {
-            BallChooseView bcvTen = getChoosePart().getItem(0).getChooseView();
-            BallChooseView bcvThou = getChoosePart().getItem(1).getChooseView();
-            BallChooseView bcvHund = getChoosePart().getItem(2).getChooseView();
-            BallChooseView bcvTens = getChoosePart().getItem(3).getChooseView();
-            BallChooseView bcvSingle = getChoosePart().getItem(4).getChooseView();
+            BallChooseView bcvTen = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView bcvThou = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView bcvHund = getChoosePart().getItem(2).getBallChooseView();
+            BallChooseView bcvTens = getChoosePart().getItem(3).getBallChooseView();
+            BallChooseView bcvSingle = getChoosePart().getItem(4).getBallChooseView();
             betCount = (bcvTen.getSelectedCount() * bcvThou.getSelectedCount()
                     * bcvHund.getSelectedCount() * bcvTens.getSelectedCount() * bcvSingle
                     .getSelectedCount());
             updateBetCount(bcvTen.getSelectedCount() + bcvThou.getSelectedCount() + bcvHund.getSelectedCount() + bcvTens.getSelectedCount() + bcvSingle.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("006-03-01")) {
-            BallChooseView bcvTen = getChoosePart().getItem(0).getChooseView();
-            BallChooseView bcvThou = getChoosePart().getItem(1).getChooseView();
-            BallChooseView bcvHund = getChoosePart().getItem(2).getChooseView();
+            BallChooseView bcvTen = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView bcvThou = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView bcvHund = getChoosePart().getItem(2).getBallChooseView();
             betCount = (bcvTen.getSelectedCount() * bcvThou.getSelectedCount() * bcvHund.getSelectedCount());
             updateBetCount(bcvTen.getSelectedCount() + bcvThou.getSelectedCount() + bcvHund.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("006-07-01")) {
-            BallChooseView bcvChoose = getChoosePart().getItem(0).getChooseView();
+            BallChooseView bcvChoose = getChoosePart().getItem(0).getBallChooseView();
             // The combinations result over the selected count is doubled for this play. The random
             // path records two chosen numbers as 2 bets, consistent with this.
             betCount = combinations(2, bcvChoose.getSelectedCount()) * 2;
             updateBetCount(bcvChoose.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("006-08-01")) {
-            BallChooseView bcvChoose = getChoosePart().getItem(0).getChooseView();
+            BallChooseView bcvChoose = getChoosePart().getItem(0).getBallChooseView();
             int nCount = 0;
             int tCount = 0;
             ArrayList<BallChooseItemModel> ballChooseItemModels = bcvChoose.getItems();
@@ -117,16 +117,16 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
             betCount = combinations(3 - nCount, tCount);
             updateBetCount(bcvChoose.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("006-02-01")) {
-            BallChooseView bcvTen = getChoosePart().getItem(0).getChooseView();
-            BallChooseView bcvSingle = getChoosePart().getItem(1).getChooseView();
+            BallChooseView bcvTen = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView bcvSingle = getChoosePart().getItem(1).getBallChooseView();
             betCount = (bcvTen.getSelectedCount() * bcvSingle.getSelectedCount());
             updateBetCount(bcvTen.getSelectedCount() + bcvSingle.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("006-06-01")) {
-            BallChooseView bcvChoose = getChoosePart().getItem(0).getChooseView();
+            BallChooseView bcvChoose = getChoosePart().getItem(0).getBallChooseView();
             betCount = combinations(2, bcvChoose.getSelectedCount());
             updateBetCount(bcvChoose.getSelectedCount() > 0);
         } else if (currentPlayCode.equals("006-01-01")) {
-            BallChooseView bcvChoose = getChoosePart().getItem(0).getChooseView();
+            BallChooseView bcvChoose = getChoosePart().getItem(0).getBallChooseView();
             betCount = bcvChoose.getSelectedCount();
             updateBetCount(bcvChoose.getSelectedCount() > 0);
         }
@@ -181,22 +181,22 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
             BuyChoosePartView bcpv = getChoosePart();
             if (currentPlayCode.equals("006-05-01")) {
                 // 五星直选
-                BallChooseView bcvTen = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvTen = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> tens = bcvTen.getSelectedTexts();
-                BallChooseView bcvThou = bcpv.getItem(1).getChooseView();
+                BallChooseView bcvThou = bcpv.getItem(1).getBallChooseView();
                 ArrayList<String> thous = bcvThou.getSelectedTexts();
-                BallChooseView bcvHund = bcpv.getItem(2).getChooseView();
+                BallChooseView bcvHund = bcpv.getItem(2).getBallChooseView();
                 ArrayList<String> hunds = bcvHund.getSelectedTexts();
-                BallChooseView bcvTens = bcpv.getItem(3).getChooseView();
+                BallChooseView bcvTens = bcpv.getItem(3).getBallChooseView();
                 ArrayList<String> itens = bcvTens.getSelectedTexts();
-                BallChooseView bcvSingle = bcpv.getItem(4).getChooseView();
+                BallChooseView bcvSingle = bcpv.getItem(4).getBallChooseView();
                 ArrayList<String> units = bcvSingle.getSelectedTexts();
 
                 // With nothing selected, bets already in the list and no bet being edited, the
                 // panel is toggled back to the list instead of showing an error.
                 if (bcvTen.getSelectedCount() == 0 && bcvThou.getSelectedCount() == 0 && bcvHund.getSelectedCount() == 0
                         && bcvTens.getSelectedCount() == 0 && bcvSingle.getSelectedCount() == 0
-                        && betItems.size() > 0 && index == -1) {
+                        && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 } else if (bcvTen.getSelectedCount() <= 0) {
@@ -281,20 +281,20 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("006-13-01")) {
                 // 五星通选
-                BallChooseView bcvTen = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvTen = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> tens = bcvTen.getSelectedTexts();
-                BallChooseView bcvThou = bcpv.getItem(1).getChooseView();
+                BallChooseView bcvThou = bcpv.getItem(1).getBallChooseView();
                 ArrayList<String> thous = bcvThou.getSelectedTexts();
-                BallChooseView bcvHund = bcpv.getItem(2).getChooseView();
+                BallChooseView bcvHund = bcpv.getItem(2).getBallChooseView();
                 ArrayList<String> hunds = bcvHund.getSelectedTexts();
-                BallChooseView bcvTens = bcpv.getItem(3).getChooseView();
+                BallChooseView bcvTens = bcpv.getItem(3).getBallChooseView();
                 ArrayList<String> itens = bcvTens.getSelectedTexts();
-                BallChooseView bcvSingle = bcpv.getItem(4).getChooseView();
+                BallChooseView bcvSingle = bcpv.getItem(4).getBallChooseView();
                 ArrayList<String> units = bcvSingle.getSelectedTexts();
 
                 if (bcvTen.getSelectedCount() == 0 && bcvThou.getSelectedCount() == 0 && bcvHund.getSelectedCount() == 0
                         && bcvTens.getSelectedCount() == 0 && bcvSingle.getSelectedCount() == 0
-                        && betItems.size() > 0 && index == -1) {
+                        && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 } else if (bcvTen.getSelectedCount() <= 0) {
@@ -375,16 +375,16 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             } else if (currentPlayCode.equals("006-03-01")) {
                 // 三星直选
-                BallChooseView bcvHund = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvHund = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> hunds = bcvHund.getSelectedTexts();
-                BallChooseView bcvTens = bcpv.getItem(1).getChooseView();
+                BallChooseView bcvTens = bcpv.getItem(1).getBallChooseView();
                 ArrayList<String> tens = bcvTens.getSelectedTexts();
-                BallChooseView bcvSingle = bcpv.getItem(2).getChooseView();
+                BallChooseView bcvSingle = bcpv.getItem(2).getBallChooseView();
                 ArrayList<String> units = bcvSingle.getSelectedTexts();
 
 
                 if (bcvHund.getSelectedCount() == 0 && bcvTens.getSelectedCount() == 0 && bcvSingle.getSelectedCount() == 0
-                        && betItems.size() > 0 && index == -1) {
+                        && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 } else if (bcvHund.getSelectedCount() <= 0) {
@@ -440,9 +440,9 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("006-07-01")) {
                 // 三星组三
-                BallChooseView bcvChoose = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvChoose = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> items = bcvChoose.getSelectedTexts();
-                if (bcvChoose.getSelectedCount() == 0 && betItems.size() > 0 && index == -1) {
+                if (bcvChoose.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 }
@@ -481,9 +481,9 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("006-08-01")) {
                 // 三星组六
-                BallChooseView bcvChoose = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvChoose = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> items = bcvChoose.getSelectedTexts();
-                if (bcvChoose.getSelectedCount() == 0 && betItems.size() > 0 && index == -1) {
+                if (bcvChoose.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 } else {
@@ -581,13 +581,13 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("006-02-01")) {
                 // 二星直选
-                BallChooseView bcvTen = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvTen = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> tens = bcvTen.getSelectedTexts();
-                BallChooseView bcvSingle = bcpv.getItem(1).getChooseView();
+                BallChooseView bcvSingle = bcpv.getItem(1).getBallChooseView();
                 ArrayList<String> units = bcvSingle.getSelectedTexts();
 
                 if (bcvTen.getSelectedCount() == 0 && bcvSingle.getSelectedCount() == 0
-                        && betItems.size() > 0 && index == -1) {
+                        && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 } else if (bcvTen.getSelectedCount() <= 0) {
@@ -632,9 +632,9 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("006-06-01")) {
                 // 二星组选
-                BallChooseView bcvChoose = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvChoose = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> items = bcvChoose.getSelectedTexts();
-                if (bcvChoose.getSelectedCount() == 0 && betItems.size() > 0 && index == -1) {
+                if (bcvChoose.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 }
@@ -670,9 +670,9 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             } else if (currentPlayCode.equals("006-01-01")) {
                 // 一星
-                BallChooseView bcvChoose = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvChoose = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> items = bcvChoose.getSelectedTexts();
-                if (bcvChoose.getSelectedCount() == 0 && betItems.size() > 0 && index == -1) {
+                if (bcvChoose.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 } else if (bcvChoose.getSelectedCount() <= 0) {
@@ -706,11 +706,11 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 refreshBetList();
             }else if (currentPlayCode.equals("006-23-01")) {
                 // 大小单双
-                BallChooseView bcvTen = bcpv.getItem(0).getChooseView();
+                BallChooseView bcvTen = bcpv.getItem(0).getBallChooseView();
                 ArrayList<String> items1 = bcvTen.getSelectedTexts();
-                BallChooseView bcvSingle = bcpv.getItem(1).getChooseView();
+                BallChooseView bcvSingle = bcpv.getItem(1).getBallChooseView();
                 ArrayList<String> items2 = bcvSingle.getSelectedTexts();
-                if (bcvTen.getSelectedCount() == 0&& bcvSingle.getSelectedCount() == 0 && betItems.size() > 0 && index == -1) {
+                if (bcvTen.getSelectedCount() == 0&& bcvSingle.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 }else if (bcvTen.getSelectedCount() <= 0) {
@@ -737,12 +737,12 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 setBetItem(index, listItem);
                 refreshBetList();
             } else if ("006-08-03".equals(currentPlayCode)) {
-                BallChooseView bcvDan = bcpv.getItem(0).getChooseView();
-                BallChooseView bcvTuo = bcpv.getItem(1).getChooseView();
+                BallChooseView bcvDan = bcpv.getItem(0).getBallChooseView();
+                BallChooseView bcvTuo = bcpv.getItem(1).getBallChooseView();
                 ArrayList<String> danItems = bcvDan.getSelectedTexts();
                 ArrayList<String> tuoItems = bcvTuo.getSelectedTexts();
 
-                if (bcvDan.getSelectedCount() == 0 && bcvTuo.getSelectedCount() == 0 && betItems.size() > 0 && index == -1) {
+                if (bcvDan.getSelectedCount() == 0 && bcvTuo.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1) {
                     this.toggleChoosePanel();
                     return;
                 }
@@ -839,7 +839,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
 
                 // Each entry is inserted at the front, so these entries end up in reverse buyList
                 // order, ahead of any earlier bets.
-                betItems.add(0, buyItem);
+                buyListItems.add(0, buyItem);
             }
 
             refreshBetList();
@@ -851,7 +851,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
     }
 
     @Override
-    protected final void playBonusPlus(ArrayList<BonusPlusModel> bonusPlusModels) {
+    protected final void onBonusPlusLoaded(ArrayList<BonusPlusModel> bonusPlusModels) {
         try {
             for (int i = 0; i < bonusPlusModels.size(); i++) {
                 BonusPlusModel bonusPlus = bonusPlusModels.get(i);
@@ -859,14 +859,14 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 // Matches by substring of currentPlayCode, and only the first matching bonus is
                 // applied.
                 if (currentPlayCode.contains(bonusPlus.play)) {
-                    String str = getChoosePart().getItem(0).getDisplayText();
+                    String str = getChoosePart().getItem(0).getSummary();
                     // A trailing "元" is removed before the coloured bonus is appended to the label
                     // of row 0.
                     if(str.endsWith("元")){
                         str = str.substring(0,str.length() -1);
                     }
                     str += "<font color=\"#d24c0a\">+" + bonusPlus.bonus + "</font>";
-                    getChoosePart().getItem(0).setDisplayText(str);
+                    getChoosePart().getItem(0).setSummaryHtml(str);
                     break;
                 }
             }
@@ -886,7 +886,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
             int index = findEditedBetIndex();
             if (currentPlayCode.equals("006-05-01")) {
                 // Each iteration yields one single bet costing 2.
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     int wan = this.randomInt(9, true);
                     int qian = this.randomInt(9, true);
                     int bai = this.randomInt(9, true);
@@ -905,11 +905,11 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvTen = getChoosePart().getItem(0).getChooseView();
-                        BallChooseView bcvThou = getChoosePart().getItem(1).getChooseView();
-                        BallChooseView bcvHund = getChoosePart().getItem(2).getChooseView();
-                        BallChooseView bcvTens = getChoosePart().getItem(3).getChooseView();
-                        BallChooseView bcvSingle = getChoosePart().getItem(4).getChooseView();
+                        BallChooseView bcvTen = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView bcvThou = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView bcvHund = getChoosePart().getItem(2).getBallChooseView();
+                        BallChooseView bcvTens = getChoosePart().getItem(3).getBallChooseView();
+                        BallChooseView bcvSingle = getChoosePart().getItem(4).getBallChooseView();
 
                         bcvTen.selectNumbers(new String[]{wan + ""});
                         bcvThou.selectNumbers(new String[]{qian + ""});
@@ -919,7 +919,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                     }
                 }
             }else if (currentPlayCode.equals("006-13-01")) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     int wan = this.randomInt(9, true);
                     int qian = this.randomInt(9, true);
                     int bai = this.randomInt(9, true);
@@ -938,11 +938,11 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvTen = getChoosePart().getItem(0).getChooseView();
-                        BallChooseView bcvThou = getChoosePart().getItem(1).getChooseView();
-                        BallChooseView bcvHund = getChoosePart().getItem(2).getChooseView();
-                        BallChooseView bcvTens = getChoosePart().getItem(3).getChooseView();
-                        BallChooseView bcvSingle = getChoosePart().getItem(4).getChooseView();
+                        BallChooseView bcvTen = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView bcvThou = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView bcvHund = getChoosePart().getItem(2).getBallChooseView();
+                        BallChooseView bcvTens = getChoosePart().getItem(3).getBallChooseView();
+                        BallChooseView bcvSingle = getChoosePart().getItem(4).getBallChooseView();
 
                         bcvTen.selectNumbers(new String[]{wan + ""});
                         bcvThou.selectNumbers(new String[]{qian + ""});
@@ -952,7 +952,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                     }
                 }
             }else if (currentPlayCode.equals("006-03-01")) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     int bai = this.randomInt(9, true);
                     int shi = this.randomInt(9, true);
                     int ge = this.randomInt(9, true);
@@ -968,9 +968,9 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvHund = getChoosePart().getItem(0).getChooseView();
-                        BallChooseView bcvTens = getChoosePart().getItem(1).getChooseView();
-                        BallChooseView bcvSingle = getChoosePart().getItem(2).getChooseView();
+                        BallChooseView bcvHund = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView bcvTens = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView bcvSingle = getChoosePart().getItem(2).getBallChooseView();
 
                         bcvHund.selectNumbers(new String[]{bai + ""});
                         bcvTens.selectNumbers(new String[]{shi + ""});
@@ -978,7 +978,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                     }
                 }
             } else if (currentPlayCode.equals("006-07-01")) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     ArrayList<Integer> selectedNum = new ArrayList<Integer>();
                     // Draws repeat until two distinct numbers are collected. They are sorted so
                     // the stored bet is ascending; 7 and 2 become "2,7".
@@ -1018,12 +1018,12 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 4;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvChoose = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView bcvChoose = getChoosePart().getItem(0).getBallChooseView();
                         bcvChoose.selectNumbers(numStr1.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("006-08-01") || "006-08-03".equals(currentPlayCode) && !isChase) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     ArrayList<Integer> selectedNum = new ArrayList<Integer>();
                     // Three distinct numbers form exactly one group-six bet, stored under the
                     // single code 006-08-01.
@@ -1061,12 +1061,12 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvChoose = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView bcvChoose = getChoosePart().getItem(0).getBallChooseView();
                         bcvChoose.selectNumbers(numStr1.split(","));
                     }
                 }
             }else if (currentPlayCode.equals("006-02-01")) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     int shi = this.randomInt(9, true);
                     int ge = this.randomInt(9, true);
 
@@ -1080,15 +1080,15 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvTens = getChoosePart().getItem(0).getChooseView();
-                        BallChooseView bcvSingle = getChoosePart().getItem(1).getChooseView();
+                        BallChooseView bcvTens = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView bcvSingle = getChoosePart().getItem(1).getBallChooseView();
 
                         bcvTens.selectNumbers(new String[]{shi + ""});
                         bcvSingle.selectNumbers(new String[]{ge + ""});
                     }
                 }
             } else if (currentPlayCode.equals("006-06-01")) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     ArrayList<Integer> selectedNum = new ArrayList<Integer>();
                     while (selectedNum.size() < 2) {
                         int num = this.randomInt(9, true);
@@ -1124,12 +1124,12 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvTens = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView bcvTens = getChoosePart().getItem(0).getBallChooseView();
                         bcvTens.selectNumbers(numStr1.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("006-01-01")) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     int ge = this.randomInt(9, true);
 
                     if (!isChase) {
@@ -1142,13 +1142,13 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvSingle = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView bcvSingle = getChoosePart().getItem(0).getBallChooseView();
 
                         bcvSingle.selectNumbers(new String[]{ge + ""});
                     }
                 }
             }else if (currentPlayCode.equals("006-23-01") ) {
-                for (int i = 0; i < randomCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     // Random values go through getOddEvenLabel for the stored bet. In the choose
                     // rows they are selected as raw numbers, because those rows take the keys "1"
                     // to "4" used in onCurrentPlayLoaded.
@@ -1165,8 +1165,8 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                         listItem.money = 2;
                         insertBetItem(index, listItem);
                     } else {
-                        BallChooseView bcvA = getChoosePart().getItem(0).getChooseView();
-                        BallChooseView bcvB = getChoosePart().getItem(1).getChooseView();
+                        BallChooseView bcvA = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView bcvB = getChoosePart().getItem(1).getBallChooseView();
                         bcvA.selectNumbers(new String[]{a+""});
                         bcvB.selectNumbers(new String[]{b+""});
                     }
@@ -1180,7 +1180,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                     // inserted at index. That pushes the edited entry to randomCount + index, and
                     // removing it there replaces the edited bet with the random ones. This holds
                     // only while insertBetItem puts each new item at that position.
-                    betItems.remove(randomCount + index);
+                    buyListItems.remove(multipleValue + index);
                 }
                 refreshBetList();
             }
@@ -1190,7 +1190,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
     @Override
     public final boolean accept(BallChooseItemModel item) {
         if (currentPlayCode.equals("006-06-01") ) {
-            BallChooseView bcvX = getChoosePart().getItem(0).getChooseView();
+            BallChooseView bcvX = getChoosePart().getItem(0).getBallChooseView();
             // Caps 006-06-01 at seven selected balls. The check runs before the new ball is
             // counted, so the eighth is refused, and deselecting is never blocked.
             if (!item.isSel && bcvX.getSelectedCount() >= 7) {
@@ -1198,7 +1198,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 return false;
             }
         }else if (currentPlayCode.equals("006-08-01")) {
-            BallChooseView bcvX = getChoosePart().getItem(0).getChooseView();
+            BallChooseView bcvX = getChoosePart().getItem(0).getBallChooseView();
             ArrayList<BallChooseItemModel> ballChooseItemModels = bcvX.getItems();
             // The last item of the row is taken to be the dan tool. onPlayCodeChanged appends it
             // with addDanToolDefault after building the row, so it must stay the last item and the
@@ -1237,7 +1237,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
             // 先取消全部选中
             for (int i = 0; i < getChoosePart().getItemCount(); i++) {
                 // Every row is cleared first so that only the loaded numbers end up selected.
-                getChoosePart().getItem(i).getChooseView().clearSelection();
+                getChoosePart().getItem(i).getBallChooseView().clearSelection();
             }
 
             // Strings containing "@" are dan-tuo. All others hold rows separated by "|", with
@@ -1272,7 +1272,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                                 }
                             }
                         }
-                        getChoosePart().getItem(i).getChooseView().selectNumbers(nums);
+                        getChoosePart().getItem(i).getBallChooseView().selectNumbers(nums);
                     }
                 }
             }else if (numbers.indexOf("@") != -1) {
@@ -1280,16 +1280,16 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 if(getChoosePart().getItemCount() == 1){
                     // For a single-row layout the tuo part is passed first and the dan part
                     // second, the reverse of the two-row branch below.
-                    getChoosePart().getItem(0).getChooseView().setSelected(splits[1].split(","),splits[0].split(","));
+                    getChoosePart().getItem(0).getBallChooseView().setSelected(splits[1].split(","),splits[0].split(","));
 
                 }else if (getChoosePart().getItemCount() == 2) {
                     // Two-row layout: the dan numbers go to row 0 and the tuo numbers to row 1.
-                    getChoosePart().getItem(0).getChooseView().selectNumbers(splits[0].split(","));
-                    getChoosePart().getItem(1).getChooseView().selectNumbers(splits[1].split(","));
+                    getChoosePart().getItem(0).getBallChooseView().selectNumbers(splits[0].split(","));
+                    getChoosePart().getItem(1).getBallChooseView().selectNumbers(splits[1].split(","));
                 }
             } else {
                 String[] nums = numbers.split(",");
-                getChoosePart().getItem(0).getChooseView().selectNumbers(nums);
+                getChoosePart().getItem(0).getBallChooseView().selectNumbers(nums);
             }
 
         } catch (Exception ex) {
@@ -1310,98 +1310,98 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
         BuyChoosePartView bcpv = null;
         if (pc.equals("006-05-01")) {
             bcpv = new BuyChoosePartView(context, 5);
-            bcpv.getItem(0).setRange(9, true, 1, "万位");
-            bcpv.getItem(0).setLabel("", "奖金116000元");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
-            bcpv.getItem(1).setRange(9, true, 1, "千位");
-            bcpv.getItem(1).setLabel("", "");
-            bcpv.getItem(1).getChooseView().setChooseListener(this);
-            bcpv.getItem(2).setRange(9, true, 1, "百位");
-            bcpv.getItem(2).setLabel("", "");
-            bcpv.getItem(2).getChooseView().setChooseListener(this);
-            bcpv.getItem(3).setRange(9, true, 1, "十位");
-            bcpv.getItem(3).setLabel("", "");
-            bcpv.getItem(3).getChooseView().setChooseListener(this);
-            bcpv.getItem(4).setRange(9, true, 1, "个位");
-            bcpv.getItem(4).setLabel("", "");
-            bcpv.getItem(4).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBalls(9, true, 1, "万位");
+            bcpv.getItem(0).setTexts("", "奖金116000元");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(1).setBalls(9, true, 1, "千位");
+            bcpv.getItem(1).setTexts("", "");
+            bcpv.getItem(1).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(2).setBalls(9, true, 1, "百位");
+            bcpv.getItem(2).setTexts("", "");
+            bcpv.getItem(2).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(3).setBalls(9, true, 1, "十位");
+            bcpv.getItem(3).setTexts("", "");
+            bcpv.getItem(3).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(4).setBalls(9, true, 1, "个位");
+            bcpv.getItem(4).setTexts("", "");
+            bcpv.getItem(4).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-13-01")) {
             bcpv = new BuyChoosePartView(context, 5);
-            bcpv.getItem(0).setRange(9, true, 1, "万位");
-            bcpv.getItem(0).setLabel("", "奖金20460元");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
-            bcpv.getItem(1).setRange(9, true, 1, "千位");
-            bcpv.getItem(1).setLabel("", "");
-            bcpv.getItem(1).getChooseView().setChooseListener(this);
-            bcpv.getItem(2).setRange(9, true, 1, "百位");
-            bcpv.getItem(2).setLabel("", "");
-            bcpv.getItem(2).getChooseView().setChooseListener(this);
-            bcpv.getItem(3).setRange(9, true, 1, "十位");
-            bcpv.getItem(3).setLabel("", "");
-            bcpv.getItem(3).getChooseView().setChooseListener(this);
-            bcpv.getItem(4).setRange(9, true, 1, "个位");
-            bcpv.getItem(4).setLabel("", "");
-            bcpv.getItem(4).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBalls(9, true, 1, "万位");
+            bcpv.getItem(0).setTexts("", "奖金20460元");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(1).setBalls(9, true, 1, "千位");
+            bcpv.getItem(1).setTexts("", "");
+            bcpv.getItem(1).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(2).setBalls(9, true, 1, "百位");
+            bcpv.getItem(2).setTexts("", "");
+            bcpv.getItem(2).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(3).setBalls(9, true, 1, "十位");
+            bcpv.getItem(3).setTexts("", "");
+            bcpv.getItem(3).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(4).setBalls(9, true, 1, "个位");
+            bcpv.getItem(4).setTexts("", "");
+            bcpv.getItem(4).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-03-01")) {
             bcpv = new BuyChoosePartView(context, 3);
-            bcpv.getItem(0).setRange(9, true, 1, "百位");
-            bcpv.getItem(0).setLabel("", "奖金1160元");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
-            bcpv.getItem(1).setRange(9, true, 1, "十位");
-            bcpv.getItem(1).setLabel("", "");
-            bcpv.getItem(1).getChooseView().setChooseListener(this);
-            bcpv.getItem(2).setRange(9, true, 1, "个位");
-            bcpv.getItem(2).setLabel("", "");
-            bcpv.getItem(2).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBalls(9, true, 1, "百位");
+            bcpv.getItem(0).setTexts("", "奖金1160元");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(1).setBalls(9, true, 1, "十位");
+            bcpv.getItem(1).setTexts("", "");
+            bcpv.getItem(1).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(2).setBalls(9, true, 1, "个位");
+            bcpv.getItem(2).setTexts("", "");
+            bcpv.getItem(2).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-07-01")) {
             bcpv = new BuyChoosePartView(context, 1);
-            bcpv.getItem(0).setRange(9, true, true);
-            bcpv.getItem(0).setLabel("", "至少选2个 奖金385");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBallOptions(9, true, true);
+            bcpv.getItem(0).setTexts("", "至少选2个 奖金385");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-08-01")) {
             bcpv = new BuyChoosePartView(context, 1);
-            bcpv.getItem(0).setRange(9, true, true);
-            bcpv.getItem(0).setLabel("", "至少选3个 奖金190");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBallOptions(9, true, true);
+            bcpv.getItem(0).setTexts("", "至少选3个 奖金190");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-02-01")) {
             bcpv = new BuyChoosePartView(context, 2);
-            bcpv.getItem(0).setRange(9, true, 1, "十位");
-            bcpv.getItem(0).setLabel("", "奖金116元");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
-            bcpv.getItem(1).setRange(9, true, 1, "个位");
-            bcpv.getItem(1).setLabel("", "");
-            bcpv.getItem(1).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBalls(9, true, 1, "十位");
+            bcpv.getItem(0).setTexts("", "奖金116元");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
+            bcpv.getItem(1).setBalls(9, true, 1, "个位");
+            bcpv.getItem(1).setTexts("", "");
+            bcpv.getItem(1).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-06-01")) {
             bcpv = new BuyChoosePartView(context, 1);
-            bcpv.getItem(0).setRange(9, true, true);
-            bcpv.getItem(0).setLabel("", "至少选2个(不含对子号) 奖金58");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBallOptions(9, true, true);
+            bcpv.getItem(0).setTexts("", "至少选2个(不含对子号) 奖金58");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-01-01")) {
             bcpv = new BuyChoosePartView(context, 1);
-            bcpv.getItem(0).setRange(9, true, 1, "个位");
-            bcpv.getItem(0).setLabel("", "奖金11元");
-            bcpv.getItem(0).getChooseView().setChooseListener(this);
+            bcpv.getItem(0).setBalls(9, true, 1, "个位");
+            bcpv.getItem(0).setTexts("", "奖金11元");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (pc.equals("006-23-01")) {
             bcpv = new BuyChoosePartView(context, 2);
-            bcpv.getItem(0).setOptions(new String[]{"大", "小", "单", "双"});
-            bcpv.getItem(0).setLabel("十位", "奖金4元");
+            bcpv.getItem(0).setBallNumbers(new String[]{"大", "小", "单", "双"});
+            bcpv.getItem(0).setTexts("十位", "奖金4元");
             // Size/parity rows get dedicated listeners wrapping this activity rather than the
             // activity itself.
-            bcpv.getItem(0).getChooseView().setChooseListener(new JxsscSingleChooseListener(this));
-            bcpv.getItem(1).setOptions(new String[]{"大", "小", "单", "双"});
-            bcpv.getItem(1).setLabel("个位", "");
-            bcpv.getItem(1).getChooseView().setChooseListener(new JxsscSingleChooseAltListener(this));
+            bcpv.getItem(0).getBallChooseView().setChooseListener(new JxsscSingleChooseListener(this));
+            bcpv.getItem(1).setBallNumbers(new String[]{"大", "小", "单", "双"});
+            bcpv.getItem(1).setTexts("个位", "");
+            bcpv.getItem(1).getBallChooseView().setChooseListener(new JxsscSingleChooseAltListener(this));
         } else if ("006-08-03".equals(pc)) {
             bcpv = new BuyChoosePartView(context, 2);
-            bcpv.getItem(0).setRange(9, true, true);
-            bcpv.getItem(0).setLabel("胆码", "认为必出的号码 选1-2个");
+            bcpv.getItem(0).setBallOptions(9, true, true);
+            bcpv.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
             // The dan row and the tuo row each get their own listener, and only the tuo row gets
             // the "全拖" tool.
-            bcpv.getItem(0).getChooseView().setChooseListener(new JxsscDanTuoLimit2Listener(this));
-            bcpv.getItem(1).setRange(9, true, true);
-            bcpv.getItem(1).setLabel("拖码", "认为可能出的号码 至少选2个");
-            bcpv.getItem(1).getChooseView().setChooseListener(new JxsscDanTuoCheckListener(this));
-            bcpv.getItem(1).getChooseView().addTool("全拖");
+            bcpv.getItem(0).getBallChooseView().setChooseListener(new JxsscDanTuoLimit2Listener(this));
+            bcpv.getItem(1).setBallOptions(9, true, true);
+            bcpv.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            bcpv.getItem(1).getBallChooseView().setChooseListener(new JxsscDanTuoCheckListener(this));
+            bcpv.getItem(1).getBallChooseView().addTool("全拖");
         }
 
         // An unknown play code leaves bcpv null, and the previous rows stay in chooseFrame.
@@ -1413,15 +1413,15 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
         if (pc.equals("006-08-01")) {
             // The dan tool is added after the row is built, so it becomes the row's last item,
             // which accept relies on.
-            bcpv.getItem(0).getChooseView().addDanToolDefault("设胆");
+            bcpv.getItem(0).getBallChooseView().addDanToolDefault("设胆");
         }
 
         // Random picks are turned off for 006-08-03. onChaseToggled would otherwise add plain
         // group-six bets for it.
         if ("006-08-03".equals(pc)) {
-            super.setRandomAvailable(false);
+            super.setChaseEnabled(false);
         } else {
-            super.setRandomAvailable(true);
+            super.setChaseEnabled(true);
         }
     }
 
@@ -1437,20 +1437,20 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
             // through 40-49). Shorter layouts take the trailing slices, so each row still gets its
             // own position's data.
             if (currentPlayCode.equals("006-05-01") || currentPlayCode.equals("006-13-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(AppUtils.splitSubRange(issue, 0, 9), 20);
-                getChoosePart().getItem(1).getChooseView().setLostData(AppUtils.splitSubRange(issue, 10, 19), 20);
-                getChoosePart().getItem(2).getChooseView().setLostData(AppUtils.splitSubRange(issue, 20, 29), 20);
-                getChoosePart().getItem(3).getChooseView().setLostData(AppUtils.splitSubRange(issue, 30, 39), 20);
-                getChoosePart().getItem(4).getChooseView().setLostData(AppUtils.splitSubRange(issue, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 0, 9), 20);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 10, 19), 20);
+                getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 20, 29), 20);
+                getChoosePart().getItem(3).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 30, 39), 20);
+                getChoosePart().getItem(4).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 40, 49), 20);
             } else if (currentPlayCode.equals("006-03-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(AppUtils.splitSubRange(issue, 20, 29), 20);
-                getChoosePart().getItem(1).getChooseView().setLostData(AppUtils.splitSubRange(issue, 30, 39), 20);
-                getChoosePart().getItem(2).getChooseView().setLostData(AppUtils.splitSubRange(issue, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 20, 29), 20);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 30, 39), 20);
+                getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 40, 49), 20);
             } else if (currentPlayCode.equals("006-02-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(AppUtils.splitSubRange(issue, 30, 39), 20);
-                getChoosePart().getItem(1).getChooseView().setLostData(AppUtils.splitSubRange(issue, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 30, 39), 20);
+                getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 40, 49), 20);
             } else if (currentPlayCode.equals("006-01-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(AppUtils.splitSubRange(issue, 40, 49), 20);
+                getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 40, 49), 20);
             }
 
             // Play codes without a branch set no data but still switch the icon visibility.
@@ -1469,20 +1469,20 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
             // Cold/hot lists are indexed by position the same way, 0 to 4 from 万 to 个. The three-,
             // two- and one-position plays take the last lists.
             if (currentPlayCode.equals("006-05-01") || currentPlayCode.equals("006-13-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(lists.get(0), 50);
-                getChoosePart().getItem(1).getChooseView().setLostData(lists.get(1), 50);
-                getChoosePart().getItem(2).getChooseView().setLostData(lists.get(2), 50);
-                getChoosePart().getItem(3).getChooseView().setLostData(lists.get(3), 50);
-                getChoosePart().getItem(4).getChooseView().setLostData(lists.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(lists.get(0), 50);
+                getChoosePart().getItem(1).getBallChooseView().setLostData(lists.get(1), 50);
+                getChoosePart().getItem(2).getBallChooseView().setLostData(lists.get(2), 50);
+                getChoosePart().getItem(3).getBallChooseView().setLostData(lists.get(3), 50);
+                getChoosePart().getItem(4).getBallChooseView().setLostData(lists.get(4), 50);
             } else if (currentPlayCode.equals("006-03-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(lists.get(2), 50);
-                getChoosePart().getItem(1).getChooseView().setLostData(lists.get(3), 50);
-                getChoosePart().getItem(2).getChooseView().setLostData(lists.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(lists.get(2), 50);
+                getChoosePart().getItem(1).getBallChooseView().setLostData(lists.get(3), 50);
+                getChoosePart().getItem(2).getBallChooseView().setLostData(lists.get(4), 50);
             } else if (currentPlayCode.equals("006-02-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(lists.get(3), 50);
-                getChoosePart().getItem(1).getChooseView().setLostData(lists.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(lists.get(3), 50);
+                getChoosePart().getItem(1).getBallChooseView().setLostData(lists.get(4), 50);
             } else if (currentPlayCode.equals("006-01-01")) {
-                getChoosePart().getItem(0).getChooseView().setLostData(lists.get(4), 50);
+                getChoosePart().getItem(0).getBallChooseView().setLostData(lists.get(4), 50);
             }
 
             // As with omission data, play codes without a branch only switch the icon visibility.

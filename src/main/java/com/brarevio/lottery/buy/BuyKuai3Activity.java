@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * callback acts only on the view for currentPlayCode; a null view is skipped.
  */
 public class BuyKuai3Activity extends BuyBaseActivity implements
-		OnSelectionListenerInterface {
+		SelectionChangeListener {
 
 	private BuyKuai3HezhiView hezhiView;
 
@@ -164,7 +164,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 		try {
 			// Runs autoPickCount times. With init true the views are still called, but nothing is
 			// added to selectedBets.
-			for (int i = 0; i < autoPickCount; i++) {
+			for (int i = 0; i < multipleValue; i++) {
 				BuyListItemModel model = null;
 				if (currentPlayCode.equals("024-01-01")) {
 					if ( hezhiView != null) {
@@ -189,7 +189,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 				}
 				if (!init && model != null) {
 					// Each pick goes to the front, so the last one generated ends up first.
-					selectedBets.add(0, model);
+					buyListItems.add(0, model);
 					refreshBetList();
 				}
 			}
@@ -291,7 +291,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 					// With nothing picked but bets already listed, this only switches panels. If
 					// selectedBets is empty, the collected items are still added even when
 					// betCount is 0.
-					if (betCount == 0 && selectedBets.size() > 0) {
+					if (betCount == 0 && buyListItems.size() > 0) {
 						toggleChoosePanel();
 						return;
 					}
@@ -299,7 +299,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 			} else if (currentPlayCode.equals("024-02-01")) {
 				if (santongfuxuanView != null) {
 					items = santongfuxuanView.getBetList();
-					if (betCount == 0 && selectedBets.size() > 0) {
+					if (betCount == 0 && buyListItems.size() > 0) {
 						toggleChoosePanel();
 						return;
 					}
@@ -309,7 +309,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 					items =  ertongfuxuanView
 							.getBetItems();
 					if (betCount == 0
-							&& selectedBets.size() > 0) {
+							&& buyListItems.size() > 0) {
 						toggleChoosePanel();
 						return;
 					}
@@ -318,7 +318,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 				if (sanbutongdanshiView != null) {
 					items = sanbutongdanshiView
 							.collectBets();
-					if (betCount == 0 && selectedBets.size() > 0) {
+					if (betCount == 0 && buyListItems.size() > 0) {
 						toggleChoosePanel();
 						return;
 					}
@@ -329,7 +329,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 					// This play tests countSelected() instead of betCount, matching
 					// onSelectionChanged.
 					if (erbutongdanshiView.countSelected() == 0
-							&& selectedBets.size() > 0) {
+							&& buyListItems.size() > 0) {
 						toggleChoosePanel();
 						return;
 					}
@@ -338,7 +338,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 			if (items != null) {
 				// New items go ahead of earlier bets, then resetSelection clears only the current
 				// play's view.
-				selectedBets.addAll(0, items);
+				buyListItems.addAll(0, items);
 				refreshBetList();
 				toggleChoosePanel();
 				resetSelection();
@@ -356,23 +356,23 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 			if (mb != null && !mb.equals("")) {
 				if (currentPlayCode.equals("024-01-01")) {
 					if ( hezhiView != null) {
-						hezhiView.setMissCounts(AppUtils.parseRange(mb, 0, 15));
+						hezhiView.setMissCounts(AppUtils.splitSubRange(mb, 0, 15));
 					}
 				} else if (currentPlayCode.equals("024-02-01")) {
 					if (santongfuxuanView != null) {
-						santongfuxuanView.setMissNumbers(AppUtils.parseRange(mb, 28, 33));
+						santongfuxuanView.setMissNumbers(AppUtils.splitSubRange(mb, 28, 33));
 					}
 				} else if (currentPlayCode.equals("024-06-01")) {
 					if (ertongfuxuanView != null) {
-						ertongfuxuanView.setMissValues(AppUtils.parseRange(mb, 22, 27));
+						ertongfuxuanView.setMissValues(AppUtils.splitSubRange(mb, 22, 27));
 					}
 				} else if (currentPlayCode.equals("024-05-01")) {
 					if (sanbutongdanshiView != null) {
-						sanbutongdanshiView.setMissCounts(AppUtils.parseRange(mb, 16, 21));
+						sanbutongdanshiView.setMissCounts(AppUtils.splitSubRange(mb, 16, 21));
 					}
 				} else if (currentPlayCode.equals("024-08-01")) {
 					if (erbutongdanshiView != null) {
-						erbutongdanshiView.setMissValues(AppUtils.parseRange(mb, 16, 21));
+						erbutongdanshiView.setMissValues(AppUtils.splitSubRange(mb, 16, 21));
 					}
 				}
 			}
@@ -425,8 +425,8 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 	@Override
 	protected final void onChartReady() {
 		try {
-			for (int i = 0; i < rebuyItems.size(); i++) {
-				BetDataInnerModel r = rebuyItems.get(i);
+			for (int i = 0; i < buyList.size(); i++) {
+				BetDataInnerModel r = buyList.get(i);
 				BuyListItemModel betModel = new BuyListItemModel();
 				betModel.redNum = r.number;
 				betModel.blueNum = "";
@@ -460,7 +460,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 
 				// Inserting each item at index 0 reverses rebuyItems: [a, b] ends as [b, a], ahead
 				// of the existing bets.
-				selectedBets.add(0, betModel);
+				buyListItems.add(0, betModel);
 			}
 			refreshBetList();
 			toggleChoosePanel();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BuyListItemModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.ChuanGuanSelectionListener;

@@ -19,13 +19,13 @@ final class BuyMessageHandler extends Handler {
         switch (msg.what) {
         case 1:
         	// The result is kept in issueTimeUp, and the issue is refreshed only when time is up.
-        	activity.issueTimeUp = activity.checkIssueTime();
-    		if (activity.issueTimeUp) {
+        	boolean issueTimeUp = BuyBaseActivity.tickCountdown(activity);
+    		if (issueTimeUp) {
     			activity.refreshIssue();	
     		}
             break;
         case 3:
-            ((BuyBaseActivity) activity).menuDrawer.k();
+            ((BuyBaseActivity) activity).menuDrawer.closeMenu();
             break;
         case 4:
         	activity.chaseTipImage.setVisibility(View.GONE);            

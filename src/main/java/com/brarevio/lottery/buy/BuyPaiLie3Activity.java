@@ -73,7 +73,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 				// Matching is by substring, and only the first matching entry is used.
 				if(currentPlayCode.contains(infoList.get(i).play))
 				{
-					String hwName = getChoosePart().getItem(0).getTipText();
+					String hwName = getChoosePart().getItem(0).getSummary();
 					// A trailing "元" is stripped so the orange bonus HTML follows the amount
 					// directly.
 					if(hwName.endsWith("元"))
@@ -84,7 +84,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 							+ "<font color=\"#d24c0a\">+"
 							+infoList.get(i).bonus
 							+ "</font>";
-					getChoosePart().getItem(0).setTipHtml(hwName);
+					getChoosePart().getItem(0).setSummaryHtml(hwName);
 					break;
 				}
 			}
@@ -104,7 +104,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			int index = findEditedBetIndex();
 			if(currentPlayCode.equals("108-01-01"))
 			{
-				for (int i = 0; i < randomBetCount; i++)
+				for (int i = 0; i < multipleValue; i++)
 				{
 					int bai = randomInt(9, true);
 					int shi = randomInt(9, true);
@@ -135,7 +135,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			}
 			else if(currentPlayCode.equals("108-03-01"))
 			{
-				for (int i = 0; i < randomBetCount; i++)
+				for (int i = 0; i < multipleValue; i++)
 				{
 					ArrayList<Integer> numberList = new ArrayList<Integer>();
 					// Draws digits until there are two distinct ones. A duplicate draw is
@@ -200,7 +200,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			}
 			else if(currentPlayCode.equals("108-04-01"))
 			{
-				for (int i = 0; i < randomBetCount; i++)
+				for (int i = 0; i < multipleValue; i++)
 				{
 					ArrayList<Integer> numberList = new ArrayList<Integer>();
 					while (true)
@@ -260,7 +260,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 
 			if (currentPlayCode.equals("108-01-04"))
 			{
-				for (int i = 0; i < randomBetCount; i++)
+				for (int i = 0; i < multipleValue; i++)
 				{
 					int ranomNumber = randomInt(27, true);
 					if(!useChoosePart)
@@ -287,7 +287,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			if(!useChoosePart)
 			{
 				// the edited bet has moved behind the inserted random bets
-				if(index != -1) betList.remove(randomBetCount+index);
+				if(index != -1) buyListItems.remove(multipleValue+index);
 				refreshBetList();
 			}
 		}
@@ -325,41 +325,41 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			// Rows 0, 1 and 2 are hundreds, tens and units. placeBet, onChaseToggled and
 			// onSelectionChanged rely on this item order.
 			bp = new BuyChoosePartView(context, 3);
-			bp.getItem(0).initBalls(9, true, true);
-			bp.getItem(0).setTipText("每位至少选1个 猜中奖金1040");
-			bp.getItem(0).setLabels("百位", "");
+			bp.getItem(0).setBallOptions(9, true, true);
+			bp.getItem(0).setSummaryHtml("每位至少选1个 猜中奖金1040");
+			bp.getItem(0).setTexts("百位", "");
 			bp.getItem(0).getBallChooseView().setChooseListener(this);
-			bp.getItem(1).initBalls(9, true, true);
-			bp.getItem(1).setLabels("十位", "");
+			bp.getItem(1).setBallOptions(9, true, true);
+			bp.getItem(1).setTexts("十位", "");
 			bp.getItem(1).getBallChooseView().setChooseListener(this);
-			bp.getItem(2).initBalls(9, true, true);
-			bp.getItem(2).setLabels("个位", "");
+			bp.getItem(2).setBallOptions(9, true, true);
+			bp.getItem(2).setTexts("个位", "");
 			bp.getItem(2).getBallChooseView().setChooseListener(this);
 		}
 		else if(playName.equals("108-03-01"))
 		{
 			bp = new BuyChoosePartView(context, 1);
-			bp.getItem(0).initBalls(9, true, true);
-			bp.getItem(0).setLabels("", "至少选择2个 猜中奖金346");
+			bp.getItem(0).setBallOptions(9, true, true);
+			bp.getItem(0).setTexts("", "至少选择2个 猜中奖金346");
 			bp.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if(playName.equals("108-04-01"))
 		{
 			bp = new BuyChoosePartView(context, 1);
-			bp.getItem(0).initBalls(9, true, true);
-			bp.getItem(0).setLabels("", "至少选择3个 猜中奖金173");
+			bp.getItem(0).setBallOptions(9, true, true);
+			bp.getItem(0).setTexts("", "至少选择3个 猜中奖金173");
 			bp.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		else if(playName.equals("108-01-04"))
 		{
 			bp = new BuyChoosePartView(context, 1);
-			bp.getItem(0).initBalls(27, true, true);
-			bp.getItem(0).setLabels("和值", "至少选择1个号码");
+			bp.getItem(0).setBallOptions(27, true, true);
+			bp.getItem(0).setTexts("和值", "至少选择1个号码");
 			bp.getItem(0).getBallChooseView().setChooseListener(this);
 		}
 		chooseFrame.removeAllViews();
 		chooseFrame.addView(bp);
-		setRandomAvailable(true);
+		setChaseEnabled(true);
 	}
 
 	@Override
@@ -372,14 +372,14 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			if (currentPlayCode.equals("108-01-01"))
 			{
 				BallChooseView bcv1 = bcp.getItem(0).getBallChooseView();
-				ArrayList<String> bcv1RedNum = bcv1.getSelectedNumbers();
+				ArrayList<String> bcv1RedNum = bcv1.getSelectedTexts();
 				BallChooseView bcv2 = bcp.getItem(1).getBallChooseView();
-				ArrayList<String> bcv2RedNum = bcv2.getSelectedNumbers();
+				ArrayList<String> bcv2RedNum = bcv2.getSelectedTexts();
 				BallChooseView bcv3 = bcp.getItem(2).getBallChooseView();
-				ArrayList<String> bcv3RedNum = bcv3.getSelectedNumbers();
+				ArrayList<String> bcv3RedNum = bcv3.getSelectedTexts();
 				// If nothing is selected, bets already exist and none is being edited, the panel
 				// is just closed instead of showing an error.
-				if (bcv1.getSelectedCount() == 0 && bcv2.getSelectedCount() == 0 && bcv3.getSelectedCount() == 0 && betList.size() > 0 && index == -1)
+				if (bcv1.getSelectedCount() == 0 && bcv2.getSelectedCount() == 0 && bcv3.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1)
 				{
 					toggleChoosePanel();
 					return;
@@ -452,12 +452,12 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			else if (currentPlayCode.equals("108-03-01"))
 			{
 				BallChooseView bcv1 = bcp.getItem(0).getBallChooseView();
-				if (bcv1.getSelectedCount() == 0 && betList.size() > 0 && index == -1)
+				if (bcv1.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1)
 				{
 					toggleChoosePanel();
 					return;
 				}
-				ArrayList<String> bcv1RedNum = bcv1.getSelectedNumbers();
+				ArrayList<String> bcv1RedNum = bcv1.getSelectedTexts();
 				if (bcv1.getSelectedCount() < 2)
 				{
 					AppUtils.showCenterToast(context, "选号个数必须大于两个");
@@ -492,12 +492,12 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			else if (currentPlayCode.equals("108-04-01"))
 			{
 				BallChooseView bcv1 = bcp.getItem(0).getBallChooseView();
-				if (bcv1.getSelectedCount() == 0 && betList.size() > 0 && index == -1)
+				if (bcv1.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1)
 				{
 					toggleChoosePanel();
 					return;
 				}
-				ArrayList<String> bcv1RedNum = bcv1.getSelectedNumbers();
+				ArrayList<String> bcv1RedNum = bcv1.getSelectedTexts();
 				if (bcv1.getSelectedCount() < 3)
 				{
 					AppUtils.showCenterToast(context, "选号个数必须大于3个");
@@ -532,12 +532,12 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 			else if (currentPlayCode.equals("108-01-04"))
 			{
 				BallChooseView bcv1 = bcp.getItem(0).getBallChooseView();
-				if (bcv1.getSelectedCount() == 0 && betList.size() > 0 && index == -1)
+				if (bcv1.getSelectedCount() == 0 && buyListItems.size() > 0 && index == -1)
 				{
 					toggleChoosePanel();
 					return;
 				}
-				ArrayList<String> bcv1RedNum = bcv1.getSelectedNumbers();
+				ArrayList<String> bcv1RedNum = bcv1.getSelectedTexts();
 				if (bcv1.getSelectedCount() <= 0)
 				{
 					AppUtils.showCenterToast(context, "至少选择1个和值");
@@ -731,7 +731,7 @@ public class BuyPaiLie3Activity extends BuyBaseActivity implements BallChooseFil
 					model.playName = "组六";
 				}
 				// Each entry is inserted at the front, so the last buyList item ends up first.
-				betList.add(0, model);
+				buyListItems.add(0, model);
 			}
 			refreshBetList();
 			toggleChoosePanel();

@@ -68,7 +68,7 @@ public class BuyPaiLie5Activity extends BuyBaseActivity implements BallChooseFil
         try{
             int editIndex = findEditedBetIndex();
             if(currentPlayCode.equals("109-00-01")){
-                for(int index = 0; index < randomBetCount; index++) {
+                for(int index = 0; index < multipleValue; index++) {
                     int wanwei = randomInt(9, true);
                     int qianwei = randomInt(9, true);
                     int baiwei = randomInt(9, true);
@@ -106,7 +106,7 @@ public class BuyPaiLie5Activity extends BuyBaseActivity implements BallChooseFil
             // many. This removes it at editIndex + randomBetCount.
             if(!enabled){
                 if(editIndex != -1)
-                    betItems.remove(editIndex+randomBetCount);
+                    buyListItems.remove(editIndex+multipleValue);
                 refreshBetList();
             }
         }catch(Exception ex){}
@@ -139,28 +139,28 @@ public class BuyPaiLie5Activity extends BuyBaseActivity implements BallChooseFil
         // listener. That way any tap reaches onSelectionChanged and recomputes betCount.
         if(playCode.equals("109-00-01")){
             choosePart = new BuyChoosePartView(context, 5);
-            choosePart.getItem(0).setNumbers(9, true, true);//第一个位置(万位)
-            choosePart.getItem(0).addDanToolDefault("每位至少选1个 ");
-            choosePart.getItem(0).setLabels("万位", "");
+            choosePart.getItem(0).setBallOptions(9, true, true);//第一个位置(万位)
+            choosePart.getItem(0).getBallChooseView().addDanToolDefault("每位至少选1个 ");
+            choosePart.getItem(0).setTexts("万位", "");
             choosePart.getItem(0).getBallChooseView().setChooseListener(this);
-            choosePart.getItem(1).setNumbers(9, true, true);//第二个位置(千位)
-            choosePart.getItem(1).setLabels("千位", "");
+            choosePart.getItem(1).setBallOptions(9, true, true);//第二个位置(千位)
+            choosePart.getItem(1).setTexts("千位", "");
             choosePart.getItem(1).getBallChooseView().setChooseListener(this);
-            choosePart.getItem(2).setNumbers(9, true, true);//第三个位置(百位)
-            choosePart.getItem(2).setLabels("百位", "");
+            choosePart.getItem(2).setBallOptions(9, true, true);//第三个位置(百位)
+            choosePart.getItem(2).setTexts("百位", "");
             choosePart.getItem(2).getBallChooseView().setChooseListener(this);
-            choosePart.getItem(3).setNumbers(9, true, true);//第四个位置(十位)
-            choosePart.getItem(3).setLabels("十位", "");
+            choosePart.getItem(3).setBallOptions(9, true, true);//第四个位置(十位)
+            choosePart.getItem(3).setTexts("十位", "");
             choosePart.getItem(3).getBallChooseView().setChooseListener(this);
-            choosePart.getItem(4).setNumbers(9, true, true);//第五个位置(个位)
-            choosePart.getItem(4).setLabels("个位", "");
+            choosePart.getItem(4).setBallOptions(9, true, true);//第五个位置(个位)
+            choosePart.getItem(4).setTexts("个位", "");
             choosePart.getItem(4).getBallChooseView().setChooseListener(this);
         }
         // The old choose view is dropped before the new one is added, so getChoosePart() sees only
         // the current play's layout.
         chooseFrame.removeAllViews();
         chooseFrame.addView(choosePart);
-        setRandomAvailable(true);
+        setChaseEnabled(true);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class BuyPaiLie5Activity extends BuyBaseActivity implements BallChooseFil
                 ArrayList<String> gewei_nums = gewei.getSelectedTexts();
                 //选号提示
                 if (wanwei.getSelectedCount() == 0 && qianwei.getSelectedCount() == 0 && baiwei.getSelectedCount() == 0 && shiwei.getSelectedCount() == 0 && gewei.getSelectedCount() == 0) {
-                    if (betItems.size() > 0 && editIndex == -1) {
+                    if (buyListItems.size() > 0 && editIndex == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -381,7 +381,7 @@ public class BuyPaiLie5Activity extends BuyBaseActivity implements BallChooseFil
                 buyItem.playName = "直选";
                 // Inserting at index 0 puts each earlier bet ahead of the previous one, so these
                 // appear in reverse buyList order before any existing items.
-                betItems.add(0, buyItem);
+                buyListItems.add(0, buyItem);
             }
             refreshBetList();
             toggleChoosePanel();

@@ -62,7 +62,7 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
         try{
             int editIndex = findEditedBetIndex();
             if(currentPlayCode.equals("003-00-01")){
-                for(int index = 0; index < randomBetCount; index++) {
+                for(int index = 0; index < multipleValue; index++) {
                     ArrayList<Integer> nums = new ArrayList<>();
                     // Draws repeat until seven distinct values are collected. Duplicates from
                     // randomIndex are discarded, so the loop runs until seven different numbers
@@ -86,7 +86,7 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
 
                     String num = "";
                     for (int x = 0; x < nums.size(); x++) {
-                        num += (padTwoDigits(nums.get(x)));
+                        num += (AppUtils.padTwoDigits(nums.get(x)));
                         if (x != nums.size() - 1) {
                             num += (",");
                         }
@@ -113,7 +113,7 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
             // inserts above.
             if(!enabled){
                 if(editIndex != -1)
-                    betItems.remove(randomBetCount+editIndex);
+                    buyListItems.remove(multipleValue+editIndex);
                 refreshBetList();
             }
         }catch(Exception ex){}
@@ -142,13 +142,13 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
         if(playCode.equals("003-00-01")){
             choosePart = new BuyChoosePartView(context, 1);
             // Only one choose item exists. Onomission and bet strings here use item 0 alone.
-            choosePart.getItem(0).setNumbers(30, true, false);
-            choosePart.getItem(0).setLabels("", "至少选择7个号码");
+            choosePart.getItem(0).setBallOptions(30, true, false);
+            choosePart.getItem(0).setTexts("", "至少选择7个号码");
             choosePart.getItem(0).getBallChooseView().setChooseListener(this);
         }
         chooseFrame.removeAllViews();
         chooseFrame.addView(choosePart);
-        setRandomAvailable(true);
+        setChaseEnabled(true);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
                 ArrayList<String> nums = view.getSelectedTexts();
                 //选号提示
                 if (view.getSelectedCount() == 0) {
-                    if (betItems.size() > 0 && editIndex == -1) {
+                    if (buyListItems.size() > 0 && editIndex == -1) {
                         toggleChoosePanel();
                         return;
                     }
@@ -277,7 +277,7 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
                 buyItem.playName = "普通";
                 // Inserting at index 0 reverses buyList order and places these ahead of existing
                 // items.
-                betItems.add(0, buyItem);
+                buyListItems.add(0, buyItem);
             }
             refreshBetList();
             toggleChoosePanel();

@@ -48,7 +48,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
 
     @Override
     protected final void onIssueLoaded(String issue) {
-        game = CbbApplication.games.get("QiXingCai");
+        game = CbbApplication.gameModels.get("QiXingCai");
     }
 
     @Override
@@ -65,39 +65,39 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
         if (playCode.equals("110-00-01")) {
             // One row of digits 0-9 for each of the seven positions
             buyCopyChoosePartView = new BuyChoosePartView(context, 7);
-            buyCopyChoosePartView.getPart(0).setupBalls(9, true, true);
-            buyCopyChoosePartView.getPart(0).setTitle("百万位", "");
-            buyCopyChoosePartView.getPart(0).getBallChooseView().setChooseListener(this);
+            buyCopyChoosePartView.getItem(0).setBallOptions(9, true, true);
+            buyCopyChoosePartView.getItem(0).setTexts("百万位", "");
+            buyCopyChoosePartView.getItem(0).getBallChooseView().setChooseListener(this);
 
-            buyCopyChoosePartView.getPart(1).setupBalls(9, true, true);
-            buyCopyChoosePartView.getPart(1).setTitle("十万位", "");
-            buyCopyChoosePartView.getPart(1).getBallChooseView().setChooseListener(this);
+            buyCopyChoosePartView.getItem(1).setBallOptions(9, true, true);
+            buyCopyChoosePartView.getItem(1).setTexts("十万位", "");
+            buyCopyChoosePartView.getItem(1).getBallChooseView().setChooseListener(this);
 
-            buyCopyChoosePartView.getPart(2).setupBalls(9, true, true);
-            buyCopyChoosePartView.getPart(2).setTitle("万位", "");
-            buyCopyChoosePartView.getPart(2).getBallChooseView().setChooseListener(this);
+            buyCopyChoosePartView.getItem(2).setBallOptions(9, true, true);
+            buyCopyChoosePartView.getItem(2).setTexts("万位", "");
+            buyCopyChoosePartView.getItem(2).getBallChooseView().setChooseListener(this);
 
-            buyCopyChoosePartView.getPart(3).setupBalls(9, true, true);
-            buyCopyChoosePartView.getPart(3).setTitle("千位", "");
-            buyCopyChoosePartView.getPart(3).getBallChooseView().setChooseListener(this);
+            buyCopyChoosePartView.getItem(3).setBallOptions(9, true, true);
+            buyCopyChoosePartView.getItem(3).setTexts("千位", "");
+            buyCopyChoosePartView.getItem(3).getBallChooseView().setChooseListener(this);
 
-            buyCopyChoosePartView.getPart(4).setupBalls(9, true, true);
-            buyCopyChoosePartView.getPart(4).setTitle("百位", "");
-            buyCopyChoosePartView.getPart(4).getBallChooseView().setChooseListener(this);
+            buyCopyChoosePartView.getItem(4).setBallOptions(9, true, true);
+            buyCopyChoosePartView.getItem(4).setTexts("百位", "");
+            buyCopyChoosePartView.getItem(4).getBallChooseView().setChooseListener(this);
 
-            buyCopyChoosePartView.getPart(5).setupBalls(9, true, true);
-            buyCopyChoosePartView.getPart(5).setTitle("十位", "");
-            buyCopyChoosePartView.getPart(5).getBallChooseView().setChooseListener(this);
+            buyCopyChoosePartView.getItem(5).setBallOptions(9, true, true);
+            buyCopyChoosePartView.getItem(5).setTexts("十位", "");
+            buyCopyChoosePartView.getItem(5).getBallChooseView().setChooseListener(this);
 
-            buyCopyChoosePartView.getPart(6).setupBalls(9, true, true);
-            buyCopyChoosePartView.getPart(6).setTitle("个位", "");
-            buyCopyChoosePartView.getPart(6).getBallChooseView().setChooseListener(this);
+            buyCopyChoosePartView.getItem(6).setBallOptions(9, true, true);
+            buyCopyChoosePartView.getItem(6).setTexts("个位", "");
+            buyCopyChoosePartView.getItem(6).getBallChooseView().setChooseListener(this);
         }
 
         chooseFrame.removeAllViews();
         chooseFrame.addView(buyCopyChoosePartView);
 
-        setRandomAvailable(true);
+        setChaseEnabled(true);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
         try {
             int editIndex = findEditedBetIndex();
             if (currentPlayCode.equals("110-00-01")) {
-                for (int i = 0; i < randomBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                     int index1 = randomInt(9, true);
                     int index2 = randomInt(9, true);
                     int index3 = randomInt(9, true);
@@ -129,13 +129,13 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
                         insertBetItem(editIndex, curBet);
                     } else {
                         // Mark the random numbers in the choose panel instead
-                        BallChooseView bcv1 = getChoosePart().getPart(0).getBallChooseView();
-                        BallChooseView bcv2 = getChoosePart().getPart(1).getBallChooseView();
-                        BallChooseView bcv3 = getChoosePart().getPart(2).getBallChooseView();
-                        BallChooseView bcv4 = getChoosePart().getPart(3).getBallChooseView();
-                        BallChooseView bcv5 = getChoosePart().getPart(4).getBallChooseView();
-                        BallChooseView bcv6 = getChoosePart().getPart(5).getBallChooseView();
-                        BallChooseView bcv7 = getChoosePart().getPart(6).getBallChooseView();
+                        BallChooseView bcv1 = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView bcv2 = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView bcv3 = getChoosePart().getItem(2).getBallChooseView();
+                        BallChooseView bcv4 = getChoosePart().getItem(3).getBallChooseView();
+                        BallChooseView bcv5 = getChoosePart().getItem(4).getBallChooseView();
+                        BallChooseView bcv6 = getChoosePart().getItem(5).getBallChooseView();
+                        BallChooseView bcv7 = getChoosePart().getItem(6).getBallChooseView();
 
                         bcv1.selectNumbers(new String[]{index1 + ""});
                         bcv2.selectNumbers(new String[]{index2 + ""});
@@ -153,7 +153,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
             // removes index 5.
             if (!check) {
                 if (editIndex != -1) {
-                    betItems.remove(editIndex + randomBetCount);
+                    buyListItems.remove(editIndex + multipleValue);
                 }
                 refreshBetList();
             }
@@ -179,25 +179,25 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
             int editIndex = findEditedBetIndex();
             BuyChoosePartView choosePart = getChoosePart();
             if (currentPlayCode.equals("110-00-01")) {
-                BallChooseView bcv1 = choosePart.getPart(0).getBallChooseView();
+                BallChooseView bcv1 = choosePart.getItem(0).getBallChooseView();
                 ArrayList<String> selectedNums1 = bcv1.getSelectedTexts();
 
-                BallChooseView bcv2 = choosePart.getPart(1).getBallChooseView();
+                BallChooseView bcv2 = choosePart.getItem(1).getBallChooseView();
                 ArrayList<String> selectedNums2 = bcv2.getSelectedTexts();
 
-                BallChooseView bcv3 = choosePart.getPart(2).getBallChooseView();
+                BallChooseView bcv3 = choosePart.getItem(2).getBallChooseView();
                 ArrayList<String> selectedNums3 = bcv3.getSelectedTexts();
 
-                BallChooseView bcv4 = choosePart.getPart(3).getBallChooseView();
+                BallChooseView bcv4 = choosePart.getItem(3).getBallChooseView();
                 ArrayList<String> selectedNums4 = bcv4.getSelectedTexts();
 
-                BallChooseView bcv5 = choosePart.getPart(4).getBallChooseView();
+                BallChooseView bcv5 = choosePart.getItem(4).getBallChooseView();
                 ArrayList<String> selectedNums5 = bcv5.getSelectedTexts();
 
-                BallChooseView bcv6 = choosePart.getPart(5).getBallChooseView();
+                BallChooseView bcv6 = choosePart.getItem(5).getBallChooseView();
                 ArrayList<String> selectedNums6 = bcv6.getSelectedTexts();
 
-                BallChooseView bcv7 = choosePart.getPart(6).getBallChooseView();
+                BallChooseView bcv7 = choosePart.getItem(6).getBallChooseView();
                 ArrayList<String> selectedNums7 = bcv7.getSelectedTexts();
 
                 // With nothing chosen, bets already in the list and no edit in progress, the panel
@@ -209,7 +209,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
                         && bcv5.getSelectedCount() == 0
                         && bcv6.getSelectedCount() == 0
                         && bcv7.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && editIndex == -1) {
                     toggleChoosePanel();
                     return;
@@ -339,13 +339,13 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
     @Override
     public final void onSelectionChanged() {
         if (currentPlayCode.equals("110-00-01")) {
-            BallChooseView bcv1 = getChoosePart().getPart(0).getBallChooseView();
-            BallChooseView bcv2 = getChoosePart().getPart(1).getBallChooseView();
-            BallChooseView bcv3 = getChoosePart().getPart(2).getBallChooseView();
-            BallChooseView bcv4 = getChoosePart().getPart(3).getBallChooseView();
-            BallChooseView bcv5 = getChoosePart().getPart(4).getBallChooseView();
-            BallChooseView bcv6 = getChoosePart().getPart(5).getBallChooseView();
-            BallChooseView bcv7 = getChoosePart().getPart(6).getBallChooseView();
+            BallChooseView bcv1 = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView bcv2 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView bcv3 = getChoosePart().getItem(2).getBallChooseView();
+            BallChooseView bcv4 = getChoosePart().getItem(3).getBallChooseView();
+            BallChooseView bcv5 = getChoosePart().getItem(4).getBallChooseView();
+            BallChooseView bcv6 = getChoosePart().getItem(5).getBallChooseView();
+            BallChooseView bcv7 = getChoosePart().getItem(6).getBallChooseView();
 
             // The number of combinations is the product of the per-position counts. For example,
             // 2*3*1*1*1*1*1 = 6, and any empty position makes it 0. The largest value is 10^7,
@@ -383,8 +383,8 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
             }
 
             // Open popups on every row are closed before the selection is rewritten.
-            for (int i = 0; i < getChoosePart().getPartCount(); i++) {
-                getChoosePart().getPart(i).getBallChooseView().dismissPopup();
+            for (int i = 0; i < getChoosePart().getItemCount(); i++) {
+                getChoosePart().getItem(i).getBallChooseView().dismissPopup();
             }
 
             if (PlayCodeUtil.isPlay110(currentPlayCode)) {
@@ -399,7 +399,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
                         if (split == null || split.length == 0) {
                             split = new String[]{builds[i]};
                         }
-                        getChoosePart().getPart(i).getBallChooseView().selectNumbers(split);
+                        getChoosePart().getItem(i).getBallChooseView().selectNumbers(split);
                     }
                 }
             } else {
@@ -408,7 +408,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
                 if (split == null || split.length == 0) {
                     split = new String[]{number};
                 }
-                getChoosePart().getPart(0).getBallChooseView().selectNumbers(split);
+                getChoosePart().getItem(0).getBallChooseView().selectNumbers(split);
             }
         } catch (Exception e) {
             Log.e("iws", "numberChoose e:" + e);
@@ -431,7 +431,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
                 betItem.playName = "普通";
                 // Inserting at index 0 reverses the order, so the last entry of buyList ends up
                 // first in betItems.
-                betItems.add(0, betItem);
+                buyListItems.add(0, betItem);
             }
             refreshBetList();
             // After rebuying, the list is refreshed and the panel is toggled and cleared, the same

@@ -166,7 +166,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				// This is a substring test, so one play value can match several codes that contain
 				// it.
 				if (currentPlayCode.contains(bonusPlusPlayList.get(i).play)) {
-					String text = getChoosePart().getItem(0).getText();
+					String text = getChoosePart().getItem(0).getSummary();
 					// A trailing 元 is dropped before the bonus is appended, so the unit does not
 					// sit between the prize and the bonus.
 					if (text.endsWith("元")) {
@@ -175,7 +175,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 					// The title is HTML. The bonus is appended to whatever it holds now, so each
 					// call adds one more suffix.
 					text = text + "<font color=\"#d24c0a\">+" + bonusPlusPlayList.get(i).bonus + "</font>";
-					getChoosePart().getItem(0).setText(text);
+					getChoosePart().getItem(0).setSummaryHtml(text);
 					break;
 				}
 			}
@@ -195,7 +195,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// When isChase is false, randomCount random single bets are added to the pending list.
 			// When true, the drawn numbers are selected in the chooser instead.
 			if (currentPlayCode.equals("107-02-01")||currentPlayCode.equals("107-02-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// Draws repeat until 2 distinct values are kept. Each draw is compared with
 					// all kept values and duplicates are dropped.
@@ -245,7 +245,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-03-01") || currentPlayCode.equals("107-03-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 任选3 keeps 3 distinct values per bet.
 					while(array.size()<3){
@@ -287,7 +287,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-04-01") || currentPlayCode.equals("107-04-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 任选4 keeps 4 distinct values per bet.
 					while(array.size()<4){
@@ -329,7 +329,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-05-01") || currentPlayCode.equals("107-05-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 任选5 keeps 5 distinct values per bet.
 					while(array.size()<5){
@@ -371,7 +371,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-06-01") || currentPlayCode.equals("107-06-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 任选6 keeps 6 distinct values per bet.
 					while(array.size()<6){
@@ -413,7 +413,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-07-01") || currentPlayCode.equals("107-07-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 任选7 keeps 7 distinct values per bet.
 					while(array.size()<7){
@@ -455,7 +455,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-08-01") || currentPlayCode.equals("107-08-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 任选8 keeps 8 distinct values per bet.
 					while(array.size()<8){
@@ -497,7 +497,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-11-01") || currentPlayCode.equals("107-11-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 前2组选 keeps 2 distinct values and sorts them, since it is a group play.
 					while(array.size()<2){
@@ -539,7 +539,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-12-01") || currentPlayCode.equals("107-12-03") && !isChase){
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 前3组选 keeps 3 distinct values and sorts them.
 					while(array.size()<3){
@@ -582,7 +582,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
 			else if (currentPlayCode.equals("107-01-01")) {
 				// 前1直选 draws one value per bet, so no duplicate check is needed.
-				for (int i = 0; i < randomCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					int value = randomIndex(11);
 					if (!isChase){
 						BuyListItemModel buyListItemModel = new BuyListItemModel();
@@ -602,7 +602,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-09-01")) {
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 前2直选 keeps 2 distinct values but does not sort them. Index 0 is the first
 					// position and index 1 the second.
@@ -649,7 +649,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 
 			else if (currentPlayCode.equals("107-10-01")) {
-				for (int x = 0; x < randomCount; x++) {
+				for (int x = 0; x < multipleValue; x++) {
 					ArrayList<Integer> array = new ArrayList<Integer>();
 					// 前3直选 keeps 3 distinct, unsorted values that map to the three positions in
 					// order.
@@ -705,7 +705,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 					// The edited record is removed only after the new bets are inserted, at
 					// randomCount + editedIndex. That offset holds only if each insert above lands
 					// ahead of the record and shifts it down by one.
-					pendingBets.remove(randomCount+editedIndex);
+					buyListItems.remove(multipleValue+editedIndex);
 				}
 				refreshBetList();
 			}
@@ -956,90 +956,90 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// Plain plays get one section of 11 balls and register this activity as listener,
 			// which routes toggles through accept.
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("", "猜中2个号 奖金6");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("", "猜中2个号 奖金6");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if (playCode.equals("107-03-01")) {
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("", "猜中3个号 奖金19");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("", "猜中3个号 奖金19");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-04-01")) {
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("", "猜中4个号 奖金78");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("", "猜中4个号 奖金78");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-05-01")) {
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("", "猜中5个号 奖金540");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("", "猜中5个号 奖金540");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-06-01")) {
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("", "至少选6个号 奖金90");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("", "至少选6个号 奖金90");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-07-01")) {
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("", "至少选7个号 奖金26");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("", "至少选7个号 奖金26");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-08-01")) {
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("", "至少选8个号 奖金9");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("", "至少选8个号 奖金9");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-01-01")) {
 			// 前1直选 labels its single section "前一".
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setRange(11, false, 1, "前一");
-			builder.getItem(0).setTitles("", "猜前一位 奖金13");
+			builder.getItem(0).setBalls(11, false, 1, "前一");
+			builder.getItem(0).setTexts("", "猜前一位 奖金13");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-09-01")) {
 			// 前2直选 uses one section per position, labelled 前一 and 前二. Only the first section
 			// carries the prize title.
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, "前一");
-			builder.getItem(0).setTitles("", "猜前二位 奖金130");
+			builder.getItem(0).setBalls(11, false, 1, "前一");
+			builder.getItem(0).setTexts("", "猜前二位 奖金130");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
-			builder.getItem(1).setRange(11, false, 1, "前二");
-			builder.getItem(1).setTitles("", "");
+			builder.getItem(1).setBalls(11, false, 1, "前二");
+			builder.getItem(1).setTexts("", "");
 			builder.getItem(1).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-10-01")) {
 			// 前3直选 uses three sections, one per position. accept compares all three.
 			builder = new BuyChoosePartView(context, 3);
-			builder.getItem(0).setRange(11, false, 1, "前一");
-			builder.getItem(0).setTitles("", "猜前三位 奖金1170");
+			builder.getItem(0).setBalls(11, false, 1, "前一");
+			builder.getItem(0).setTexts("", "猜前三位 奖金1170");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
-			builder.getItem(1).setRange(11, false, 1, "前二");
-			builder.getItem(1).setTitles("", "");
+			builder.getItem(1).setBalls(11, false, 1, "前二");
+			builder.getItem(1).setTexts("", "");
 			builder.getItem(1).getBallChooseView().setChooseListener(this);
 
-			builder.getItem(2).setRange(11, false, 1, "前三");
-			builder.getItem(2).setTitles("", "");
+			builder.getItem(2).setBalls(11, false, 1, "前三");
+			builder.getItem(2).setTexts("", "");
 			builder.getItem(2).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-11-01")) {
 			builder = new BuyChoosePartView(context, 1);
 			// The 组选 plays build their section with setNumbers rather than setRange.
-			builder.getItem(0).setNumbers(11, true, false);
-			builder.getItem(0).setTitles("", "猜前二位组合 奖金65");
+			builder.getItem(0).setBallOptions(11, true, false);
+			builder.getItem(0).setTexts("", "猜前二位组合 奖金65");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		} else if (playCode.equals("107-12-01")) {
 			builder = new BuyChoosePartView(context, 1);
-			builder.getItem(0).setNumbers(11, true, false);
-			builder.getItem(0).setTitles("", "猜前三位组合 奖金195");
+			builder.getItem(0).setBallOptions(11, true, false);
+			builder.getItem(0).setTexts("", "猜前三位组合 奖金195");
 			builder.getItem(0).getBallChooseView().setChooseListener(this);
 
 		}
@@ -1049,102 +1049,102 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// 胆拖 plays use two sections: item 0 holds dan and item 1 holds tuo, each with its own
 			// listener. placeBet and updateDanTuoBetCount read them in that order.
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1个");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new Sd11xuan5DanLimit1Listener(this));
 
-			builder.getItem(1).setRange(11, false, 1, null);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBalls(11, false, 1, null);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new Sd11xuan5DanCheckEListener(this));
 		}
 		//任3胆拖
 		else if (playCode.equals("107-03-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1-2个");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new Sd11xuan5DanLimit2AltListener(this));
 
-			builder.getItem(1).setRange(11, false, 1, null);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBalls(11, false, 1, null);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new Sd11xuan5DanCheckFListener(this));
 		}
 		//任4胆拖
 		else if (playCode.equals("107-04-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1-3个");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1-3个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new Sd11xuan5DanLimit3Listener(this));
 
-			builder.getItem(1).setRange(11, false, 1, null);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBalls(11, false, 1, null);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new BuySD11xuan5DupCheckA(this));
 		}
 		//任5胆拖
 		else if (playCode.equals("107-05-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1-4个");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1-4个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new BuySD11xuan5Limit4Check(this));
 
-			builder.getItem(1).setRange(11, false, 1, null);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBalls(11, false, 1, null);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new BuySD11xuan5DupCheckB(this));
 
 		}
 		//任6胆拖
 		else if (playCode.equals("107-06-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1-5个");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1-5个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new BuySD11xuan5Limit5Check(this));
 
-			builder.getItem(1).setRange(11, false, 1, null);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBalls(11, false, 1, null);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new Sd11xuan5DanCheckListener(this));
 		}
 		//任7胆拖
 		else if (playCode.equals("107-07-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1-6个");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1-6个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new Sd11xuan5DanLimit6Listener(this));
 
-			builder.getItem(1).setRange(11, false, 1, null);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBalls(11, false, 1, null);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new Sd11xuan5DanCheckAltListener(this));
 		}
 		//任8胆拖
 		else if (playCode.equals("107-08-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setRange(11, false, 1, null);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1-7个");
+			builder.getItem(0).setBalls(11, false, 1, null);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1-7个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new Sd11xuan5DanLimit7Listener(this));
 
-			builder.getItem(1).setRange(11, false, 1, null);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBalls(11, false, 1, null);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new Sd11xuan5DanCheckBAltListener(this));
 		}
 		//前2组选胆拖
 		else if (playCode.equals("107-11-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setNumbers(11, true, false);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1个");
+			builder.getItem(0).setBallOptions(11, true, false);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new Sd11xuan5DanLimit1AltListener(this));
 
-			builder.getItem(1).setNumbers(11, true, false);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBallOptions(11, true, false);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new Sd11xuan5DanCheckCListener(this));
 
 		}
 		//前3组选胆拖
 		else if (playCode.equals("107-12-03")) {
 			builder = new BuyChoosePartView(context, 2);
-			builder.getItem(0).setNumbers(11, true, false);
-			builder.getItem(0).setTitles("胆码", "认为必出的号码 选1-2个");
+			builder.getItem(0).setBallOptions(11, true, false);
+			builder.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
 			builder.getItem(0).getBallChooseView().setChooseListener(new Sd11xuan5DanLimit2Listener(this));
 
-			builder.getItem(1).setNumbers(11, true, false);
-			builder.getItem(1).setTitles("拖码", "认为可能出的号码 至少选2个");
+			builder.getItem(1).setBallOptions(11, true, false);
+			builder.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
 			builder.getItem(1).getBallChooseView().setChooseListener(new Sd11xuan5DanCheckDListener(this));
 
 		}
@@ -1167,10 +1167,10 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				playCode.equals("107-08-03") || playCode.equals("107-11-03")|| playCode.equals("107-12-03")) {
 			// Random picks are disabled for every 胆拖 code, and the 全拖 tool goes on the tuo
 			// section.
-			super.setRandomAvailable(false);
+			super.setChaseEnabled(false);
 			builder.getItem(1).getBallChooseView().addTool("全拖");
 		}else {
-			super.setRandomAvailable(true);
+			super.setChaseEnabled(true);
 		}
 
 		// The old chooser is removed before the new one is added, so exactly one is shown.
@@ -1193,7 +1193,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
 				// With nothing chosen, at least one pending bet and no bet being edited, the press
 				// only toggles the panel and adds nothing.
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //任选二
@@ -1303,7 +1303,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //任选三
@@ -1401,7 +1401,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //任选四
@@ -1498,7 +1498,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //任选五
@@ -1595,7 +1595,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //任选六
@@ -1692,7 +1692,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //任选七
@@ -1789,7 +1789,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //任选八
@@ -1886,7 +1886,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //前1直选
@@ -1928,7 +1928,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //前2组选
@@ -2025,7 +2025,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos1 = builder.getItem(0).getBallChooseView();
 				ArrayList<String> red = pos1.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pendingBets.size() > 0 && editedIndex == -1) {
+				if (pos1.getSelectedCount() == 0 && buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				} //前3组选
@@ -2124,7 +2124,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> blue = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2186,7 +2186,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				ArrayList<String> green = pos3.getSelectedTexts();
 
 				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pos3.getSelectedCount() == 0
-						&& pendingBets.size() > 0 && editedIndex == -1) {
+						&& buyListItems.size() > 0 && editedIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -2256,7 +2256,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2307,7 +2307,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2356,7 +2356,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2405,7 +2405,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2454,7 +2454,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2503,7 +2503,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2552,7 +2552,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2600,7 +2600,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -2649,7 +2649,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				pos2 = builder.getItem(1).getBallChooseView();
 				ArrayList<String> tuo = pos2.getSelectedTexts();
 
-				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && pendingBets.size() > 0
+				if (pos1.getSelectedCount() == 0 && pos2.getSelectedCount() == 0 && buyListItems.size() > 0
 						&& editedIndex == -1) {
 					toggleChoosePanel();
 					return;
@@ -3225,7 +3225,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 
 				// Inserting at 0 reverses the order, so the last buyList entry ends up first.
-				pendingBets.add(0, buyListItemModel);
+				buyListItems.add(0, buyListItemModel);
 
 
 

@@ -35,8 +35,8 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		// Bet count for the two-panel dan-tuo codes. Part 0 holds the dan numbers and part 1 the
 		// tuo numbers. The two parts must exist, which onPlayCodeChanged ensures for every -03
 		// code.
-		BallChooseView danBall = activity.getChoosePart().getPart(0).getBallView();
-		BallChooseView tuoBall = activity.getChoosePart().getPart(1).getBallView();
+		BallChooseView danBall = activity.getChoosePart().getItem(0).getBallChooseView();
+		BallChooseView tuoBall = activity.getChoosePart().getItem(1).getBallChooseView();
 		// pickCount is the N of the play: 任选N, or 2 and 3 for the 组选 dan-tuo codes 11-03 and
 		// 12-03. A code not listed below leaves it at 0.
 		int pickCount = 0;
@@ -124,22 +124,22 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			ArrayList<ArrayList<Integer>> coldhotlist = model.list;
 			if(currentPlayCode.equals("sh115-02-01") || currentPlayCode.equals("sh115-03-01")|| currentPlayCode.equals("sh115-04-01")|| 
 					currentPlayCode.equals("sh115-05-01")|| currentPlayCode.equals("sh115-06-01")|| currentPlayCode.equals("sh115-07-01")|| currentPlayCode.equals("sh115-08-01")){
-				getChoosePart().getPart(0).getBallView().setColorData(coldhotlist.get(0), 7, 2);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldhotlist.get(0), 7, 2);
 			}else if(currentPlayCode.equals("sh115-01-01")){
-				getChoosePart().getPart(0).getBallView().setColorData(coldhotlist.get(1), 2, 0);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldhotlist.get(1), 2, 0);
 			}else if(currentPlayCode.equals("sh115-09-01")){
-				getChoosePart().getPart(0).getBallView().setColorData(coldhotlist.get(1), 2, 0);
-				getChoosePart().getPart(1).getBallView().setColorData(coldhotlist.get(2), 2, 0);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldhotlist.get(1), 2, 0);
+				getChoosePart().getItem(1).getBallChooseView().setColorData(coldhotlist.get(2), 2, 0);
 			}else if(currentPlayCode.equals("sh115-10-01")){
-				getChoosePart().getPart(0).getBallView().setColorData(coldhotlist.get(1), 2, 0);
-				getChoosePart().getPart(1).getBallView().setColorData(coldhotlist.get(2), 2, 0);
-				getChoosePart().getPart(2).getBallView().setColorData(coldhotlist.get(3), 2, 0);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldhotlist.get(1), 2, 0);
+				getChoosePart().getItem(1).getBallChooseView().setColorData(coldhotlist.get(2), 2, 0);
+				getChoosePart().getItem(2).getBallChooseView().setColorData(coldhotlist.get(3), 2, 0);
 			}else if(currentPlayCode.equals("sh115-02-03") || currentPlayCode.equals("sh115-03-03")|| currentPlayCode.equals("sh115-04-03")|| 
 					currentPlayCode.equals("sh115-05-03")|| currentPlayCode.equals("sh115-06-03")|| currentPlayCode.equals("sh115-07-03")|| currentPlayCode.equals("sh115-08-03")) {
-				getChoosePart().getPart(0).getBallView().setColorData(coldhotlist.get(0), 7, 2);
+				getChoosePart().getItem(0).getBallChooseView().setColorData(coldhotlist.get(0), 7, 2);
 				// The dan and tuo panels show the same list because both pick from the same eleven
 				// balls.
-				getChoosePart().getPart(1).getBallView().setColorData(coldhotlist.get(0), 7, 2);
+				getChoosePart().getItem(1).getBallChooseView().setColorData(coldhotlist.get(0), 7, 2);
 			}
 			
 			// Reached only when every setColorData call above succeeded.
@@ -168,7 +168,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		try{
 			for(int i=0;i<list.size();i++) {
 				if(currentPlayCode.contains(list.get(i).play)) {
-					String currText = getChoosePart().getPart(0).getHintText();
+					String currText = getChoosePart().getItem(0).getSummary();
 					// A trailing "元" is dropped so the colored "+bonus" follows the amount
 					// directly. For example, "…6元" becomes "…6" followed by the font tag.
 					if(currText.endsWith("元")) {
@@ -176,7 +176,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 					}
 					// The hint is treated as HTML, so the bonus is wrapped in a font tag.
 					currText += "<font color=\"#d24c0a\">+"+list.get(i).bonus+"</font>";
-					getChoosePart().getPart(0).setHintText(currText);
+					getChoosePart().getItem(0).setSummaryHtml(currText);
 					break;
 				}
 			}
@@ -204,7 +204,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
             // All 任选 and 组选 branches below use the same draw. Only the number count, the name and
             // the code differ.
             if(currentPlayCode.equals("sh115-02-01") || (currentPlayCode.equals("sh115-02-03") && !chase)) {
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     // Draws until the list holds the needed count of distinct values; a repeat is
                     // dropped and drawn again. randomIndex(11) must be able to yield at least that
@@ -244,11 +244,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-03-01") || (currentPlayCode.equals("sh115-03-03") && !chase)) {
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<3) {
                     	    ifat= false;
@@ -279,11 +279,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-04-01") || (currentPlayCode.equals("sh115-04-03") && !chase)) {
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<4) {
                     	    ifat= false;
@@ -314,11 +314,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-05-01") || (currentPlayCode.equals("sh115-05-03") && !chase)) {
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<5) {
                     	    ifat= false;
@@ -349,11 +349,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-06-01") || (currentPlayCode.equals("sh115-06-03") && !chase)) {
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<6) {
                     	    ifat= false;
@@ -384,11 +384,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-07-01") || (currentPlayCode.equals("sh115-07-03") && !chase)) {
-                for (int i = 0; i < autoBetCount; i++) {
+                for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<7) {
                     	    ifat= false;
@@ -419,11 +419,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-08-01") || (currentPlayCode.equals("sh115-08-03") && !chase)) {
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<8) {
                     	    ifat= false;
@@ -454,11 +454,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-11-01") || (currentPlayCode.equals("sh115-11-03") && !chase)) {
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<2) {
                     	    ifat= false;
@@ -489,11 +489,11 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-12-01") || (currentPlayCode.equals("sh115-12-03") && !chase)) {
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<3) {
                     	    ifat= false;
@@ -524,12 +524,12 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else{
-                            getChoosePart().getPart(0).getBallView().selectNumbers(str23.split(","));
+                            getChoosePart().getItem(0).getBallChooseView().selectNumbers(str23.split(","));
                     }
                 }
             }else if(currentPlayCode.equals("sh115-01-01")) {
             	 // 前1直选 draws a single number per bet, so no distinctness check is needed.
-            	 for (int i = 0; i < autoBetCount; i++) {
+            	 for (int i = 0; i < multipleValue; i++) {
                      j =randomIndex(11);
                      if (!chase) {
                              BuyListItemModel item = new BuyListItemModel();
@@ -541,14 +541,14 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                              item.money = 2;
                              insertBetItem(editIndex, item);
                      }else {
-                             getChoosePart().getPart(0).getBallView().selectNumbers(new String[]{j + ""});
+                             getChoosePart().getItem(0).getBallChooseView().selectNumbers(new String[]{j + ""});
                      }
              }
             }else if(currentPlayCode.equals("sh115-09-01")) {
             	// 前2直选 keeps the draw order: the first value goes to position one and the second
             	// to position two. The two values are still distinct, matching accept(), which
             	// refuses the same number in two positions.
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<2) {
                     	    ifat= false;
@@ -580,15 +580,15 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else {
-                    	BallChooseView one = getChoosePart().getPart(0).getBallView();
-                        BallChooseView two = getChoosePart().getPart(1).getBallView();
+                    	BallChooseView one = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView two = getChoosePart().getItem(1).getBallChooseView();
                         one.selectNumbers(new String[]{ranList.get(0) + ""});
                         two.selectNumbers(new String[]{ranList.get(1) + ""});
                     }
                 }
             }else if(currentPlayCode.equals("sh115-10-01")) {
             	// 前3直选 works like 前2直选, with three distinct values for positions one to three.
-            	for (int i = 0; i < autoBetCount; i++) {
+            	for (int i = 0; i < multipleValue; i++) {
                 	ranList = new ArrayList<Integer>();
                     while (ranList.size()<3) {
                     	    ifat= false;
@@ -618,9 +618,9 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     item.money = 2;
                                     insertBetItem(editIndex, item);
                     }else {
-                    	BallChooseView one = getChoosePart().getPart(0).getBallView();
-                        BallChooseView two = getChoosePart().getPart(1).getBallView();
-                        BallChooseView three = getChoosePart().getPart(2).getBallView();
+                    	BallChooseView one = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView two = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView three = getChoosePart().getItem(2).getBallChooseView();
                         one.selectNumbers(new String[]{ranList.get(0) + ""});
                         two.selectNumbers(new String[]{ranList.get(1) + ""});
                         three.selectNumbers(new String[]{ranList.get(2) + ""});
@@ -636,7 +636,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
             	// pushes the edited entry down one slot per item, so it now sits at autoBetCount +
             	// editIndex. Example: editIndex 2 with 5 generated bets removes index 7.
             	if (editIndex != -1) {
-                    	betItems.remove(autoBetCount + editIndex);
+                    	buyListItems.remove(multipleValue + editIndex);
                 }
                 refreshBetList();
             }
@@ -654,8 +654,8 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 	@Override
 	public final boolean accept(BallChooseItemModel clickItem) {
 		if(currentPlayCode.equals("sh115-09-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
-			BallChooseView redball2 = getChoosePart().getPart(1).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView redball2 = getChoosePart().getItem(1).getBallChooseView();
 			ArrayList<String> redChoose1 = redball1.getSelectedTexts();
 			ArrayList<String> redChoose2 = redball2.getSelectedTexts();
 			
@@ -666,9 +666,9 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				return false;
 			}
 		}else if(currentPlayCode.equals("sh115-10-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
-			BallChooseView redball2 = getChoosePart().getPart(1).getBallView();
-			BallChooseView redball3 = getChoosePart().getPart(2).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView redball2 = getChoosePart().getItem(1).getBallChooseView();
+			BallChooseView redball3 = getChoosePart().getItem(2).getBallChooseView();
 			ArrayList<String> redChoose1 = redball1.getSelectedTexts();
 			ArrayList<String> redChoose2 = redball2.getSelectedTexts();
 			ArrayList<String> redChoose3 = redball3.getSelectedTexts();
@@ -679,7 +679,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				return false;
 			}
 		}else if(currentPlayCode.equals("sh115-02-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			// Expects the dan tool to be the last item of the panel, the one added by
@@ -702,7 +702,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 			}
 		}else if(currentPlayCode.equals("sh115-03-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -720,7 +720,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 			}
 		}else if(currentPlayCode.equals("sh115-04-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -738,7 +738,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 			}	
 		}else if(currentPlayCode.equals("sh115-05-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -756,7 +756,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 			}	
 		}else if(currentPlayCode.equals("sh115-06-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -774,7 +774,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 			}	
 		}else if(currentPlayCode.equals("sh115-07-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -792,7 +792,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 			}	
 		}else if(currentPlayCode.equals("sh115-08-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -811,7 +811,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}	
 		}else if(currentPlayCode.equals("sh115-11-01")){
 			// 前2组选 follows the 任选2 limit of one dan.
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -830,7 +830,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			}
 		}else if(currentPlayCode.equals("sh115-12-01")){
 			// 前3组选 follows the 任选3 limit of two dans.
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			BallChooseItemModel redTool = redList1.get(redList1.size()-1);
@@ -870,162 +870,162 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			parts = new BuyChoosePartView(context, 1);
 			// Each panel has eleven balls. Only the 直选 codes pass a position label (前一, 前二, 前三);
 			// the others pass null.
-			parts.getPart(0).setupBalls(11, false, 1, null);
-			parts.getPart(0).setLabels("", "猜中2个号 奖金6");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, null);
+			parts.getItem(0).setTexts("", "猜中2个号 奖金6");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-03-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupBalls(11, false, 1, null);
-			parts.getPart(0).setLabels("", "猜中3个号 奖金19");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, null);
+			parts.getItem(0).setTexts("", "猜中3个号 奖金19");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-04-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupBalls(11, false, 1, null);
-			parts.getPart(0).setLabels("", "猜中4个号 奖金78");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, null);
+			parts.getItem(0).setTexts("", "猜中4个号 奖金78");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-05-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupBalls(11, false, 1, null);
-			parts.getPart(0).setLabels("", "猜中5个号 奖金540");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, null);
+			parts.getItem(0).setTexts("", "猜中5个号 奖金540");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-06-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupBalls(11, false, 1, null);
-			parts.getPart(0).setLabels("", "至少选6个号 奖金90");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, null);
+			parts.getItem(0).setTexts("", "至少选6个号 奖金90");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-07-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupBalls(11, false, 1, null);
-			parts.getPart(0).setLabels("", "至少选7个号 奖金26");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, null);
+			parts.getItem(0).setTexts("", "至少选7个号 奖金26");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-08-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupBalls(11, false, 1, null);
-			parts.getPart(0).setLabels("", "至少选8个号 奖金9");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, null);
+			parts.getItem(0).setTexts("", "至少选8个号 奖金9");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-01-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupBalls(11, false, 1, "前一");
-			parts.getPart(0).setLabels("", "猜前一位 奖金13");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1, "前一");
+			parts.getItem(0).setTexts("", "猜前一位 奖金13");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-09-01")){
 			// 直选 codes get one panel per position. The panel count must match the parts read by
 			// placeBet, loadOmissionForIssue, onColdHotLoaded and onCurrentPlayLoaded.
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 , "前一");
-			parts.getPart(0).setLabels("", "猜前二位 奖金130");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1 , "前一");
+			parts.getItem(0).setTexts("", "猜前二位 奖金130");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 			
-			parts.getPart(1).setupBalls(11, false, 1 , "前二");
-			parts.getPart(1).setLabels("", "");
-			parts.getPart(1).getBallView().setChooseListener(this);
+			parts.getItem(1).setBalls(11, false, 1 , "前二");
+			parts.getItem(1).setTexts("", "");
+			parts.getItem(1).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-10-01")){
 			parts = new BuyChoosePartView(context, 3);
-			parts.getPart(0).setupBalls(11, false, 1 , "前一");
-			parts.getPart(0).setLabels("", "猜前三位 奖金1170");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBalls(11, false, 1 , "前一");
+			parts.getItem(0).setTexts("", "猜前三位 奖金1170");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 			
-			parts.getPart(1).setupBalls(11, false, 1 , "前二");
-			parts.getPart(1).setLabels("", "");
-			parts.getPart(1).getBallView().setChooseListener(this);
+			parts.getItem(1).setBalls(11, false, 1 , "前二");
+			parts.getItem(1).setTexts("", "");
+			parts.getItem(1).getBallChooseView().setChooseListener(this);
 			
-			parts.getPart(2).setupBalls(11, false, 1 , "前三");
-			parts.getPart(2).setLabels("", "");
-			parts.getPart(2).getBallView().setChooseListener(this);
+			parts.getItem(2).setBalls(11, false, 1 , "前三");
+			parts.getItem(2).setTexts("", "");
+			parts.getItem(2).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-11-01")){
 			parts = new BuyChoosePartView(context, 1);
 			// The 组选 codes are built with setupGroupBalls rather than setupBalls.
-			parts.getPart(0).setupGroupBalls(11, true, false);
-			parts.getPart(0).setLabels("", "猜前二位组合 奖金65");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBallOptions(11, true, false);
+			parts.getItem(0).setTexts("", "猜前二位组合 奖金65");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-12-01")){
 			parts = new BuyChoosePartView(context, 1);
-			parts.getPart(0).setupGroupBalls(11, true, false);
-			parts.getPart(0).setLabels("", "猜前三位组合 奖金195");
-			parts.getPart(0).getBallView().setChooseListener(this);
+			parts.getItem(0).setBallOptions(11, true, false);
+			parts.getItem(0).setTexts("", "猜前三位组合 奖金195");
+			parts.getItem(0).getBallChooseView().setChooseListener(this);
 		}else if(playCode.equals("sh115-02-03")){
 			// Dan-tuo codes: part 0 is the dan panel and part 1 the tuo panel, each with its own
 			// listener per code. refreshDanTuoBetCount reads these same two parts.
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 ,null);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Limit1Check(this));
+			parts.getItem(0).setBalls(11, false, 1 ,null);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Limit1Check(this));
 			
-			parts.getPart(1).setupBalls(11, false, 1 ,null);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupCheckA(this));
+			parts.getItem(1).setBalls(11, false, 1 ,null);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupCheckA(this));
 		}else if(playCode.equals("sh115-03-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 ,null);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1-2个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Limit2Check(this));
+			parts.getItem(0).setBalls(11, false, 1 ,null);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Limit2Check(this));
 			
-			parts.getPart(1).setupBalls(11, false, 1 ,null);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupCheckB(this));
+			parts.getItem(1).setBalls(11, false, 1 ,null);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupCheckB(this));
 		}else if(playCode.equals("sh115-04-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 ,null);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1-3个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Dan3Listener(this));
+			parts.getItem(0).setBalls(11, false, 1 ,null);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1-3个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Dan3Listener(this));
 			
-			parts.getPart(1).setupBalls(11, false, 1 ,null);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DragDupListener(this));
+			parts.getItem(1).setBalls(11, false, 1 ,null);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DragDupListener(this));
 		}else if(playCode.equals("sh115-05-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 ,null);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1-4个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Dan4Listener(this));
+			parts.getItem(0).setBalls(11, false, 1 ,null);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1-4个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Dan4Listener(this));
 			
-			parts.getPart(1).setupBalls(11, false, 1 ,null);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupOnlyListener(this));
+			parts.getItem(1).setBalls(11, false, 1 ,null);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupOnlyListener(this));
 		}else if(playCode.equals("sh115-06-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 ,null);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1-5个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Dan5Listener(this));
+			parts.getItem(0).setBalls(11, false, 1 ,null);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1-5个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Dan5Listener(this));
 			
-			parts.getPart(1).setupBalls(11, false, 1 ,null);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupCheckD(this));
+			parts.getItem(1).setBalls(11, false, 1 ,null);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupCheckD(this));
 		}else if(playCode.equals("sh115-07-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 ,null);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1-6个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Limit6Check(this));
+			parts.getItem(0).setBalls(11, false, 1 ,null);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1-6个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Limit6Check(this));
 			
-			parts.getPart(1).setupBalls(11, false, 1 ,null);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupCheckE(this));
+			parts.getItem(1).setBalls(11, false, 1 ,null);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupCheckE(this));
 		}else if(playCode.equals("sh115-08-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupBalls(11, false, 1 ,null);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1-7个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Limit7Check(this));
+			parts.getItem(0).setBalls(11, false, 1 ,null);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1-7个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Limit7Check(this));
 			
-			parts.getPart(1).setupBalls(11, false, 1 ,null);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupCheckC(this));
+			parts.getItem(1).setBalls(11, false, 1 ,null);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupCheckC(this));
 		}else if(playCode.equals("sh115-11-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupGroupBalls(11, true, false);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Limit1CheckB(this));
+			parts.getItem(0).setBallOptions(11, true, false);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Limit1CheckB(this));
 			
-			parts.getPart(1).setupGroupBalls(11, true, false);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupCheckF(this));
+			parts.getItem(1).setBallOptions(11, true, false);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupCheckF(this));
 		}else if(playCode.equals("sh115-12-03")){
 			parts = new BuyChoosePartView(context, 2);
-			parts.getPart(0).setupGroupBalls(11, true, false);
-			parts.getPart(0).setLabels("胆码", "认为必出的号码 选1-2个");
-			parts.getPart(0).getBallView().setChooseListener(new BuySH11xuan5Limit2CheckB(this));
+			parts.getItem(0).setBallOptions(11, true, false);
+			parts.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
+			parts.getItem(0).getBallChooseView().setChooseListener(new BuySH11xuan5Limit2CheckB(this));
 			
-			parts.getPart(1).setupGroupBalls(11, true, false);
-			parts.getPart(1).setLabels("拖码", "认为可能出的号码 至少选2个");
-			parts.getPart(1).getBallView().setChooseListener(new BuySH11xuan5DupCheckG(this));
+			parts.getItem(1).setBallOptions(11, true, false);
+			parts.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+			parts.getItem(1).getBallChooseView().setChooseListener(new BuySH11xuan5DupCheckG(this));
 		}
 		
 		// Single-panel 任选 and 组选 codes get the dan tool that accept() expects to find as the last
@@ -1033,21 +1033,21 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		if(playCode.equals("sh115-02-01") || playCode.equals("sh115-03-01")|| playCode.equals("sh115-04-01")|| 
 				playCode.equals("sh115-05-01")|| playCode.equals("sh115-06-01")|| playCode.equals("sh115-07-01")|| 
 				playCode.equals("sh115-08-01") || playCode.equals("sh115-11-01") || playCode.equals("sh115-12-01")){
-			parts.getPart(0).getBallView().addDanToolDefault("设胆");
+			parts.getItem(0).getBallChooseView().addDanToolDefault("设胆");
 		}
 		// 前1直选 gets a select-all tool.
 		if(playCode.equals("sh115-01-01")){
-			parts.getPart(0).getBallView().addTool("全选");
+			parts.getItem(0).getBallChooseView().addTool("全选");
 		}
 		// Dan-tuo codes switch random picking off and add the "全拖" tool to the tuo panel. Every
 		// other code switches random picking back on, so the flag always follows the current code.
 		if(playCode.equals("sh115-02-03") || playCode.equals("sh115-03-03") || playCode.equals("sh115-04-03")
 				|| playCode.equals("sh115-05-03") || playCode.equals("sh115-06-03") || playCode.equals("sh115-07-03")
 				 || playCode.equals("sh115-08-03") || playCode.equals("sh115-11-03") ||playCode.equals("sh115-12-03")){
-			super.setRandomAvailable(false);
-			parts.getPart(1).getBallView().addTool("全拖");
+			super.setChaseEnabled(false);
+			parts.getItem(1).getBallChooseView().addTool("全拖");
 		}else{
-			super.setRandomAvailable(true);
+			super.setChaseEnabled(true);
 		}
 		// The old panels must go before the new ones are added; otherwise panels of two codes
 		// would stack in the frame.
@@ -1067,12 +1067,12 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
             BuyChoosePartView parts = getChoosePart();
             
             if(currentPlayCode.equals("sh115-02-01")){
-    			BallChooseView redball1 = parts.getPart(0).getBallView();
+    			BallChooseView redball1 = parts.getItem(0).getBallChooseView();
     			ArrayList<String> zhiList = redball1.getSelectedTexts();
     			
     			// Nothing picked, bets already in the list and no edit in progress: the button
     			// only toggles the choose panel. No toast is shown and no bet is stored.
-    			if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+    			if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
     				toggleChoosePanel();
     		        return;
     		    }
@@ -1163,10 +1163,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
     			
     			refreshBetList();
     		}else if(currentPlayCode.equals("sh115-03-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1243,10 +1243,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-04-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1322,10 +1322,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-05-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1401,10 +1401,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-06-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1480,10 +1480,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-07-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1559,10 +1559,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-08-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1639,10 +1639,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-01-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1674,10 +1674,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-11-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1754,10 +1754,10 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-12-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1834,15 +1834,15 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-09-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> zhiList2 = redball2.getSelectedTexts();
 				
 				// The toggle shortcut needs every position empty. With only one empty position,
 				// the code goes on to the toasts below.
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1889,17 +1889,17 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-10-01")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> zhiList = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> zhiList2 = redball2.getSelectedTexts();
 				
-				BallChooseView redball3 = parts.getPart(2).getBallView();
+				BallChooseView redball3 = parts.getItem(2).getBallChooseView();
 				ArrayList<String> zhiList3 = redball3.getSelectedTexts();
 				
 				// All three positions must be empty for the toggle shortcut.
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && redball3.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && redball3.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1953,13 +1953,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-02-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -1996,13 +1996,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-03-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2034,13 +2034,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-04-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2072,13 +2072,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-05-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2110,13 +2110,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-06-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2148,13 +2148,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-07-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2186,13 +2186,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-08-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2224,13 +2224,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-11-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2262,13 +2262,13 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				
 				refreshBetList();
 			}else if(currentPlayCode.equals("sh115-12-03")){
-				BallChooseView redball1 = parts.getPart(0).getBallView();
+				BallChooseView redball1 = parts.getItem(0).getBallChooseView();
 				ArrayList<String> redDanList1 = redball1.getSelectedTexts();
 				
-				BallChooseView redball2 = parts.getPart(1).getBallView();
+				BallChooseView redball2 = parts.getItem(1).getBallChooseView();
 				ArrayList<String> redTuoList1 = redball2.getSelectedTexts();
 				
-				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && betItems.size() > 0 && editIndex == -1) {
+				if (redball1.getSelectedCount()==0 && redball2.getSelectedCount()==0 && buyListItems.size() > 0 && editIndex == -1) {
 					toggleChoosePanel();
 			        return;
 			    }
@@ -2320,22 +2320,22 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			
 			if(currentPlayCode.equals("sh115-02-01") || currentPlayCode.equals("sh115-03-01")|| currentPlayCode.equals("sh115-04-01")|| 
 					currentPlayCode.equals("sh115-05-01")|| currentPlayCode.equals("sh115-06-01")|| currentPlayCode.equals("sh115-07-01")|| currentPlayCode.equals("sh115-08-01")){
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue, 55, 65), 5);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 55, 65), 5);
 			}else if(currentPlayCode.equals("sh115-01-01")){
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
 			}else if(currentPlayCode.equals("sh115-09-01")){
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
-				getChoosePart().getPart(1).getBallView().setLostValues(AppUtils.splitSubRange(issue, 11, 21), 30);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
+				getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 11, 21), 30);
 			}else if(currentPlayCode.equals("sh115-10-01")){
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
-				getChoosePart().getPart(1).getBallView().setLostValues(AppUtils.splitSubRange(issue, 11, 21), 30);
-				getChoosePart().getPart(2).getBallView().setLostValues(AppUtils.splitSubRange(issue, 22, 32), 30);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 0, 10), 30);
+				getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 11, 21), 30);
+				getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 22, 32), 30);
 			}else if(currentPlayCode.equals("sh115-02-03") || currentPlayCode.equals("sh115-03-03")|| currentPlayCode.equals("sh115-04-03")|| 
 					currentPlayCode.equals("sh115-05-03")|| currentPlayCode.equals("sh115-06-03")|| currentPlayCode.equals("sh115-07-03")|| currentPlayCode.equals("sh115-08-03") ) {
-				getChoosePart().getPart(0).getBallView().setLostValues(AppUtils.splitSubRange(issue, 55, 65), 5);
+				getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 55, 65), 5);
 				// The dan and tuo panels share the same range, as both cover the same eleven
 				// balls.
-				getChoosePart().getPart(1).getBallView().setLostValues(AppUtils.splitSubRange(issue, 55, 65), 5);
+				getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(issue, 55, 65), 5);
 			}
 			
 			// Reached only if every setLostValues call succeeded. Otherwise the exception is only
@@ -2351,7 +2351,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
     	int redNum = 0;
     	int danNum = 0;
     	if(currentPlayCode.equals("sh115-02-01")){
-    		BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+    		BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2381,7 +2381,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			danNum = allDanRedNum;
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-03-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2405,7 +2405,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			danNum = allDanRedNum;
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-04-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2429,7 +2429,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			danNum = allDanRedNum;
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-05-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2453,7 +2453,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			danNum = allDanRedNum;
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-06-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2477,7 +2477,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			danNum = allDanRedNum;
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-07-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2501,7 +2501,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			danNum = allDanRedNum;
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-08-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2525,12 +2525,12 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			danNum = allDanRedNum;
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-01-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			// Each ball is its own bet. Three balls pass (1, 3).
 			betCount = combinations(1, redball1.getSelectedCount());
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-11-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2552,7 +2552,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			betCount = combinations(2-allDanRedNum, allTuoRedNum);
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-12-01")){
-			BallChooseView redball1 = getChoosePart().getPart(0).getBallView();
+			BallChooseView redball1 = getChoosePart().getItem(0).getBallChooseView();
 			ArrayList<BallChooseItemModel> redList1 = redball1.getItems();
 			
 			int allTuoRedNum = 0;
@@ -2574,16 +2574,16 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			betCount = combinations(3-allDanRedNum, allTuoRedNum);
 			updateBetCount(redball1.getSelectedCount() > 0);
 		}else if(currentPlayCode.equals("sh115-09-01")){
-			BallChooseView one = getChoosePart().getPart(0).getBallView();
-			BallChooseView two = getChoosePart().getPart(1).getBallView();
+			BallChooseView one = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView two = getChoosePart().getItem(1).getBallChooseView();
 			// Choices multiply across positions. Two numbers in position one and three in position
 			// two give 6 bets and money 12. accept() keeps the same number out of two positions.
 			betCount = one.getSelectedCount() * two.getSelectedCount();
 			updateBetCount((one.getSelectedCount() + two.getSelectedCount()) > 0);
 		}else if(currentPlayCode.equals("sh115-10-01")){
-			BallChooseView one = getChoosePart().getPart(0).getBallView();
-			BallChooseView two = getChoosePart().getPart(1).getBallView();
-			BallChooseView three = getChoosePart().getPart(2).getBallView();
+			BallChooseView one = getChoosePart().getItem(0).getBallChooseView();
+			BallChooseView two = getChoosePart().getItem(1).getBallChooseView();
+			BallChooseView three = getChoosePart().getItem(2).getBallChooseView();
 			betCount = one.getSelectedCount() * two.getSelectedCount() * three.getSelectedCount();
 			updateBetCount((one.getSelectedCount() + two.getSelectedCount()+ three.getSelectedCount()) > 0);
 		}
@@ -2598,7 +2598,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 		try {
             if (!TextUtil.isBlank(currentPlay)) {
                 for (int i=0; i<getChoosePart().getItemCount(); i++) {
-                	getChoosePart().getPart(i).getBallView().clearSelection();
+                	getChoosePart().getItem(i).getBallChooseView().clearSelection();
                 }
                 
                 if(currentPlayCode.equals("sh115-09-01") || currentPlayCode.equals("sh115-10-01")) {
@@ -2619,7 +2619,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         	if(ch1 == null || ch1.length == 0) {
                         		ch1 = new String[] { ch[i] };
                         	}
-                            getChoosePart().getPart(i).getBallView().selectNumbers(ch1);
+                            getChoosePart().getItem(i).getBallChooseView().selectNumbers(ch1);
                         }    
                     }
                 } else {
@@ -2630,15 +2630,15 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 	                if(currentPlay.indexOf("@") != -1) {
 	                	String[] parts = currentPlay.split("@");
 	                	if(getChoosePart().getItemCount()==1) {
-	                		getChoosePart().getPart(0).getBallView().setSelected(parts[1].split(","),parts[0].split(","));
+	                		getChoosePart().getItem(0).getBallChooseView().setSelected(parts[1].split(","),parts[0].split(","));
 	                	}else if(getChoosePart().getItemCount()==2){
-	                		getChoosePart().getPart(0).getBallView().selectNumbers(parts[0].split(","));
-	                		getChoosePart().getPart(1).getBallView().selectNumbers(parts[1].split(","));
+	                		getChoosePart().getItem(0).getBallChooseView().selectNumbers(parts[0].split(","));
+	                		getChoosePart().getItem(1).getBallChooseView().selectNumbers(parts[1].split(","));
 	                	}
 	                } else {
 	                	// A plain comma list always goes to part 0.
 	                	String[] ch = currentPlay.split(",");
-	                	getChoosePart().getPart(0).getBallView().selectNumbers(ch);
+	                	getChoosePart().getItem(0).getBallChooseView().selectNumbers(ch);
 	                }
                 }
             }
@@ -2707,7 +2707,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
             } 
             // Each item goes to the front of the list, so buyList [A, B, C] ends up as C, B, A at
             // the top of betItems.
-            betItems.add(0, item);
+            buyListItems.add(0, item);
 		}
 		refreshBetList();
 		toggleChoosePanel();

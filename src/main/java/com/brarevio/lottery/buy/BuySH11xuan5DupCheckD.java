@@ -17,10 +17,10 @@ final class BuySH11xuan5DupCheckD implements BallChooseFilter {
 
     @Override
     public final boolean accept(BallChooseItemModel model) {
-        BallChooseView bankerView = this.activity.getBallChooseAdapter().getHolder(0).getChooseView();
-        BallChooseView dragView = this.activity.getBallChooseAdapter().getHolder(1).getChooseView();
-        ArrayList<String> bankerList = bankerView.getSelectedList();
-        ArrayList<String> dragList = dragView.getSelectedList();
+        BallChooseView bankerView = this.activity.getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView dragView = this.activity.getChoosePart().getItem(1).getBallChooseView();
+        ArrayList<String> bankerList = bankerView.getSelectedTexts();
+        ArrayList<String> dragList = dragView.getSelectedTexts();
         boolean accepted;
         if (!model.isSel && (bankerList.contains(model.textStr) || dragList.contains(model.textStr))) {
             accepted = false;
@@ -34,6 +34,6 @@ final class BuySH11xuan5DupCheckD implements BallChooseFilter {
 
     @Override
     public final void onSelectionChanged() {
-        BuySH11xuan5Activity.access$800(this.activity);
+        BuySH11xuan5Activity.refreshDanTuoBetCount(this.activity);
     }
 }

@@ -21,9 +21,9 @@ final class BuySH11xuan5DupOnlyListener implements
   @Override
   public final boolean accept(BallChooseItemModel item) {
     BallChooseView bankerView =
-        this.activity.getChoosePart().getGroup(0).getBallChooseView();
+        this.activity.getChoosePart().getItem(0).getBallChooseView();
     BallChooseView dragView =
-        this.activity.getChoosePart().getGroup(1).getBallChooseView();
+        this.activity.getChoosePart().getItem(1).getBallChooseView();
     ArrayList<String> bankerList = bankerView.getSelectedTexts();
     ArrayList<String> dragList = dragView.getSelectedTexts();
     boolean accepted;

@@ -42,37 +42,37 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			view = new BuyChoosePartView(context, 2);
 			view.setTag("001-00-01");
 			
-			view.getItem(0).setNumbers(33, true, false);
-			view.getItem(0).setTitle("红球区", "至少选择6个号码");
-			view.getItem(0).dismissPopup().setChooseListener(this);
+			view.getItem(0).setBallOptions(33, true, false);
+			view.getItem(0).setTexts("红球区", "至少选择6个号码");
+			view.getItem(0).getBallChooseView().setChooseListener(this);
 			
-			view.getItem(1).setNumbers(16, false, false);
-			view.getItem(1).setTitle("蓝球区", "至少选择1个号码");
-			view.getItem(1).dismissPopup().setChooseListener(this);
+			view.getItem(1).setBallOptions(16, false, false);
+			view.getItem(1).setTexts("蓝球区", "至少选择1个号码");
+			view.getItem(1).getBallChooseView().setChooseListener(this);
 			
-			view.getItem(1).dismissPopup().setOtherButton("全选");
+			view.getItem(1).getBallChooseView().setOtherButton("全选");
 			
 			// The dan tool is added to the red area; accept reads it back as the last entry of
 			// that area's items.
-			view.getItem(0).dismissPopup().addDanTool("设胆", false);
+			view.getItem(0).getBallChooseView().addDanTool("设胆", false);
 			
 			// Random picks are offered only for the plain play code.
-			super.setRandomAvailable(true);
+			super.setChaseEnabled(true);
 		} else if(payCode.equals("001-00-03")) {
 			view = new BuyChoosePartView(context, 3);
-			view.getItem(0).setNumbers(33, true, false);
-			view.getItem(0).setTitle("红胆码", "认为必出的号码 选1-5个");
-			view.getItem(0).dismissPopup().setChooseListener(new BuySsqDan5Listener(this));
+			view.getItem(0).setBallOptions(33, true, false);
+			view.getItem(0).setTexts("红胆码", "认为必出的号码 选1-5个");
+			view.getItem(0).getBallChooseView().setChooseListener(new BuySsqDan5Listener(this));
 						
-			view.getItem(1).setNumbers(33, true, false);
-			view.getItem(1).setTitle("红拖码", "认为可能出的号码 至少选2个");
-			view.getItem(1).dismissPopup().setChooseListener(new BuySsqDupListener(this));
+			view.getItem(1).setBallOptions(33, true, false);
+			view.getItem(1).setTexts("红拖码", "认为可能出的号码 至少选2个");
+			view.getItem(1).getBallChooseView().setChooseListener(new BuySsqDupListener(this));
 			
-			view.getItem(2).setNumbers(16, false, false);
-			view.getItem(2).setTitle("蓝拖码", "至少选择1个");
-			view.getItem(2).dismissPopup().setChooseListener(this);
+			view.getItem(2).setBallOptions(16, false, false);
+			view.getItem(2).setTexts("蓝拖码", "至少选择1个");
+			view.getItem(2).getBallChooseView().setChooseListener(this);
 			
-			super.setRandomAvailable(false);
+			super.setChaseEnabled(false);
 		}
 		
 		chooseFrame.removeAllViews();
@@ -82,9 +82,9 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 	final void loadChartData() {
 		// The footer is shown only while at least one bet is counted.
 		if(betCount > 0) {
-			footerLayout.setVisibility(View.VISIBLE);			
+			chartEntryLayout.setVisibility(View.VISIBLE);			
 		} else {
-			footerLayout.setVisibility(View.GONE);			
+			chartEntryLayout.setVisibility(View.GONE);			
 		}
 	}
 	
@@ -123,8 +123,8 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 				if(reBuyModel != null) {
 					refreshIssue();
 					setBetItem(-1, reBuyModel); 
-					nowIssue = bundle.getString("nowIssue");
-					remainTimeLong = bundle.getLong("remainTimeLong");
+					currentIssue = bundle.getString("nowIssue");
+					countdown = bundle.getLong("remainTimeLong");
 					
 					placeBet();
 				}				
@@ -141,7 +141,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 	public final boolean accept(BallChooseItemModel itemModel) {
 		if(currentPlayCode.equals("001-00-01")) {
 			//判断是否有设胆
-			ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).dismissPopup().getItems();
+			ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
 			boolean containsItem = false;
 			for (Iterator<?> iterator = items.iterator(); iterator.hasNext();) {
 				BallChooseItemModel item = (BallChooseItemModel) iterator.next();
@@ -203,15 +203,15 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			choosePartView = this.getChoosePart();
 						
 			if(currentPlayCode.equals("001-00-01")) { //两个复选
-				BallChooseView ballChooseModule0 = choosePartView.getItem(0).dismissPopup();
+				BallChooseView ballChooseModule0 = choosePartView.getItem(0).getBallChooseView();
 				ArrayList<String> redText = ballChooseModule0.getSelectedTexts();
 				
-				BallChooseView ballChooseModule1 = choosePartView.getItem(1).dismissPopup();
+				BallChooseView ballChooseModule1 = choosePartView.getItem(1).getBallChooseView();
 				ArrayList<String> blueText = ballChooseModule1.getSelectedTexts();
 				
 				// With nothing selected, bets already listed and groupIndex -1, it only toggles
 				// the panel and shows no toast.
-				if(ballChooseModule0.getSelectedCount() == 0 && ballChooseModule1.getSelectedCount() == 0 && betItems.size() > 0 && groupIndex == -1) {
+				if(ballChooseModule0.getSelectedCount() == 0 && ballChooseModule1.getSelectedCount() == 0 && buyListItems.size() > 0 && groupIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -325,17 +325,17 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 				refreshBetList();
 			} else if(currentPlayCode.equals("001-00-03")){
 				String sblueText;
-				BallChooseView ballChooseModule0 = choosePartView.getItem(0).dismissPopup();
+				BallChooseView ballChooseModule0 = choosePartView.getItem(0).getBallChooseView();
 				ArrayList<String> redText0 = ballChooseModule0.getSelectedTexts();
 				
-				BallChooseView ballChooseModule1 = choosePartView.getItem(1).dismissPopup();
+				BallChooseView ballChooseModule1 = choosePartView.getItem(1).getBallChooseView();
 				ArrayList<String> redText1 = ballChooseModule1.getSelectedTexts();
 				
-				BallChooseView ballChooseModule2 = choosePartView.getItem(2).dismissPopup();
+				BallChooseView ballChooseModule2 = choosePartView.getItem(2).getBallChooseView();
 				ArrayList<String> blueText = ballChooseModule2.getSelectedTexts();
 				
 				if(ballChooseModule0.getSelectedCount() == 0 && ballChooseModule1.getSelectedCount() == 0 && ballChooseModule2.getSelectedCount() == 0 &&
-						betItems.size() > 0 && groupIndex == -1) {
+						buyListItems.size() > 0 && groupIndex == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -398,11 +398,11 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 	 * dan, 5 tuo and 1 blue give combinations(4, 5) * 1. Fewer than 2 tuo balls give 0.
 	 */
 	final void loadIssueList() {
-		BallChooseView ballChooseModule0 = getChoosePart().getItem(0).dismissPopup();
+		BallChooseView ballChooseModule0 = getChoosePart().getItem(0).getBallChooseView();
 		
-		BallChooseView ballChooseModule1 = getChoosePart().getItem(1).dismissPopup();
+		BallChooseView ballChooseModule1 = getChoosePart().getItem(1).getBallChooseView();
 		
-		BallChooseView ballChooseModule2 = getChoosePart().getItem(2).dismissPopup();
+		BallChooseView ballChooseModule2 = getChoosePart().getItem(2).getBallChooseView();
 		
 		betCount = combinations(6 - ballChooseModule0.getSelectedCount(), ballChooseModule1.getSelectedCount()) * ballChooseModule2.getSelectedCount();
 		if(ballChooseModule1.getSelectedCount() <= 1) {
@@ -418,9 +418,9 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 		// Uses the same formula for the plain layout, counting dan and tuo within the red area.
 		// With no dan balls this is combinations(6, red count) times the blue count.
 		if(currentPlayCode.equals("001-00-01")) { 
-			BallChooseView ballChooseModule0 = getChoosePart().getItem(0).dismissPopup();
+			BallChooseView ballChooseModule0 = getChoosePart().getItem(0).getBallChooseView();
 			
-			BallChooseView ballChooseModule1 = getChoosePart().getItem(1).dismissPopup();
+			BallChooseView ballChooseModule1 = getChoosePart().getItem(1).getBallChooseView();
 			
 			int danCount = 0;
 			int tuoCount = 0;
@@ -459,21 +459,21 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			// in 001-00-03 share the red list.
 			if(currentPlayCode.equals("001-00-01")) {
 				if(list != null) {
-					getChoosePart().getItem(0).dismissPopup().setLostData(list.get(0), 25);
-					getChoosePart().getItem(1).dismissPopup().setLostData(list.get(1), 12);
+					getChoosePart().getItem(0).getBallChooseView().setLostData(list.get(0), 25);
+					getChoosePart().getItem(1).getBallChooseView().setLostData(list.get(1), 12);
 				} else {
-					getChoosePart().getItem(0).dismissPopup().setLostData((ArrayList<Integer>)null, 0);
-					getChoosePart().getItem(1).dismissPopup().setLostData((ArrayList<Integer>)null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostData((ArrayList<Integer>)null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostData((ArrayList<Integer>)null, 0);
 				}
 			} else if(currentPlayCode.equals("001-00-03")){
 				if(list != null) {
-					getChoosePart().getItem(0).dismissPopup().setLostData(list.get(0), 25);
-					getChoosePart().getItem(1).dismissPopup().setLostData(list.get(0), 25);
-					getChoosePart().getItem(2).dismissPopup().setLostData(list.get(1), 12);
+					getChoosePart().getItem(0).getBallChooseView().setLostData(list.get(0), 25);
+					getChoosePart().getItem(1).getBallChooseView().setLostData(list.get(0), 25);
+					getChoosePart().getItem(2).getBallChooseView().setLostData(list.get(1), 12);
 				} else {
-					getChoosePart().getItem(0).dismissPopup().setLostData((ArrayList<Integer>)null, 0);
-					getChoosePart().getItem(1).dismissPopup().setLostData((ArrayList<Integer>)null, 0);
-					getChoosePart().getItem(2).dismissPopup().setLostData((ArrayList<Integer>)null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostData((ArrayList<Integer>)null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostData((ArrayList<Integer>)null, 0);
+					getChoosePart().getItem(2).getBallChooseView().setLostData((ArrayList<Integer>)null, 0);
 				}
 			}
 		} catch (Exception e) {
@@ -489,7 +489,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			// holds "dan@tuo".
 			if(!TextUtil.isBlank(list)) { 
 				for (int i = 0; i < getChoosePart().getItemCount(); i++) {
-					getChoosePart().getItem(i).dismissPopup().clearSelection();
+					getChoosePart().getItem(i).getBallChooseView().clearSelection();
 				}
 				
 				String[] nums = list.split("\\|");
@@ -499,12 +499,12 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 						// With two areas, dan and tuo both go into the red area; setSelected takes
 						// the tuo numbers first.
 						if(getChoosePart().getItemCount() == 2) {
-							getChoosePart().getItem(0).dismissPopup().setSelected(danNums[1].split(","), danNums[0].split(",")); //@前为胆码 @后为拖码
-							getChoosePart().getItem(1).dismissPopup().selectNumbers(nums[1].split(","));
+							getChoosePart().getItem(0).getBallChooseView().setSelected(danNums[1].split(","), danNums[0].split(",")); //@前为胆码 @后为拖码
+							getChoosePart().getItem(1).getBallChooseView().selectNumbers(nums[1].split(","));
 						} else if(getChoosePart().getItemCount() == 3) {
-							getChoosePart().getItem(0).dismissPopup().selectNumbers(danNums[0].split(","));
-							getChoosePart().getItem(1).dismissPopup().selectNumbers(danNums[1].split(","));
-							getChoosePart().getItem(2).dismissPopup().selectNumbers(nums[1].split(","));
+							getChoosePart().getItem(0).getBallChooseView().selectNumbers(danNums[0].split(","));
+							getChoosePart().getItem(1).getBallChooseView().selectNumbers(danNums[1].split(","));
+							getChoosePart().getItem(2).getBallChooseView().selectNumbers(nums[1].split(","));
 						}						
 					} else {
 						// Without "@", segment i fills area i, and empty segments are skipped.
@@ -516,7 +516,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 								if (Vals == null || Vals.length == 0) {
 									Vals = new String[]{nums[i]};
 								}
-								getChoosePart().getItem(i).dismissPopup().selectNumbers(Vals);
+								getChoosePart().getItem(i).getBallChooseView().selectNumbers(Vals);
 							}
 						}
 					}
@@ -547,7 +547,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 				item.zhushu = obiect.bets;
 				item.money = obiect.bets * 2;
 				
-				betItems.add(0, item);
+				buyListItems.add(0, item);
 			}
 			refreshBetList();
 			toggleChoosePanel();
@@ -566,7 +566,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			// Random bets are generated for the plain code, and for 001-00-03 only when chase is
 			// not selected.
 			if(currentPlayCode.equals("001-00-01") || (currentPlayCode.equals("001-00-03") && !isChaseSelected)) {
-				for (int i = 0; i < randomCount; i++) {
+				for (int i = 0; i < multipleValue; i++) {
 					ArrayList<Integer> redNums = new ArrayList<Integer>();
 					// Draws from randomIndex(33) until there are 6 distinct values; the scan below
 					// drops repeats.
@@ -606,8 +606,8 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 						item.money = 2;
 						insertBetItem(groupIndex, item); 
 					} else {
-						BallChooseView ballChooseModule0 = getChoosePart().getItem(0).dismissPopup();						
-						BallChooseView ballChooseModule1 = getChoosePart().getItem(1).dismissPopup();
+						BallChooseView ballChooseModule0 = getChoosePart().getItem(0).getBallChooseView();						
+						BallChooseView ballChooseModule1 = getChoosePart().getItem(1).getBallChooseView();
 						ballChooseModule0.selectNumbers(redText.split(","));
 						ballChooseModule1.selectNumbers(new String[]{blueNums + ""});
 					}
@@ -617,7 +617,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			if(!isChaseSelected) {
 				if(groupIndex != -1) {
 					// Removes the entry at groupIndex offset by the randomCount items added above.
-					betItems.remove(randomCount + groupIndex);
+					buyListItems.remove(multipleValue + groupIndex);
 				}
 				refreshBetList();
 			}			
@@ -636,21 +636,21 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			}
 			if(currentPlayCode.equals("001-00-01")) {
 				if(omissionVals != null) {
-					getChoosePart().getItem(0).dismissPopup().setLostValues(AppUtils.splitSubRange(omissionVals, 0, 32), 15);
-					getChoosePart().getItem(1).dismissPopup().setLostValues(AppUtils.splitSubRange(omissionVals, 33, 48), 50);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(omissionVals, 0, 32), 15);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(omissionVals, 33, 48), 50);
 				} else {
-					getChoosePart().getItem(0).dismissPopup().setLostValues((String[]) null, 0);
-					getChoosePart().getItem(1).dismissPopup().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues((String[]) null, 0);
 				}
 			} else if(currentPlayCode.equals("001-00-03")){
 				if(omissionVals != null) {
-					getChoosePart().getItem(0).dismissPopup().setLostValues(AppUtils.splitSubRange(omissionVals, 0, 32), 15);
-					getChoosePart().getItem(1).dismissPopup().setLostValues(AppUtils.splitSubRange(omissionVals, 0, 32), 15);
-					getChoosePart().getItem(2).dismissPopup().setLostValues(AppUtils.splitSubRange(omissionVals, 33, 48), 50);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues(AppUtils.splitSubRange(omissionVals, 0, 32), 15);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues(AppUtils.splitSubRange(omissionVals, 0, 32), 15);
+					getChoosePart().getItem(2).getBallChooseView().setLostValues(AppUtils.splitSubRange(omissionVals, 33, 48), 50);
 				} else {
-					getChoosePart().getItem(0).dismissPopup().setLostValues((String[]) null, 0);
-					getChoosePart().getItem(1).dismissPopup().setLostValues((String[]) null, 0);
-					getChoosePart().getItem(2).dismissPopup().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(0).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(1).getBallChooseView().setLostValues((String[]) null, 0);
+					getChoosePart().getItem(2).getBallChooseView().setLostValues((String[]) null, 0);
 				}
 			}
 		} catch (Exception e) {

@@ -33,8 +33,8 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
     void onDanTuoSelectionChanged() {
         // The starting 2 is always overwritten by the chain below; an unknown code ends at 0.
         int pickCount = 2;
-        BallChooseView danView = getChoosePart().getItem(0).getChooseView();
-        BallChooseView tuoView = getChoosePart().getItem(1).getChooseView();
+        BallChooseView danView = getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView tuoView = getChoosePart().getItem(1).getBallChooseView();
         // -02-03 and -11-03 both pick 2; -12-03 picks 3, like -03-03.
         if (currentPlayCode.equals("xj115-02-03") || currentPlayCode.equals("xj115-11-03")) {
             pickCount = 2;
@@ -120,22 +120,22 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     || currentPlayCode.equals("xj115-06-01")
                     || currentPlayCode.equals("xj115-07-01")
                     || currentPlayCode.equals("xj115-08-01")) {
-                getChoosePart().getItem(0).getChooseView()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(list.get(0), 7, 2);
             } else if (currentPlayCode.equals("xj115-01-01")) {
-                getChoosePart().getItem(0).getChooseView()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(list.get(1), 2, 0);
             } else if (currentPlayCode.equals("xj115-09-01")) {
-                getChoosePart().getItem(0).getChooseView()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(list.get(1), 2, 0);
-                getChoosePart().getItem(1).getChooseView()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setColorData(list.get(2), 2, 0);
             } else if (currentPlayCode.equals("xj115-10-01")) {
-                getChoosePart().getItem(0).getChooseView()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(list.get(1), 2, 0);
-                getChoosePart().getItem(1).getChooseView()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setColorData(list.get(2), 2, 0);
-                getChoosePart().getItem(2).getChooseView()
+                getChoosePart().getItem(2).getBallChooseView()
                         .setColorData(list.get(3), 2, 0);
             } else if (currentPlayCode.equals("xj115-02-03")
                     || currentPlayCode.equals("xj115-03-03")
@@ -146,14 +146,14 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     || currentPlayCode.equals("xj115-08-03")) {
                 // The dan and tuo grids show the same data row, since both offer the same
                 // 11-number range.
-                getChoosePart().getItem(0).getChooseView()
+                getChoosePart().getItem(0).getBallChooseView()
                         .setColorData(list.get(0), 7, 2);
-                getChoosePart().getItem(1).getChooseView()
+                getChoosePart().getItem(1).getBallChooseView()
                         .setColorData(list.get(0), 7, 2);
             }
 
             // Only reached when every call above succeeded.
-            getChoosePart().setDataMode(2);
+            getChoosePart().setIconVisibility(2);
         } catch (Exception e) {
             Log.e("iws", "showColdhot e:" + e);
         }
@@ -169,7 +169,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
         try {
             for (int i = 0; i < data.size(); i++) {
                 if (currentPlayCode.contains(data.get(i).play)) {
-                    String oldPrizeText = getChoosePart().getItem(0).getPrizeText();
+                    String oldPrizeText = getChoosePart().getItem(0).getSummary();
                     // The trailing "元" is cut so the bonus follows the amount directly, e.g. "6元"
                     // plus a bonus of 2 shows as "6" followed by the coloured "+2".
                     if (oldPrizeText.endsWith("元")) {
@@ -181,7 +181,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                             + data.get(i).bonus
                             + "</font>";
 
-                    getChoosePart().getItem(0).setPrizeText(text);
+                    getChoosePart().getItem(0).setSummaryHtml(text);
                     return;
                 }
             }
@@ -199,7 +199,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             // isCancel is false, while the plain -01 code enters in both cases. With isCancel true
             // and a -03 code, no branch matches and nothing is drawn.
             if (currentPlayCode.equals("xj115-02-01") || currentPlayCode.equals("xj115-02-03") && !isCancel) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     // Redraws until the list holds 2 distinct values. The required count (2 to 8
                     // below) must stay no larger than the number of distinct values
@@ -242,14 +242,14 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         // The joined string is split back into single numbers for the grid.
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-03-01")
                     || currentPlayCode.equals("xj115-03-03") && !isCancel) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 3) {
@@ -282,13 +282,13 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-04-01")
                     || currentPlayCode.equals("xj115-04-03") && !isCancel) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 4) {
@@ -322,13 +322,13 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-05-01")
                     || currentPlayCode.equals("xj115-05-03") && !isCancel) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 5) {
@@ -361,13 +361,13 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-06-01")
                     || currentPlayCode.equals("xj115-06-03") && !isCancel) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 6) {
@@ -400,13 +400,13 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-07-01")
                     || currentPlayCode.equals("xj115-07-03") && !isCancel) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 7) {
@@ -440,13 +440,13 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-08-01")
                     || currentPlayCode.equals("xj115-08-03") && !isCancel) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 8) {
@@ -480,14 +480,14 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-11-01")
                     || currentPlayCode.equals("xj115-11-03") && !isCancel) {
                 // 前2组选 draws 2 numbers like 任选2 but stores the bet under -11-01.
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 2) {
@@ -521,14 +521,14 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-12-01")
                     || currentPlayCode.equals("xj115-12-03") && !isCancel) {
                 // 前3组选 draws 3 numbers and stores the bet under -12-01.
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 3) {
@@ -562,12 +562,12 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(zhuma.split(","));
                     }
                 }
             } else if (currentPlayCode.equals("xj115-01-01")) {
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     // 前1直选 draws one number, so no duplicate check is needed.
                     int zhuma = randomIndex(11);
                     if (!isCancel) {
@@ -580,14 +580,14 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
                         chooseView.selectNumbers(new String[]{zhuma + ""});
                     }
                 }
             } else if (currentPlayCode.equals("xj115-09-01")) {
                 // 前2直选 keeps the numbers distinct but leaves them unsorted: the first draw goes to
                 // position one and the second to position two.
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 2) {
@@ -620,8 +620,8 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-                        BallChooseView chooseView2 = getChoosePart().getItem(1).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView chooseView2 = getChoosePart().getItem(1).getBallChooseView();
                         // Each position grid gets exactly one number; splitting the single value
                         // on "," only wraps it in an array.
                         chooseView.selectNumbers((numList.get(0) + "").split(","));
@@ -630,7 +630,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             } else if (currentPlayCode.equals("xj115-10-01")) {
                 // 前3直选 works like 前2直选, with three draws and three position grids.
-                for (int j = 0; j < this.autoCount; j++) {
+                for (int j = 0; j < this.multipleValue; j++) {
                     ArrayList<Integer> numList = new ArrayList<>();
                     while (true) {
                         if (numList.size() < 3) {
@@ -663,9 +663,9 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         item.money = 2;
                         insertBetItem(position, item);
                     } else {
-                        BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-                        BallChooseView chooseView2 = getChoosePart().getItem(1).getChooseView();
-                        BallChooseView chooseView3 = getChoosePart().getItem(2).getChooseView();
+                        BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+                        BallChooseView chooseView2 = getChoosePart().getItem(1).getBallChooseView();
+                        BallChooseView chooseView3 = getChoosePart().getItem(2).getBallChooseView();
                         chooseView.selectNumbers((numList.get(0) + "").split(","));
                         chooseView2.selectNumbers((numList.get(1) + "").split(","));
                         chooseView3.selectNumbers((numList.get(2) + "").split(","));
@@ -675,7 +675,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             // Only the insert path changes the bet list; the grid path leaves the bets untouched.
             if (!isCancel) {
                 if (position != -1)
-                    betItems.remove(position + this.autoCount);
+                    buyListItems.remove(position + this.multipleValue);
                 refreshBetList();
             }
         } catch (Exception e) {
@@ -689,8 +689,8 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
         // In the positional plays a number may sit in only one position. A number already selected
         // in another position grid is refused.
         if (currentPlayCode.equals("xj115-09-01")) {
-            BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-            BallChooseView chooseView2 = getChoosePart().getItem(1).getChooseView();
+            BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView chooseView2 = getChoosePart().getItem(1).getBallChooseView();
             ArrayList<String> frontList1 = chooseView.getSelectedTexts();
             ArrayList<String> frontList2 = chooseView2.getSelectedTexts();
             if (!data.isSel && (frontList1.contains(data.textStr) || frontList2.contains(data.textStr))) {
@@ -698,9 +698,9 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 return false;
             }
         } else if (currentPlayCode.equals("xj115-10-01")) {
-            BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-            BallChooseView chooseView2 = getChoosePart().getItem(1).getChooseView();
-            BallChooseView chooseView3 = getChoosePart().getItem(2).getChooseView();
+            BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+            BallChooseView chooseView2 = getChoosePart().getItem(1).getBallChooseView();
+            BallChooseView chooseView3 = getChoosePart().getItem(2).getBallChooseView();
             ArrayList<String> frontList1 = chooseView.getSelectedTexts();
             ArrayList<String> frontList2 = chooseView2.getSelectedTexts();
             ArrayList<String> frontList3 = chooseView3.getSelectedTexts();
@@ -709,7 +709,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 return false;
             }
         } else if (currentPlayCode.equals("xj115-02-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             // The last grid item is checked for the dan tool flags, and the limit applies only
             // while that tool is present and switched on. An empty item list would throw here.
             BallChooseItemModel model = items.get(items.size() - 1);
@@ -732,7 +732,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-03-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -749,7 +749,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-04-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -766,7 +766,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-05-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -783,7 +783,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-06-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -800,7 +800,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-07-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -817,7 +817,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-08-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -834,7 +834,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-11-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -851,7 +851,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
             }
         } else if (currentPlayCode.equals("xj115-12-01")) {
-            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getChooseView().getItems();
+            ArrayList<BallChooseItemModel> items = getChoosePart().getItem(0).getBallChooseView().getItems();
             BallChooseItemModel model = items.get(items.size() - 1);
             if (model.isTools && model.isDanTool && model.isDanToolSel) {
                 int danCount = 0;
@@ -891,202 +891,202 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
         BuyChoosePartView chooseView = null;
         if (playCode.equals("xj115-02-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("", "猜中2个号 奖金6");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("", "猜中2个号 奖金6");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-03-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("", "猜中3个号 奖金19");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("", "猜中3个号 奖金19");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-04-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("", "猜中4个号 奖金78");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("", "猜中4个号 奖金78");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-05-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("", "猜中5个号 奖金540");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("", "猜中5个号 奖金540");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-06-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("", "至少选6个号 奖金90");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("", "至少选6个号 奖金90");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-07-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("", "至少选7个号 奖金26");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("", "至少选7个号 奖金26");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-08-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("", "至少选8个号 奖金9");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("", "至少选8个号 奖金9");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-01-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, false, 1, "前一");
-            chooseView.getItem(0).setTitle("", "猜前一位 奖金13");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, "前一");
+            chooseView.getItem(0).setTexts("", "猜前一位 奖金13");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-09-01")) {
             // 前2直选 uses two grids, one per position, and accept keeps a number out of the other
             // grid.
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, "前一");
-            chooseView.getItem(0).setTitle("", "猜前二位 奖金130");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, "前一");
+            chooseView.getItem(0).setTexts("", "猜前二位 奖金130");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, "前二");
-            chooseView.getItem(1).setTitle("", "");
-            chooseView.getItem(1).getChooseView().setChooseListener(this);
+            chooseView.getItem(1).setBalls(11, false, 1, "前二");
+            chooseView.getItem(1).setTexts("", "");
+            chooseView.getItem(1).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-10-01")) {
             // 前3直选 uses three position grids, with the same cross-grid rule in accept.
             chooseView = new BuyChoosePartView(context, 3);
-            chooseView.getItem(0).setNumberRange(11, false, 1, "前一");
-            chooseView.getItem(0).setTitle("", "猜前三位 奖金1170");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBalls(11, false, 1, "前一");
+            chooseView.getItem(0).setTexts("", "猜前三位 奖金1170");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, "前二");
-            chooseView.getItem(1).setTitle("", "");
-            chooseView.getItem(1).getChooseView().setChooseListener(this);
+            chooseView.getItem(1).setBalls(11, false, 1, "前二");
+            chooseView.getItem(1).setTexts("", "");
+            chooseView.getItem(1).getBallChooseView().setChooseListener(this);
 
-            chooseView.getItem(2).setNumberRange(11, false, 1, "前三");
-            chooseView.getItem(2).setTitle("", "");
-            chooseView.getItem(2).getChooseView().setChooseListener(this);
+            chooseView.getItem(2).setBalls(11, false, 1, "前三");
+            chooseView.getItem(2).setTexts("", "");
+            chooseView.getItem(2).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-11-01")) {
             chooseView = new BuyChoosePartView(context, 1);
             // 组选 uses the other setNumberRange overload, with no position label.
-            chooseView.getItem(0).setNumberRange(11, true, false);
-            chooseView.getItem(0).setTitle("", "猜前二位组合 奖金65");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBallOptions(11, true, false);
+            chooseView.getItem(0).setTexts("", "猜前二位组合 奖金65");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         } else if (playCode.equals("xj115-12-01")) {
             chooseView = new BuyChoosePartView(context, 1);
-            chooseView.getItem(0).setNumberRange(11, true, false);
-            chooseView.getItem(0).setTitle("", "猜前三位组合 奖金195");
-            chooseView.getItem(0).getChooseView().setChooseListener(this);
+            chooseView.getItem(0).setBallOptions(11, true, false);
+            chooseView.getItem(0).setTexts("", "猜前三位组合 奖金195");
+            chooseView.getItem(0).getBallChooseView().setChooseListener(this);
         }
 
         else if (playCode.equals("xj115-02-03")) {
             // Dan-tuo plays always have two parts, part 0 dan and part 1 tuo.
             // onDanTuoSelectionChanged, placeBet and onCurrentPlayLoaded all depend on this order.
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
+            chooseView.getItem(0).setBalls(11, false, 1, null);
             // The dan title states the allowed dan count, which is one less than the pick size: 1
             // for 任选2, up to 1-7 for 任选8.
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1个");
-            chooseView.getItem(0).getChooseView()
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
+            chooseView.getItem(0).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5Dan1Listener(this));
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, null);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5DuplicateFilterB(this));
+            chooseView.getItem(1).setBalls(11, false, 1, null);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
+                    .setChooseListener(new Xuan5DuplicateFilterB(this));
         }
 
         else if (playCode.equals("xj115-03-03")) {
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1-2个");
-            chooseView.getItem(0).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5LimitTwoFilter(this));
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
+            chooseView.getItem(0).getBallChooseView()
+                    .setChooseListener(new Xuan5LimitTwoFilter(this));
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, null);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5DuplicateFilterC(this));
+            chooseView.getItem(1).setBalls(11, false, 1, null);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
+                    .setChooseListener(new Xuan5DuplicateFilterC(this));
         }
 
         else if (playCode.equals("xj115-04-03")) {
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1-3个");
-            chooseView.getItem(0).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5LimitThreeFilter(this));
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1-3个");
+            chooseView.getItem(0).getBallChooseView()
+                    .setChooseListener(new Xuan5LimitThreeFilter(this));
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, null);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5DuplicateFilterD(this));
+            chooseView.getItem(1).setBalls(11, false, 1, null);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
+                    .setChooseListener(new Xuan5DuplicateFilterD(this));
         }
 
         else if (playCode.equals("xj115-05-03")) {
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1-4个");
-            chooseView.getItem(0).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5LimitFourFilter(this));
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1-4个");
+            chooseView.getItem(0).getBallChooseView()
+                    .setChooseListener(new Xuan5LimitFourFilter(this));
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, null);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5DuplicateFilterE(this));
+            chooseView.getItem(1).setBalls(11, false, 1, null);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
+                    .setChooseListener(new Xuan5DuplicateFilterE(this));
         }
 
         else if (playCode.equals("xj115-06-03")) {
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1-5个");
-            chooseView.getItem(0).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5LimitFiveFilter(this));
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1-5个");
+            chooseView.getItem(0).getBallChooseView()
+                    .setChooseListener(new Xuan5LimitFiveFilter(this));
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, null);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
+            chooseView.getItem(1).setBalls(11, false, 1, null);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5DupOnlyListener(this));
         }
 
         else if (playCode.equals("xj115-07-03")) {
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1-6个");
-            chooseView.getItem(0).getChooseView()
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1-6个");
+            chooseView.getItem(0).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5Dan6Listener(this));
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, null);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
+            chooseView.getItem(1).setBalls(11, false, 1, null);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5DragDupListener(this));
         }
 
         else if (playCode.equals("xj115-08-03")) {
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, false, 1, null);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1-7个");
-            chooseView.getItem(0).getChooseView()
+            chooseView.getItem(0).setBalls(11, false, 1, null);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1-7个");
+            chooseView.getItem(0).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5Dan7Listener(this));
 
-            chooseView.getItem(1).setNumberRange(11, false, 1, null);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
+            chooseView.getItem(1).setBalls(11, false, 1, null);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5DupCheckListener(this));
         }
 
         else if (playCode.equals("xj115-11-03")) {
             chooseView = new BuyChoosePartView(context, 2);
             // The 组选 dan-tuo grids use the same overload as the plain 组选 grid.
-            chooseView.getItem(0).setNumberRange(11, true, false);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1个");
-            chooseView.getItem(0).getChooseView()
+            chooseView.getItem(0).setBallOptions(11, true, false);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1个");
+            chooseView.getItem(0).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5Dan1bListener(this));
 
-            chooseView.getItem(1).setNumberRange(11, true, false);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
+            chooseView.getItem(1).setBallOptions(11, true, false);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5DupSwitchListener(this));
         }
 
         else if (playCode.equals("xj115-12-03")) {
             chooseView = new BuyChoosePartView(context, 2);
-            chooseView.getItem(0).setNumberRange(11, true, false);
-            chooseView.getItem(0).setTitle("胆码", "认为必出的号码 选1-2个");
-            chooseView.getItem(0).getChooseView()
+            chooseView.getItem(0).setBallOptions(11, true, false);
+            chooseView.getItem(0).setTexts("胆码", "认为必出的号码 选1-2个");
+            chooseView.getItem(0).getBallChooseView()
                     .setChooseListener(new BuyXJ11xuan5Dan2Listener(this));
 
-            chooseView.getItem(1).setNumberRange(11, true, false);
-            chooseView.getItem(1).setTitle("拖码", "认为可能出的号码 至少选2个");
-            chooseView.getItem(1).getChooseView()
-                    .setChooseListener(new BuyXJ11xuan5Xuan5DuplicateFilter(this));
+            chooseView.getItem(1).setBallOptions(11, true, false);
+            chooseView.getItem(1).setTexts("拖码", "认为可能出的号码 至少选2个");
+            chooseView.getItem(1).getBallChooseView()
+                    .setChooseListener(new Xuan5DuplicateFilter(this));
         }
         // The dan toggle goes only on single-grid plays, where dan numbers are marked inside the
         // same grid. accept and onSelectionChanged read the dan flags from these grids.
@@ -1101,12 +1101,12 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 || playCode.equals("xj115-12-01")) {
             // accept reads the dan tool from the last grid item, so nothing else may be added to
             // this grid after it.
-            chooseView.getItem(0).getChooseView().addDanToolDefault("设胆");
+            chooseView.getItem(0).getBallChooseView().addDanToolDefault("设胆");
         }
 
         if (playCode.equals("xj115-01-01")) {
             // 前1直选 gets a select-all tool instead of the dan toggle.
-            chooseView.getItem(0).getChooseView().addTool("全选");
+            chooseView.getItem(0).getBallChooseView().addTool("全选");
         }
 
         if (playCode.equals("xj115-02-03")
@@ -1120,10 +1120,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 || playCode.equals("xj115-12-03")) {
             // Random picks are switched off for the dan-tuo plays, and the select-all-tuo tool
             // goes on part 1 only.
-            setRandomAvailable(false);
-            chooseView.getItem(1).getChooseView().addTool("全拖");
+            setChaseEnabled(false);
+            chooseView.getItem(1).getBallChooseView().addTool("全拖");
         } else {
-            setRandomAvailable(true);
+            setChaseEnabled(true);
         }
 
         // The old views are removed first, so only the panel of the current play is shown.
@@ -1138,12 +1138,12 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             BuyChoosePartView chooseView = getChoosePart();
 
             if (currentPlayCode.equals("xj115-02-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
                 // With nothing selected, bets already in the list and no entry being edited, this
                 // only closes the panel and adds nothing.
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1232,10 +1232,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-03-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1311,10 +1311,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-04-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1390,10 +1390,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-05-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1469,10 +1469,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-06-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1548,10 +1548,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-07-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1627,10 +1627,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-08-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1707,10 +1707,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-01-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1745,10 +1745,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     refreshBetList();
                 }
             } else if (currentPlayCode.equals("xj115-11-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1826,10 +1826,10 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-12-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                if (ballChooseView.getSelectedCount() == 0 && betItems.size() > 0 && position == -1) {
+                if (ballChooseView.getSelectedCount() == 0 && buyListItems.size() > 0 && position == -1) {
                     toggleChoosePanel();
                     return;
                 }
@@ -1905,16 +1905,16 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-09-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 // The panel-close shortcut applies only when every position grid is empty.
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -1960,19 +1960,19 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     refreshBetList();
                 }
             } else if (currentPlayCode.equals("xj115-10-01")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
-                BallChooseView ballChooseView3 = chooseView.getItem(2).getChooseView();
+                BallChooseView ballChooseView3 = chooseView.getItem(2).getBallChooseView();
                 ArrayList<String> selectedItems3 = ballChooseView3.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
                         && ballChooseView3.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2027,15 +2027,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             else if (currentPlayCode.equals("xj115-02-03")) {
                 // Two-grid dan-tuo plays read dan from part 0 and tuo from part 1 directly; no dan
                 // flags are involved.
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2073,15 +2073,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-03-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2115,15 +2115,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-04-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2157,15 +2157,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-05-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2199,15 +2199,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-06-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2241,15 +2241,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-07-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2283,15 +2283,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-08-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2325,15 +2325,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-11-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2367,15 +2367,15 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
                 refreshBetList();
             } else if (currentPlayCode.equals("xj115-12-03")) {
-                BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+                BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
                 ArrayList<String> selectedItems = ballChooseView.getSelectedTexts();
 
-                BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+                BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
                 ArrayList<String> selectedItems2 = ballChooseView2.getSelectedTexts();
 
                 if (ballChooseView.getSelectedCount() == 0
                         && ballChooseView2.getSelectedCount() == 0
-                        && betItems.size() > 0
+                        && buyListItems.size() > 0
                         && position == -1) {
                     toggleChoosePanel();
                     return;
@@ -2442,53 +2442,53 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     currentPlayCode.equals("xj115-06-01") ||
                     currentPlayCode.equals("xj115-07-01") ||
                     currentPlayCode.equals("xj115-08-01")) {
-                BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-                ArrayList<String> array = AppUtils.splitSubRange(data, startPos, endPos);
+                BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+                String[] array = AppUtils.splitSubRange(data, startPos, endPos);
                 chooseView.setLostValues(array, maxWidth);
             } else if (currentPlayCode.equals("xj115-01-01")) {
                 startPos = 0;
                 endPos = 10;
                 maxWidth = 30;
 
-                BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-                ArrayList<String> array = AppUtils.splitSubRange(data, startPos, endPos);
+                BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+                String[] array = AppUtils.splitSubRange(data, startPos, endPos);
                 chooseView.setLostValues(array, maxWidth);
             } else if (currentPlayCode.equals("xj115-09-01")) {
                 startPos = 0;
                 endPos = 10;
                 maxWidth = 30;
 
-                BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-                ArrayList<String> array = AppUtils.splitSubRange(data, startPos, endPos);
+                BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+                String[] array = AppUtils.splitSubRange(data, startPos, endPos);
                 chooseView.setLostValues(array, maxWidth);
 
                 startPos = 11;
                 endPos = 21;
                 maxWidth = 30;
-                BallChooseView chooseView2 = getChoosePart().getItem(1).getChooseView();
-                ArrayList<String> array2 = AppUtils.splitSubRange(data, startPos, endPos);
+                BallChooseView chooseView2 = getChoosePart().getItem(1).getBallChooseView();
+                String[] array2 = AppUtils.splitSubRange(data, startPos, endPos);
                 chooseView2.setLostValues(array2, maxWidth);
             } else if (currentPlayCode.equals("xj115-10-01")) {
                 startPos = 0;
                 endPos = 10;
                 maxWidth = 30;
 
-                BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-                ArrayList<String> array = AppUtils.splitSubRange(data, startPos, endPos);
+                BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+                String[] array = AppUtils.splitSubRange(data, startPos, endPos);
                 chooseView.setLostValues(array, maxWidth);
 
                 startPos = 11;
                 endPos = 21;
                 maxWidth = 30;
-                BallChooseView chooseView2 = getChoosePart().getItem(1).getChooseView();
-                ArrayList<String> array2 = AppUtils.splitSubRange(data, startPos, endPos);
+                BallChooseView chooseView2 = getChoosePart().getItem(1).getBallChooseView();
+                String[] array2 = AppUtils.splitSubRange(data, startPos, endPos);
                 chooseView2.setLostValues(array2, maxWidth);
 
                 startPos = 22;
                 endPos = 32;
                 maxWidth = 30;
-                BallChooseView chooseView3 = getChoosePart().getItem(2).getChooseView();
-                ArrayList<String> array3 = AppUtils.splitSubRange(data, startPos, endPos);
+                BallChooseView chooseView3 = getChoosePart().getItem(2).getBallChooseView();
+                String[] array3 = AppUtils.splitSubRange(data, startPos, endPos);
                 chooseView3.setLostValues(array3, maxWidth);
             } else
                 if (currentPlayCode.equals("xj115-02-03")
@@ -2499,17 +2499,17 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         || currentPlayCode.equals("xj115-07-03")
                         || currentPlayCode.equals("xj115-08-03")) {
                     // The dan and tuo grids show the same window.
-                    BallChooseView chooseView = getChoosePart().getItem(0).getChooseView();
-                    ArrayList<String> array = AppUtils.splitSubRange(data, startPos, endPos);
+                    BallChooseView chooseView = getChoosePart().getItem(0).getBallChooseView();
+                    String[] array = AppUtils.splitSubRange(data, startPos, endPos);
                     chooseView.setLostValues(array, maxWidth);
 
-                    BallChooseView chooseView2 = getChoosePart().getItem(1).getChooseView();
-                    ArrayList<String> array2 = AppUtils.splitSubRange(data, startPos, endPos);
+                    BallChooseView chooseView2 = getChoosePart().getItem(1).getBallChooseView();
+                    String[] array2 = AppUtils.splitSubRange(data, startPos, endPos);
                     chooseView2.setLostValues(array2, maxWidth);
                 }
             // The 组选 plays and their dan-tuo forms get no values, yet data mode 1 is still set. An
             // exception skips this step.
-            getChoosePart().setDataMode(1);
+            getChoosePart().setIconVisibility(1);
         } catch (Exception e) {
             Log.e("iws", "showOmission e:" + e);
         }
@@ -2522,7 +2522,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
 
         if (this.currentPlayCode.equals("xj115-02-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2550,7 +2550,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-03-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2572,7 +2572,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-04-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2594,7 +2594,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-05-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2616,7 +2616,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-06-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2638,7 +2638,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-07-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2660,7 +2660,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-08-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2682,7 +2682,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-01-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             // Each selected number is its own bet; the selected count is passed as the second
             // argument.
@@ -2694,7 +2694,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-11-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2717,7 +2717,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-12-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
 
             int danCount = 0;
             int tuoCount = 0;
@@ -2739,8 +2739,8 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-09-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
-            BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
+            BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
 
             // Each bet takes one number per position, so the count is the product: 3 numbers in
             // position one and 2 in position two give 6 bets and 12 money. accept keeps a number
@@ -2753,9 +2753,9 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
             updateBetCount(ballChooseView.getSelectedCount() + ballChooseView2.getSelectedCount() > 0);
         } else if (this.currentPlayCode.equals("xj115-10-01")) {
             BuyChoosePartView chooseView = getChoosePart();
-            BallChooseView ballChooseView = chooseView.getItem(0).getChooseView();
-            BallChooseView ballChooseView2 = chooseView.getItem(1).getChooseView();
-            BallChooseView ballChooseView3 = chooseView.getItem(2).getChooseView();
+            BallChooseView ballChooseView = chooseView.getItem(0).getBallChooseView();
+            BallChooseView ballChooseView2 = chooseView.getItem(1).getBallChooseView();
+            BallChooseView ballChooseView3 = chooseView.getItem(2).getBallChooseView();
 
             // Example: 2 × 2 × 3 numbers give 12 bets.
             this.betCount = ballChooseView.getSelectedCount() * ballChooseView2.getSelectedCount() * ballChooseView3.getSelectedCount();
@@ -2777,7 +2777,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
         try {
             if (!TextUtil.isBlank(zhuma)) {
                 for (int p = 0; p < getChoosePart().getItemCount(); p++) {
-                    BallChooseView chooseView = getChoosePart().getItem(p).getChooseView();
+                    BallChooseView chooseView = getChoosePart().getItem(p).getBallChooseView();
                     chooseView.clearSelection();
                 }
                 if (currentPlayCode.equals("xj115-09-01") || currentPlayCode.equals("xj115-10-01")) {
@@ -2799,7 +2799,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                                     sp = new String[1];
                                     sp[0] = singleStr[i];
                                 }
-                                getChoosePart().getItem(i).getChooseView().selectNumbers(sp);
+                                getChoosePart().getItem(i).getBallChooseView().selectNumbers(sp);
                             }
                         }
                     }
@@ -2811,19 +2811,19 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                         // Single-grid plays mark both groups in one grid; setSelected takes the
                         // tuo array first and the dan array second.
                         if (getChoosePart().getItemCount() == 1) {
-                            getChoosePart().getItem(0).getChooseView()
+                            getChoosePart().getItem(0).getBallChooseView()
                                     .setSelected(tuoArray[1].split(","), tuoArray[0].split(","));
                         } else if (getChoosePart().getItemCount() == 2) {
-                            getChoosePart().getItem(0).getChooseView()
+                            getChoosePart().getItem(0).getBallChooseView()
                                     .selectNumbers(tuoArray[0].split(","));
-                            getChoosePart().getItem(1).getChooseView()
+                            getChoosePart().getItem(1).getBallChooseView()
                                     .selectNumbers(tuoArray[1].split(","));
                         }
                     } else {
                         // Anything else is a plain comma list for the first grid.
                         String[] singleStr = zhuma.split(",");
 
-                        getChoosePart().getItem(0).getChooseView()
+                        getChoosePart().getItem(0).getBallChooseView()
                                 .selectNumbers(singleStr);
                     }
                 }
@@ -2892,7 +2892,7 @@ public class BuyXJ11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 }
                 // Each entry is put at the front, so the bets end up in the reverse of buyList's
                 // order.
-                betItems.add(0, item);
+                buyListItems.add(0, item);
             }
             refreshBetList();
             toggleChoosePanel();

@@ -20,9 +20,9 @@ final class BuyXJ11xuan5Dan7Listener implements BallChooseFilter {
   @Override
   public final boolean accept(BallChooseItemModel item) {
     BallChooseView bankerView =
-        this.activity.getChoosePart().getGroup(0).getBallChooseView();
+        this.activity.getChoosePart().getItem(0).getBallChooseView();
     BallChooseView dragView =
-        this.activity.getChoosePart().getGroup(1).getBallChooseView();
+        this.activity.getChoosePart().getItem(1).getBallChooseView();
     ArrayList<String> bankerList = bankerView.getSelectedTexts();
     ArrayList<String> dragList = dragView.getSelectedTexts();
     boolean accepted;

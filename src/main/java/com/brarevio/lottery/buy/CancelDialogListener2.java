@@ -12,6 +12,6 @@ final class CancelDialogListener2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Dialog button that clears the current match selection through resetSelection.
-        BuyJcZuCaiActivity.resetSelection(this.activity);
+        this.activity.resetSelection();
     }
 }

@@ -57,8 +57,8 @@ final class ChampionBetResponseHandler implements ResultCallback {
 				// present, whatever the status is.
 				if (activity.resultData.addition != null) {
 					String token = activity.resultData.addition.token;
-					String money = activity.resultData.addition.money;
-					String points = activity.resultData.addition.points;
+					float money = activity.resultData.addition.money;
+					int points = activity.resultData.addition.points;
 					AppUtils.saveSession(token, money, points);
 
 					AppUtils.setAdditionInfo(activity.resultData.addition);

@@ -17,6 +17,6 @@ final class ChampionBetResultOkListener implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 							  int which) {
-		BuyChampionActivity.access$1900(handler.activity);
+		handler.activity.resetSelection();
 	}
 }

@@ -71,11 +71,11 @@ final class ChampionCurrentDataHandler implements ResultCallback {
 						if (activity.playType.equals("guanjun2")) {
 							activity.topView.setTitle("世界杯冠军");
 							activity.championGrid.setNumColumns(3);
-							activity.playCodeAdapter.setSelectedIndex(0);
+							activity.playCodeAdapter.setSelectedPosition(0);
 						} else if (activity.playType.equals("guanjun3")) {
 							activity.topView.setTitle("世界杯冠亚军");
 							activity.championGrid.setNumColumns(2);
-							activity.playCodeAdapter.setSelectedIndex(1);
+							activity.playCodeAdapter.setSelectedPosition(1);
 						}
 					}
 				} else {

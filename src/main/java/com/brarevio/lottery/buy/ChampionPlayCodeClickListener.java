@@ -17,7 +17,7 @@ final class ChampionPlayCodeClickListener implements
 		// playType is set first, so that access$1900, DataInit and togglePanel all run with the
 		// newly chosen play code.
 		activity.playType = activity.playCodes.get(position).playCode;
-		BuyChampionActivity.access$1900(activity);
+		activity.resetSelection();
 		activity.DataInit();
 		activity.togglePanel();
 	}

@@ -17,6 +17,6 @@ final class ChampionResetDialogListener implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 							  int which) {
-		BuyChampionActivity.access$1900(activity);
+		activity.resetSelection();
 	}
 }

@@ -16,6 +16,6 @@ final class ClearBetClickListener implements DialogInterface.OnClickListener {
 
         @Override
         public final void onClick(DialogInterface dialog, int which) {
-            activity.clearAll();
+            activity.clearSelectedMatches();
         }
     }

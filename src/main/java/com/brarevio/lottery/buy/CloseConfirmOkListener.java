@@ -18,6 +18,6 @@ final class CloseConfirmOkListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         this.clickHandler.activity.chaseView.setVisibility(View.GONE);
         this.clickHandler.activity.refreshBetList();
-        this.clickHandler.activity.chaseView.clear();
+        this.clickHandler.activity.chaseView.reset();
     }
 }

@@ -42,8 +42,8 @@ final class ContrastClickListener implements View.OnClickListener
             {
                 ArrayList arraylist;
                 ArrayList arraylist2;
-                arraylist = buychoosepartview.getItem(0).getNumberPanel().getSelectedNumbers();
-                arraylist2 = buychoosepartview.getItem(1).getNumberPanel().getSelectedNumbers();
+                arraylist = buychoosepartview.getItem(0).getBallChooseView().getSelectedTexts();
+                arraylist2 = buychoosepartview.getItem(1).getBallChooseView().getSelectedTexts();
                 int i = 0;
                 // Commas go only between items, so an empty selection yields an empty string with
                 // no trailing comma.
@@ -68,9 +68,9 @@ final class ContrastClickListener implements View.OnClickListener
             } else
             if("001-00-03".equals(activity.currentPlayCode))
             {
-                ArrayList arraylist = buychoosepartview.getItem(0).getNumberPanel().getSelectedNumbers();
-                ArrayList arraylist3 = buychoosepartview.getItem(1).getNumberPanel().getSelectedNumbers();
-                ArrayList arraylist5 = buychoosepartview.getItem(2).getNumberPanel().getSelectedNumbers();
+                ArrayList arraylist = buychoosepartview.getItem(0).getBallChooseView().getSelectedTexts();
+                ArrayList arraylist3 = buychoosepartview.getItem(1).getBallChooseView().getSelectedTexts();
+                ArrayList arraylist5 = buychoosepartview.getItem(2).getBallChooseView().getSelectedTexts();
                 String s2 = "";
                 for(int k = 0; k < arraylist.size(); k++)
                 {
@@ -101,10 +101,10 @@ final class ContrastClickListener implements View.OnClickListener
             } else
             if("113-00-03".equals(activity.currentPlayCode))
             {
-                ArrayList arraylist6 = buychoosepartview.getItem(0).getNumberPanel().getSelectedNumbers();
-                ArrayList arraylist7 = buychoosepartview.getItem(1).getNumberPanel().getSelectedNumbers();
-                ArrayList arraylist9 = buychoosepartview.getItem(2).getNumberPanel().getSelectedNumbers();
-                ArrayList arraylist11 = buychoosepartview.getItem(3).getNumberPanel().getSelectedNumbers();
+                ArrayList arraylist6 = buychoosepartview.getItem(0).getBallChooseView().getSelectedTexts();
+                ArrayList arraylist7 = buychoosepartview.getItem(1).getBallChooseView().getSelectedTexts();
+                ArrayList arraylist9 = buychoosepartview.getItem(2).getBallChooseView().getSelectedTexts();
+                ArrayList arraylist11 = buychoosepartview.getItem(3).getBallChooseView().getSelectedTexts();
                 String s5 = "";
                 for(int j1 = 0; j1 < arraylist6.size(); j1++)
                 {

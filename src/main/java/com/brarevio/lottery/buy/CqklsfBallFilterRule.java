@@ -23,9 +23,9 @@ final class CqklsfBallFilterRule implements BallChooseFilter {
 		boolean accepted = false;
 
 		BallChooseView danView = this.activity
-				.getChoosePart().getPart(0).getBallChooseView();
+				.getChoosePart().getItem(0).getBallChooseView();
 		BallChooseView tuoView = this.activity
-				.getChoosePart().getPart(1)
+				.getChoosePart().getItem(1)
 				.getBallChooseView();
 		ArrayList<String> danList = danView.getSelectedTexts();
 		ArrayList<String> tuoList = tuoView
@@ -43,6 +43,6 @@ final class CqklsfBallFilterRule implements BallChooseFilter {
 	@Override
 	public final void onSelectionChanged() {
 		// Every accepted change recalculates the prize.
-		this.activity.getPrize();
+		BuyCqklsfActivity.refreshDanTuoBetCount(this.activity);
 	}
 }

@@ -22,17 +22,17 @@ final class CqklsfDoubleBallFilterRule implements BallChooseFilter {
 
 	@Override
 	public final void onSelectionChanged() {
-		activity.getPrize();
+		BuyCqklsfActivity.refreshDanTuoBetCount(activity);
 	}
 
 	@Override
 	public final boolean accept(BallChooseItemModel item) {
 		boolean accepted = false;
 
-		BallChooseView danView = this.activity.getChoosePart().getPart(0)
+		BallChooseView danView = this.activity.getChoosePart().getItem(0)
 				.getBallChooseView();
 		BallChooseView tuoView = this.activity.getChoosePart()
-				.getPart(1).getBallChooseView();
+				.getItem(1).getBallChooseView();
 		ArrayList<String> danList = danView.getSelectedTexts();
 		ArrayList<String> tuoList = tuoView.getSelectedTexts();
 		// Only new picks are checked, so deselecting is always accepted. For example, with

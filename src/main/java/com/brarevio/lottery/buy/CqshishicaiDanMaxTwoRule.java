@@ -18,10 +18,10 @@ final class CqshishicaiDanMaxTwoRule implements BallChooseFilter {
     public final boolean accept(BallChooseItemModel item) {
         boolean accepted = false;
 
-        BallChooseView danView = this.activity.getChoosePart().getPart(0)
+        BallChooseView danView = this.activity.getChoosePart().getItem(0)
                 .getBallChooseView();
         BallChooseView tuoView = this.activity.getChoosePart()
-                .getPart(1).getBallChooseView();
+                .getItem(1).getBallChooseView();
         ArrayList<String> danList = danView.getSelectedTexts();
         ArrayList<String> tuoList = tuoView.getSelectedTexts();
         // Dan (part 0) is capped at 2, so with 2 chosen a third is refused. Duplicates across dan
@@ -41,10 +41,10 @@ final class CqshishicaiDanMaxTwoRule implements BallChooseFilter {
     }
 
     /**
-     * Deselecting always passes the check above, and every change reruns getResult.
+     * Deselecting always passes the check above, and every change reruns refreshDanTuoBetCount.
      */
     @Override
     public final void onSelectionChanged() {
-        this.activity.getResult();
+        this.activity.refreshDanTuoBetCount();
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Uncapped dan/tuo rule. Adding a ball already selected in part 0 or part 1 is refused, and every
- * change reruns getResult.
+ * change reruns refreshDanTuoBetCount.
  */
 final class CqshishicaiDuplicateRule implements BallChooseFilter {
     final BuyCqshishicaiActivity activity;
@@ -22,10 +22,10 @@ final class CqshishicaiDuplicateRule implements BallChooseFilter {
     public final boolean accept(BallChooseItemModel item) {
         boolean accepted = false;
 
-        BallChooseView danView = this.activity.getChoosePart().getPart(0)
+        BallChooseView danView = this.activity.getChoosePart().getItem(0)
                 .getBallChooseView();
         BallChooseView tuoView = this.activity.getChoosePart()
-                .getPart(1).getBallChooseView();
+                .getItem(1).getBallChooseView();
         ArrayList<String> danList = danView.getSelectedTexts();
         ArrayList<String> tuoList = tuoView
                 .getSelectedTexts();
@@ -41,6 +41,6 @@ final class CqshishicaiDuplicateRule implements BallChooseFilter {
 
     @Override
     public final void onSelectionChanged() {
-        this.activity.getResult();
+        this.activity.refreshDanTuoBetCount();
     }
 }

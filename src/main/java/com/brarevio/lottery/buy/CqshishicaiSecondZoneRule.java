@@ -16,7 +16,7 @@ final class CqshishicaiSecondZoneRule implements BallChooseFilter {
     public final boolean accept(BallChooseItemModel item) {
         boolean accepted = true;
         // Same limit as CqshishicaiSingleBallRule, but it caps part 1 at one ball.
-        if (activity.getChoosePart().getPart(1)
+        if (activity.getChoosePart().getItem(1)
                 .getBallChooseView().getSelectedTexts().size() > 0 && !item.isSel) {
             AppUtils.showCenterToast(activity.context, "最多只能选择1个");
             accepted = false;
@@ -27,9 +27,9 @@ final class CqshishicaiSecondZoneRule implements BallChooseFilter {
     @Override
     public final void onSelectionChanged() {
         BallChooseView firstView = activity.getChoosePart()
-                .getPart(0).getBallChooseView();
+                .getItem(0).getBallChooseView();
         BallChooseView secondView = activity.getChoosePart()
-                .getPart(1).getBallChooseView();
+                .getItem(1).getBallChooseView();
         // If either part is empty there are 0 bets, yet updateBetCount still gets true when the
         // other part has picks.
         activity.betCount = firstView.getSelectedCount() * secondView.getSelectedCount();

@@ -17,7 +17,7 @@ final class CqshishicaiSingleBallRule implements BallChooseFilter {
         boolean accepted = false;
         // Part 0 holds at most one ball. A new pick is refused while one is selected, and
         // deselecting always passes.
-        if (activity.getChoosePart().getPart(0)
+        if (activity.getChoosePart().getItem(0)
                 .getBallChooseView().getSelectedTexts().size() > 0 && !item.isSel) {
             AppUtils.showCenterToast(activity.context, "最多只能选择1个");
         } else
@@ -28,9 +28,9 @@ final class CqshishicaiSingleBallRule implements BallChooseFilter {
     @Override
     public final void onSelectionChanged() {
         BallChooseView firstView = activity.getChoosePart()
-                .getPart(0).getBallChooseView();
+                .getItem(0).getBallChooseView();
         BallChooseView secondView = activity.getChoosePart()
-                .getPart(1).getBallChooseView();
+                .getItem(1).getBallChooseView();
         // Bets are the product of both parts, for example 1 × 3 = 3 bets, and showPrizeForPlay
         // receives betCount * 2, here 6.
         activity.betCount = firstView.getSelectedCount() * secondView.getSelectedCount();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.CurrentZuCaiData;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TimeUtil;
 import com.brarevio.lottery.view.ProgressDialogUtil;
@@ -22,7 +22,7 @@ final class CurrentIssueHandler implements ResultCallback {
         String r = (String) result;
         // Progress and refreshView are finished before any check, so both close on every path.
         ProgressDialogUtil.dismissProgress(this.activity.pgView);
-        this.activity.refreshView.onRefreshComplete();
+        this.activity.refreshView.onHeaderRefreshComplete();
         try {
             if (r.equals("")) {
                 AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
@@ -52,7 +52,7 @@ final class CurrentIssueHandler implements ResultCallback {
                 }
                 this.activity.countText.setText("第" + ((CurrentZuCaiData) this.activity.zuCaiData.model).entity.issue + "期  截止:" + end);
                 // The list is filled before the adapter is notified.
-                BuyJcZuCaiActivity.fillMatchList(this.activity, (CurrentZuCaiData) this.activity.zuCaiData.model);
+                this.activity.showIssueData((CurrentZuCaiData) this.activity.zuCaiData.model);
                 this.activity.matchAdapter.notifyDataSetChanged();
             }
         } catch (Exception e3) {

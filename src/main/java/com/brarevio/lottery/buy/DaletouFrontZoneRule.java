@@ -17,7 +17,7 @@ final class DaletouFrontZoneRule implements BallChooseFilter {
 	@Override
 	public final void onSelectionChanged() {
 		// On each change the prize is recalculated first, then loadIssueList runs.
-		this.activity.getPrize();
+		this.activity.updateDanTuoBetCount();
 		this.activity.loadIssueList();
 	}
 
@@ -25,10 +25,10 @@ final class DaletouFrontZoneRule implements BallChooseFilter {
 	public final boolean accept(BallChooseItemModel item) {
 		boolean accepted = false;
 
-		BallChooseView danView = this.activity.getChoosePart().getPart(0)
+		BallChooseView danView = this.activity.getChoosePart().getItem(0)
 				.getBallChooseView();
 		BallChooseView tuoView = this.activity.getChoosePart()
-				.getPart(1).getBallChooseView();
+				.getItem(1).getBallChooseView();
 		ArrayList<String> danList = danView.getSelectedTexts();
 		ArrayList<String> tuoList = tuoView.getSelectedTexts();
 		// Front-zone dan is capped at 4, so with 4 chosen a fifth is refused. Removing a ball is

@@ -28,7 +28,7 @@ final class GameDataCallback implements ResultCallback {
         // The progress dialog is dismissed and the refresh view is refreshed before parsing, so
         // this runs even when the body is empty or invalid.
         ProgressDialogUtil.dismissProgress(this.activity.pgView);
-        this.activity.refreshView.refresh();
+        this.activity.refreshView.onHeaderRefreshComplete();
 
         try {
             // An empty body shows a fixed resource message and changes no state.
@@ -71,7 +71,7 @@ final class GameDataCallback implements ResultCallback {
                             }
 
                             this.activity.leagueAdapter.notifyDataSetChanged();
-                            this.activity.handleNumberCodes(this.activity.leagueAdapter.getSelectedItems());
+                            this.activity.handleNumberCodes(this.activity.leagueAdapter.getSelectedLeagueNames());
                             if (this.activity.matchItems != null && this.activity.matchItems.size() > 0) {
                                 // Carries choices, dan flags and hhtzChoose over by issue from
                                 // issueItemMap onto the new items. Issues not in the map keep what

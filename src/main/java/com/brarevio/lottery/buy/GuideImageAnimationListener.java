@@ -27,14 +27,14 @@ final class GuideImageAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationStart(Animation animation) {
-        if(this.activity.guideImage.getDrawable() == null) {
+        if(this.activity.overlayImage.getDrawable() == null) {
             try {
                 // Special channels get the trend guide and K3 games get the omission guide. Any
                 // other game leaves the image empty.
                 if(AppUtils.isSpecialChannel(this.activity.game.gameCode)) {
-                    this.activity.guideImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, R.drawable.guide_trend));
+                    this.activity.overlayImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, R.drawable.guide_trend));
                 } else if(AppUtils.isK3Game(this.activity.game.gameCode)) {
-                    this.activity.guideImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, R.drawable.guide_omission));
+                    this.activity.overlayImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, R.drawable.guide_omission));
                 }
             } catch (OutOfMemoryError e) {
                 AppUtils.debugLog("newguid outofmemory e:" + e);

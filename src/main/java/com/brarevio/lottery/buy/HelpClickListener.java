@@ -21,7 +21,7 @@ final class HelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
-        String url = AppUtils.appendTokenParams("https://m.lottery-site.example/help/detail.html?nid=2319");
+        String url = AppUtils.appendUrlParams("https://m.lottery-site.example/help/detail.html?nid=2319");
         bundle.putString("url", url);
         AppUtils.startActivity((Context) this.activity.context, BrowserActivity.class, bundle);
     }

@@ -16,7 +16,7 @@ final class HideImageAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.activity.guideImage.setVisibility(View.GONE);
+        this.activity.overlayImage.setVisibility(View.GONE);
     }
 
     @Override

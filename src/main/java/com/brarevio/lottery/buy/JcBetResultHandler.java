@@ -6,7 +6,7 @@ import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BetResultModel;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.MessageDialog;
 import com.brarevio.lottery.view.ProgressDialogUtil;

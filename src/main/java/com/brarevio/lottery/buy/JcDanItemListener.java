@@ -18,12 +18,12 @@ final class JcDanItemListener implements ChuanGuanListener {
     }
 
     @Override
-    public final void onItemSelected(JcListItemNewModel item) {
+    public final void onModelChanged(JcListItemNewModel item) {
         // A match with no choices left cannot stay a dan.
         if (item != null) {
             if (!BuyJcBaseActivity.hasAnyChoice(item)) {
                 item.isdan = false;
-                ArrayList selected = BuyJcBaseActivity.getSelectedItems(this.activity.selectedItems);
+                ArrayList selected = BuyJcBaseActivity.filterChosenItems(this.activity.selectedItems);
                 if (selected != null && selected.size() > 0) {
                     int danCount = 0;
                     for (JcListItemNewModel selectedItem : (ArrayList<JcListItemNewModel>)selected) {
@@ -47,10 +47,10 @@ final class JcDanItemListener implements ChuanGuanListener {
     }
 
     @Override
-    public final boolean canSelect(JcListItemNewModel item) {
-        // Both bounds must hold. For example, with maxLimit 3 and 5 selected items, only
-        // currentIndex 0 or 1 passes.
-        if (this.activity.selectionResult.currentIndex + 1 < this.activity.selectionResult.maxLimit && this.activity.selectionResult.currentIndex + 1 < this.activity.selectedItems.size()) {
+    public final boolean canSetDan(JcListItemNewModel item) {
+        // Both bounds must hold. For example, with columnCount (pass limit) 3 and 5 selected items, only
+        // a dan count (maxColumns) of 0 or 1 passes.
+        if (this.activity.selectionResult.maxColumns + 1 < this.activity.selectionResult.columnCount && this.activity.selectionResult.maxColumns + 1 < this.activity.selectedItems.size()) {
             // A match can be set as dan only after something in it has been chosen.
             if (!BuyJcBaseActivity.hasAnyChoice(item)) {
                 AppUtils.showCenterToast(this.activity.context, "请先选择比赛，再设胆");

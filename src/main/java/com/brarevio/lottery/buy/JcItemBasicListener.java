@@ -15,13 +15,13 @@ final class JcItemBasicListener implements ChuanGuanListener {
     }
 
     @Override
-    public final void onItemSelected(JcListItemNewModel item) {
+    public final void onModelChanged(JcListItemNewModel item) {
         // Passes false, unlike the dan listener, which passes true.
         this.activity.refreshChuanSelection(false);
     }
 
     @Override
-    public final boolean canSelect(JcListItemNewModel item) {
+    public final boolean canSetDan(JcListItemNewModel item) {
         return true;
     }
 }

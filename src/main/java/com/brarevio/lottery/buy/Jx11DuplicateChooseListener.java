@@ -22,8 +22,8 @@ final class Jx11DuplicateChooseListener implements BallChooseFilter {
     public final boolean accept(BallChooseItemModel item) {
         // Part 0 is dan and part 1 is tuo. Both are read at call time, so the check matches what
         // is on screen.
-        BallChooseView danView = this.activity.getChoosePart().getPart(0).getView();
-        BallChooseView tuoView = this.activity.getChoosePart().getPart(1).getView();
+        BallChooseView danView = this.activity.getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView tuoView = this.activity.getChoosePart().getItem(1).getBallChooseView();
         ArrayList<String> danTexts = danView.getSelectedTexts();
         ArrayList<String> tuoTexts = tuoView.getSelectedTexts();
         // Only new selections are checked. Deselecting is always accepted, so a duplicate can

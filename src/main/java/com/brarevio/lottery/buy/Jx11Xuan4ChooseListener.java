@@ -22,8 +22,8 @@ final class Jx11Xuan4ChooseListener implements BallChooseFilter {
     public final boolean accept(BallChooseItemModel item) {
         // Part 0 holds the dan numbers and part 1 the tuo numbers. Both are read fresh on every
         // call, so the check always sees the current selection.
-        BallChooseView danView = this.activity.getChoosePart().getPart(0).getView();
-        BallChooseView tuoView = this.activity.getChoosePart().getPart(1).getView();
+        BallChooseView danView = this.activity.getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView tuoView = this.activity.getChoosePart().getItem(1).getBallChooseView();
         ArrayList<String> danTexts = danView.getSelectedTexts();
         ArrayList<String> tuoTexts = tuoView.getSelectedTexts();
         // The cap is checked first, so with 4 dan numbers already chosen the cap toast shows even

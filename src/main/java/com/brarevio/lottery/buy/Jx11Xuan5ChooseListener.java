@@ -20,8 +20,8 @@ final class Jx11Xuan5ChooseListener implements BallChooseFilter {
     @Override
     public final boolean accept(BallChooseItemModel item) {
         // Part 0 is dan and part 1 is tuo. Both are re-read on every call.
-        BallChooseView danView = this.activity.getChoosePart().getPart(0).getView();
-        BallChooseView tuoView = this.activity.getChoosePart().getPart(1).getView();
+        BallChooseView danView = this.activity.getChoosePart().getItem(0).getBallChooseView();
+        BallChooseView tuoView = this.activity.getChoosePart().getItem(1).getBallChooseView();
         ArrayList<String> danTexts = danView.getSelectedTexts();
         ArrayList<String> tuoTexts = tuoView.getSelectedTexts();
         // The cap is checked before the duplicate rule, so the cap toast wins when both apply.

@@ -43,10 +43,10 @@ final class JxsscDanTuoLimit2Listener implements BallChooseFilter {
 
 
     /**
-     * Bet count is recomputed by the activity's updateBetCount3 after every change.
+     * Bet count is recomputed by the activity's updateDanTuoBetCount after every change.
      */
     @Override
     public final void onSelectionChanged() {
-        activity.updateBetCount3();
+        BuyJxshishicaiActivity.updateDanTuoBetCount(activity);
     }
 }

@@ -32,16 +32,16 @@ final class MultipleTextWatcher implements TextWatcher {
         int value = 0;
 
         try {
-            int parsed = Integer.parseInt(this.activity.chaseView.multipleInput.getText().toString());
+            int parsed = Integer.parseInt(this.activity.chaseView.etIssueCount.getText().toString());
             value = parsed;
             if(parsed <= 0) {
                 AppUtils.showCenterToast(this.activity.context, "\u5fc5\u987b\u5927\u4e8e1");
-                this.activity.chaseView.multipleInput.setText("1");
+                this.activity.chaseView.etIssueCount.setText("1");
                 return;
             } else {
                 if(parsed > 100) {
                     AppUtils.showCenterToast(this.activity.context, "\u5fc5\u987b\u5c0f\u4e8e100");
-                    this.activity.chaseView.multipleInput.setText("100");
+                    this.activity.chaseView.etIssueCount.setText("100");
                     return;
                 }
             }
@@ -51,9 +51,9 @@ final class MultipleTextWatcher implements TextWatcher {
         // Non-numeric or empty text makes parseInt throw and leaves value at 0, so the chase
         // settings stay unchanged.
         if(value > 0) {
-            this.activity.chaseView.setMultiple(value);
-            this.activity.chaseView.updateChase(value, Integer.valueOf(this.activity.betAmount));
-            this.activity.chaseView.setStartIndex(0);
+            this.activity.chaseView.highlightOption(value);
+            this.activity.chaseView.resizeBeishuList(value, Integer.valueOf(this.activity.totalAmount));
+            this.activity.chaseView.updateCalculation(0);
             this.activity.refreshBetList();
         }
 

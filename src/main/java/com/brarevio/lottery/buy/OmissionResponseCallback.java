@@ -19,37 +19,37 @@ final class OmissionResponseCallback implements ResultCallback {
 		String resultMsg = (String) resultMessage;
 		try {
 			// An empty response, a null parse result or a null model returns early and skips
-			// finishOmissionRequest. Error statuses and caught exceptions still reach it.
+			// refreshChartVisibility. Error statuses and caught exceptions still reach it.
 			if (resultMsg.equals("")) {
 				return;
 			}
 			
 			try {
-				activity.omissionResult = activity.gson.fromJson(resultMsg,
+				activity.omissionData = activity.gson.fromJson(resultMsg,
 						new OmissionTypeToken(this).getType());
 			} catch (JsonSyntaxException e) {
 				Log.e("iws", "requestOmission json转换错误 e:" + e);
 			}
-			if (activity.omissionResult == null) {
+			if (activity.omissionData == null) {
 				return;
 			}
-			if (activity.omissionResult.status == 0) {
-				if (activity.omissionResult.model == null) {
+			if (activity.omissionData.status == 0) {
+				if (activity.omissionData.model == null) {
 					return;
 				}
 								
-				activity.showOmissionData();
+				BuyBaseActivity.reloadChartData(activity);
 				if(AppUtils.isSpecialChannel(activity.game.gameCode)) {
-					activity.onIssueLoaded(activity.getChartMode());
+					activity.drawChart11x5(activity.getChartMode());
 				} 
 								
 			} else {
 				// A non-zero status shows the server message instead of the data.
-				AppUtils.showCenterToast(activity.context, activity.omissionResult.msg);
+				AppUtils.showCenterToast(activity.context, activity.omissionData.msg);
 			}
 		} catch (Exception e) {
 			Log.e("iws", "requestOmission e:" + e);
 		}
-		activity.finishOmissionRequest();
+		activity.refreshChartVisibility();
 	}
 }

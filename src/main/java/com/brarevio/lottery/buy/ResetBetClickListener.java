@@ -20,8 +20,8 @@ final class ResetBetClickListener implements DialogInterface.OnClickListener{
 		 */
 		@Override
 		public final void onClick(DialogInterface dialog, int which) {
-			owner.activity.clearAll();
-			owner.activity.chooseAdapter.select(1);
+			owner.activity.clearSelectedMatches();
+			owner.activity.chooseAdapter.setMode(1);
 			owner.activity.togglePanel();
 		}
 	}

@@ -18,6 +18,6 @@ final class ResetDialogClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         this.activity.submitBets();
         this.activity.chaseView.setVisibility(View.GONE);
-        this.activity.chaseView.clear();
+        this.activity.chaseView.reset();
     }
 }

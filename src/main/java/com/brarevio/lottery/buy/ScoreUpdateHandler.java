@@ -6,7 +6,7 @@ import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.Bifenzhibo2Model;
 import com.brarevio.lottery.model.BifenzhiboMatchStatusModel;
 import com.brarevio.lottery.model.JcListItemModel;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.google.gson.JsonSyntaxException;

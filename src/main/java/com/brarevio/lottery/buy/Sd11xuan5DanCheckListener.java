@@ -36,10 +36,10 @@ final class Sd11xuan5DanCheckListener implements BallChooseFilter {
 		}
 
 		/**
-		 * Bet count is recomputed by updateBetCount3 after every change.
+		 * Bet count is recomputed by updateDanTuoBetCount after every change.
 		 */
 		@Override
 		public final void onSelectionChanged() {
-			activity.updateBetCount3();
+			BuySD11xuan5Activity.updateDanTuoBetCount(activity);
 		}
 	}

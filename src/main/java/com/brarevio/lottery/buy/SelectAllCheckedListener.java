@@ -11,12 +11,12 @@ final class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // When checked, the adapter selects every match. When unchecked, the selection is cleared
+        // When checked, the adapter picks the lowest-odds option of every match. When unchecked, the selection is cleared
         // through resetSelection rather than the adapter.
         if (isChecked) {
-            this.activity.matchAdapter.selectAll();
+            this.activity.matchAdapter.randomPick();
         } else {
-            BuyJcZuCaiActivity.resetSelection(this.activity);
+            this.activity.resetSelection();
         }
     }
 }

@@ -28,7 +28,7 @@ final class ShowBrowserDialogListener implements
 			}
 		}
 
-		targetUrl = AppUtils.appendTokenParams(targetUrl);
+		targetUrl = AppUtils.appendUrlParams(targetUrl);
 		Bundle bundle = new Bundle();
 		bundle.putString("url", targetUrl);
 		AppUtils.startActivity((Context) holder.host.activity.context,

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.brarevio.lottery.model.BetDataInnerModel;
 import com.brarevio.lottery.model.PoallModel;
 import com.brarevio.lottery.uitl.PlayCodeUtil;
-import com.brarevio.lottery.uitl.PoallModelUtil;
+import com.brarevio.lottery.uitl.PoallModelFactory;
 
 import java.util.ArrayList;
 
@@ -131,7 +131,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 								// combinations(standardMa, number of picks).
 								String[] ars = numbers[i].split(",");
 								
-								PoallModel pModel = PoallModelUtil.createPoallModel(playCodes[i]);
+								PoallModel pModel = PoallModelFactory.createPoallModel(playCodes[i]);
 								// With no PoallModel for the code, bets is left unset here.
 								if(pModel != null)
 									model.bets = BuyBaseActivity.combinations(pModel.standardMa, ars.length);
@@ -179,13 +179,13 @@ public class UpdateReceiver extends BroadcastReceiver {
 						// chartMode is static, so the mode is shared by every BuyBaseActivity
 						// instance. It is set before the chart data is loaded.
 						BuyBaseActivity.chartMode = 1;
-						activity.loadChartData();
+						BuyBaseActivity.reloadChartData(activity);
 					} else if (action.equals("actionshowlenre")) {
 						BuyBaseActivity.chartMode = 2;
-						activity.loadChartData();
+						BuyBaseActivity.reloadChartData(activity);
 					} else if(action.equals("actionchooseallnum"))
 					{
-						activity.getChoosePart().selectAll();
+						activity.getChoosePart().applyLinkedRules();
 					}
 					// A separate if rather than else-if. Only one action value can match, so the
 					// effect is the same.
@@ -195,115 +195,115 @@ public class UpdateReceiver extends BroadcastReceiver {
 						// codes of several lottery variants that share one tip. Codes not listed
 						// leave the current tip unchanged.
 						if (activity.currentPlayCode.equals("xj115-02-01") || activity.currentPlayCode.equals("107-02-01")  || activity.currentPlayCode.equals("106-02-01") || activity.currentPlayCode.equals("31-02-S-01")  || activity.currentPlayCode.equals("sh115-02-01")  ) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "猜中2个号 奖金6");
+							activity.getChoosePart().getItem(0).setTexts("", "猜中2个号 奖金6");
 						}
 						else if (activity.currentPlayCode.equals("xj115-03-01")|| activity.currentPlayCode.equals("107-03-01")  || activity.currentPlayCode.equals("106-03-01")  || activity.currentPlayCode.equals("31-03-S-01")  || activity.currentPlayCode.equals("sh115-03-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "猜中3个号 奖金19");
+							activity.getChoosePart().getItem(0).setTexts("", "猜中3个号 奖金19");
 						}
 						else if (activity.currentPlayCode.equals("xj115-04-01")|| activity.currentPlayCode.equals("107-04-01")  || activity.currentPlayCode.equals("106-04-01")  || activity.currentPlayCode.equals("31-04-S-01")  || activity.currentPlayCode.equals("sh115-04-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "猜中4个号 奖金78");
+							activity.getChoosePart().getItem(0).setTexts("", "猜中4个号 奖金78");
 						}
 						else if (activity.currentPlayCode.equals("xj115-05-01")|| activity.currentPlayCode.equals("107-05-01")  || activity.currentPlayCode.equals("106-05-01")  || activity.currentPlayCode.equals("31-05-S-01")  || activity.currentPlayCode.equals("sh115-05-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "猜中5个号 奖金540");
+							activity.getChoosePart().getItem(0).setTexts("", "猜中5个号 奖金540");
 						}
 						else if (activity.currentPlayCode.equals("xj115-06-01")|| activity.currentPlayCode.equals("107-06-01")  || activity.currentPlayCode.equals("106-06-01")  || activity.currentPlayCode.equals("31-06-S-01")  || activity.currentPlayCode.equals("sh115-06-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选6个号 奖金90");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选6个号 奖金90");
 						}
 						else if (activity.currentPlayCode.equals("xj115-07-01")|| activity.currentPlayCode.equals("107-07-01")  || activity.currentPlayCode.equals("106-07-01")  || activity.currentPlayCode.equals("31-07-S-01")  || activity.currentPlayCode.equals("sh115-07-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选7个号 奖金26");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选7个号 奖金26");
 						}
 						else if (activity.currentPlayCode.equals("xj115-08-01")|| activity.currentPlayCode.equals("107-08-01")  || activity.currentPlayCode.equals("106-08-01")  || activity.currentPlayCode.equals("31-08-S-01")  || activity.currentPlayCode.equals("sh115-08-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选8个号 奖金9");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选8个号 奖金9");
 						}
 						else if (activity.currentPlayCode.equals("xj115-11-01")|| activity.currentPlayCode.equals("107-11-01")  || activity.currentPlayCode.equals("106-11-01")  || activity.currentPlayCode.equals("31-02-S-02")  || activity.currentPlayCode.equals("sh115-11-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "猜前二位组合 奖金65");
+							activity.getChoosePart().getItem(0).setTexts("", "猜前二位组合 奖金65");
 						}
 						else if (activity.currentPlayCode.equals("xj115-12-01")|| activity.currentPlayCode.equals("107-12-01")  || activity.currentPlayCode.equals("106-12-01")  || activity.currentPlayCode.equals("31-03-S-02")  || activity.currentPlayCode.equals("sh115-12-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "猜前三位组合 奖金195");
+							activity.getChoosePart().getItem(0).setTexts("", "猜前三位组合 奖金195");
 						}
 						else if (activity.currentPlayCode.equals("018-08-01")  || activity.currentPlayCode.equals("006-08-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选3个 奖金160");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选3个 奖金160");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-03-01") || activity.currentPlayCode.equals("025-03-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选2个号码奖金31元");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选2个号码奖金31元");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-05-01") || activity.currentPlayCode.equals("025-05-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选2个号码奖金8元");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选2个号码奖金8元");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-06-01") || activity.currentPlayCode.equals("025-06-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选3个号码奖金24元");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选3个号码奖金24元");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-07-01") || activity.currentPlayCode.equals("025-07-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选4个号码奖金80元");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选4个号码奖金80元");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-08-01") || activity.currentPlayCode.equals("025-08-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "至少选5个号码奖金320元");
+							activity.getChoosePart().getItem(0).setTexts("", "至少选5个号码奖金320元");
 						}
 						
 						// Checked outside the chain above, so these two codes are handled whatever
 						// the chain did.
 						if (activity.currentPlayCode.equals("001-00-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("红球区", "至少选择6个号码");
+							activity.getChoosePart().getItem(0).setTexts("红球区", "至少选择6个号码");
 						}
 						
 						if (activity.currentPlayCode.equals("113-00-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("前区", "至少选择5个号码");
+							activity.getChoosePart().getItem(0).setTexts("前区", "至少选择5个号码");
 						}
 					} else if (action.equals("actionchoosingdantrue")) {
 						// Tips for banker entry. The upper bound of the banker count is one below
 						// the count the matching normal tip asks for, e.g. "-04-01" allows 1-3.
 						if (activity.currentPlayCode.equals("xj115-02-01") || activity.currentPlayCode.equals("107-02-01")  || activity.currentPlayCode.equals("106-02-01") || activity.currentPlayCode.equals("31-02-S-01")  || activity.currentPlayCode.equals("sh115-02-01")  ) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-03-01")|| activity.currentPlayCode.equals("107-03-01")  || activity.currentPlayCode.equals("106-03-01")  || activity.currentPlayCode.equals("31-03-S-01")  || activity.currentPlayCode.equals("sh115-03-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-2个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-2个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-04-01")|| activity.currentPlayCode.equals("107-04-01")  || activity.currentPlayCode.equals("106-04-01")  || activity.currentPlayCode.equals("31-04-S-01")  || activity.currentPlayCode.equals("sh115-04-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-3个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-3个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-05-01")|| activity.currentPlayCode.equals("107-05-01")  || activity.currentPlayCode.equals("106-05-01")  || activity.currentPlayCode.equals("31-05-S-01")  || activity.currentPlayCode.equals("sh115-05-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-4个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-4个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-06-01")|| activity.currentPlayCode.equals("107-06-01")  || activity.currentPlayCode.equals("106-06-01")  || activity.currentPlayCode.equals("31-06-S-01")  || activity.currentPlayCode.equals("sh115-06-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-5个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-5个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-07-01")|| activity.currentPlayCode.equals("107-07-01")  || activity.currentPlayCode.equals("106-07-01")  || activity.currentPlayCode.equals("31-07-S-01")  || activity.currentPlayCode.equals("sh115-07-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-6个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-6个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-08-01")|| activity.currentPlayCode.equals("107-08-01")  || activity.currentPlayCode.equals("106-08-01")  || activity.currentPlayCode.equals("31-08-S-01")  || activity.currentPlayCode.equals("sh115-08-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-7个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-7个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-11-01")|| activity.currentPlayCode.equals("107-11-01")  || activity.currentPlayCode.equals("106-11-01")  || activity.currentPlayCode.equals("31-02-S-02")  || activity.currentPlayCode.equals("sh115-11-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1个");
 						}
 						else if (activity.currentPlayCode.equals("xj115-12-01")|| activity.currentPlayCode.equals("107-12-01")  || activity.currentPlayCode.equals("106-12-01")  || activity.currentPlayCode.equals("31-03-S-02")  || activity.currentPlayCode.equals("sh115-12-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-2个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-2个");
 						}
 						else if (activity.currentPlayCode.equals("018-08-01")  || activity.currentPlayCode.equals("006-08-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-2个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-2个");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-03-01") || activity.currentPlayCode.equals("025-03-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1个");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-05-01") || activity.currentPlayCode.equals("025-05-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1个");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-06-01") || activity.currentPlayCode.equals("025-06-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-2个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-2个");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-07-01") || activity.currentPlayCode.equals("025-07-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-3个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-3个");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-08-01") || activity.currentPlayCode.equals("025-08-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("", "认为必出的号码 选1-4个");
+							activity.getChoosePart().getItem(0).setTexts("", "认为必出的号码 选1-4个");
 						}
 						
 						if (activity.currentPlayCode.equals("001-00-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("红球区", "认为必出的号码 选1-5个");
+							activity.getChoosePart().getItem(0).setTexts("红球区", "认为必出的号码 选1-5个");
 						}
 						
 						if (activity.currentPlayCode.equals("113-00-01")) {
-							activity.getChoosePart().getBallArea(0).setAreaTips("前区", "认为必出的号码 选1-4个");
+							activity.getChoosePart().getItem(0).setTexts("前区", "认为必出的号码 选1-4个");
 						}
 
 					}

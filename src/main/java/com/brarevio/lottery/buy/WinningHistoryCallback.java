@@ -36,7 +36,7 @@ final class WinningHistoryCallback implements ResultCallback {
   @Override
   public final void onResult(Object result) {
     String json = (String) result;
-    ProgressDialogUtil.showProgress(this.host.activity.pgView);
+    ProgressDialogUtil.dismissProgress(this.host.activity.pgView);
 
     try {
       // An empty response ends here, with no dialog and no toast.
@@ -60,7 +60,7 @@ final class WinningHistoryCallback implements ResultCallback {
                 ((ArrayList) dataModel.model).size() > 0) {
               // The activity and the adapter below share this list, so it is refilled in place
               // rather than replaced.
-              this.host.activity.winningStatisticList.clear();
+              this.host.activity.winningStatistics.clear();
 
               // one empty row per prize level, filled from the response below
               for (int level = 1; level <= 6; ++level) {
@@ -75,7 +75,7 @@ final class WinningHistoryCallback implements ResultCallback {
                     .replace("2", "二等").replace("3", "三等")
                     .replace("4", "四等").replace("5", "五等")
                     .replace("6", "六等");
-                this.host.activity.winningStatisticList.add(levelModel);
+                this.host.activity.winningStatistics.add(levelModel);
               }
 
               Iterator iterator = ((ArrayList) dataModel.model).iterator();
@@ -89,7 +89,7 @@ final class WinningHistoryCallback implements ResultCallback {
                 // throws, the outer catch logs it, and no dialog appears. A level missing from the
                 // response keeps count 0. A repeated level overwrites the earlier row.
                 WinningStatisticModel target =
-                    (WinningStatisticModel) this.host.activity.winningStatisticList
+                    (WinningStatisticModel) this.host.activity.winningStatistics
                         .get(received.level - 1);
                 target.count = received.count;
                 target.date = received.date;
@@ -110,17 +110,17 @@ final class WinningHistoryCallback implements ResultCallback {
               TextView numberView =
                   (TextView) dialogView.findViewById(2131167153);
               listView.setAdapter(new WinningStatisticAdapter(
-                  this.host.activity.context, this.host.activity.winningStatisticList));
+                  this.host.activity.context, this.host.activity.winningStatistics));
               numberView.setText(Html.fromHtml("查询号码: " +
                   AppUtils.toHashSeparated(this.queryNumber)));
 
               String issue;
               // The shown issue is the last entry of the activity's issue list, or empty when that
               // list is null or empty.
-              if (this.host.activity.issueData.model.entity.list != null &&
-                  this.host.activity.issueData.model.entity.list.size() > 0) {
-                issue = this.host.activity.issueData.model.entity.list
-                    .get(this.host.activity.issueData.model.entity.list.size() -
+              if (this.host.activity.currentGame.model.entity.list != null &&
+                  this.host.activity.currentGame.model.entity.list.size() > 0) {
+                issue = this.host.activity.currentGame.model.entity.list
+                    .get(this.host.activity.currentGame.model.entity.list.size() -
                         1).issue;
               } else {
                 issue = "";

@@ -21,8 +21,8 @@ final class Xuan5LimitFourFilter implements BallChooseFilter {
 	@Override
 	public boolean accept(BallChooseItemModel ball) {
 		boolean ok = false;
-		BallChooseView dan = activity.getChoosePart().getItem(0).getView();
-		BallChooseView tuo = activity.getChoosePart().getItem(1).getView();
+		BallChooseView dan = activity.getChoosePart().getItem(0).getBallChooseView();
+		BallChooseView tuo = activity.getChoosePart().getItem(1).getBallChooseView();
 		ArrayList<String> d = dan.getSelectedTexts();
 		ArrayList<String> t = tuo.getSelectedTexts();
 		// The cap is checked first, so a full dan shows the cap message even when the number is

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.uitl.DateUtils;
 import com.brarevio.lottery.uitl.IssueUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.uitl.TimeUtil;
@@ -91,12 +90,13 @@ final class CurrentGameCallback implements ResultCallback {
                     activity.remainTimeText.setText(Html.fromHtml(str2));
 
                     // The bar max is the period length in seconds from entity.start to entity.end,
-                    // e.g. a 10-minute period gives 600. A parse failure sets 0.
+                    // e.g. a 10-minute period gives 600. A missing time sets 0; an unparsable one
+                    // is read as the current time.
                     try {
-                        Date start = DateUtils.parseDate("yyyy/MM/dd hh:mm:ss",
-                                activity.currentGameData.model.entity.end);
-                        Date end = DateUtils.parseDate("yyyy/MM/dd hh:mm:ss",
-                                activity.currentGameData.model.entity.start);
+                        Date start = TimeUtil.parseDate(
+                                activity.currentGameData.model.entity.end, "yyyy/MM/dd hh:mm:ss");
+                        Date end = TimeUtil.parseDate(
+                                activity.currentGameData.model.entity.start, "yyyy/MM/dd hh:mm:ss");
                         long st_diff = (start.getTime() - end.getTime()) / 1000;
                         activity.countdownBar.setMax((int) st_diff);
                     } catch (Exception e) {

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.OmissionModel;
-import com.brarevio.lottery.uitl.CommonUtil;
-import com.brarevio.lottery.uitl.IssueUtil;
-import com.brarevio.lottery.uitl.PlayTypeUtil;
-import com.brarevio.lottery.uitl.StringUtil;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.uitl.IssueUtils;
+import com.brarevio.lottery.uitl.PlayCodeUtil;
+import com.brarevio.lottery.uitl.TextUtil;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         String secondTitle = "";
         // typeIdx follows the tab order set in initColumnTitles. For these play types, tab 1 is
         // statistics and the last tab shows the draw code.
-        if (PlayTypeUtil.isAnyPick(playCode) || PlayTypeUtil.isTwoGroup(playCode) || PlayTypeUtil.isThreeGroup(playCode)) {
+        if (PlayCodeUtil.isPrimaryPlayCode(playCode) || PlayCodeUtil.isPrimary11(playCode) || PlayCodeUtil.isPrimary12(playCode)) {
             if (typeIdx == 0) {
                 secondTitle = firstPosLabel;
             } else if (typeIdx == 1) {
@@ -33,7 +33,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 secondTitle = shapeLabel;
             }
 
-        } else if (PlayTypeUtil.isOnePosition(playCode)) {//三个tab
+        } else if (PlayCodeUtil.isPrimary01(playCode)) {//三个tab
             if (typeIdx == 0) {
                 secondTitle = firstPosLabel;
                 bShowFirst = true;
@@ -42,7 +42,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
             } else {
                 secondTitle = shapeLabel;
             }
-        } else if (PlayTypeUtil.isTwoPosition(playCode)) {
+        } else if (PlayCodeUtil.isPrimary09(playCode)) {
             if (typeIdx == 0) {
                 secondTitle = firstPosLabel;
                 bShowFirst = true;
@@ -52,7 +52,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
             } else {
                 secondTitle = shapeLabel;
             }
-        } else if (PlayTypeUtil.isThreePosition(playCode)) {
+        } else if (PlayCodeUtil.isPrimary10(playCode)) {
             if (typeIdx == 0) {
                 secondTitle = firstPosLabel;
                 bShowFirst = true;
@@ -80,7 +80,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 columns.add(cell);
                 rows.add(columns);
 
-                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
             return rows;
         } else if ("".equals(secondTitle)) {//跨度、大小比、奇偶比、质合比、重号
@@ -139,7 +139,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 columns.add(new TrendCell(String.valueOf(chong), textColor, columnWidth));
                 rows.add(columns);
 
-                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
         }else if (numberLabel.equals(secondTitle)) {
             for (int i = 0; i < ceils.size(); i++) {
@@ -161,7 +161,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 columns.add(new TrendCell("2路", (num % 3 == 2) ? hitBg : normalBg, (num % 3 == 2), context.getResources().getColor(R.color.assist_fg_5), columnWidth));
                 rows.add(columns);
 
-                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
         } else {
             // thirdPosLabel picks valueType3, a title that secondPosLabel ends with picks
@@ -178,17 +178,17 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 String[] ceils1 = null;
                 String[] preflectCeils1 = null;
                 //两段遗漏取最小值
-                if (PlayTypeUtil.isTwoGroup(playCode)) {
+                if (PlayCodeUtil.isPrimary11(playCode)) {
                     ceils1 = new String[11];
                     preflectCeils1 = new String[11];
 
                     // The omission string is read as blocks of 11 values, one per ball 01–11.
                     // Entries 0–10 form the first block and 11–21 the second.
-                    String[] ceils11 = CommonUtil.splitRange(ceil.c, 0, 10);
-                    String[] ceils12 = CommonUtil.splitRange(ceil.c, 11, 21);
+                    String[] ceils11 = AppUtils.splitSubRange(ceil.c, 0, 10);
+                    String[] ceils12 = AppUtils.splitSubRange(ceil.c, 11, 21);
                     //上期计算
-                    String[] preflectCeils11 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 0, 10));
-                    String[] preflectCeils12 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 11, 21));
+                    String[] preflectCeils11 = (TextUtil.isBlank(lastPreCode) ? new String[11] : AppUtils.splitSubRange(lastPreCode, 0, 10));
+                    String[] preflectCeils12 = (TextUtil.isBlank(lastPreCode) ? new String[11] : AppUtils.splitSubRange(lastPreCode, 11, 21));
 
                     for (int j = 0; j < ceils11.length; j++) {
                         // 999999 marks a missing or non-numeric entry. It loses every comparison,
@@ -234,17 +234,17 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 }
 
                 //三段遗漏取最小值
-                else if (PlayTypeUtil.isThreeGroup(playCode)) {
+                else if (PlayCodeUtil.isPrimary12(playCode)) {
                     ceils1 = new String[11];
                     preflectCeils1 = new String[11];
 
-                    String[] ceils11 = CommonUtil.splitRange(ceil.c, 0, 10);
-                    String[] ceils12 = CommonUtil.splitRange(ceil.c, 11, 21);
-                    String[] ceils13 = CommonUtil.splitRange(ceil.c, 22, 32);
+                    String[] ceils11 = AppUtils.splitSubRange(ceil.c, 0, 10);
+                    String[] ceils12 = AppUtils.splitSubRange(ceil.c, 11, 21);
+                    String[] ceils13 = AppUtils.splitSubRange(ceil.c, 22, 32);
                     //上期计算
-                    String[] preflectCeils11 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 0, 10));
-                    String[] preflectCeils12 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 11, 21));
-                    String[] preflectCeils13 = (StringUtil.isEmpty(lastPreCode) ? new String[11] : CommonUtil.splitRange(lastPreCode, 22, 32));
+                    String[] preflectCeils11 = (TextUtil.isBlank(lastPreCode) ? new String[11] : AppUtils.splitSubRange(lastPreCode, 0, 10));
+                    String[] preflectCeils12 = (TextUtil.isBlank(lastPreCode) ? new String[11] : AppUtils.splitSubRange(lastPreCode, 11, 21));
+                    String[] preflectCeils13 = (TextUtil.isBlank(lastPreCode) ? new String[11] : AppUtils.splitSubRange(lastPreCode, 22, 32));
 
                     for (int j = 0; j < ceils11.length; j++) {
                         int val1 = 999999;
@@ -300,14 +300,14 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                     int iStart = 999999;
                     int iEnd = 999999;
                     //各自计算开始位置
-                    if (PlayTypeUtil.isOnePosition(playCode) || (PlayTypeUtil.isTwoPosition(playCode) && typeIdx == 0) || (PlayTypeUtil.isThreePosition(playCode) && typeIdx == 0)) {
+                    if (PlayCodeUtil.isPrimary01(playCode) || (PlayCodeUtil.isPrimary09(playCode) && typeIdx == 0) || (PlayCodeUtil.isPrimary10(playCode) && typeIdx == 0)) {
                         iStart = 0;
                         iEnd = 10;
-                    } else if ((PlayTypeUtil.isTwoPosition(playCode) && typeIdx == 1) || (PlayTypeUtil.isThreePosition(playCode) && typeIdx == 1)) {
+                    } else if ((PlayCodeUtil.isPrimary09(playCode) && typeIdx == 1) || (PlayCodeUtil.isPrimary10(playCode) && typeIdx == 1)) {
 
                         iStart = 11;
                         iEnd = 21;
-                    } else if (PlayTypeUtil.isThreePosition(playCode) && typeIdx == 2) {
+                    } else if (PlayCodeUtil.isPrimary10(playCode) && typeIdx == 2) {
                         iStart =22;
                         iEnd = 32;
                     } else {
@@ -316,9 +316,9 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                         iStart = 55;
                         iEnd = 65;
                     }
-                    ceils1 = CommonUtil.splitRange(ceil.c, iStart, iEnd);
+                    ceils1 = AppUtils.splitSubRange(ceil.c, iStart, iEnd);
                     //上期计算
-                    preflectCeils1 = StringUtil.isNotEmpty(lastPreCode) ? CommonUtil.splitRange(lastPreCode, iStart, iEnd) : new String[ceils1.length];
+                    preflectCeils1 = TextUtil.isNotBlank(lastPreCode) ? AppUtils.splitSubRange(lastPreCode, iStart, iEnd) : new String[ceils1.length];
                 }
 
                 for (int j = 0; j < ceils1.length; j++) {
@@ -339,7 +339,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 //保存本期遗漏供下一期比较
                 lastPreCode = ceil.c;
 
-                issueTitles.add(IssueUtil.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
         }
 
@@ -351,11 +351,11 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     //生成走势tab对应标题
     @Override
     protected final void initColumnTitles() {
-        if (PlayTypeUtil.isOnePosition(curPlayCode)) {
+        if (PlayCodeUtil.isPrimary01(curPlayCode)) {
             tabTitles = new String[]{"第一位","形态分布",openNumberLabel};
-        } else if (PlayTypeUtil.isTwoPosition(curPlayCode)) {
+        } else if (PlayCodeUtil.isPrimary09(curPlayCode)) {
             tabTitles = new String[]{"第一位","第二位",openNumberLabel};
-        }else if (PlayTypeUtil.isThreePosition(curPlayCode)) {
+        }else if (PlayCodeUtil.isPrimary10(curPlayCode)) {
             tabTitles = new String[]{"第一位","第二位","第三位",openNumberLabel};
         } else {
             tabTitles = new String[]{"号码分布","形态分布",openNumberLabel};
@@ -370,9 +370,9 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 
             // The selectors are built only on first load: one row of 11 balls per position.
             int list_count = 1;
-            if (PlayTypeUtil.isTwoPosition(curPlayCode)) {
+            if (PlayCodeUtil.isPrimary09(curPlayCode)) {
                 list_count = 2;
-            } else if (PlayTypeUtil.isThreePosition(curPlayCode)) {
+            } else if (PlayCodeUtil.isPrimary10(curPlayCode)) {
                 list_count = 3;
             }
 
@@ -386,7 +386,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 ballItems.add(new BallItem[11]);
             }
             // Each row is 35 dp high. For example, 3 rows at density 2 give 210 px.
-            ballLayoutParams.height = (int) (list_count * 35 * CommonUtil.getDensity(context));
+            ballLayoutParams.height = (int) (list_count * 35 * AppUtils.getDensity(context));
         }
 
         clearChart();
@@ -394,9 +394,9 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         String[] titles;
         // The title count must match the cells per row built in buildOmissionRows: 7 for the
         // one-position tab 1, 5 for the statistics tab, and 11 otherwise.
-        if (PlayTypeUtil.isOnePosition(curPlayCode) && typeIdx == 1) {
+        if (PlayCodeUtil.isPrimary01(curPlayCode) && typeIdx == 1) {
             titles = new String[]{"奇", "偶", "质", "合", "0路", "1路", "2路"};
-        } else if (typeIdx == 1&&(PlayTypeUtil.isAnyPick(curPlayCode) || PlayTypeUtil.isTwoGroup(curPlayCode)||PlayTypeUtil.isThreeGroup(curPlayCode))) {
+        } else if (typeIdx == 1&&(PlayCodeUtil.isPrimaryPlayCode(curPlayCode) || PlayCodeUtil.isPrimary11(curPlayCode)||PlayCodeUtil.isPrimary12(curPlayCode))) {
             titles =new String[]{"跨度", "大小比", "奇偶比", "质合比","重号"};
         } else {
             titles = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"};
@@ -405,7 +405,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         int columnCount = titles.length;
         // Integer division drops the remainder. For example, screen 1080 with titleWidth 180 and
         // 11 columns gives 81 px, leaving 9 px unused.
-        columnWidth = (CommonUtil.getScreenWidth(context) - titleWidth) / columnCount;
+        columnWidth = (AppUtils.getScreenWidth(context) - titleWidth) / columnCount;
         titleCellParams.width = columnWidth;
 
         setColumnCount(titles.length);
@@ -428,11 +428,11 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 
             betRows.clear();
             if (betBarEnabled) {
-                if ((PlayTypeUtil.isAnyPick(curPlayCode) || PlayTypeUtil.isOnePosition(curPlayCode) || PlayTypeUtil.isTwoGroup(curPlayCode) || PlayTypeUtil.isThreeGroup(curPlayCode)) && typeIdx == 0) {
+                if ((PlayCodeUtil.isPrimaryPlayCode(curPlayCode) || PlayCodeUtil.isPrimary01(curPlayCode) || PlayCodeUtil.isPrimary11(curPlayCode) || PlayCodeUtil.isPrimary12(curPlayCode)) && typeIdx == 0) {
                     addBetRows();
-                } else if (PlayTypeUtil.isTwoPosition(curPlayCode) && (typeIdx == 0 || typeIdx == 1)) {
+                } else if (PlayCodeUtil.isPrimary09(curPlayCode) && (typeIdx == 0 || typeIdx == 1)) {
                     addBetRows();
-                } else if (PlayTypeUtil.isThreePosition(curPlayCode) && (typeIdx == 0 || typeIdx == 1 || typeIdx == 2)) {
+                } else if (PlayCodeUtil.isPrimary10(curPlayCode) && (typeIdx == 0 || typeIdx == 1 || typeIdx == 2)) {
                     addBetRows();
                 }
             }
@@ -452,7 +452,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                     Log.e("iws", "dealOpeningTips parseint e:" + e);
                 }
 
-                issueTitles.add(IssueUtil.formatIssue(String.valueOf(timestr - 1), gameInfo.gameCode));
+                issueTitles.add(IssueUtils.formatIssue(String.valueOf(timestr - 1), gameInfo.gameCode));
             }
 
             int noticeRows = issueTitles.size();
@@ -471,8 +471,8 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
             boolean opening = isOpening();
             // && binds tighter than ||. For any-pick, group and one-position play, tab 1 therefore
             // draws without bet rows and with simple mode on; every other case passes betRows.
-            if (!PlayTypeUtil.isAnyPick(curPlayCode) && !PlayTypeUtil.isTwoGroup(curPlayCode) && !PlayTypeUtil.isThreeGroup(curPlayCode)
-                    && !PlayTypeUtil.isOnePosition(curPlayCode) || typeIdx != 1) {
+            if (!PlayCodeUtil.isPrimaryPlayCode(curPlayCode) && !PlayCodeUtil.isPrimary11(curPlayCode) && !PlayCodeUtil.isPrimary12(curPlayCode)
+                    && !PlayCodeUtil.isPrimary01(curPlayCode) || typeIdx != 1) {
                 chartView.setData(rows, betRows, null, createDrawConfig(false, showTrendLine, opening, simpleMode));
                 issueView.setData(null, betRows, issueTitles, createDrawConfig(true, false, opening, false));
             } else {
@@ -486,13 +486,13 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
             ballLayout.setLayoutParams(ballLayoutParams);
 
             //第一位
-            refreshBallRow(0, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
+            refreshBallRow(0, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
             //第二位，第三位
-            if (PlayTypeUtil.isTwoPosition(curPlayCode)) {
-                refreshBallRow(1, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
-            } else if (PlayTypeUtil.isThreePosition(curPlayCode)) {
-                refreshBallRow(1, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
-                refreshBallRow(2, (CommonUtil.getScreenWidth(context) - titleWidth) / 11, true);
+            if (PlayCodeUtil.isPrimary09(curPlayCode)) {
+                refreshBallRow(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+            } else if (PlayCodeUtil.isPrimary10(curPlayCode)) {
+                refreshBallRow(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+                refreshBallRow(2, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
             }
         }
     }
@@ -508,7 +508,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
             String[] b = selectedNumbers.get(j);
             //单里面选了多个号码
             for (int k = 0; k < b.length; k++) {
-                if (StringUtil.isNotEmpty(b[k])) {
+                if (TextUtil.isNotBlank(b[k])) {
                     // Each number gets a leading comma, and the first character is dropped
                     // afterwards. A position with no numbers stays empty between the pipes.
                     number1 += "," + b[k];
@@ -516,7 +516,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
             }
 
             //去掉第一个逗号
-            k2 += (StringUtil.isNotEmpty(number1) ? number1.substring(1) : "") + (j == selectedNumbers.size() - 1 ? "" : "|");
+            k2 += (TextUtil.isNotBlank(number1) ? number1.substring(1) : "") + (j == selectedNumbers.size() - 1 ? "" : "|");
         }
 
         //通知选中号码

@@ -27,7 +27,7 @@ final class AnalysisLoadCallback implements ResultCallback {
     public final void onResult(Object obj) {
         String jsonString = (String) obj;
         // 停止下拉刷新
-        activity.pullToRefreshView.onRefreshComplete();
+        activity.pullToRefreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
         try {
             // A blank body counts as a failed request; no view or stored field is touched.
@@ -56,16 +56,16 @@ final class AnalysisLoadCallback implements ResultCallback {
                 // and every later view keeps its old text.
                 activity.tabSel1.setSclassId(activity.briefingData.model.SclassId);
                 activity.tabSel4.setTeamIds(activity.briefingData.model.HomeTeamId, activity.briefingData.model.GuestTeamId);
-                activity.tabSel4.setLeagueName(activity.briefingData.model.SclassName.trim());
+                activity.tabSel4.setTitle(activity.briefingData.model.SclassName.trim());
 
-                activity.tabSel1.setData(activity.briefingData);
+                activity.tabSel1.setDataModel(activity.briefingData);
                 // Both tabs receive the data, but tabSel1 loads now only when it is the selected
                 // tab.
                 if (activity.tabIndex == 0) {
-                    activity.tabSel1.loadData();
+                    activity.tabSel1.refreshAll();
                 }
-                activity.tabSel2.setData(activity.briefingData);
-                activity.tabSel5.setMatchStatus(activity.briefingData.model.status, activity.briefingData.model.MatchTime);
+                activity.tabSel2.setBriefingData(activity.briefingData);
+                activity.tabSel5.showStatus(activity.briefingData.model.status, activity.briefingData.model.MatchTime);
                 activity.hostTeamView.setText(activity.briefingData.model.HomeTeamName.trim());
                 // 设置比赛时间
                 try {

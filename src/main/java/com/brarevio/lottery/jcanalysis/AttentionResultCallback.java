@@ -67,8 +67,8 @@ final class AttentionResultCallback implements ResultCallback {
             matchModel.Attention = !matchModel.Attention;
             // On page 2 only attentionPage is told, by ScheduleId. Every other page rebuilds its
             // list through filterMatches.
-            if (activity.scrollLayout.getCurrentPage() == 2) {
-              activity.attentionPage.onAttentionChanged(matchModel.ScheduleId);
+            if (activity.scrollLayout.getCurrentScreen() == 2) {
+              activity.attentionPage.removeMatch(matchModel.ScheduleId);
             } else {
               activity.filterMatches();
             }

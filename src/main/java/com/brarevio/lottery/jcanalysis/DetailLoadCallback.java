@@ -3,7 +3,7 @@ package com.brarevio.lottery.jcanalysis;
 import android.util.Log;
 
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.google.gson.Gson;
@@ -60,9 +60,9 @@ final class DetailLoadCallback implements ResultCallback
                 // The record views may not exist yet; each is updated only if present, and
                 // updateConcede runs either way.
                 if (owner.homeRecordView != null)
-                    owner.homeRecordView.setDetailData(owner.oddsModel.model);
+                    owner.homeRecordView.setDetailModel(owner.oddsModel.model);
                 if (owner.guestRecordView != null)
-                    owner.guestRecordView.setDetailData(owner.oddsModel.model);
+                    owner.guestRecordView.setDetailModel(owner.oddsModel.model);
                 owner.updateConcede();
             }
 

@@ -14,13 +14,13 @@ final class FirstTableListener implements ValueListener
      * homeCountFilter. year and oddsCategoryType are only passed on.
      */
     @Override
-    public final void onFilterChanged(int year, int classifyType, int matchCountType,
+    public final void onSelected(int year, int classifyType, int matchCountType,
                         int companyType, int oddsCategoryType)
     {
         owner.homeTypeFilter = classifyType;
         owner.homeCountFilter = matchCountType;
         owner.homeCompanyFilter = companyType;
-        owner.loadTabData(year, classifyType, matchCountType,
+        owner.updateProbabilityBarFromList(year, classifyType, matchCountType,
                 companyType, oddsCategoryType);
     }
 

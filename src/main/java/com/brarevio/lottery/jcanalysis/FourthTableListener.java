@@ -10,16 +10,16 @@ final class FourthTableListener implements ValueListener
 {
     /**
      * All four odds filters, including oddsCategoryType, are stored before reloading; only year is
-     * just passed on to loadTabData.
+     * just passed on to updateProbabilityBarFromList.
      */
     @Override
-    public final void onFilterChanged(int year, int classifyType, int matchCountType, int companyType, int oddsCategoryType)
+    public final void onSelected(int year, int classifyType, int matchCountType, int companyType, int oddsCategoryType)
     {
         owner.oddsTypeFilter = classifyType;
         owner.oddsCountFilter = matchCountType;
         owner.oddsCompanyFilter = companyType;
         owner.oddsExtraFilter = oddsCategoryType;
-        owner.loadTabData(year, classifyType, matchCountType, companyType, oddsCategoryType);
+        owner.updateProbabilityBarFromList(year, classifyType, matchCountType, companyType, oddsCategoryType);
     }
 
     FourthTableListener(JcAnalysisTabSel1 tab)

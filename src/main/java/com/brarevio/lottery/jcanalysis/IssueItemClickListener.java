@@ -30,7 +30,7 @@ final class IssueItemClickListener
     {
       this.activity.selectedTab = 1;
       this.activity.tabView.setSelected(this.activity.selectedTab);
-      this.activity.scrollLayout.setCurrentPage(this.activity.selectedTab);
+      this.activity.scrollLayout.snapToScreen(this.activity.selectedTab);
     }
     this.activity.loadMatches();
   }

@@ -42,7 +42,7 @@ final class JcAnalysisLoadCallback implements ResultCallback {
 			BaseDataModel<MatchListModel> leagueData = null;
 			try {
 				leagueData = new GsonBuilder().disableHtmlEscaping().create()
-						.fromJson(json, new MatchListType(this).getType());
+						.fromJson(json, new MatchListType().getType());
 			} catch (JsonSyntaxException e) {
 				Log.e("iws", "HuodongActivity json转换错误 e: " + e);
 			}

@@ -22,7 +22,7 @@ import com.brarevio.lottery.model.JcListItemNewModel;
 import com.brarevio.lottery.model.SportteryDetailModel;
 import com.brarevio.lottery.model.SportteryDetailModel.RQSPFSportteryDetailModel;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.view.JcAnalysisFilterDialog;
+import com.brarevio.lottery.view.SelectionDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -766,7 +766,7 @@ public class JcAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
         // to the lists.
         if (dataModel != null) {
             if (this.briefingView != null) {
-                this.briefingView.setBriefingData(dataModel.model);
+                this.briefingView.setBriefing(dataModel.model);
             } else {
                 JcListItemNewModel tempItem = new JcListItemNewModel();
                 tempItem.host = dataModel.model.HomeTeamName;
@@ -775,7 +775,7 @@ public class JcAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
                 this.briefingView = new BriefingChartView(this.context, tempItem);
                 this.probabilityList.addView(this.briefingView);
                 if (dataModel != null) {
-                    this.briefingView.setBriefingData(dataModel.model);
+                    this.briefingView.setBriefing(dataModel.model);
                 }
                 updateProbabilityBar(tempItem.briefingData.ConfrointationResultCount.win,
                         tempItem.briefingData.ConfrointationResultCount.standoff,
@@ -906,32 +906,32 @@ public class JcAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
                 break;
             case R.id.confrontFilterButton:
                 // -1 is passed as the extra filter for sections that keep no extra filter field.
-                JcAnalysisFilterDialog filterDialog2 = new JcAnalysisFilterDialog(
+                SelectionDialog filterDialog2 = new SelectionDialog(
                         this.context, 0, this.confrontTypeFilter,
                         this.confrontCountFilter, this.confrontCompanyFilter, -1,
                         new TabSel1ValueListener(this));
                 filterDialog2.show();
                 break;
             case R.id.homeHistoryFilter:
-                JcAnalysisFilterDialog filterDialog3 = new JcAnalysisFilterDialog(
+                SelectionDialog filterDialog3 = new SelectionDialog(
                         this.context, 1, this.homeTypeFilter, this.homeCountFilter,
                         this.homeCompanyFilter, -1, new FirstTableListener(this));
                 filterDialog3.show();
                 break;
             case R.id.guestHistoryFilter:
-                JcAnalysisFilterDialog filterDialog4 = new JcAnalysisFilterDialog(
+                SelectionDialog filterDialog4 = new SelectionDialog(
                         this.context, 2, this.guestTypeFilter, this.guestCountFilter,
                         this.guestCompanyFilter, -1, new SecondTableListener(this));
                 filterDialog4.show();
                 break;
             case R.id.oddsFilterBar1:
-                JcAnalysisFilterDialog filterDialog6 = new JcAnalysisFilterDialog(
+                SelectionDialog filterDialog6 = new SelectionDialog(
                         this.context, 3, this.futureTypeFilter, this.futureCountFilter,
                         this.futureCompanyFilter, this.futureExtraFilter, new ThirdTableListener(this));
                 filterDialog6.show();
                 break;
             case R.id.oddsFilterBar4:
-                JcAnalysisFilterDialog filterDialog7 = new JcAnalysisFilterDialog(
+                SelectionDialog filterDialog7 = new SelectionDialog(
                         this.context, 4, this.oddsTypeFilter, this.oddsCountFilter,
                         this.oddsCompanyFilter, this.oddsExtraFilter, new FourthTableListener(this));
                 filterDialog7.show();
@@ -978,7 +978,7 @@ public class JcAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
                 }
                 break;
             case R.id.oddsFilterBar5:
-                JcAnalysisFilterDialog filterDialog5 = new JcAnalysisFilterDialog(
+                SelectionDialog filterDialog5 = new SelectionDialog(
                         this.context, 5, this.handicapTypeFilter, this.handicapCountFilter,
                         this.handicapCompanyFilter, this.handicapExtraFilter,
                         new TabSelectionListener(this));

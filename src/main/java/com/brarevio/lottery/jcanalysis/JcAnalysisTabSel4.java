@@ -16,7 +16,7 @@ import com.brarevio.lottery.gaopin.R;
 import com.brarevio.lottery.listener.StartListener;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.SclassTeamRakinglModel;
-import com.brarevio.lottery.model.SclassTeamRakinglModel$TeamRakinglModel;
+import com.brarevio.lottery.model.SclassTeamRakinglModel.TeamRakinglModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public  class JcAnalysisTabSel4 extends LinearLayout implements View.OnClickList
 	public int secondTeamId;
 
 	private int rankType = 0;
-	public ArrayList<SclassTeamRakinglModel$TeamRakinglModel> teamList;
+	public ArrayList<TeamRakinglModel> teamList;
 	
 	public JcAnalysisTabSel4(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -134,9 +134,9 @@ public  class JcAnalysisTabSel4 extends LinearLayout implements View.OnClickList
         	listLayout.addView(rankingTableView);
 		} else {
 			if (firstTeamId != 0 && secondTeamId != 0) {
-				ArrayList<SclassTeamRakinglModel$TeamRakinglModel> teamList2 = new ArrayList<SclassTeamRakinglModel$TeamRakinglModel>();
+				ArrayList<TeamRakinglModel> teamList2 = new ArrayList<TeamRakinglModel>();
 				for(int i = 0; i < teamList.size(); i++) {
-					SclassTeamRakinglModel$TeamRakinglModel ranking = teamList.get(i);
+					TeamRakinglModel ranking = teamList.get(i);
 					if (ranking.teamid == firstTeamId || ranking.teamid == secondTeamId) {
 						teamList2.add(ranking);
 					}
@@ -154,7 +154,7 @@ public  class JcAnalysisTabSel4 extends LinearLayout implements View.OnClickList
 		// The legend is keyed by label, so rows sharing a label give one entry and the last colour
 		// read wins.
 		HashMap<String, SelectedItem> selectedMap = new HashMap<String, SelectedItem>();
-		for (SclassTeamRakinglModel$TeamRakinglModel team : teamList) {
+		for (TeamRakinglModel team : teamList) {
 			String s = team.levelcolor;
 			if (s == null || s.length() <= 0) {
 				continue;
@@ -225,29 +225,29 @@ public  class JcAnalysisTabSel4 extends LinearLayout implements View.OnClickList
 				topView.setVisibility(View.GONE);
 				bottomView.setVisibility(View.GONE); 
 				
-				TreeMap<String, ArrayList<SclassTeamRakinglModel$TeamRakinglModel>> map = new TreeMap<String, ArrayList<SclassTeamRakinglModel$TeamRakinglModel>>();
+				TreeMap<String, ArrayList<TeamRakinglModel>> map = new TreeMap<String, ArrayList<TeamRakinglModel>>();
 				for(int i = 0; i < teamList.size(); i++) {
-					SclassTeamRakinglModel$TeamRakinglModel ranking = teamList.get(i);
+					TeamRakinglModel ranking = teamList.get(i);
 					String key = ranking.season.substring(ranking.season.lastIndexOf("|")+1);
 					if (map.containsKey(key)) {
 						map.get(key).add(ranking);
 					} else {
-						ArrayList<SclassTeamRakinglModel$TeamRakinglModel> list = new ArrayList<SclassTeamRakinglModel$TeamRakinglModel>();
+						ArrayList<TeamRakinglModel> list = new ArrayList<TeamRakinglModel>();
 						list.add(ranking);
 						map.put(key, list);
 					}
 				}
 				
 				listLayout.removeAllViews();
-				ArrayList<SclassTeamRakinglModel$TeamRakinglModel> dispList = null;
+				ArrayList<TeamRakinglModel> dispList = null;
 				// TreeMap walks keys in sorted order. The first group containing firstTeamId is
 				// sorted and shown; if no group contains it, the layout stays empty.
 				for(String key : map.keySet()) {
-					ArrayList<SclassTeamRakinglModel$TeamRakinglModel> list = map.get(key);
+					ArrayList<TeamRakinglModel> list = map.get(key);
 					Collections.sort(list, new MatchPointComparator(this));
 					boolean isTeamA = false;
-					for (Iterator<SclassTeamRakinglModel$TeamRakinglModel> i = list.iterator(); i.hasNext(); ) {  
-						SclassTeamRakinglModel$TeamRakinglModel r = i.next();  
+					for (Iterator<TeamRakinglModel> i = list.iterator(); i.hasNext(); ) {  
+						TeamRakinglModel r = i.next();  
 						if (r.teamid == firstTeamId) {  
 							isTeamA = true;
 		                }  

@@ -211,7 +211,7 @@ public class JcBifenzhiboActivity extends BaseActivity implements
 		topView.setDefaultBackground();
 		topView.setTheme("bifenzhibo");
 
-		topView.setToggleListener(new VisibilityListener(this));
+		topView.setMenuListener(new VisibilityListener(this));
 		topView.setHeaderListener(new DismissCallback(this));
 		applyTabMode(jcMode);
 		String[] items = { "未结束", "已结束", "我的关注 " };

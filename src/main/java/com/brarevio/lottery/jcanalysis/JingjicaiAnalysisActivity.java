@@ -214,17 +214,17 @@ public class JingjicaiAnalysisActivity extends BaseActivity implements
 		handler = new AnalysisHandler(this);
 		pullToRefreshView.setOnRefreshListener(new ActivityRefreshListener(this));
 		pullToRefreshView.setHeaderOffset(headerHeight);
-		pullToRefreshView.setOnLoadMoreListener(new DelayedSelectListener(this));
+		pullToRefreshView.setOnScrollListener(new DelayedSelectListener(this));
 
 		scrollOffset = headerHeight;
 
-		gestureFrameLayout.setGestureListener(new FrameGestureListener(this));
+		gestureFrameLayout.setReloadCallback(new DefaultSelectListener(this));
 
 		ReloadListener reloadListener = new ReloadListener(this);
 
 		tabSel1 = new JcAnalysisTabSel1(this);
 		tabSel1.setScheduleId(scheduleId);
-		tabSel1.bindListItem(gameModel);
+		tabSel1.setListItem(gameModel);
 		tabSel1.setListener(reloadListener);
 		tabs[0] = tabSel1;
 		tabViews.add(tabs[0]);

@@ -30,7 +30,7 @@ import com.brarevio.lottery.view.TabView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import net.tsz.afinal.b_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 竞彩分析 篮彩分析
@@ -64,7 +64,7 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
     ImageView hostLogo;
     ImageView guestLogo;
     private JcListItemNewModel gameModel;
-    b_2 imageLoader;
+    FinalBitmap imageLoader;
     LinearLayout leftInfoLayout;
     LinearLayout hostInfoLayout;
     ListView listView;
@@ -138,7 +138,7 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
                         "gameModel");
             }
         }
-        imageLoader = b_2.a(this.context);
+        imageLoader = FinalBitmap.create(this.context);
         imageLoader.a(2130837999);
         imageLoader.b(2130837999);
     }
@@ -199,9 +199,9 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
         headerHeight = height;
 
         handler = new ActivityMessageHandler(this);
-        pullRefreshView.setTabSwitchCallback(new TabSwitchCallback(this));
-        pullRefreshView.setHeaderHeight(headerHeight);
-        pullRefreshView.setTabRefreshCallback(new TabRefreshCallback(this));
+        pullRefreshView.setOnScrollListener(new TabSwitchCallback(this));
+        pullRefreshView.setHeaderOffset(headerHeight);
+        pullRefreshView.setOnRefreshListener(new TabRefreshCallback(this));
         // Starts at headerHeight; updateHeaderAnimation overwrites it with the current range.
         scrollOffset = headerHeight;
         contentFrame.setReloadCallback(new ReloadCallback(this));
@@ -210,22 +210,22 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
         // 分析
         analysisTab1 = new JlAnalysisTabSel1(this);
         analysisTab1.setScheduleId(this.scheduleId);
-        analysisTab1.setGameModel(gameModel);
-        analysisTab1.setRefreshCallback(listRefreshCallback);
+        analysisTab1.setMatchItem(gameModel);
+        analysisTab1.setListener(listRefreshCallback);
         tabViewArray[0] = (View) analysisTab1;
         tabViews.add(tabViewArray[0]);
 
         // 欧赔
         analysisTab2 = new JlAnalysisTabSel2(context);
         analysisTab2.setScheduleId(this.scheduleId);
-        analysisTab2.setRefreshCallback(listRefreshCallback);
+        analysisTab2.setListener(listRefreshCallback);
         tabViewArray[1] = analysisTab2;
         tabViews.add(tabViewArray[1]);
 
         // 让分
         analysisTab3 = new JlAnalysisTabSel3(context);
         analysisTab3.setScheduleId(this.scheduleId);
-        analysisTab3.setRefreshCallback(listRefreshCallback);
+        analysisTab3.setListener(listRefreshCallback);
         tabViewArray[2] = analysisTab3;
         tabViews.add(tabViewArray[2]);
 
@@ -233,14 +233,14 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
         // 大小分
         analysisTab4 = new JlAnalysisTabSel4(context);
         analysisTab4.setScheduleId(this.scheduleId);
-        analysisTab4.setRefreshCallback(listRefreshCallback);
+        analysisTab4.setListener(listRefreshCallback);
         tabViewArray[3] = analysisTab4;
         tabViews.add(tabViewArray[3]);
 
         // 积分
         analysisTab5 = new JlAnalysisTabSel5(context);
         analysisTab5.setScheduleId(this.scheduleId);
-        analysisTab5.setRefreshCallback(listRefreshCallback);
+        analysisTab5.setListener(listRefreshCallback);
         tabViewArray[4] = analysisTab5;
         tabViews.add(tabViewArray[4]);
 
@@ -248,9 +248,9 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
         // 实况
         analysisTab6 = new JlAnalysisTabSel6(context);
         analysisTab6.setScheduleId(this.scheduleId);
-        analysisTab6.setRefreshCallback(listRefreshCallback);
-        analysisTab6.setBottomInfoView(this.bottomInfoView);
-        analysisTab6.setStatusView(this.statusView);
+        analysisTab6.setListener(listRefreshCallback);
+        analysisTab6.setFirstTab(this.bottomInfoView);
+        analysisTab6.setSecondTab(this.statusView);
         tabViewArray[5] = analysisTab6;
         tabViews.add(tabViewArray[5]);
 
@@ -267,7 +267,7 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
             scrollLayout.addView(tabViewArray[i]);
 
         // 监听页面滑动事件
-        scrollLayout.setTabSelectCallback(new TabSelectCallback(this));
+        scrollLayout.setPageListener(new TabSelectCallback(this));
         this.tabIndex = this.tabIndex;
         // tabIndex from the extras picks the first tab shown. The tab strip and the page are both
         // set so they agree, and it should be in 0 to 5.
@@ -278,7 +278,7 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
     public final void refreshCurrentTab() {
         // An index outside 0 to 5 refreshes nothing.
         if (tabIndex == 0) {
-            analysisTab1.loadData();
+            analysisTab1.populateViews();
         } else if (tabIndex == 1) {
             analysisTab2.loadData();
         } else if (tabIndex == 2) {
@@ -509,7 +509,7 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
     public void finish() {
         // Tab 6 is released before finishing; the back bar calls finish directly, so it passes
         // here too.
-        analysisTab6.release();
+        analysisTab6.stopTimer();
         Intent intent = new Intent();
         // needLoadData is handed back to the caller in the result intent.
         intent.putExtra("needLoadData", needLoadData);
@@ -533,8 +533,8 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
         this.hostNameView.setText(gameModel.host);
         this.leagueView.setText(gameModel.leagueStr);
 
-        this.analysisTab6.setGuestName(gameModel.guest);
-        this.analysisTab6.setHostName(gameModel.host);
+        this.analysisTab6.setFirstTeamName(gameModel.guest);
+        this.analysisTab6.setSecondTeamName(gameModel.host);
         loadBriefing();
     }
 

@@ -125,7 +125,7 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
 	private void scheduleRefresh(View view) {
 		// The message is handled 100 ms later, after the visibility changes made during this click
 		// have taken effect.
-		new ScrollToViewHandler(this, view).sendEmptyMessageDelayed(0,100);
+		new TabOneScrollHandler(this, view).sendEmptyMessageDelayed(0,100);
 	}
 	
 	private void initViews() {
@@ -225,7 +225,7 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
 				confrontationStats.setText(Html.fromHtml(buildSummaryHtml(true, briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId, briefingData.model.Confrontation)));
 				// Clearing first leaves exactly one table in the list.
 				confrontationList.removeAllViews();
-				RecordTableView homeTable = new RecordTableView(context,
+				MatchDateTableView homeTable = new MatchDateTableView(context,
 						briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId,
 						briefingData.model.GuestTeamName.trim(), briefingData.model.GuestTeamId,
 						0, briefingData.model.MatchTime, briefingData.model.Confrontation);
@@ -248,7 +248,7 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
 				homeTeamName.setText(briefingData.model.HomeTeamName.trim());
 				homeHistoryStats.setText(Html.fromHtml(buildSummaryHtml(false, briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId, briefingData.model.History.HomeTeam)));
 				homeHistoryList.removeAllViews();
-				RecordTableView homeTable = new RecordTableView(context,
+				MatchDateTableView homeTable = new MatchDateTableView(context,
 						briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId,
 						briefingData.model.GuestTeamName.trim(), briefingData.model.GuestTeamId,
 						0, briefingData.model.MatchTime, briefingData.model.History.HomeTeam);
@@ -269,7 +269,7 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
 				guestHistoryList.removeAllViews();
 				// The guest table passes the guest team first and the home team second, the
 				// reverse of the home table.
-				RecordTableView guestTable = new RecordTableView(context,
+				MatchDateTableView guestTable = new MatchDateTableView(context,
 						briefingData.model.GuestTeamName.trim(), briefingData.model.GuestTeamId,
 						briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId,
 						0, briefingData.model.MatchTime, briefingData.model.History.GuestTeam);
@@ -290,12 +290,12 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
 			// No loaded flag guards this section, so clearing here is what stops repeated calls
 			// from stacking tables.
 			futureList.removeAllViews();
-			RecordTableView futureHomeTable = new RecordTableView(this.context,
+			MatchDateTableView futureHomeTable = new MatchDateTableView(this.context,
 					this.briefingData.model.HomeTeamName.trim(), this.briefingData.model.HomeTeamId,
 					this.briefingData.model.GuestTeamName.trim(), this.briefingData.model.GuestTeamId,
 					1, this.briefingData.model.MatchTime, this.briefingData.model.Futrue.HomeTeam);
 			futureList.addView(futureHomeTable);
-			RecordTableView futureGuestTable = new RecordTableView(this.context,
+			MatchDateTableView futureGuestTable = new MatchDateTableView(this.context,
 					this.briefingData.model.GuestTeamName.trim(), this.briefingData.model.GuestTeamId,
 					this.briefingData.model.HomeTeamName.trim(), this.briefingData.model.HomeTeamId,
 					1, this.briefingData.model.MatchTime, this.briefingData.model.Futrue.GuestTeam);
@@ -331,7 +331,7 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
             			confrontationTitle.setText("近"+briefingData.model.Confrontation.size()+"场交战");
             			confrontationStats.setText(Html.fromHtml(buildSummaryHtml(true, briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId, briefingData.model.Confrontation)));
             			confrontationList.removeAllViews();
-            			RecordTableView homeTable = new RecordTableView(context,
+            			MatchDateTableView homeTable = new MatchDateTableView(context,
             					briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId,
             					briefingData.model.GuestTeamName.trim(), briefingData.model.GuestTeamId,
             					0, briefingData.model.MatchTime, briefingData.model.Confrontation);
@@ -367,7 +367,7 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
                 		homeTeamName.setText(briefingData.model.HomeTeamName.trim());
                 		homeHistoryStats.setText(Html.fromHtml(buildSummaryHtml(false, briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId, briefingData.model.History.HomeTeam)));
                 		homeHistoryList.removeAllViews();
-                		RecordTableView homeTable = new RecordTableView(context,
+                		MatchDateTableView homeTable = new MatchDateTableView(context,
                 				briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId,
                 				briefingData.model.GuestTeamName.trim(), briefingData.model.GuestTeamId,
                 				0, briefingData.model.MatchTime, briefingData.model.History.HomeTeam);
@@ -386,7 +386,7 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
                 		guestTeamName.setText(briefingData.model.GuestTeamName.trim());
                 		guestHistoryStats.setText(Html.fromHtml(buildSummaryHtml(false, briefingData.model.GuestTeamName.trim(), briefingData.model.GuestTeamId, briefingData.model.History.GuestTeam)));
                 		guestHistoryList.removeAllViews();
-                		RecordTableView guestTable = new RecordTableView(context,
+                		MatchDateTableView guestTable = new MatchDateTableView(context,
                 				briefingData.model.GuestTeamName.trim(), briefingData.model.GuestTeamId,
                 				briefingData.model.HomeTeamName.trim(), briefingData.model.HomeTeamId,
                 				0, briefingData.model.MatchTime, briefingData.model.History.GuestTeam);
@@ -414,12 +414,12 @@ public class JlAnalysisTabSel1 extends LinearLayout implements View.OnClickListe
         			futureEmptyText.setVisibility(View.GONE);
         			futureList.setVisibility(View.VISIBLE); 
         			futureList.removeAllViews();
-        			RecordTableView futureHomeTable = new RecordTableView(this.context,
+        			MatchDateTableView futureHomeTable = new MatchDateTableView(this.context,
         					this.briefingData.model.HomeTeamName.trim(), this.briefingData.model.HomeTeamId,
         					this.briefingData.model.GuestTeamName.trim(), this.briefingData.model.GuestTeamId,
         					1, this.briefingData.model.MatchTime, this.briefingData.model.Futrue.HomeTeam);
         			futureList.addView(futureHomeTable);
-        			RecordTableView futureGuestTable = new RecordTableView(this.context,
+        			MatchDateTableView futureGuestTable = new MatchDateTableView(this.context,
         					this.briefingData.model.GuestTeamName.trim(), this.briefingData.model.GuestTeamId,
         					this.briefingData.model.HomeTeamName.trim(), this.briefingData.model.HomeTeamId,
         					1, this.briefingData.model.MatchTime, this.briefingData.model.Futrue.GuestTeam);

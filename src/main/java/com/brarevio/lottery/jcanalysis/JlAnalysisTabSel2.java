@@ -89,9 +89,9 @@ public class JlAnalysisTabSel2 extends LinearLayout implements View.OnClickListe
 		htParams.put("gameName", "Sporttrey307");
 
 		((BaseActivity)this.context).doAsync(
-				new StandardPreCallback(this),
-				new StandardLoadCallable(this, htParams),
-				new StandardPostCallback(this)
+				new TabTwoEmptyCallback(this),
+				new TabTwoRequest(this, htParams),
+				new TabTwoLoadCallback(this)
 				);
 	}
 	

@@ -93,9 +93,9 @@ public class JlAnalysisTabSel3 extends LinearLayout implements View.OnClickListe
 		htParams.put("gameName", "Sporttrey307");
 
 		((BaseActivity)this.context).doAsync(
-				new LetgoalPreCallback(this),
-				new LetgoalLoadCallable(this, htParams),
-				new LetgoalPostCallback(this)
+				new TabThreeEmptyCallback(this),
+				new TabThreeRequest(this, htParams),
+				new TabThreeLoadCallback(this)
 				);
 	}
 	

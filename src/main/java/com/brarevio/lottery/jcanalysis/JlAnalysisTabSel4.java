@@ -93,9 +93,9 @@ public class JlAnalysisTabSel4 extends LinearLayout implements View.OnClickListe
 		htParams.put("gameName", "Sporttrey307");
 
 		((BaseActivity)this.context).doAsync(
-				new TotalScorePreCallback(this),
-				new TotalScoreLoadCallable(this, htParams),
-				new TotalScorePostCallback(this)
+				new TabFourEmptyCallback(this),
+				new TabFourRequest(this, htParams),
+				new TabFourLoadCallback(this)
 				);
 	}
 	

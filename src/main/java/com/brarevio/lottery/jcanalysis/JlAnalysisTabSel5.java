@@ -19,7 +19,6 @@ import com.brarevio.lottery.model.LanQiuTeamOrderMldel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Standings view with two groupings (by location or by matchaddrid) and three sort orders. Rows
@@ -155,17 +154,17 @@ public class JlAnalysisTabSel5 extends LinearLayout implements View.OnClickListe
             // teamOrders. A sortIndex outside 0..2 leaves the grouping order and passes sortId 0.
             if (sortIndex == 0) {
                 for (ArrayList<LanQiuTeamOrderMldel> l : teams) {
-                    Collections.sort(l, new OrderByTimeComparator(this));
+                    Collections.sort(l, new WinScaleComparator(this));
                 }
                 sortId = 0;
             } else if (sortIndex == 1) {
                 for (ArrayList<LanQiuTeamOrderMldel> l : teams) {
-                    Collections.sort(l, new OrderByScoreComparator(this));
+                    Collections.sort(l, new HomeWinScaleComparator(this));
                 }
                 sortId = 1;
             } else if (sortIndex == 2) {
                 for (ArrayList<LanQiuTeamOrderMldel> l : teams) {
-                    Collections.sort(l, new OrderByRankComparator(this));
+                    Collections.sort(l, new GuestWinScaleComparator(this));
                 }
                 sortId = 2;
             }
@@ -215,17 +214,17 @@ public class JlAnalysisTabSel5 extends LinearLayout implements View.OnClickListe
 
             if (sortIndex == 0) {
                 for (ArrayList<LanQiuTeamOrderMldel> l : teams) {
-                    Collections.sort(l, new OrderByTimeComparator(this));
+                    Collections.sort(l, new WinScaleComparator(this));
                 }
                 sortId = 0;
             } else if (sortIndex == 1) {
                 for (ArrayList<LanQiuTeamOrderMldel> l : teams) {
-                    Collections.sort(l, new OrderByScoreComparator(this));
+                    Collections.sort(l, new HomeWinScaleComparator(this));
                 }
                 sortId = 1;
             } else if (sortIndex == 2) {
                 for (ArrayList<LanQiuTeamOrderMldel> l : teams) {
-                    Collections.sort(l, new OrderByRankComparator(this));
+                    Collections.sort(l, new GuestWinScaleComparator(this));
                 }
                 sortId = 2;
             }
@@ -311,10 +310,10 @@ public class JlAnalysisTabSel5 extends LinearLayout implements View.OnClickListe
      */
     public final void loadData() {
         if (sclassId == 1 || sclassId == 2) {
-            Map<String, String> params = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
             params.put("scheduleId", scheduleId);
             params.put("sclassId", "" + sclassId);
-            ((BaseActivity) context).doAsync(new ScheduleLoadTask(this), new ScheduleParamsTask(this, params), new ScheduleResultCallback(this));
+            ((BaseActivity) context).doAsync(new TabFiveEmptyCallback(this), new TabFiveRequest(this, params), new TabFiveOrderCallback(this));
         } else {
             if (listener != null) {
                 listener.onStart();

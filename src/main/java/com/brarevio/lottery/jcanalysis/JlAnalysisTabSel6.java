@@ -21,7 +21,6 @@ import com.brarevio.lottery.model.PlayerTechnicModel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Timer;
 
 /**
@@ -51,7 +50,7 @@ public class JlAnalysisTabSel6 extends LinearLayout implements View.OnClickListe
     private TextView[] guestScores = new TextView[10];
     private TextView[] homeScores = new TextView[10];
 
-    PlayerListAdapter playerAdapter;
+    ScheduleDetailAdapter playerAdapter;
     private LinearLayout teamTechnicLayout = null;
     private LinearLayout firstTeamPlayers = null;
     private LinearLayout secondTeamPlayers = null;
@@ -95,7 +94,7 @@ public class JlAnalysisTabSel6 extends LinearLayout implements View.OnClickListe
         // tabViews[1] must be a ListView in the layout or the cast fails. The playerAdapter field
         // backs this list for the life of the view.
         ListView lv = ((ListView) tabViews[1]);
-        playerAdapter = new PlayerListAdapter(context);
+        playerAdapter = new ScheduleDetailAdapter(context);
         lv.setAdapter(playerAdapter);
 
         // scoreTexts holds three guest/home pairs: even indices take the first team name and odd
@@ -149,12 +148,12 @@ public class JlAnalysisTabSel6 extends LinearLayout implements View.OnClickListe
         }
 
         // periodic refresh: first run after 1 s, then every 5 s
-        handler = new RefreshHandler(this);
+        handler = new RefreshHandler2(this);
         // The Timer starts in the constructor, so refreshing begins as soon as the view exists,
         // shown or not. RefreshTimerTask runs on the Timer's own background thread, not the UI
         // thread.
         refreshTimer = new Timer();
-        refreshTimer.schedule(new RefreshTimerTask(this), 1000, 5000);
+        refreshTimer.schedule(new RefreshTimerTask2(this), 1000, 5000);
     }
 
     /**
@@ -350,9 +349,9 @@ public class JlAnalysisTabSel6 extends LinearLayout implements View.OnClickListe
      * cast throws.
      */
     public final void loadData() {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("scheduleId", scheduleId);
-        ((BaseActivity) context).doAsync(new DetailLoadTask(this), new DetailParamsTask(this, params), new DetailResultCallback(this));
+        ((BaseActivity) context).doAsync(new NoOpCallback(this), new JlAnalysisTabRequest(this, params), new JlDetailResponseHandler(this));
         loadPlayers();
     }
 
@@ -360,10 +359,10 @@ public class JlAnalysisTabSel6 extends LinearLayout implements View.OnClickListe
      * refreshIndex, which starts at 0, is sent as the index parameter alongside the schedule id.
      */
     public final void loadPlayers() {
-        Map<String, String> params2 = new HashMap<String, String>();
+        HashMap<String, String> params2 = new HashMap<String, String>();
         params2.put("index", refreshIndex + "");
         params2.put("scheduleId", scheduleId);
-        ((BaseActivity) context).doAsync(new PlayersLoadTask(this), new PlayersParamsTask(this, params2), new PlayersResultCallback(this));
+        ((BaseActivity) context).doAsync(new NoOpStringCallback2(this), new JlAnalysisExtraRequest(this, params2), new ScheduleDetailResponseHandler(this));
     }
 
     @Override

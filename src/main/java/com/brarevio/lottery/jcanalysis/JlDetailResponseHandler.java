@@ -24,7 +24,7 @@ final class JlDetailResponseHandler implements ResultCallback {
         // Progress is dismissed first so it closes on every outcome, including blank and
         // unparsable responses.
         if (this.tab.listener != null) {
-            this.tab.listener.dismiss();
+            this.tab.listener.onStart();
         }
         try {
             if (TextUtil.isBlank(str)) {

@@ -27,7 +27,7 @@ final class JlLoadCallback implements ResultCallback {
     public final void onResult(Object obj) {
         String jsonString = (String) obj;
         // 停止下拉刷新
-        activity.pullRefreshView.onRefreshComplete();
+        activity.pullRefreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
         try {
             // A blank body counts as a failed request; no view or stored field is touched.
@@ -97,16 +97,16 @@ final class JlLoadCallback implements ResultCallback {
                 activity.imageLoader.loadImage(activity.guestLogo, activity.briefingData.model.gmp);
                 activity.imageLoader.loadImage(activity.hostLogo, activity.briefingData.model.hmp);
 
-                activity.analysisTab1.setData(activity.briefingData);
+                activity.analysisTab1.setBriefingData(activity.briefingData);
                 // analysisTab1 loads now only when it is the selected tab.
                 if (activity.tabIndex == 0) {
-                    activity.analysisTab1.loadData();
+                    activity.analysisTab1.populateViews();
                 }
 
-                activity.analysisTab5.setTeamIds(activity.briefingData.model.HomeTeamId, activity.briefingData.model.GuestTeamId);
+                activity.analysisTab5.setFilter(activity.briefingData.model.HomeTeamId, activity.briefingData.model.GuestTeamId);
                 // SclassName is passed untrimmed here, unlike the league label above.
-                activity.analysisTab5.setLeague(activity.briefingData.model.SclassName, activity.briefingData.model.sclassid);
-                activity.analysisTab6.setTeamIds(activity.briefingData.model.HomeTeamId, activity.briefingData.model.GuestTeamId);
+                activity.analysisTab5.showTitle(activity.briefingData.model.SclassName, activity.briefingData.model.sclassid);
+                activity.analysisTab6.setFilter(activity.briefingData.model.HomeTeamId, activity.briefingData.model.GuestTeamId);
 
                 // The drawer is reset to closed on every load, and the first remark is always the
                 // toggle text.

@@ -23,7 +23,7 @@ final class JzDetailCallback implements ResultCallback {
         String result = (String) obj;
         // The listener hears first, so loading ends on every exit path below.
         if (this.tabSel.listener != null) {
-            this.tabSel.listener.onLoadComplete();
+            this.tabSel.listener.onStart();
         }
         try {
             if (TextUtil.isBlank(result)) {

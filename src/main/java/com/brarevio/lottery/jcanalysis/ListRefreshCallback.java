@@ -3,7 +3,7 @@ package com.brarevio.lottery.jcanalysis;
 import com.brarevio.lottery.listener.StartListener;
 
 /**
- * Turns a start event into a refresh of the pull refresh view.
+ * Ends the pull refresh view's refresh once a tab has loaded.
  */
 final class ListRefreshCallback implements StartListener {
    final JingjicaiAnalysisJLActivity activity;
@@ -14,6 +14,6 @@ final class ListRefreshCallback implements StartListener {
 
    @Override
    public final void onStart() {
-      this.activity.pullRefreshView.startRefresh();
+      this.activity.pullRefreshView.onHeaderRefreshComplete();
    }
 }

@@ -1,6 +1,7 @@
 package com.brarevio.lottery.jcanalysis;
 
 import com.brarevio.lottery.callback.PreExecuteCallback;
+import com.brarevio.lottery.view.ProgressDialogUtil;
 
 final class LoadCompleteListener implements PreExecuteCallback<String> {
     final JingjicaiAnalysisActivity activity;
@@ -11,9 +12,9 @@ final class LoadCompleteListener implements PreExecuteCallback<String> {
 
     @Override
     public final void onPreExecute() {
-        // loadInitialData runs only while firstLoad is set; later calls do nothing here.
+        // The progress dialog shows only while firstLoad is set; later calls do nothing here.
         if (activity.firstLoad) {
-            activity.loadInitialData();
+            activity.pgView = ProgressDialogUtil.showProgress(activity.context);
         }
     }
 }

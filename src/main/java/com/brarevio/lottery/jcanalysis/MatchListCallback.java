@@ -59,8 +59,8 @@ final class MatchListCallback implements ResultCallback {
                 for (int i = 0; i < baseModel.model.list.size(); i++) {
                     BifenzhiboMatchModel matchModel = (BifenzhiboMatchModel) baseModel.model.list.get(i);
                     this.activity.allMatches.add(matchModel);
-                    // containsLeague keeps league names unique in leagues.
-                    if (!this.activity.containsLeague(matchModel.LeagueName)) {
+                    // hasLeague keeps league names unique in leagues.
+                    if (!JcBifenzhiboActivity.hasLeague(this.activity, matchModel.LeagueName)) {
                         LeagueModel leagueModel = new LeagueModel();
                         leagueModel.leagueName = matchModel.LeagueName;
                         this.activity.leagues.add(leagueModel);
@@ -75,9 +75,9 @@ final class MatchListCallback implements ResultCallback {
             // With no matches, a what-1 message is still queued for one second later, and each
             // page shows its empty state.
             this.activity.handler.sendEmptyMessageDelayed(1, 1000L);
-            this.activity.unfinishedPage.showEmpty();
-            this.activity.finishedPage.showEmpty();
-            this.activity.attentionPage.showEmpty();
+            this.activity.unfinishedPage.showEmptyView();
+            this.activity.finishedPage.showEmptyView();
+            this.activity.attentionPage.showEmptyView();
         } catch (Exception e2) {
             Log.e("iws", "HuodongActivity loadData e:" + e2);
         }

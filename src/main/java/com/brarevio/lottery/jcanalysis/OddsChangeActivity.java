@@ -57,7 +57,7 @@ public class OddsChangeActivity extends BaseActivity implements View.OnClickList
     ArrayList<StandardModel.StandardInfo> standardInfos;
     ArrayList<LetgoalModel.LetgoalInfo> letgoalInfos;
     StandardAdapter standardAdapter;
-    LetgoalAdapter letgoalAdapter;
+    LetgoalSelectAdapter letgoalAdapter;
     private TranslateAnimation contentShowAnim, contentHideAnim, drawerShowAnim, drawerHideAnim;
     private float slideDistance;
 
@@ -172,7 +172,7 @@ public class OddsChangeActivity extends BaseActivity implements View.OnClickList
             });
         } else {
             headerView.setText("盘口");
-            letgoalAdapter = new LetgoalAdapter(this, letgoalInfos);
+            letgoalAdapter = new LetgoalSelectAdapter(this, letgoalInfos);
             listView.setAdapter(letgoalAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -193,12 +193,7 @@ public class OddsChangeActivity extends BaseActivity implements View.OnClickList
             });
         }
 
-        refreshView.setOnHeaderRefreshListener(new PullToRefreshView.OnHeaderRefreshListener() {
-            @Override
-            public void onHeaderRefresh(PullToRefreshView view) {
-                loadData();
-            }
-        });
+        refreshView.setOnHeaderRefreshListener(new ActivityRefreshCallback(this));
 
     }
 

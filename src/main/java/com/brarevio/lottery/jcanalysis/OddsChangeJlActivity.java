@@ -54,7 +54,7 @@ public class OddsChangeJlActivity extends BaseActivity implements View.OnClickLi
     ArrayList<StandardModel.StandardInfo> standardInfos;
     ArrayList<LetgoalModel.LetgoalInfo> letgoalInfos;
     StandardAdapter standardAdapter;
-    LetgoalAdapter listAdapter;
+    LetgoalSelectAdapter listAdapter;
     private TranslateAnimation contentShowAnim, contentHideAnim, drawerShowAnim, drawerHideAnim;
     private float slideDistance;
 
@@ -186,7 +186,7 @@ public class OddsChangeJlActivity extends BaseActivity implements View.OnClickLi
             middleHeader.setText("让分");
             rightHeader.setText("主胜");
 
-            listAdapter = new LetgoalAdapter(this, letgoalInfos);
+            listAdapter = new LetgoalSelectAdapter(this, letgoalInfos);
             listView.setAdapter(listAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -213,7 +213,7 @@ public class OddsChangeJlActivity extends BaseActivity implements View.OnClickLi
             middleHeader.setText("总分");
             rightHeader.setText("小分");
 
-            listAdapter = new LetgoalAdapter(this, letgoalInfos);
+            listAdapter = new LetgoalSelectAdapter(this, letgoalInfos);
             listView.setAdapter(listAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -234,12 +234,7 @@ public class OddsChangeJlActivity extends BaseActivity implements View.OnClickLi
             });
         }
 
-        refreshView.setOnHeaderRefreshListener(new PullToRefreshView.OnHeaderRefreshListener() {
-            @Override
-            public void onHeaderRefresh(PullToRefreshView view) {
-                loadData();
-            }
-        });
+        refreshView.setOnHeaderRefreshListener(new RefreshCallback(this));
 
     }
 

@@ -29,7 +29,7 @@ final class OddsChangeLoadCallback implements ResultCallback {
         String json = (String)result;
         // The refresh indicator and the progress dialog are stopped before any check, so every
         // early return also leaves them closed.
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
 
         try {

@@ -32,7 +32,7 @@ final class OddsChangeResponseHandler implements ResultCallback {
         final String searchString = (String) result;
         // The refresh and progress indicators are stopped first, so they end on every path,
         // including failures.
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
         try {
             if (TextUtil.isBlank(searchString)) {
@@ -59,7 +59,7 @@ final class OddsChangeResponseHandler implements ResultCallback {
                             // The list is reversed in place, so the model held in oddsData is
                             // reordered as well.
                             Collections.reverse(listData);
-                            OddsChangeJlAdapter adapter = new OddsChangeJlAdapter(activity, activity.flag, listData);
+                            OddsChangeAdapter2 adapter = new OddsChangeAdapter2(activity, activity.flag, listData);
                             activity.secondListView.setAdapter(adapter);
                         } else {
                             // A missing or empty list clears the rows and shows extraHeader. This

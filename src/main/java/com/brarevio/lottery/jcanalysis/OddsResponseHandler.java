@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.view.ProgressDialogUtil;
@@ -29,7 +29,7 @@ final class OddsResponseHandler implements ResultCallback {
         
         // Both loading indicators are closed first, so every return path below leaves the screen
         // idle.
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         
 		ProgressDialogUtil.dismissProgress(activity.pgView);
 		try {

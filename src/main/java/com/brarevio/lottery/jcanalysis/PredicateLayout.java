@@ -54,7 +54,7 @@ public class PredicateLayout extends LinearLayout {
 			if (j >= count)
 				return;
 			View child = getChildAt(j);
-			ChildRect childRect = (ChildRect) this.childRects
+			MarginHolder childRect = (MarginHolder) this.childRects
 					.get(child);
 			// Rects come from the last onMeasure, so a child added since then has none and is not
 			// laid out.
@@ -87,7 +87,7 @@ public class PredicateLayout extends LinearLayout {
 			int childWidth = child.getMeasuredWidth();
 			int childHeight = child.getMeasuredHeight();
 			int newRowWidth = rowWidth + childWidth;
-			ChildRect childRect = new ChildRect(this, (byte) 0);
+			MarginHolder childRect = new MarginHolder();
 			this.currentLeft = computeLeft(index - rowStart, index);
 			this.currentRight = (this.currentLeft + child
 					.getMeasuredWidth());

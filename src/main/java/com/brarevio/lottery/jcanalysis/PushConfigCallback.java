@@ -44,12 +44,12 @@ final class PushConfigCallback implements ResultCallback {
             AppUtils.saveSession(activity.pushConfigData.addition.token,
                     activity.pushConfigData.addition.money, activity.pushConfigData.addition.points);
           }
-          // Only status 0 replaces pushConfigModel. Any other status keeps the old config without
+          // Only status 0 replaces pushConfig. Any other status keeps the old config without
           // a message.
           if (activity.pushConfigData.status == 0) {
             // This cast relies on the type token producing a PushMessageConfigModel as the model.
-            activity.pushConfigModel = (PushMessageConfigModel) activity.pushConfigData.model;
-            activity.attentionPage.setPushConfig(activity.pushConfigModel);
+            activity.pushConfig = (PushMessageConfigModel) activity.pushConfigData.model;
+            activity.attentionPage.setPushConfig(activity.pushConfig);
           }
         }
       } else {

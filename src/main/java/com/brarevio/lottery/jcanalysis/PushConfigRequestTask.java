@@ -21,6 +21,6 @@ final class PushConfigRequestTask implements ResultSupplier
 	{
 		// Sends params to setPushMessageConfigUrl, so this task writes settings. The response is
 		// returned unparsed.
-		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.setPushMessageConfigUrl(),params);
+		return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getSetPushMessageConfigUrl(),params);
 	}
 }

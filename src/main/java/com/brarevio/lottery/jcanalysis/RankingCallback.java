@@ -27,7 +27,7 @@ final class RankingCallback implements ResultCallback {
         // The listener hears first, so loading ends even when a check below returns early or
         // throws.
         if (this.tabSel.listener != null) {
-            this.tabSel.listener.onLoadComplete();
+            this.tabSel.listener.onStart();
         }
         try {
             if (TextUtil.isBlank(result)) {

@@ -19,7 +19,7 @@ final class RankingDataLoader implements ResultSupplier
     @Override
     public final Object get()
     {
-        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getSportteryDetailUrl(),
+        return HttpClientHelper.getInstance(owner.context).post(ApiUrls.getGetSportteryDetailUrl(),
                 params);
     }
 

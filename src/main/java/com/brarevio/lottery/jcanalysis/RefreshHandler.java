@@ -16,10 +16,10 @@ final class RefreshHandler extends Handler {
     @Override // android.os.Handler
     public final void handleMessage(Message msg) {
         // Countdowns advance only on the first screen, or before scrollLayout exists.
-        if (this.activity.scrollLayout == null || this.activity.scrollLayout.currentScreen == 0) {
-            this.activity.unfinishedPage.onTick();
-            this.activity.finishedPage.onTick();
-            this.activity.attentionPage.onTick();
+        if (this.activity.scrollLayout == null || this.activity.scrollLayout.getCurrentScreen() == 0) {
+            this.activity.unfinishedPage.resetAdapter();
+            this.activity.finishedPage.resetAdapter();
+            this.activity.attentionPage.resetAdapter();
         }
         if (msg.what == 0) {
             JcBifenzhiboActivity activity = this.activity;

@@ -12,6 +12,6 @@ final class ReloadListener implements StartListener {
     @Override
     public final void onStart() {
         // Only ends the pull-to-refresh indicator; it starts no load itself.
-        activity.pullToRefreshView.onRefreshComplete();
+        activity.pullToRefreshView.onHeaderRefreshComplete();
     }
 }

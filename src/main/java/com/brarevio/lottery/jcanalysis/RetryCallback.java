@@ -1,6 +1,7 @@
 package com.brarevio.lottery.jcanalysis;
 
 import com.brarevio.lottery.callback.PreExecuteCallback;
+import com.brarevio.lottery.view.ProgressDialogUtil;
 
 final class RetryCallback implements PreExecuteCallback<String> {
    final JingjicaiAnalysisJLActivity activity;
@@ -13,7 +14,7 @@ final class RetryCallback implements PreExecuteCallback<String> {
    public final void onPreExecute() {
       // Only the first load shows the loading progress; later loads show nothing here.
       if(this.activity.firstLoad) {
-         this.activity.showLoadingProgress();
+         this.activity.pgView = ProgressDialogUtil.showProgress(this.activity.context);
       }
 
    }

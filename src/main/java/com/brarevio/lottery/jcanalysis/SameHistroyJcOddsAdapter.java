@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.brarevio.lottery.model.SameHistroyOddsJcModel$OddStandardJc;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.SameHistroyOddsJcModel.OddStandardJc;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,11 +22,11 @@ public final class SameHistroyJcOddsAdapter extends BaseAdapter {
 	
 	private Context context;
 	private LayoutInflater inflater;
-	private ArrayList<SameHistroyOddsJcModel$OddStandardJc> odds;
+	private ArrayList<OddStandardJc> odds;
 	
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd");
 	
-	public SameHistroyJcOddsAdapter(Context context, ArrayList<SameHistroyOddsJcModel$OddStandardJc> odds) {
+	public SameHistroyJcOddsAdapter(Context context, ArrayList<OddStandardJc> odds) {
 		this.context = context;
 		this.odds = odds;
 		this.inflater = LayoutInflater.from(context);
@@ -86,7 +87,7 @@ public final class SameHistroyJcOddsAdapter extends BaseAdapter {
 		} else {
 			holder.dividerView.setVisibility(View.GONE);
 		}
-		SameHistroyOddsJcModel$OddStandardJc odd = odds.get(position);
+		OddStandardJc odd = odds.get(position);
 		holder.homeTeamView.setText(odd.home.trim() + "");
 		holder.scoreView.setText( odd.result+"");
 		holder.guestTeamView.setText(odd.guest.trim()+"");

@@ -73,13 +73,13 @@ public class SameHistroyJlOddsActivity extends BaseActivity implements
 			if (panelExitAnim == null) {
 				panelExitAnim = new TranslateAnimation(0, -slideWidth, 0, 0);
 
-				panelExitAnim.setAnimationListener(new JlPanelExitListener(this));
+				panelExitAnim.setAnimationListener(new NoopAnimationListener(this));
 				panelExitAnim.setDuration(300);
 				// Keeps the slide panel at its shifted position after the animation ends.
 				panelExitAnim.setFillAfter(true);
 
 				listEnterAnim = new TranslateAnimation(slideWidth, 0, 0, 0);
-				listEnterAnim.setAnimationListener(new JlListEnterListener(this));
+				listEnterAnim.setAnimationListener(new NoopAnimationListener2(this));
 				listEnterAnim.setDuration(300);
 			}
 			filterPanel.setVisibility(View.VISIBLE);
@@ -96,11 +96,11 @@ public class SameHistroyJlOddsActivity extends BaseActivity implements
 		if (panelEnterAnim == null) {
 			panelEnterAnim = new TranslateAnimation(-slideWidth, 0, 0, 0);
 
-			panelEnterAnim.setAnimationListener(new JlPanelEnterListener(this));
+			panelEnterAnim.setAnimationListener(new ScrollResetAnimationListener3(this));
 			panelEnterAnim.setDuration(300);
 
 			panelLeaveAnim = new TranslateAnimation(0, slideWidth, 0, 0);
-			panelLeaveAnim.setAnimationListener(new JlPanelLeaveListener(this));
+			panelLeaveAnim.setAnimationListener(new HideAnimationListener3(this));
 			panelLeaveAnim.setDuration(300);
 		}
 		slidePanel.startAnimation(panelEnterAnim);
@@ -116,8 +116,8 @@ public class SameHistroyJlOddsActivity extends BaseActivity implements
 		// Always requests the first page, up to 200 rows, for the flag of the selected company.
 		param.put("ps", "200");
 
-		doAsync(new getStartCallback(this), new getOddsDataLoader(this),
-				new getOddsResponseHandler(this));
+		doAsync(new StartCallback(this), new OddsDataLoader(this),
+				new OddsResponseHandler(this));
 	}
 
 	@Override

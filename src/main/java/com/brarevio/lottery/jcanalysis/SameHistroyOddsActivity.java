@@ -82,13 +82,13 @@ public class SameHistroyOddsActivity extends BaseActivity implements
 			if (panelExitAnim == null) {
 				panelExitAnim = new TranslateAnimation(0, -slideWidth, 0, 0);
 
-				panelExitAnim.setAnimationListener(new PanelExitListener(this));
+				panelExitAnim.setAnimationListener(new FilterExitListener2(this));
 				panelExitAnim.setDuration(300);
 				// Keeps the slide panel at its shifted position after the animation ends.
 				panelExitAnim.setFillAfter(true);
 
 				listEnterAnim = new TranslateAnimation(slideWidth, 0, 0, 0);
-				listEnterAnim.setAnimationListener(new ListEnterListener(this));
+				listEnterAnim.setAnimationListener(new ListEnterListener2(this));
 				listEnterAnim.setDuration(300);
 			}
 			filterPanel.setVisibility(View.VISIBLE);
@@ -105,11 +105,11 @@ public class SameHistroyOddsActivity extends BaseActivity implements
 		if (panelEnterAnim == null) {
 			panelEnterAnim = new TranslateAnimation(-slideWidth, 0, 0, 0);
 
-			panelEnterAnim.setAnimationListener(new PanelEnterListener(this));
+			panelEnterAnim.setAnimationListener(new PanelEnterListener2(this));
 			panelEnterAnim.setDuration(300);
 
 			panelLeaveAnim = new TranslateAnimation(0, slideWidth, 0, 0);
-			panelLeaveAnim.setAnimationListener(new PanelLeaveListener(this));
+			panelLeaveAnim.setAnimationListener(new PanelLeaveListener2(this));
 			panelLeaveAnim.setDuration(300);
 		}
 		slidePanel.startAnimation(panelEnterAnim);

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.brarevio.lottery.model.SameHistroyOddsModel$OddStandard;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.SameHistroyOddsModel.OddStandard;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,11 +23,11 @@ public final class SameHistroyOddsAdapter extends BaseAdapter {
 	private Context context;
 	private int type;
 	private LayoutInflater inflater;
-	private ArrayList<SameHistroyOddsModel$OddStandard> odds;
+	private ArrayList<OddStandard> odds;
 	
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd");
 
-	public SameHistroyOddsAdapter(Context context, int type, ArrayList<SameHistroyOddsModel$OddStandard> odds) {
+	public SameHistroyOddsAdapter(Context context, int type, ArrayList<OddStandard> odds) {
 		this.context = context;
 		this.odds = odds;
 		this.type = type;
@@ -88,7 +89,7 @@ public final class SameHistroyOddsAdapter extends BaseAdapter {
 		} else {
 			holder.dividerView.setVisibility(View.GONE);
 		}
-		SameHistroyOddsModel$OddStandard odd = odds.get(position);
+		OddStandard odd = odds.get(position);
 		holder.homeTeamView.setText(odd.HomeTeam.trim() + "");
 		holder.scoreView.setText(odd.HomeScore + ":" + odd.GuestScore);
 		holder.guestTeamView.setText(odd.GuestTeam.trim()+"");

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.brarevio.lottery.model.SameHistroyOddsModel$OddStandard;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.SameHistroyOddsModel.OddStandard;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,12 +23,12 @@ public final class SameHistroyOddsTypedAdapter extends BaseAdapter {
 	private Context context;
 	private int type;
 	private LayoutInflater inflater;
-	private ArrayList<SameHistroyOddsModel$OddStandard> odds;
+	private ArrayList<OddStandard> odds;
 
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd");
 
 	public SameHistroyOddsTypedAdapter(Context context, int type,
-			ArrayList<SameHistroyOddsModel$OddStandard> odds) {
+			ArrayList<OddStandard> odds) {
 		this.context = context;
 		this.odds = odds;
 		this.type = type;
@@ -51,10 +52,10 @@ public final class SameHistroyOddsTypedAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OddsTypedHolder holder;
+		OddsHolder holder;
 		
 		if (convertView == null) {
-			holder = new OddsTypedHolder();
+			holder = new OddsHolder();
 			
 			convertView = inflater.inflate(R.layout.same_histroy_odds_item, null);
 			holder.homeTeamView = (TextView) convertView.findViewById(R.id.price);
@@ -74,7 +75,7 @@ public final class SameHistroyOddsTypedAdapter extends BaseAdapter {
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (OddsTypedHolder) convertView.getTag();
+			holder = (OddsHolder) convertView.getTag();
 		}
 		// Even rows are transparent and odd rows opaque. Both branches are needed because rows are
 		// recycled.
@@ -88,7 +89,7 @@ public final class SameHistroyOddsTypedAdapter extends BaseAdapter {
 		} else {
 			holder.dividerView.setVisibility(View.GONE);
 		}
-		SameHistroyOddsModel$OddStandard odd = odds.get(position);
+		OddStandard odd = odds.get(position);
 		
 		holder.leagueView.setText(odd.SclassName.trim()+"");
 		// row number padded to three digits

@@ -32,7 +32,7 @@ final class SameOddsDataHandler implements ResultCallback
         // The supplier's result must be a String; any other type throws ClassCastException here,
         // before the refresh and progress views are reset.
         String result = (String)obj;
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
         try {
             // A blank reply shows a fixed toast and leaves the existing content unchanged.

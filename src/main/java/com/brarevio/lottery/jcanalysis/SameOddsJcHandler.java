@@ -34,7 +34,7 @@ final class SameOddsJcHandler implements ResultCallback
         String s = (String)obj;
         // The refresh and progress views are reset before parsing, so they close even on a blank
         // or unparsable reply.
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
         ProgressDialogUtil.dismissProgress(activity.pgView);
         try {
             if (TextUtil.isBlank(s)) {

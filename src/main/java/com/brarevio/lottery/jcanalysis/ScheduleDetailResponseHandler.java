@@ -28,7 +28,7 @@ final class ScheduleDetailResponseHandler implements ResultCallback {
         // dismissed on every other outcome.
         String str = (String) obj;
         if (this.tab.listener != null) {
-            this.tab.listener.dismiss();
+            this.tab.listener.onStart();
         }
         try {
             if (TextUtil.isBlank(str)) {

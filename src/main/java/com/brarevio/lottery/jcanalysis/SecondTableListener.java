@@ -12,13 +12,13 @@ final class SecondTableListener implements ValueListener {
      * guestCountFilter. year and oddsCategoryType are only passed on.
      */
     @Override
-    public final void onFilterChanged(int year, int classifyType, int matchCountType,
+    public final void onSelected(int year, int classifyType, int matchCountType,
                                  int companyType, int oddsCategoryType)
     {
         owner.guestTypeFilter = classifyType;
         owner.guestCountFilter = matchCountType;
         owner.guestCompanyFilter = companyType;
-        owner.loadTabData(year, classifyType, matchCountType,
+        owner.updateProbabilityBarFromList(year, classifyType, matchCountType,
                 companyType, oddsCategoryType);
     }
 

@@ -7,21 +7,22 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.brarevio.lottery.model.StandardModel$StandardInfo;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.StandardModel.StandardInfo;
 
 import java.util.ArrayList;
 
 /**
- * Shows each StandardModel$StandardInfo as one text row, highlighting entries whose isSel is set.
+ * Shows each StandardInfo as one text row, highlighting entries whose isSel is set.
  * The list is held by reference, not copied.
  */
 public final class StandardAdapter extends BaseAdapter {
 	
 	private Context context;
 	private LayoutInflater inflater;
-	private ArrayList<StandardModel$StandardInfo> infos;
+	private ArrayList<StandardInfo> infos;
 	
-	public StandardAdapter(Context context, ArrayList<StandardModel$StandardInfo> competitions) {
+	public StandardAdapter(Context context, ArrayList<StandardInfo> competitions) {
 		this.context = context;
 		this.infos = competitions;
 		this.inflater = LayoutInflater.from(context);
@@ -55,7 +56,7 @@ public final class StandardAdapter extends BaseAdapter {
 		} else {
 			holder = (StandardHolder) convertView.getTag();
 		}
-		StandardModel$StandardInfo info = infos.get(position);
+		StandardInfo info = infos.get(position);
 		// A null Name is shown as the text "null" through the string concatenation.
 		holder.nameView.setText(info.Name + "");
 		// Both branches set both colours because a recycled row may still carry the other state.

@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.brarevio.lottery.model.StandardModel$StandardInfo;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.StandardModel.StandardInfo;
 import com.brarevio.lottery.uitl.AppUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Rows of StandardModel$StandardInfo, each with a StandardJlView and two buttons that open detail
+ * Rows of StandardInfo, each with a StandardJlView and two buttons that open detail
  * screens for the tapped entry.
  */
 public final class StandardOddsAdapter2 extends BaseAdapter implements
@@ -23,11 +24,11 @@ public final class StandardOddsAdapter2 extends BaseAdapter implements
 	
 	private Context context;
 	private LayoutInflater inflater;
-	private ArrayList<StandardModel$StandardInfo> infos;
+	private ArrayList<StandardInfo> infos;
 	
 	private String scheduleId;
 
-	public StandardOddsAdapter2(Context context,String scheduleId,ArrayList<StandardModel$StandardInfo> infos) {
+	public StandardOddsAdapter2(Context context,String scheduleId,ArrayList<StandardInfo> infos) {
 		this.context = context;
 		this.infos = infos;
 		this.scheduleId = scheduleId;
@@ -86,7 +87,7 @@ public final class StandardOddsAdapter2 extends BaseAdapter implements
 			holder.oddsButton.setVisibility(View.VISIBLE);
 			holder.divider.setVisibility(View.VISIBLE);
 		}
-		StandardModel$StandardInfo info = infos.get(position);
+		StandardInfo info = infos.get(position);
 		holder.nameView.setText(info.Name + "");
 		
 		holder.jlView.setInfo(info);
@@ -106,7 +107,7 @@ public final class StandardOddsAdapter2 extends BaseAdapter implements
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		StandardModel$StandardInfo info = (StandardModel$StandardInfo) v.getTag();
+		StandardInfo info = (StandardInfo) v.getTag();
 		
 		Bundle bundle = new Bundle();
 		// homeWinView opens the odds-change screen keyed by scheduleId. Every other clicked view

@@ -7,7 +7,7 @@ import android.view.View;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.MatchListModel;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.view.ProgressDialogUtil;

@@ -24,13 +24,13 @@ final class TabClickListener implements View.OnClickListener {
             // Tab 2 is blocked while pendingMessage equals "": the old selection is restored and
             // the login screen opens.
             if (index == 2 && CbbApplication.pendingMessage.equals("")) {
-                this.activity.rightTab.setSelected(this.activity.selectedTab);
+                this.activity.tabView.setSelected(this.activity.selectedTab);
                 AppUtils.startActivity(this.activity, LoginActivity.class, null);
                 AppUtils.showCenterToast(this.activity.context, "你还没有登录 ，请先登录");
                 return;
             }
             this.activity.selectedTab = index;
-            this.activity.scrollLayout.scrollToScreen(this.activity.selectedTab);
+            this.activity.scrollLayout.snapToScreen(this.activity.selectedTab);
         }
     }
 }

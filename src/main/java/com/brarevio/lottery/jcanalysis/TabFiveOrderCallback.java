@@ -23,7 +23,7 @@ final class TabFiveOrderCallback implements ResultCallback {
       String json = (String)result;
       // The listener hears completion first, on every reply, even blank or failed ones.
       if(this.tabSel.listener != null) {
-         this.tabSel.listener.onLoadComplete();
+         this.tabSel.listener.onStart();
       }
 
       try {

@@ -23,7 +23,7 @@ final class TabFourLoadCallback implements ResultCallback {
       String json = (String)result;
       // The listener hears completion first, on every reply, even blank or failed ones.
       if(this.tabSel.listener != null) {
-         this.tabSel.listener.onLoadComplete();
+         this.tabSel.listener.onStart();
       }
 
       try {
@@ -60,7 +60,7 @@ final class TabFourLoadCallback implements ResultCallback {
          }
 
          // The existing adapter is refilled in place rather than replaced.
-         this.tabSel.adapter.setData(3, this.tabSel.scheduleId, ((LetgoalModel)this.tabSel.letgoalData.model).List);
+         this.tabSel.adapter.update(3, this.tabSel.scheduleId, ((LetgoalModel)this.tabSel.letgoalData.model).List);
       } catch (Exception e) {
          Log.e("iws", "HuodongActivity loadData e:" + e);
       }

@@ -24,8 +24,8 @@ final class TabRefreshCallback implements FinishListener {
       } else if(this.activity.tabIndex == 4) {
          this.activity.analysisTab5.loadData();
       } else if(this.activity.tabIndex == 5) {
-         // The last tab uses refreshAll rather than loadData.
-         this.activity.analysisTab6.refreshAll();
+         // The last tab reloads its technical statistics.
+         this.activity.analysisTab6.loadData();
       }
    }
 }

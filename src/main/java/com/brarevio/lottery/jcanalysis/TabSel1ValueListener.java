@@ -14,11 +14,11 @@ final class TabSel1ValueListener implements ValueListener {
     }
 
     @Override
-    public final void onValueChanged(int sclassId, int confrontTypeFilter, int confrontCountFilter, int companyID, int matchCount) {
+    public final void onSelected(int sclassId, int confrontTypeFilter, int confrontCountFilter, int companyID, int matchCount) {
         owner.confrontTypeFilter = confrontTypeFilter;
         owner.confrontCountFilter = confrontCountFilter;
         owner.confrontCompanyFilter = companyID;
-        owner.loadTabData(sclassId, confrontTypeFilter, confrontCountFilter, companyID, matchCount);
+        owner.updateProbabilityBarFromList(sclassId, confrontTypeFilter, confrontCountFilter, companyID, matchCount);
     }
 
 }

@@ -23,7 +23,7 @@ final class TabSel3ResponseHandler implements ResultCallback {
         // The listener is told the request finished before the result is checked, whatever the
         // outcome.
         if(owner.listener != null) {
-            owner.listener.onComplete();
+            owner.listener.onStart();
         }
         try {
             if (TextUtil.isBlank(result)) {
@@ -52,7 +52,7 @@ final class TabSel3ResponseHandler implements ResultCallback {
                         // Status 0 with an empty or null list leaves the adapter and list view
                         // unchanged.
                         if (owner.rankingData.model.List != null && owner.rankingData.model.List.size() > 0) {
-                            owner.adapter.setList(owner.rankingData.model.List);
+                            owner.adapter.setInfos(owner.rankingData.model.List);
                             owner.listView.setAdapter(owner.adapter);
                         }
                     } else {

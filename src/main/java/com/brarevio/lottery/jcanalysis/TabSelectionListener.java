@@ -1,6 +1,6 @@
 package com.brarevio.lottery.jcanalysis;
 
-import com.brarevio.lottery.callback.ValueListener;
+import com.brarevio.lottery.listener.ValueListener;
 
 /**
  * Passes a chosen filter set on to the tab, storing each value on it before asking it to load
@@ -18,9 +18,9 @@ final class TabSelectionListener implements ValueListener {
         tab.handicapTypeFilter = typeId;
         tab.handicapCountFilter = firstFilter;
         tab.handicapCompanyFilter = secondFilter;
-        // The filters are stored before loadTabData runs, so the tab already holds the values it
+        // The filters are stored before updateProbabilityBarFromList runs, so the tab already holds the values it
         // is loading for.
         tab.handicapExtraFilter = thirdFilter;
-        tab.loadTabData(sclassId, typeId, firstFilter, secondFilter, thirdFilter);
+        tab.updateProbabilityBarFromList(sclassId, typeId, firstFilter, secondFilter, thirdFilter);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.model.BifenzhiboJlDetailModel$TeamTechnic;
+import com.brarevio.lottery.model.BifenzhiboJlDetailModel.TeamTechnic;
 import com.brarevio.lottery.uitl.AppUtils;
 
 /**
@@ -19,12 +19,12 @@ import com.brarevio.lottery.uitl.AppUtils;
 public final class TeamTechnicAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
-    public BifenzhiboJlDetailModel$TeamTechnic homeTechnic;
-    public BifenzhiboJlDetailModel$TeamTechnic guestTechnic;
+    public TeamTechnic homeTechnic;
+    public TeamTechnic guestTechnic;
     public int itemWidth;
 
-    public TeamTechnicAdapter(Context context, BifenzhiboJlDetailModel$TeamTechnic homeTechnic,
-                              BifenzhiboJlDetailModel$TeamTechnic guestTechnic) {
+    public TeamTechnicAdapter(Context context, TeamTechnic homeTechnic,
+                              TeamTechnic guestTechnic) {
         this.context = context;
         this.homeTechnic = homeTechnic;
         this.guestTechnic = guestTechnic;

@@ -10,16 +10,16 @@ final class ThirdTableListener implements ValueListener
 {
     /**
      * All four filters, including oddsCategoryType, are stored before reloading; only year is just
-     * passed on to loadTabData.
+     * passed on to updateProbabilityBarFromList.
      */
     @Override
-    public final void onFilterChanged(int year, int classifyType, int matchCountType, int companyType, int oddsCategoryType)
+    public final void onSelected(int year, int classifyType, int matchCountType, int companyType, int oddsCategoryType)
     {
         owner.futureTypeFilter = classifyType;
         owner.futureCountFilter = matchCountType;
         owner.futureCompanyFilter = companyType;
         owner.futureExtraFilter = oddsCategoryType;
-        owner.loadTabData(year, classifyType, matchCountType, companyType, oddsCategoryType);
+        owner.updateProbabilityBarFromList(year, classifyType, matchCountType, companyType, oddsCategoryType);
     }
 
     ThirdTableListener(JcAnalysisTabSel1 tab)

@@ -25,7 +25,7 @@ final class ArcherDataCallback implements ResultCallback {
         String returnValue = (String)result;
         // The listener runs before the try block, so it is called even when returnValue is null.
         if (tab.listener != null) {
-            tab.listener.onLoadFinished();
+            tab.listener.onStart();
         }
 
         try {

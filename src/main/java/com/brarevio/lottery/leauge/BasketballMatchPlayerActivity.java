@@ -53,7 +53,7 @@ public class BasketballMatchPlayerActivity extends BaseActivity {
         this.listView = (ListView) findViewById(2131165222);
         this.titleView = (TextView) findViewById(2131165223);
         // The title depends on matchType, so AppInit must have read the extras before this runs.
-        this.topView.setTitle(AppUtils.getTypeTitle(this.matchType));
+        this.topView.setTitle(AppUtils.getRankingTitle(this.matchType));
         this.topView.setDefaultBackground();
         this.adapter = new BasketballPlayerAdapter(this.context, this.players);
         this.listView.setAdapter(this.adapter);

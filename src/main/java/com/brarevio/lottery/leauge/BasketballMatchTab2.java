@@ -16,7 +16,7 @@ import com.brarevio.lottery.model.LanQiuTakingonModel;
 import com.brarevio.lottery.model.SingleListModel;
 import com.brarevio.lottery.callback.TaskRunner;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.uitl.DateUtils;
+import com.brarevio.lottery.uitl.TimeUtil;
 import com.brarevio.lottery.view.MySpinnerButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -116,12 +116,12 @@ public class BasketballMatchTab2 extends LinearLayout {
             startCal.set(12, 0);
             startCal.set(13, 0);
             startCal.set(14, 0);
-            Integer startDay = Integer.valueOf(DateUtils.format("dd", startCal.getTime()));
+            Integer startDay = Integer.valueOf(TimeUtil.formatDate(startCal.getTime(), "dd"));
             Integer endDay = 0;
             // The newest month ends at the offset date's day, e.g. a reference day of 20 gives day
             // labels 1 to 20 for that month.
             if (cnt == 0) {
-                endDay = Integer.valueOf(DateUtils.format("dd", monthDate));
+                endDay = Integer.valueOf(TimeUtil.formatDate(monthDate, "dd"));
             } else {
                 Calendar endCal = Calendar.getInstance();
                 endCal.setTime(monthDate);
@@ -133,9 +133,9 @@ public class BasketballMatchTab2 extends LinearLayout {
                 endCal.set(12, 59);
                 endCal.set(13, 59);
                 endCal.set(14, 999);
-                endDay = Integer.valueOf(DateUtils.format("dd", endCal.getTime()));
+                endDay = Integer.valueOf(TimeUtil.formatDate(endCal.getTime(), "dd"));
             }
-            this.monthLabels.add(DateUtils.format("yyyy\u5e74MM\u6708", monthDate));
+            this.monthLabels.add(TimeUtil.formatDate(monthDate, "yyyy\u5e74MM\u6708"));
             ArrayList<String> days = new ArrayList<>();
             int d = startDay;
             while (d <= endDay) {

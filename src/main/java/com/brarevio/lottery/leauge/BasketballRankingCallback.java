@@ -22,7 +22,7 @@ final class BasketballRankingCallback implements ResultCallback {
         String returnValue = (String)result;
         // The listener is notified before the try block, so it runs for every response.
         if (tab.listener != null) {
-            tab.listener.onLoadFinished();
+            tab.listener.onStart();
         }
 
         try {

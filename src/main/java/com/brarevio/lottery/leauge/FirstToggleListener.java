@@ -10,7 +10,7 @@ final class FirstToggleListener implements PageListener {
 	@Override
 	public final void onPrevious() {
 		tab.monthArrow.setImageResource(0x7f02038f);
-		tab.monthSpinner.showDropDown(tab.monthSpinner.getWidth(), 3);
+		tab.monthSpinner.updatePopup(tab.monthSpinner.getWidth(), 3);
 	}
 
 	@Override

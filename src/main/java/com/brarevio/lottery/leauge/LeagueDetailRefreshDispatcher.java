@@ -11,7 +11,7 @@ final class LeagueDetailRefreshDispatcher implements FinishListener {
 
     @Override
     public final void onFinish() {
-        // sportType 0 reloads the selected tab's data and 1 calls the basketball tabs. Other sport
+        // Both sport types reload the selected tab's data. Other sport
         // types or tab indexes do nothing.
         if (activity.sportType == 0) {
 
@@ -26,12 +26,11 @@ final class LeagueDetailRefreshDispatcher implements FinishListener {
         } else if (activity.sportType == 1) {
 
             if (activity.selectedTab == 0) {
-                // The returned flag is discarded.
-                activity.basketballPointsTab.isLoading();
+                activity.basketballPointsTab.reload();
             } else if (activity.selectedTab == 1) {
-                activity.basketballScheduleTab.scrollToVs();
+                activity.basketballScheduleTab.reload();
             } else if (activity.selectedTab == 2) {
-                activity.basketballDataTab.initViews();
+                activity.basketballDataTab.reload();
             }
 
         }

@@ -4,7 +4,7 @@ import com.brarevio.lottery.listener.StartListener;
 import com.brarevio.lottery.view.ProgressDialogUtil;
 
 /**
- * Dismisses the activity's progress dialog, then refreshes its refreshView.
+ * Dismisses the activity's progress dialog, then ends its refreshView's refresh.
  */
 final class LeagueDetailRefreshListener implements StartListener {
     final LeagueMatchDetailActivity activity;
@@ -16,6 +16,6 @@ final class LeagueDetailRefreshListener implements StartListener {
     @Override
     public final void onStart() {
         ProgressDialogUtil.dismissProgress(activity.pgView);
-        activity.refreshView.refresh();
+        activity.refreshView.onHeaderRefreshComplete();
     }
 }

@@ -10,12 +10,12 @@ final class LeagueDetailTabSelectListener implements SelectionListener {
     }
 
     /**
-     * selectedTab is updated before the tab view and refreshCurrentTab run.
+     * selectedTab is updated before the tab view and loadCurrentPage run.
      */
     @Override
     public final void onItemSelected(int position) {
         activity.selectedTab = position;
         activity.tabView.setSelected(activity.selectedTab);
-        LeagueMatchDetailActivity.refreshCurrentTab(activity);
+        LeagueMatchDetailActivity.loadCurrentPage(activity);
     }
 }

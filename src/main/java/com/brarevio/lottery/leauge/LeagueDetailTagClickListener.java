@@ -21,7 +21,7 @@ final class LeagueDetailTagClickListener implements View.OnClickListener {
                     case 0:
                     case 1:
                     case 2:
-                        activity.pageLayout.showPage(activity.selectedTab);
+                        activity.pageLayout.snapToScreen(activity.selectedTab);
                         break;
                     default:
                         break;

@@ -334,7 +334,7 @@ public class LeagueMatchActivity extends BaseActivity{
 		// Labels must stay in the same order as pageViews, index for index.
 		tabView.setData(new String[] { "欧洲", "亚洲", "美洲" ,"国际"});
 		titleView.setTitle("资料库");
-		titleView.setupViews();
+		titleView.setDefaultBackground();
 		
 		// Only the first page is attached here. The other three are held in pageViews only.
 		contentLayout.addView(europePage);
@@ -392,7 +392,7 @@ public class LeagueMatchActivity extends BaseActivity{
 
 	@Override
 	protected void ViewListen() {
-		titleView.setupListeners();
+		titleView.resetLeftText();
 		// The listener receives the activity itself. This gives it access to the package-visible
 		// pageViews, contentLayout and currentTab.
 		tabView.setMyClickListener(new LeagueTabClickListener(this));

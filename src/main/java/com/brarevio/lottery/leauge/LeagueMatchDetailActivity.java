@@ -32,34 +32,34 @@ public class LeagueMatchDetailActivity extends BaseActivity  {
 	int sportType = -1;//0足球，1篮球
 	int selectedTab = 0;
 	
-	// Loads the data of the page currently shown, unless it is already loaded
+	// Loads the data of the page currently shown, unless it has already started loading
 	static void loadCurrentPage(LeagueMatchDetailActivity activity) {
 		// If the current index has no child, getChildAt returns null, no instanceof test matches
 		// and nothing loads. Football schedule and ranking need leagueClassId here. The other tabs
 		// receive the league earlier through setters.
-		View childAt = activity.pageLayout.getChildAt(activity.pageLayout.getCurrentPage());
+		View childAt = activity.pageLayout.getChildAt(activity.pageLayout.getCurrentScreen());
 		if (childAt instanceof LeagueMatchTab1) {
-			if (!((LeagueMatchTab1) childAt).isLoaded()) {
-				((LeagueMatchTab1) childAt).loadData();
+			if (!((LeagueMatchTab1) childAt).isLoading()) {
+				((LeagueMatchTab1) childAt).requestData();
 			}
 		} else if (childAt instanceof LeagueMatchTab2) {
-			if (!((LeagueMatchTab2) childAt).isLoaded()) {
-				((LeagueMatchTab2) childAt).loadData(activity.leagueClassId);
+			if (!((LeagueMatchTab2) childAt).isLoading()) {
+				((LeagueMatchTab2) childAt).requestData(activity.leagueClassId);
 			}
 		} else if (childAt instanceof LeagueMatchTab3) {
-			if (!((LeagueMatchTab3) childAt).isLoaded()) {
-				((LeagueMatchTab3) childAt).loadData(activity.leagueClassId);
+			if (!((LeagueMatchTab3) childAt).isLoading()) {
+				((LeagueMatchTab3) childAt).requestData(activity.leagueClassId);
 			}
 		} else if (childAt instanceof BasketballMatchTab1) {
-			if (!((BasketballMatchTab1) childAt).isLoaded()) {
+			if (!((BasketballMatchTab1) childAt).isLoading()) {
 				((BasketballMatchTab1) childAt).loadData();
 			}
 		} else if (childAt instanceof BasketballMatchTab2) {
-			if (!((BasketballMatchTab2) childAt).isLoaded()) {
-				((BasketballMatchTab2) childAt).loadData();
+			if (!((BasketballMatchTab2) childAt).isLoading()) {
+				((BasketballMatchTab2) childAt).loadMatches();
 			}
-		} else if (childAt instanceof BasketballMatchTab3 && !((BasketballMatchTab3) childAt).isLoaded()) {
-			((BasketballMatchTab3) childAt).loadData();
+		} else if (childAt instanceof BasketballMatchTab3 && !((BasketballMatchTab3) childAt).isLoading()) {
+			((BasketballMatchTab3) childAt).loadPlayers();
 		}
 	}
 	
@@ -87,16 +87,16 @@ public class LeagueMatchDetailActivity extends BaseActivity  {
 	@Override
 	protected void DataInit() {
 		// Uses the tabs created in ViewInit, which are null before it runs. All three pages load
-		// at once, so loadCurrentPage only acts on a tab whose isLoaded() is still false.
+		// at once, so loadCurrentPage only acts on a tab whose isLoading() is still false.
 		if(sportType == 0){
 			pointsTab.setLeague(leagueClassId, leagueName);
-			pointsTab.loadData();
-			scheduleTab.loadData(leagueClassId);
-			rankingTab.loadData(leagueClassId);
+			pointsTab.requestData();
+			scheduleTab.requestData(leagueClassId);
+			rankingTab.requestData(leagueClassId);
 		}else if(sportType == 1){
 			basketballPointsTab.loadData();    
-			basketballScheduleTab.loadData();
-			basketballDataTab.loadData();
+			basketballScheduleTab.loadMatches();
+			basketballDataTab.loadPlayers();
 		}
 	}
 	
@@ -107,7 +107,7 @@ public class LeagueMatchDetailActivity extends BaseActivity  {
 		tabView = (TabView)findViewById(R.id.tabView);
 		pageLayout = (ScrollLayout) findViewById(R.id.scrollLayout);
 		titleView.setTitle(leagueName);
-		titleView.setupViews();
+		titleView.setDefaultBackground();
 		tabView.changeTabbg(2131099649);
 
 		if(sportType == 0){
@@ -124,11 +124,11 @@ public class LeagueMatchDetailActivity extends BaseActivity  {
 			basketballPointsTab = new BasketballMatchTab1(context);
 			// This branch runs only when leagueClassId is "1", so Integer.valueOf always yields 1
 			// here and cannot throw.
-			basketballPointsTab.setLeague(leagueName,Integer.valueOf(leagueClassId));
+			basketballPointsTab.setRankInfo(leagueName,Integer.valueOf(leagueClassId));
 			basketballScheduleTab = new BasketballMatchTab2(context);
-			basketballScheduleTab.setLeagueId(Integer.valueOf(leagueClassId));
+			basketballScheduleTab.setSclassId(Integer.valueOf(leagueClassId));
 			basketballDataTab = new BasketballMatchTab3(context);
-			basketballDataTab.setLeagueId(Integer.valueOf(leagueClassId));
+			basketballDataTab.setSclassId(Integer.valueOf(leagueClassId));
 			pageLayout.addView(basketballPointsTab);			
 			pageLayout.addView(basketballScheduleTab);
 			pageLayout.addView(basketballDataTab);
@@ -155,7 +155,7 @@ public class LeagueMatchDetailActivity extends BaseActivity  {
 
 	@Override
 	protected void ViewListen() {
-		titleView.setupListeners();
+		titleView.resetLeftText();
 		pageLayout.setPageListener(new LeagueDetailTabSelectListener(this));
 		tabView.setMyClickListener(new LeagueDetailTagClickListener(this));
 		refreshView.setOnRefreshListener(new LeagueDetailRefreshDispatcher(this));

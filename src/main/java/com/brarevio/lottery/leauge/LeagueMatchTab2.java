@@ -17,7 +17,7 @@ import com.brarevio.lottery.listener.StartListener;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.SclassScheduleListModel;
 import com.brarevio.lottery.model.SclassScheduleListModel.SclassScheduleItemModel;
-import com.brarevio.lottery.uitl.StringUtil;
+import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.view.MySpinnerButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -79,12 +79,12 @@ public class LeagueMatchTab2 extends LinearLayout {
         tab.matches.clear();
         tab.roundMatches.clear();
         tab.roundItems.clear();
-        tab.currentRound = StringUtil.isNotEmpty(tab.scheduleData.model.currentround)
+        tab.currentRound = TextUtil.isNotBlank(tab.scheduleData.model.currentround)
                 ? tab.scheduleData.model.currentround.trim() : "";
         if (list != null && list.size() > 0) {
             for (SclassScheduleItemModel model : (List<SclassScheduleItemModel>) list) {
                 String round;
-                if (StringUtil.isNotEmpty(model.round)) {
+                if (TextUtil.isNotBlank(model.round)) {
                     round = model.round.trim();
                 } else {
                     round = "";

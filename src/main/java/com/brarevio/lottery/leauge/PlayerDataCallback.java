@@ -43,7 +43,7 @@ final class PlayerDataCallback implements ResultCallback {
             try {
                 if (activity.playerData == null) {
                     // The error text includes the ranking name for matchType.
-                    AppUtils.showCenterToast(activity.context, "获取篮球" + AppUtils.getRankingName(activity.matchType) + "数据异常");
+                    AppUtils.showCenterToast(activity.context, "获取篮球" + AppUtils.getRankingTitle(activity.matchType) + "数据异常");
                 } else {
 
                     // 正常拿到数据

@@ -21,7 +21,7 @@ final class PlayerLoadCallback implements ResultCallback {
 		// Notifies the listener first so loading ends even when the response is blank or fails to
 		// parse.
 		if (tab.listener != null)
-			tab.listener.onLoadComplete();
+			tab.listener.onStart();
 		if (TextUtil.isBlank(s)) {
 			AppUtils.showCenterToast(tab.context, tab.context.getResources().getString(0x7f0b002c));
 			return;

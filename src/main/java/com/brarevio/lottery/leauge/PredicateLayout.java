@@ -104,7 +104,7 @@ public class PredicateLayout extends LinearLayout {
 			int iChildHeight = child.getMeasuredHeight();
 
 			int newRowWidth = rowWidth + iChildWidth;
-			LineMeasure bounds = new LineMeasure(this, (byte) 0);
+			LineMeasure bounds = new LineMeasure(this);
 
 			left = computeLeft(i - firstItemIndex, i);
 			right = left + child.getMeasuredWidth();

@@ -29,7 +29,7 @@ final class RankingDataCallback implements ResultCallback {
         // The listener is told the load finished before any parsing, so it runs even for blank or
         // malformed responses.
         if (tab.listener != null) {
-            tab.listener.onLoadFinished();
+            tab.listener.onStart();
         }
 
         try {
@@ -62,7 +62,7 @@ final class RankingDataCallback implements ResultCallback {
                         } else {
                             // 赛季名含"|"时按分组显示，否则直接显示全部
                             if (tab.teamRankingData.model.list.get(0).season.contains("|")) {
-                                tab.groupTeamsBySeason(tab.teamRankingData.model.list);
+                                LeagueMatchTab1.groupTeamsBySeason(tab, tab.teamRankingData.model.list);
                                 // Only the first entry's season decides grouping. The default
                                 // group is "分组赛" when it exists, otherwise the key of the first
                                 // season item.

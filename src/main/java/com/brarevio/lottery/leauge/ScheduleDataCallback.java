@@ -24,7 +24,7 @@ final class ScheduleDataCallback implements ResultCallback {
         try {
             // The listener is notified before parsing, so it runs for every outcome.
             if (tab.listener != null) {
-                tab.listener.onLoadFinished();
+                tab.listener.onStart();
             }
 
             // Only an exact empty string counts as no network. A null result throws here, and the
@@ -46,7 +46,7 @@ final class ScheduleDataCallback implements ResultCallback {
                     if (tab.scheduleData.status == 0) {
                         // Grouping runs first, because the lines below read matches, roundItems
                         // and currentRound.
-                        tab.groupMatchesByRound(tab.scheduleData.model.list);
+                        LeagueMatchTab2.groupMatchesByRound(tab, tab.scheduleData.model.list);
                         // The empty view shows only when no matches remain after grouping.
                         tab.emptyView.setVisibility(tab.matches.size() > 0 ? View.GONE : View.VISIBLE);
                         tab.adapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ final class SecondToggleListener implements PageListener {
 	@Override
 	public final void onPrevious() {
 		tab.dayArrow.setImageResource(0x7f02038f);
-		tab.daySpinner.showDropDown(tab.daySpinner.getWidth(), 5);
+		tab.daySpinner.updatePopup(tab.daySpinner.getWidth(), 5);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class TeamOrderLoadCallback implements ResultCallback {
 		String s = (String) result;
 		// Notifies the listener first so loading ends even for blank or unparsable responses.
 		if (tab.listener != null)
-			tab.listener.onLoadComplete();
+			tab.listener.onStart();
 		// For a blank response, the existing matches stay and no scroll happens.
 		if (TextUtil.isBlank(s))
 		{

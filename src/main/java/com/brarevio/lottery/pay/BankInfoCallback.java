@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.MessageDialog2;
 import com.brarevio.lottery.view.ProgressDialogUtil;

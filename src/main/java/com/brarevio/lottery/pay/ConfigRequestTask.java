@@ -13,6 +13,6 @@ final class ConfigRequestTask implements ResultSupplier {
 
     @Override
     public Object get() {
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getConfigUrl(), null);
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getBanks2Url(), null);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.ProgressDialogUtil;
 import com.google.gson.JsonSyntaxException;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.brarevio.lottery.IdentityActivity;
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.google.gson.JsonSyntaxException;
 

@@ -48,7 +48,7 @@ final class PushTimerTask
 				HashMap<String, String> hashmap = new HashMap<String, String>();
 				hashmap.put("msgtoken", AppUtils.getPreference(service.context, "msgtoken"));
 				// The timeout is 300000 ms (5 minutes), longer than the 180 s poll interval.
-				String s = HttpClientHelper.getInstance(service.context).postWithTimeout(ApiUrls.getPushUrl(), hashmap, 300000);
+				String s = HttpClientHelper.getInstance(service.context).postWithTimeout(ApiUrls.getGetPushUrl(), hashmap, 300000);
 				if (s.equals(""))
 				{
 					// An empty response resets pushData and sends no message, so nothing is shown.

@@ -3,7 +3,6 @@ package com.brarevio.lottery.uitl;
 import android.util.Log;
 
 import com.alipay.api.AlipayApiException;
-import com.alipay.api.AlipayClient;
 import com.alipay.api.AlipayRequest;
 import com.alipay.api.AlipayResponse;
 import com.alipay.api.AlipayUploadRequest;
@@ -15,6 +14,7 @@ import com.alipay.api.internal.util.AlipaySignature;
 import com.alipay.api.internal.util.AlipayUtils;
 import com.alipay.api.internal.util.RequestParametersHolder;
 import com.alipay.api.internal.util.StringUtils;
+import com.alipay.api.internal.util.WebUtils;
 import com.alipay.api.request.AlipaySystemOauthTokenRequest;
 import com.alipay.api.request.AlipayUserUserinfoShareRequest;
 import com.alipay.api.response.AlipaySystemOauthTokenResponse;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Alipay API client.
  * 
  */
-public final class AlipayClientImpl implements AlipayClient {
+public final class AlipayClientImpl {
 	
     /** Remote url. */
     private String gatewayUrl;
@@ -73,19 +73,11 @@ public final class AlipayClientImpl implements AlipayClient {
         this.privateKey=privateKey;
     }
     
-    /**
-     * {@inheritDoc}
-     */
-    @Override
     public final <T extends AlipayResponse> T execute(AlipayRequest<T> request) throws AlipayApiException {
         // Sends a null auth_token.
         return this.execute(request, null);
     }
     
-    /**
-     * {@inheritDoc}
-     */
-    @Override
     @SuppressWarnings("unchecked")
     public final <T extends AlipayResponse> T execute(AlipayRequest<T> request, String token) throws AlipayApiException {
     	if ("xml".equals(this.format)){
@@ -160,8 +152,8 @@ public final class AlipayClientImpl implements AlipayClient {
         try {
             // Must and optional params go into the URL query. The optional part and its '&' are
             // added only when non-empty.
-            String sysMustQuery = WebRequestHelper.buildQuery(requestHolder.getProtocalMustParams(), this.charset);
-            String sysOptQuery = WebRequestHelper.buildQuery(requestHolder.getProtocalOptParams(), this.charset);
+            String sysMustQuery = WebUtils.buildQuery(requestHolder.getProtocalMustParams(), this.charset);
+            String sysOptQuery = WebUtils.buildQuery(requestHolder.getProtocalOptParams(), this.charset);
             urlSb.append("?");
             urlSb.append(sysMustQuery);
             if (sysOptQuery != null && sysOptQuery.length() > 0) {
@@ -182,9 +174,9 @@ public final class AlipayClientImpl implements AlipayClient {
                 // Upload requests are posted with their file params. All others are posted as
                 // plain form posts.
                 Map<String, FileItem> fileParams = AlipayUtils.cleanupMap(tmpRequest.getFileParams());
-                rsp = WebRequestHelper.doPost(urlSb.toString(), appParams, fileParams, this.charset, this.connectTimeout, this.readTimeout);
+                rsp = WebUtils.doPost(urlSb.toString(), appParams, fileParams, this.charset, this.connectTimeout, this.readTimeout, null, 0);
             } else {
-                rsp = WebRequestHelper.doPost(urlSb.toString(), appParams, this.charset, this.connectTimeout, this.readTimeout);
+                rsp = WebUtils.doPost(urlSb.toString(), appParams, this.charset, this.connectTimeout, this.readTimeout, null, 0);
             }
         } catch (Exception e) {
             // Every transport error is wrapped, so callers see only AlipayApiException.

@@ -34,6 +34,8 @@ public final class ApiUrls {
     
     public static String newsBaseUrl = "http://news.lottery.example/";
     public static String newsApiUrl = newsBaseUrl + "api/";
+    public static String dataApiUrl = "http://data.lottery.example/api/";
+    public static String updateApiUrl = "http://update.lottery.example/api/";
     public static String newsList19Url = "http://news.lottery.example/list_19_1.html";
     public static String newsList27Url = "http://news.lottery.example/list_27_1.html";
     public static String knackShareUrl = "http://m.lottery.example/knack/share.html";
@@ -399,7 +401,7 @@ public final class ApiUrls {
 				+ "&imei=" +  CbbApplication.deviceToken ;  		
 	}
 	public static String getVersionUrl(){
-		return  "http://update.lottery.example/api/version.action?r=" + System.currentTimeMillis()       
+		return  updateApiUrl + "version.action?r=" + System.currentTimeMillis()       
 				+ "&version=1.1"            
 				+ "&tid=" + CbbApplication.channelId
 				+ "&tyid=9"                 
@@ -431,7 +433,7 @@ public final class ApiUrls {
 				+ "&imei=" +  CbbApplication.deviceToken;		
 	}
 	public static String getSportteryTakingonDataUrl() {
-		return "http://data.lottery.example/api/SprotteryTakingonData.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "SprotteryTakingonData.action?r=" + System.currentTimeMillis()
 				+ "&version=1.1"
 				+ "&tid=" + CbbApplication.channelId
 				+ "&tyid=9"
@@ -439,7 +441,7 @@ public final class ApiUrls {
 				+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLetgoalUrl() {
-		return "http://data.lottery.example/api/Letgoal.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "Letgoal.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -447,7 +449,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuLetgoalUrl() {
-		return "http://data.lottery.example/api/LanQiuLetgoal.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuLetgoal.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -455,7 +457,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuTotalScoreUrl() {
-		return "http://data.lottery.example/api/LanQiuTotalScore.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuTotalScore.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -463,7 +465,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getStandardUrl() {
-		return "http://data.lottery.example/api/Standard.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "Standard.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -471,7 +473,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuStandardUrl() {
-		return "http://data.lottery.example/api/LanQiuStandard.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuStandard.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -479,7 +481,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getZuQiuSameHistroyOddsUrl() {
-		return "http://data.lottery.example/api/ZuQiuSameHistroyOdds.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "ZuQiuSameHistroyOdds.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -487,7 +489,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getSportterySameOddsUrl() {
-		return "http://data.lottery.example/api/SprotterySameOdds.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "SprotterySameOdds.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -495,7 +497,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuSameHistroyOddsUrl() {
-		return "http://data.lottery.example/api/LanQiuSameHistroyOdds.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuSameHistroyOdds.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -503,7 +505,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getZuQiuOddsChangeUrl() {
-		return "http://data.lottery.example/api/ZuQiuOddsChange.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "ZuQiuOddsChange.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -511,7 +513,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuOddsChangeUrl() {
-		return "http://data.lottery.example/api/LanQiuOddsChange.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuOddsChange.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -519,7 +521,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuSportteryTakingonDataUrl() {
-		return "http://data.lottery.example/api/LanQiuSprotteryTakingonData.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuSprotteryTakingonData.action?r=" + System.currentTimeMillis()
 			+ "&version=1.1"
 			+ "&tid=" + CbbApplication.channelId
 			+ "&tyid=9"
@@ -527,7 +529,7 @@ public final class ApiUrls {
 			+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getScheduleListUrl() {
-		return "http://data.lottery.example/api/ScheduleList.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "ScheduleList.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -535,7 +537,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuScheduleListUrl() {
-		return "http://data.lottery.example/api/ScheduleListLanQiu.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "ScheduleListLanQiu.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -559,7 +561,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;		
 	}
 	public static String getScheduleDetailUrl() {
-		return "http://data.lottery.example/api/ScheduleDetail.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "ScheduleDetail.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -624,7 +626,7 @@ public final class ApiUrls {
 				+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuTechnicUrl() {
-		return "http://data.lottery.example/api/LanQiuTechnic.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuTechnic.action?r=" + System.currentTimeMillis()
 				+ "&version=1.1"
 				+ "&tid=" + CbbApplication.channelId
 				+ "&tyid=9"
@@ -632,7 +634,7 @@ public final class ApiUrls {
 				+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuScheduleDetailUrl() {
-		return "http://data.lottery.example/api/LanQiuScheduleDetail.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuScheduleDetail.action?r=" + System.currentTimeMillis()
 				+ "&version=1.1"
 				+ "&tid=" + CbbApplication.channelId
 				+ "&tyid=9"
@@ -640,7 +642,7 @@ public final class ApiUrls {
 				+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getSclassTeamRakingTableUrl() {
-		return "http://data.lottery.example/api/SclassTeamRakingTable.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "SclassTeamRakingTable.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -648,7 +650,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuTeamOrderListUrl() {
-		return "http://data.lottery.example/api/LanQiuTeamOrderList.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuTeamOrderList.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -656,7 +658,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getZuQiuHistoryUrl() {
-		return "http://data.lottery.example/api/ZuQiuHistory.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "ZuQiuHistory.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -664,7 +666,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuPlayerRakingUrl() {
-		return "http://data.lottery.example/api/LanQiuPlayerRaking.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuPlayerRaking.action?r=" + System.currentTimeMillis()
 				+ "&version=1.1"
 				+ "&tid=" + CbbApplication.channelId
 				+ "&tyid=9"
@@ -672,7 +674,7 @@ public final class ApiUrls {
 				+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getZuQiuConfirntationUrl() {
-		return "http://data.lottery.example/api/ZuQiuConfirntation.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "ZuQiuConfirntation.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -680,7 +682,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getArcherUrl() {
-		return "http://data.lottery.example/api/Archer.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "Archer.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -688,7 +690,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getSclassScheduleListUrl() {
-		return "http://data.lottery.example/api/SclassScheduleList.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "SclassScheduleList.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"
@@ -696,7 +698,7 @@ public final class ApiUrls {
 		+ "&imei=" +  CbbApplication.deviceToken;
 	}
 	public static String getLanQiuTakingonUrl() {
-		return "http://data.lottery.example/api/LanQiuTakingon.action?r=" + System.currentTimeMillis()
+		return dataApiUrl + "LanQiuTakingon.action?r=" + System.currentTimeMillis()
 		+ "&version=1.1"
 		+ "&tid=" + CbbApplication.channelId
 		+ "&tyid=9"

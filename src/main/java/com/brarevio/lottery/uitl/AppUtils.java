@@ -498,7 +498,7 @@ public final class AppUtils {
     		else if(action.contains("buy?")) {
     			String gameCode = getUrlParam(query, "gcode");
     			String issueId = getUrlParam(query, "Issueid");
-    			GameModel model = CbbApplication.gameMap.get(gameCode);
+    			GameModel model = CbbApplication.gameModels.get(gameCode);
     			if(model != null) {
     				intent = new Intent(context, model.cls);
     				if(!model.gameCode.equals("ZuCai9") && !isK3Game(model.gameCode) && !isPoker3(model.gameCode)) {
@@ -515,7 +515,7 @@ public final class AppUtils {
     		}
     		else if(action.contains("lotteryopen?")) {
     			String[] ps = action.split("\\?")[1].split("=");
-    			GameModel model = CbbApplication.gameMap.get(ps[1]);
+    			GameModel model = CbbApplication.gameModels.get(ps[1]);
     			if(model != null) {
     				intent = new Intent(context, LotteryOpenHistoryActivity.class);
     				Bundle bundle = new Bundle();
@@ -572,9 +572,9 @@ public final class AppUtils {
     		
     		try {
     			result = result + "token=" + URLEncoder.encode(CbbApplication.pendingMessage, "UTF-8")
-    					+ "&mediaandroid=1&version=1.1&tid=" + CbbApplication.tid
+    					+ "&mediaandroid=1&version=1.1&tid=" + CbbApplication.channelId
     					+ "&tyid=9&clientver=" + CbbApplication.deviceId
-    					+ "&imei=" + CbbApplication.imei;
+    					+ "&imei=" + CbbApplication.deviceToken;
     		}
     		catch(UnsupportedEncodingException e) {
     			e.printStackTrace();
@@ -651,6 +651,26 @@ public final class AppUtils {
 	
 	public static boolean isSpecialChannel(String channelId) {
 		return "bozhong31".equals(channelId) || "106".equals(channelId) || "107".equals(channelId) || "sh115".equals(channelId) || "xj115".equals(channelId);
+	}
+	
+	//快3的遗漏页用白色主题
+	public static boolean isWhiteTheme(String gamecode) {
+		return isK3Game(gamecode);
+	}
+	
+	//快乐扑克3的遗漏页用蓝色主题
+	public static boolean isBlueTheme(String gamecode) {
+		return isPoker3(gamecode);
+	}
+	
+	//11选5和快乐十分的遗漏可展开近期走势
+	public static boolean supportsOmissionChart(String gamecode) {
+		return isSpecialChannel(gamecode) || isKlsf(gamecode);
+	}
+	
+	//低频彩期号按完整期号显示
+	public static boolean usesPlainIssue(String code) {
+		return isSpecialLottery(code) || "QiXingCai".equals(code);
 	}
 	
 	//按玩法编码返回分类，未知的返回0

@@ -275,7 +275,7 @@ public final class BetBuilder {
             String key = option.name;
             if(!byMatch.containsKey(key)) {
                MatchOutcomes outcomes = new MatchOutcomes();
-               outcomes.name = key;
+               outcomes.matchId = key;
                // addOutcome runs once for each group an option appears in. Options are shared
                // between the groups built for one match group, so the same option reaches a
                // match's outcomes once per group.

@@ -24,8 +24,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
-import org.apache.http.client.HttpClient;
-
 /**
  * A process-wide singleton that holds the Context it was first created with.
  */
@@ -33,7 +31,6 @@ public final class HttpClientHelper {
 	protected static HttpClientHelper instance;
 	protected ConnectivityManager connectivityManager = null;
 	protected Context context = null;
-	private HttpClient httpClient = null;
 	private Gson gson = null;
 
 	private BaseStatusModel statusModel = new BaseStatusModel();

@@ -18,6 +18,6 @@ final class PartnerLoginRequest implements ResultSupplier {
 	
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(this.context).post(ApiUrls.getPartnerLoginUrl(), this.params);
+		return HttpClientHelper.getInstance(this.context).post(ApiUrls.getGetPartnerLoginUrl(), this.params);
 	}
 }

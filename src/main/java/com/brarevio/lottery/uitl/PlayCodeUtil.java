@@ -990,4 +990,82 @@ public final class PlayCodeUtil {
             return false;
         }
     }
+
+    /**
+     * 五星直选 and 五星通选: both take one digit set per position.
+     */
+    public static boolean isFiveStarPlay(String s) {
+        if(isFiveStarDirect(s) || isFiveStarPass(s)) {
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    /**
+     * 四星直选 is play 04 of the "018" and "006" prefixes, the number getStarPlayLists skips.
+     */
+    public static boolean isFourStarPlay(String s) {
+
+        if("018-04-01".equals(s) || "018-04-02".equals(s) || "006-04-01".equals(s) || "006-04-02".equals(s)) {
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    /**
+     * 排列五 (109) and 七星彩 (110): one digit set per position.
+     */
+    public static boolean isPositionalPlay(String s) {
+        if(isPlay109(s) || isPlay110(s)) {
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    /**
+     * 排列三直选 (108-01): the three positions are chosen together, one digit set each.
+     */
+    public static boolean isPositionalGroupPlay(String s) {
+        if(isPlay108(s)) {
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    /**
+     * The klsf 选一 plays (数投 and 红投), which pick for the first position only.
+     */
+    public static boolean isKlsfPositionPlay(String s) {
+        if(isPickOneNumber(s) || isPickOneRed(s)) {
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    /**
+     * The klsf 直选 plays: 选二连直 and the 选三 straight play.
+     */
+    public static boolean isKlsfDirectPlay(String s) {
+        if(isPickTwoStraight(s) || isPickThreeStraight(s)) {
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    /**
+     * The klsf 组选 plays: 选二连组 and the 选三 group play.
+     */
+    public static boolean isKlsfGroupPlay(String s) {
+        if(isPickTwoGroup(s) || isPickThreeGroup(s)) {
+            return true;
+        }else {
+            return false;
+        }
+    }
 }

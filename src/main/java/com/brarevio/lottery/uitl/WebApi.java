@@ -107,8 +107,8 @@ public class WebApi {
 	 * non-Activity context throws ClassCastException here.
 	 */
 	public void commonIntoPage(String actionStr) {
-		Intent intent = AppUtils.resolveIntent(context,actionStr);
-		AppUtils.startIntentSafely(context, intent);
+		Intent intent = AppUtils.getIntentFromUrl(context,actionStr);
+		AppUtils.startActivity(context, intent);
 		((Activity)context).finish();
 	}
 

@@ -53,7 +53,7 @@ public class UserGrowthRecordActivity extends BaseActivity {
 		topView = (TopView) findViewById(R.id.topView);
 		recordListView = (MyListView) findViewById(R.id.listView);
 		recordAdapter = new TaskAdapter(context, recordList);
-		recordListView.setListAdapter(recordAdapter);
+		recordListView.setAdapterWithTime(recordAdapter);
 		loadMoreView = new LoadMoreView(context);
 		// The footer stays hidden until a response reports that more pages exist.
 		loadMoreView.toggleVisible(false);

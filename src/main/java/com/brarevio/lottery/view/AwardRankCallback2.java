@@ -23,7 +23,7 @@ final class AwardRankCallback2 implements ResultCallback {
         // The listener is told loading finished before anything else, even for blank or unparsable
         // responses.
         if (this.view.listener != null)
-            this.view.listener.onLoadFinished();
+            this.view.listener.onStart();
         if (TextUtil.isBlank(s)) {
             // A blank response shows a string resource as a toast and keeps the current list.
             AppUtils.showCenterToast(this.view.context, this.view.context.getResources().getString(0x7f0b002c));

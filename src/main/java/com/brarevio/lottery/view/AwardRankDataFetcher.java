@@ -9,7 +9,7 @@ import com.brarevio.lottery.uitl.HttpClientHelper;
 final class AwardRankDataFetcher implements ResultSupplier {
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(view.context).post(ApiUrls.getLottedRatorUrl(), params);
+		return HttpClientHelper.getInstance(view.context).post(ApiUrls.getGetLottedRatorUrl(), params);
 	}
 
 	private final HashMap params;

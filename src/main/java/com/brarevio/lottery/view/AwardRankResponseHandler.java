@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BonusRakingListModel;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.google.gson.Gson;
@@ -31,7 +31,7 @@ final class AwardRankResponseHandler implements ResultCallback
 		// blank.
 		if (owner.listener != null)
 		{
-			owner.listener.onLoadFinished();
+			owner.listener.onStart();
 		}
 
 		Log.e("iws", "loadYesOrMonData: " + response);

@@ -20,7 +20,7 @@ import java.util.HashMap;
         @Override
         public final Object get()
         {
-            return HttpClientHelper.getInstance(rankView.context).post(ApiUrls.getBonusRakingUrl(), m_params);
+            return HttpClientHelper.getInstance(rankView.context).post(ApiUrls.getGetBonusRakingUrl(), m_params);
         }
 
         final AwardRankView rankView;

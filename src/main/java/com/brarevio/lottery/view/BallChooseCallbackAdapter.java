@@ -3,7 +3,7 @@ package com.brarevio.lottery.view;
 import com.brarevio.lottery.listener.ConfirmListener;
 
 /**
- * Forwards a confirm event straight to the owner's grid view.
+ * Forwards a confirm event straight to the owner's grid view, which redraws its balls.
  */
 final class BallChooseCallbackAdapter implements ConfirmListener {
     final BallChooseView owner;
@@ -14,6 +14,6 @@ final class BallChooseCallbackAdapter implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        owner.gridView.handleConfirm();
+        owner.gridView.invalidateViews();
     }
 }

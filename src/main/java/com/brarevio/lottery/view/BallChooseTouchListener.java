@@ -18,7 +18,7 @@ final class BallChooseTouchListener implements View.OnTouchListener {
                 // for the touched view.
                 if (owner.popupState == -1
                         || owner.popupState == 1) {
-                    owner.resetPopup();
+                    owner.dismissPopup();
                     owner.showPopup(v);
                 }
                 break;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class BallChooseView extends LinearLayout  implements View.OnClickListener,
 	AdapterView.OnItemClickListener{
 	
-	MyGridView gridView;
+	NoScrollGridView gridView;
 	private ReadyListener adapterListener = new BallChooseSelectAllListener(this);
 	private LinearLayout switchLayout;
 	private Animation slideAnimation;
@@ -94,8 +94,8 @@ public class BallChooseView extends LinearLayout  implements View.OnClickListene
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		setLayoutParams(params );
 		slideAnimation = AnimationUtils.loadAnimation(context, R.anim.zoomin);
-		gridView=(MyGridView) view.findViewById(R.id.gridView);
-		gridView.setGridItemClickListener(this);
+		gridView=(NoScrollGridView) view.findViewById(R.id.gridView);
+		gridView.setOnItemClickListener(this);
 		switchLayout=(LinearLayout) view.findViewById(R.id.switchLayout);
 		descText=(TextView) view.findViewById(R.id.descText);
 		leftTab=(TextView) view.findViewById(R.id.leftTab);
@@ -231,10 +231,10 @@ public class BallChooseView extends LinearLayout  implements View.OnClickListene
 		ballView.getLocationOnScreen(location);
 		// With CENTER gravity, x and y are offsets from the screen centre. Example: screen width
 		// 1080, ball at x 100, width 80 gives -540 + 40 + 100 = -400.
-		popupParams.x = -CbbApplication.screenWidth/2 + ballView.getWidth()/2 + location[0];
+		popupParams.x = -AppUtils.getScreenWidth(context)/2 + ballView.getWidth()/2 + location[0];
 		// Lifts the popup above the ball. Example: screen height 1920, ball at y 1000, height 100
 		// gives -960 - 26 + 1000 = 14.
-		popupParams.y = (int) (-CbbApplication.screenHeight/2 - 1.3*ballView.getHeight()/5.0 + location[1]);
+		popupParams.y = (int) (-AppUtils.getScreenHeight(context)/2 - 1.3*ballView.getHeight()/5.0 + location[1]);
 		windowManager.addView(popupView, popupParams);
 	}
 	public final void dismissPopup(){
@@ -308,7 +308,7 @@ public class BallChooseView extends LinearLayout  implements View.OnClickListene
 			switchLayout.setVisibility(View.GONE);
 			viewWidth = (int) (50*AppUtils.getDensity(context));
 		}
-		gridView.setGridColumns(columnCount);
+		gridView.setNumColumns(columnCount);
 		this.zeroBased = zeroBased;
 		items=new ArrayList<BallChooseItemModel>();
 		// Numbers run from 0 or 1 up to numbers inclusive. When numbers >= 10, single digits are
@@ -327,8 +327,8 @@ public class BallChooseView extends LinearLayout  implements View.OnClickListene
 		ballAdapter = new BallChooseAdapter(context,items,redOrNot);
 		ballAdapter.setClickListener(adapterListener);
 		ballAdapter.setDataChangeListener(selectListener);
-		gridView.setGridAdapter(ballAdapter);
-		gridView.setGridItemClickListener(this);
+		gridView.setAdapter(ballAdapter);
+		gridView.setOnItemClickListener(this);
 	}
 	
 	public final void setChooseListener(BallChooseFilter lis){
@@ -423,8 +423,8 @@ public class BallChooseView extends LinearLayout  implements View.OnClickListene
 		ballAdapter = new BallChooseAdapter(context,items,true);
 		ballAdapter.setClickListener(adapterListener);
 		ballAdapter.setDataChangeListener(selectListener);
-		gridView.setGridAdapter(ballAdapter);
-		gridView.setGridItemClickListener(this);
+		gridView.setAdapter(ballAdapter);
+		gridView.setOnItemClickListener(this);
 	}
 	
 	public final void setLostValues(String[] values,int trendNum){

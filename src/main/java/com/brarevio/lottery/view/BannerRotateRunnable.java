@@ -16,8 +16,8 @@ final class BannerRotateRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Runs until bannerRunning is false, stepping every 5000 ms.
-		while (buyHallView.bannerRunning) {
+		// Runs until autoRefresh is false, stepping every 5000 ms.
+		while (buyHallView.autoRefresh) {
 			try {
 				Thread.sleep(5000);
 				buyHallView.sequence++;

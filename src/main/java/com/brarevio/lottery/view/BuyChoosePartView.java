@@ -82,10 +82,10 @@ public class BuyChoosePartView extends LinearLayout {
 					items.get(1).getBallChooseView().selectAll();
 				} else {
 					items.get(1).getBallChooseView()
-							.addTool(items.get(0).getBallChooseView().getSelectedTexts());
+							.setItemsExcluding(items.get(0).getBallChooseView().getSelectedTexts());
 				}
 			}else{
-				items.get(1).getBallChooseView().addTool(items.get(0).getBallChooseView().getSelectedTexts());
+				items.get(1).getBallChooseView().setItemsExcluding(items.get(0).getBallChooseView().getSelectedTexts());
 			}
 		}
 	}

@@ -24,7 +24,7 @@ final class BuyHallHandler extends Handler {
             case 3:
                 // A failed banner scroll is only logged.
                 try {
-                    owner.bannerScroll.scrollToPosition(owner.sequence);
+                    owner.bannerScroll.snapToScreen(owner.sequence);
                 } catch (Exception e) {
                     Log.e("iws", "msg_scrollbanner e:" + e);
                 }

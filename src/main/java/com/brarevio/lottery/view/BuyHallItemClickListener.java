@@ -29,16 +29,16 @@ final class BuyHallItemClickListener implements android.widget.AdapterView.OnIte
 			// This one game name opens a browser page instead of a game screen.
 			if (result.n.equals("SporttreyYichangzhisheng")) {
 				Bundle bundle = new Bundle();
-				bundle.putString("url", AppUtils.appendTokenParams(ApiUrls.amatchPageUrl));
+				bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.amatchPageUrl));
 				AppUtils.startActivity((Context) buyHallView.context, BrowserActivity.class, bundle);
 			} else if (result.st == 4) {
 				// For groups 3, 4 and 2, the stored play code for JZ, JL or BD selects the game.
 				// Other groups use result.n directly.
 				String playCode = "";
-				if (AppUtils.getGameGroup(result.n) == 3) {
+				if (AppUtils.getGameCategory(result.n) == 3) {
 					playCode = AppUtils.getGamePlayCode(buyHallView.context, "JZ");
 				}
-				else if(AppUtils.getGameGroup(result.n) == 4)
+				else if(AppUtils.getGameCategory(result.n) == 4)
 				{
 					playCode = AppUtils.getGamePlayCode(buyHallView.context, "JL");
 					// Group 4 falls back to Sporttrey310 when no JL play code is stored, so it
@@ -47,7 +47,7 @@ final class BuyHallItemClickListener implements android.widget.AdapterView.OnIte
 						playCode = "Sporttrey310";
 					}
 				}
-				else if (AppUtils.getGameGroup(result.n) == 2) {
+				else if (AppUtils.getGameCategory(result.n) == 2) {
 					playCode = AppUtils.getGamePlayCode(buyHallView.context, "BD");
 				}
 				GameModel gameModel = null;
@@ -64,17 +64,17 @@ final class BuyHallItemClickListener implements android.widget.AdapterView.OnIte
 				}
 			} else {
 				String playCode = "";
-				if (AppUtils.getGameGroup(result.n) == 3) {
+				if (AppUtils.getGameCategory(result.n) == 3) {
 					playCode = AppUtils.getGamePlayCode(buyHallView.context, "JZ");
 				}
-				else if(AppUtils.getGameGroup(result.n) == 4)
+				else if(AppUtils.getGameCategory(result.n) == 4)
 				{
 					playCode = AppUtils.getGamePlayCode(buyHallView.context, "JL");
 					if (playCode.equals("")) {
 						playCode = "Sporttrey310";
 					}
 				}
-				else if (AppUtils.getGameGroup(result.n) == 2) {
+				else if (AppUtils.getGameCategory(result.n) == 2) {
 					playCode = AppUtils.getGamePlayCode(buyHallView.context, "BD");
 				}
 				GameModel gameModel = null;

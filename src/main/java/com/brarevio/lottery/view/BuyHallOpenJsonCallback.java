@@ -36,7 +36,7 @@ final class BuyHallOpenJsonCallback implements ResultCallback {
 			if (buyHallView.openNowData != null && buyHallView.openNowData.status == 0
 					&& buyHallView.openNowData.model != null) {
 				if (((ArrayList) buyHallView.openNowData.model).size() > 0) {
-					buyHallView.handleOpenJsonData((List) buyHallView.openNowData.model);
+					BuyHallView.showOpenNowList(buyHallView, (List) buyHallView.openNowData.model);
 				}
 			}
 		}

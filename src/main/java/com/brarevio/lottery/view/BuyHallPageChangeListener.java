@@ -11,7 +11,7 @@ final class BuyHallPageChangeListener implements SelectionListener {
 	}
 	@Override
 	public final void onItemSelected(int index) {
-		buyHallView.handleDot(index);
+		BuyHallView.selectIndicator(buyHallView, index);
 
 		// Syncs sequence with the chosen page, so rotation continues from there.
 		buyHallView.sequence = index;

@@ -17,7 +17,7 @@ final class BuyHallRequestTask implements ResultSupplier {
 	}
 	@Override
 	public final Object get() {
-		return HttpClientHelper.getInstance(buyHallView.context).post(ApiUrls.getLottedRatorUrl(), params);
+		return HttpClientHelper.getInstance(buyHallView.context).post(ApiUrls.getGetLottedRatorUrl(), params);
 	}
 
 }

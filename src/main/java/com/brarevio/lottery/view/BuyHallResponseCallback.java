@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BuyHallModel;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TimeUtil;
 import com.google.gson.JsonSyntaxException;
@@ -24,7 +24,7 @@ final class BuyHallResponseCallback implements ResultCallback {
         // Assumes the supplier returned a String. A null here fails at the equals check below.
         String result = (String) response;
 
-        owner.refreshView.refresh();
+        owner.refreshView.onHeaderRefreshComplete();
 
         // An empty response is treated as a timeout. The toast shows only while this view is on
         // screen.
@@ -57,7 +57,7 @@ final class BuyHallResponseCallback implements ResultCallback {
         // Status 0 means success. Any other status shows the server's msg as a toast.
         if (owner.hallData.status == 0) {
 
-            owner.onHallDataReceived();
+            BuyHallView.clearFirstRequest(owner);
 
             owner.currentDate = TimeUtil.parseUtcString(owner.hallData.addition.systime);
 
@@ -76,9 +76,9 @@ final class BuyHallResponseCallback implements ResultCallback {
             }
 
             if (owner.hallData.model.active != null && owner.hallData.model.active.size() > 0) {
-                owner.setBanner(owner.hallData.model.active);
+                BuyHallView.showBanners(owner, owner.hallData.model.active);
 
-                owner.dataChache(owner.hallData.model.active);
+                BuyHallView.applyHuodongList(owner, owner.hallData.model.active);
             }
 
             // Recommendations use the st field of the first game named "ssq". If no game has that

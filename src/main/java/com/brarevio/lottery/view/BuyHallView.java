@@ -23,7 +23,7 @@ import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.LotterySortActivity;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.BuyHallAdapter2;
-import com.brarevio.lottery.adapter.HuodongTextAdapter;
+import com.brarevio.lottery.adapter.ActivityImageAdapter;
 import com.brarevio.lottery.callback.TaskRunner;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BuyHallModel;
@@ -33,8 +33,8 @@ import com.brarevio.lottery.model.HuodongImgModel;
 import com.brarevio.lottery.model.InfoPushSettingCache;
 import com.brarevio.lottery.model.LotteryOpenNowModel;
 import com.brarevio.lottery.uitl.AppUtils;
-import com.brarevio.lottery.uitl.DateUtil;
-import com.brarevio.lottery.uitl.OpenNowHtmlUtil;
+import com.brarevio.lottery.uitl.TextUtil;
+import com.brarevio.lottery.uitl.TimeUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.umeng.analytics.MobclickAgent;
@@ -130,7 +130,7 @@ public class BuyHallView extends LinearLayout {
 					// Keeps the text from the last 充 onward, e.g. 首次充值送10元 gives 充值送10元. Text
 					// without 充 makes lastIndexOf return -1 and substring throw. The empty catch
 					// then leaves the previous value in place.
-					CbbApplication.newUserChargeText = model.t.substring(model.t.lastIndexOf("充"));
+					CbbApplication.marketName = model.t.substring(model.t.lastIndexOf("充"));
 				} catch (Exception e) {
 				}
 			} else if (model.position.equals("文字链广告")) {
@@ -140,7 +140,7 @@ public class BuyHallView extends LinearLayout {
 					view.recommendAds.add(model);
 				}
 			} else if (model.position.equals("实名验证")) {
-				CbbApplication.realNameText = model.t;
+				CbbApplication.secondaryChannel = model.t;
 			} else if (model.position.equals("安卓弹窗")) {
 				popupAds.add(model);
 			} else if (model.position.equals("投注推荐")) {
@@ -208,7 +208,7 @@ public class BuyHallView extends LinearLayout {
 						bundle.putInt("top", location[1]);
 						bundle.putInt("w", view.adAnchor.getWidth());
 						bundle.putInt("h", view.adAnchor.getHeight());
-						AppUtils.sendBundleBroadcast(view.context, "actionpushad", bundle);
+						AppUtils.sendLocalBroadcast(view.context, "actionpushad", bundle);
 					}
 				} else {
 					// With no stored record, the first popup is shown and saved. For example, ads
@@ -233,22 +233,22 @@ public class BuyHallView extends LinearLayout {
 					bundle.putInt("top", location[1]);
 					bundle.putInt("w", view.adAnchor.getWidth());
 					bundle.putInt("h", view.adAnchor.getHeight());
-					AppUtils.sendBundleBroadcast(view.context, "actionpushad", bundle);
+					AppUtils.sendLocalBroadcast(view.context, "actionpushad", bundle);
 				}
 			}
 		}
-		// The first start page, in StartPageComparator order, whose end time (yyyy-MM-dd HH:mm) is
+		// The first start page, in HuodongStartTimeComparator order, whose end time (yyyy-MM-dd HH:mm) is
 		// after currentDate and that has an image is broadcast. Its action name carries the image
 		// value. currentDate must be set before this runs.
-		Collections.sort(startPages, new StartPageComparator(view));
+		Collections.sort(startPages, new HuodongStartTimeComparator(view));
 		boolean startPageShown = false;
 		for (int i = 0; i < startPages.size(); i++) {
 			HuodongImgModel model = startPages.get(i);
-			if (DateUtil.parse(model.end, "yyyy-MM-dd HH:mm").after(view.currentDate) && model.img != null
+			if (TimeUtil.parseDate(model.end, "yyyy-MM-dd HH:mm").after(view.currentDate) && model.img != null
 					&& !model.img.equals("")) {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("Model", model);
-				AppUtils.sendBundleBroadcast(view.context, "show_adpage_" + model.img, bundle);
+				AppUtils.sendLocalBroadcast(view.context, "show_adpage_" + model.img, bundle);
 				startPageShown = true;
 				break;
 			}
@@ -258,17 +258,17 @@ public class BuyHallView extends LinearLayout {
 		if (!startPageShown) {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("Model", new HuodongImgModel());
-			AppUtils.sendBundleBroadcast(view.context, "show_adpage_", bundle);
+			AppUtils.sendLocalBroadcast(view.context, "show_adpage_", bundle);
 		}
 		// Only the first notice's text is shown, but the click listener gets the whole list. With
 		// no notices, the layout's visibility is left as it was.
 		if (notices.size() > 0) {
 			view.noticeLayout.setVisibility(View.VISIBLE);
 			view.noticeText.setText(notices.get(0).t);
-			view.noticeLayout.setOnClickListener(new NoticeClickListener(view, notices));
+			view.noticeLayout.setOnClickListener(new HuodongFirstBannerClickListener(view, notices));
 		}
 		if (view.textAds != null && view.textAds.size() > 0) {
-			view.textAdAdapter = new HuodongTextAdapter(view.context, view.textAds);
+			view.textAdAdapter = new ActivityImageAdapter(view.context, view.textAds);
 			view.bannerGrid.setAdapter(view.textAdAdapter);
 			view.bannerGrid.setVisibility(View.VISIBLE);
 		} else {
@@ -300,9 +300,9 @@ public class BuyHallView extends LinearLayout {
 		if (list != null && list.size() > 0) {
 			view.awardLayout.setVisibility(View.VISIBLE);
 			view.animIndex = 0;
-			view.flipperTextFirst.setText(Html.fromHtml(OpenNowHtmlUtil.toHtml(view.openNowList.get(0))));
+			view.flipperTextFirst.setText(Html.fromHtml(TextUtil.formatBonusHtml(view.openNowList.get(0))));
 			if (list.size() > 1) {
-				view.flipperTextSecond.setText(Html.fromHtml(OpenNowHtmlUtil.toHtml(view.openNowList.get(1))));
+				view.flipperTextSecond.setText(Html.fromHtml(TextUtil.formatBonusHtml(view.openNowList.get(1))));
 				// Each result stays visible for 4000 ms before the out animation starts. Only the
 				// in animation is started here; the listeners set in initViews drive the rest.
 				view.flipperOutAnim.setStartOffset(4000L);
@@ -513,7 +513,7 @@ public class BuyHallView extends LinearLayout {
 			// The auto-scroll thread starts only when there is more than one banner to rotate
 			// through.
 			if (banners.size() > 1) {
-				view.bannerThread = new Thread(new BannerScrollRunnable(view, banners));
+				view.bannerThread = new Thread(new BannerRotateRunnable(view, banners));
 				view.bannerThread.start();
 			}
 			FinalBitmap bitmap = FinalBitmap.create(view.context);
@@ -529,7 +529,7 @@ public class BuyHallView extends LinearLayout {
 				bitmap.display(image, model.img);
 				// Only banners with a URL get a click listener.
 				if (!model.url.equals("")) {
-					image.setOnClickListener(new BannerClickListener(view, model));
+					image.setOnClickListener(new BannerEventClickListener(view, model));
 				}
 				view.bannerScroll.addView(image);
 			}
@@ -549,7 +549,7 @@ public class BuyHallView extends LinearLayout {
 			if (banners.size() >= 5) {
 				view.indicator5.setVisibility(View.VISIBLE);
 			}
-			view.bannerScroll.setPageListener(new BannerPageListener(view));
+			view.bannerScroll.setPageListener(new BuyHallPageChangeListener(view));
 		} else {
 			view.bannerLayout.setVisibility(View.GONE);
 		}
@@ -876,7 +876,7 @@ public class BuyHallView extends LinearLayout {
 
 	private BuyHallAdapter2 type1Adapter;
 
-	HuodongTextAdapter textAdAdapter;
+	ActivityImageAdapter textAdAdapter;
 
 	HallRecommendedView hallRecommended;
 

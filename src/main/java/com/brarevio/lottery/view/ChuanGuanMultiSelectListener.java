@@ -40,7 +40,7 @@ final class ChuanGuanMultiSelectListener implements android.widget.AdapterView.O
 
 		if (chuanGuanView.listener != null) {
 			// Notifies with null after both lists have refreshed.
-			chuanGuanView.listener.onChuanChanged(null);
+			chuanGuanView.listener.onModelChanged(null);
 		}
 
 	}

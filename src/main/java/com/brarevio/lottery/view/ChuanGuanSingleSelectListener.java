@@ -32,7 +32,7 @@ final class ChuanGuanSingleSelectListener implements android.widget.AdapterView.
 
 		if (chuanGuanView.listener != null) {
 			// Notifies with null after both adapters have refreshed.
-			chuanGuanView.listener.onChuanChanged(null);
+			chuanGuanView.listener.onModelChanged(null);
 		}
 
 	}

@@ -106,7 +106,7 @@ public class ChuanGuanView extends LinearLayout {
     				if(list != null && list.size() > 0) {
 	    				//list里面的东西全部大于guanSelect才显示
 	    				//最简单的过关
-						if(AppUtils.getGameGroupIndex(playType) == 2) {
+						if(AppUtils.getGameCategory(playType) == 2) {
 		    				// Group 2 lists start with 单关. For count 1 that entry goes to main.
 		    				// For higher counts the main entry is index 1 (the n串1 item), so index
 		    				// 0 is skipped and extras start at 2. Example: count 3 gives main 3串1
@@ -183,7 +183,7 @@ public class ChuanGuanView extends LinearLayout {
     		ArrayList<JcChuanModel> list = null;
     		// Group 2: every count from 2 to 15 keeps 单关 at index 0 and n串1 at index 1, which the
     		// index rules in setData depend on.
-    		if(AppUtils.getGameGroupIndex(playType) == 2) {
+    		if(AppUtils.getGameCategory(playType) == 2) {
 				list= new ArrayList<JcChuanModel>();
 				list.add(new JcChuanModel("单关", new int[]{1}, "210100"));
 				map.put("1", list);
@@ -277,7 +277,7 @@ public class ChuanGuanView extends LinearLayout {
 				map.put("other", list);
 				
     		}
-    		else if(AppUtils.getGameGroupIndex(playType) == 3 || AppUtils.getGameGroupIndex(playType) == 4) {
+    		else if(AppUtils.getGameCategory(playType) == 3 || AppUtils.getGameCategory(playType) == 4) {
     			// Groups 3 and 4 have no "1" entry and begin at 2串1.
     			list = new ArrayList<JcChuanModel>();
     			list.add(new JcChuanModel("2串1", new int[]{2}, "20201"));

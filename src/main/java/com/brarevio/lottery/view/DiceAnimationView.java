@@ -34,7 +34,7 @@ public class DiceAnimationView extends LinearLayout{
 	//------------------------------------------------------
 	RelativeLayout rollLayout = null;
 	Animation rollAnimation = null;
-	OnDiceRollListener listener = null;
+	FinishListener listener = null;
 	
 	public DiceAnimationView(Context context) {
 		super(context);
@@ -178,7 +178,7 @@ public class DiceAnimationView extends LinearLayout{
 		set.startNow();
 	}
 	
-	public final void startRoll(int[] nums, OnDiceRollListener listener) {
+	public final void startRoll(int[] nums, FinishListener listener) {
 		// 摇动动画
 		rollLayout.setVisibility(View.VISIBLE);
 		this.listener = listener;
@@ -217,7 +217,7 @@ public class DiceAnimationView extends LinearLayout{
 		}
 
 		
-		Thread task = new DiceRollThread(this,nums);
+		Thread task = new DiceAnimationThread(this,nums);
 		task.start();
 	}
 	

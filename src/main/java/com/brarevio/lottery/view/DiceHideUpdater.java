@@ -4,15 +4,15 @@ final class DiceHideUpdater implements java.lang.Runnable {
 	public final void run() {
 		if (values.length > 0) {
 			DiceAnimationView dieanimationview3 = thread.view;
-			DiceAnimationView.shakeView(thread.view.dice1View);
+			DiceAnimationView.rotateDiceImage(thread.view.dice1View);
 		}
 		if (values.length >= 2) {
 			DiceAnimationView dieanimationview2 = thread.view;
-			DiceAnimationView.shakeView(thread.view.dice2View);
+			DiceAnimationView.rotateDiceImage(thread.view.dice2View);
 		}
 		if (values.length >= 3) {
 			DiceAnimationView dieanimationview1 = thread.view;
-			DiceAnimationView.shakeView(thread.view.dice3View);
+			DiceAnimationView.rotateDiceImage(thread.view.dice3View);
 		}
 	}
 

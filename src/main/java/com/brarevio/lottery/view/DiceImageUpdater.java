@@ -7,17 +7,17 @@ final class DiceImageUpdater implements java.lang.Runnable {
 		if (values.length > 0) {
 			ImageView imageview4 = thread.view.dice1View;
 			DiceAnimationView dieanimationview1 = thread.view;
-			imageview4.setImageResource(DiceAnimationView.getDiceResId(values[0])); 
+			imageview4.setImageResource(DiceAnimationView.getDiceImageRes(values[0])); 
 		}
 		if (values.length >= 2) {
 			ImageView imageview3 = thread.view.dice2View;
 			DiceAnimationView dieanimationview = thread.view;
-			imageview3.setImageResource(DiceAnimationView.getDiceResId(values[1]));
+			imageview3.setImageResource(DiceAnimationView.getDiceImageRes(values[1]));
 		}
 		if (values.length >= 3) {
 			ImageView imageview2 = thread.view.dice3View;
 			DiceAnimationView dieanimationview2 = thread.view;
-			imageview2.setImageResource(DiceAnimationView.getDiceResId(values[2]));
+			imageview2.setImageResource(DiceAnimationView.getDiceImageRes(values[2]));
 		}
 		thread.view.rollLayout.startAnimation(thread.view.rollAnimation);
 	}

@@ -1,9 +1,9 @@
 package com.brarevio.lottery.view;
 
-import com.anim.core.AnimatorAdapter;
-import com.anim.core.Animator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class DragAnimationListener extends AnimatorAdapter {
+final class DragAnimationListener extends AnimatorListenerAdapter {
 	@Override
 	public final void onAnimationStart(Animator animator) {
 		view.reorderEnabled = false;

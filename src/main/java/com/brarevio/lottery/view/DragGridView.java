@@ -177,7 +177,7 @@ public class DragGridView extends GridView {
         resultSet.playTogether(animators);
         resultSet.setDuration(300);
         resultSet.setInterpolator(new AccelerateDecelerateInterpolator());
-        resultSet.addListener(new DragAnimatorListener(view));
+        resultSet.addListener(new DragAnimationListener(view));
         resultSet.start();
     }
 

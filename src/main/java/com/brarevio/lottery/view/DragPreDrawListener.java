@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 final class DragPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	public final boolean onPreDraw() {
 		observer.removeOnPreDrawListener(this);
-		DragGridView.moveItem(view, view.downPosition, position);
+		DragGridView.animateReorder(view, view.downPosition, position);
 		view.downPosition = position;
 		return true;
 	}

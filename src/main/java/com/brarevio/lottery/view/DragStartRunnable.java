@@ -4,10 +4,10 @@ import android.view.View;
 
 final class DragStartRunnable implements Runnable {
 	public final void run() {
-		DragGridView.prepareDrag(view);
+		DragGridView.startDragging(view);
 		view.vibrator.vibrate(50L);
 		view.dragView.setVisibility(View.INVISIBLE);
-		DragGridView.startDragImage(view, view.dragBitmap, view.downX, view.downY);
+		DragGridView.createDragImage(view, view.dragBitmap, view.downX, view.downY);
 	}
 	final DragGridView view;
 	

@@ -172,7 +172,7 @@ public class DrawJcOrderDetailView extends View {
 			// Game group 1 always keeps one line per entry. Otherwise an entry takes one line per
 			// comma-separated selection when Sp is blank, "-", or has as many comma-separated odds
 			// as there are selections. A count mismatch keeps one line.
-			if (AppUtils.getGameGroupIndex(lotteryType) !=1
+			if (AppUtils.getGameCategory(lotteryType) !=1
 					&& TextUtil.isNotEmptyArray(datas.get(i).BetNumber
 							.split(","))) {
 
@@ -455,7 +455,7 @@ public class DrawJcOrderDetailView extends View {
 					}
 
 					// 该分组客队在前
-					if (AppUtils.getGameGroupIndex(lotteryType) == 4) {
+					if (AppUtils.getGameCategory(lotteryType) == 4) {
 						canvas.drawText(model.GuestTeamName,
 								midX(weekColumnEnd, teamColumnEnd), midY(
 										tmpTop, matchBottom)

@@ -658,12 +658,12 @@ public class DrawTrendChartsView extends View {
                                 }
                             } catch (Exception e) {
                                 // fall back to the plain number text
-                                textPaint.setColor(cell.getTextColor());
+                                textPaint.setColor(cell.getBackground());
                                 canvas.drawText(cell.getText().replace(",", "  "), logoX, fallbackY, textPaint);
                             }
                         } else if (showMissNumber) {
 
-                            textPaint.setColor(cell.getTextColor());
+                            textPaint.setColor(cell.getBackground());
                             final String text = cell.getDisplayText();
                             canvas.drawText(text, logoX, logoY, textPaint);
                         }

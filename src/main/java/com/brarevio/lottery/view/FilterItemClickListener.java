@@ -14,7 +14,7 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         // Choosing the row already selected only dismisses the popup.
         if(this.popup.view.currentIndex != position) {
-            this.popup.view.filterAdapter.setSelectedPosition(position);
+            this.popup.view.typeAdapter.setSelectedIndex(position);
             this.popup.view.currentIndex = position;
             // Rows 0–4 map to the types all, self, issueamount, coop and autocoop. Any other
             // position keeps the previous type but still applies it below.
@@ -37,9 +37,9 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
             // All three lists share one type, so the filter holds across tab switches. The view
             // then returns to page 0.
-            this.popup.view.allRecordList.setRecordType(this.popup.view.currentType);
-            this.popup.view.lottedRecordList.setRecordType(this.popup.view.currentType);
-            this.popup.view.unfinishedRecordList.setRecordType(this.popup.view.currentType);
+            this.popup.view.allRecordList.setType(this.popup.view.currentType);
+            this.popup.view.lottedRecordList.setType(this.popup.view.currentType);
+            this.popup.view.unfinishedRecordList.setType(this.popup.view.currentType);
             this.popup.view.setCurrentPage(0);
         }
 

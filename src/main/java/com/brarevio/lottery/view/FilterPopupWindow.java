@@ -22,7 +22,7 @@ final class FilterPopupWindow extends PopupWindow {
         this.listView = (ListView)contentView.findViewById(2131166628);
         // The adapter is shared with the view, and FilterItemClickListener updates its selected
         // row.
-        this.listView.setAdapter(view.filterAdapter);
+        this.listView.setAdapter(view.typeAdapter);
         this.listView.setOnItemClickListener(new FilterItemClickListener(this));
         this.cancelButton.setOnClickListener(new DismissClickListener3(this));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and height sized to the

@@ -65,11 +65,11 @@ public class FindView extends LinearLayout implements View.OnClickListener{
 		webView.getSettings().setAllowFileAccess(true); // 允许文件访问
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setUserAgentString(
-				CbbApplication.defaultUserAgent + " " + "Cai88Android/" + CbbApplication.versionName);
+				CbbApplication.packageName + " " + "Cai88Android/" + CbbApplication.deviceId);
 		webView.requestFocusFromTouch();// 获取焦点
 		webApi.setOnshareStatusListener(new FindViewCallback(this));
 		webView.setWebViewClient(new FindWebViewClient(this));
-		webView.loadUrl(AppUtils.appendTokenParams(ApiUrls.faxianPageUrl));
+		webView.loadUrl(AppUtils.appendUrlParams(ApiUrls.faxianPageUrl));
 		emptyView = findViewById(R.id.empty_view);
 
 		networkWrongView = (NetworkWrongView) findViewById(R.id.networkWrongView);// 网络无连接
@@ -88,12 +88,18 @@ public class FindView extends LinearLayout implements View.OnClickListener{
 			}
 		}
 
+	// 网页加载失败：关闭进度框，下次刷新时重新加载
+	static void showLoadError(FindView view) {
+		ProgressDialogUtil.dismissProgress(view.progressDialog);
+		view.loaded = false;
+	}
+
 	// 检测更新
 	public final void checkUpdate() {
 
 		params.clear();
 		params.put("type", "1");
-		params.put("upversion", CbbApplication.versionName);
+		params.put("upversion", CbbApplication.deviceId);
 		TaskRunner.execute(new FindLoadCallback(this),
 				new FindDataFetcher(this),
 				new UpdateCheckCallback(this));

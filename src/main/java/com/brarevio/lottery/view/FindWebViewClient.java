@@ -41,9 +41,9 @@ final class FindWebViewClient extends WebViewClient {
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		s = AppUtils.appendTokenParams(s);
-		Intent intent = AppUtils.resolveIntent(view.context, s);
-		AppUtils.startIntentSafely(view.context, intent);
+		s = AppUtils.appendUrlParams(s);
+		Intent intent = AppUtils.getIntentFromUrl(view.context, s);
+		AppUtils.startActivity(view.context, intent);
 		return true;
 	}
 

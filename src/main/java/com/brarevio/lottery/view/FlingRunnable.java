@@ -82,7 +82,7 @@ final class FlingRunnable implements Runnable {
 			view.drawMatrix.postTranslate(transX, transY);
 			view.fixTranslation();
 			view.setImageMatrix(view.drawMatrix);
-			TouchImageView.postRunnable(view, this);
+			view.postOnNextFrame(this);
 		}
 	}
 }

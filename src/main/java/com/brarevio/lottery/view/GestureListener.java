@@ -23,7 +23,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
         if (this.view.scaleMode == TouchState.NONE) {
             float targetZoom = this.view.saveScale == this.view.minScale ? this.view.maxScale : this.view.minScale;
             ZoomAnimator zoomAnimator = new ZoomAnimator(this.view, targetZoom, motionEvent.getX(), motionEvent.getY(), false);
-            TouchImageView.postRunnable(this.view, zoomAnimator);
+            this.view.postOnNextFrame(zoomAnimator);
             handled = true;
         }
 
@@ -39,7 +39,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
         }
 
         this.view.flingRunner = new FlingRunnable(this.view, (int)velocityX, (int)velocityY);
-        TouchImageView.postRunnable(this.view, this.view.flingRunner);
+        this.view.postOnNextFrame(this.view.flingRunner);
         return super.onFling(e1, e2, velocityX, velocityY);
     }
 

@@ -226,7 +226,7 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 		
 		listItem = new JcListItemNewModel();
 		listItem.id = item.Seq;
-		if(AppUtils.getGameGroupIndex(item.GameName) == 3 || AppUtils.getGameGroupIndex(item.GameName) == 4 ){
+		if(AppUtils.getGameCategory(item.GameName) == 3 || AppUtils.getGameCategory(item.GameName) == 4 ){
 			if(item.Issue.length()>3)
 				listItem.idenStr = item.Issue.substring(item.Issue.length()-3);
 			else
@@ -235,7 +235,7 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 			listItem.idenStr = item.Seq + "";
 		}
 		
-		if(AppUtils.getGameGroupIndex(item.GameName) == 2|| AppUtils.getGameGroupIndex(item.GameName) == 3|| AppUtils.getGameGroupIndex(item.GameName) == 4){
+		if(AppUtils.getGameCategory(item.GameName) == 2|| AppUtils.getGameCategory(item.GameName) == 3|| AppUtils.getGameCategory(item.GameName) == 4){
 			listItem.briefingShowType = 1;
 		}
 		listItem.scheduleId = item.ScheduleId;
@@ -350,7 +350,7 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 			break;
 		case R.id.buy_button:
 			 MobclickAgent.onEvent(context, "buyJJCFromHall");
-			if (CbbApplication.userToken.equals("")) {
+			if (CbbApplication.pendingMessage.equals("")) {
 				 
 				AppUtils.startActivity(context, LoginActivity.class,null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");

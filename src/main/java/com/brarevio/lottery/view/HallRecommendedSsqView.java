@@ -207,6 +207,14 @@ public class HallRecommendedSsqView extends RelativeLayout {
 		}
   }
   
+	// 倒计时走一秒，截止后需要重新获取奖期
+	static boolean checkLoading(HallRecommendedSsqView view) {
+		if (view.countdownSeconds > 0) {
+			view.countdownSeconds--;
+		}
+		return view.countdownSeconds <= 0;
+	}
+
 	// 请求数据
 	final void requestData() {
 		if (System.currentTimeMillis() - lastRequestTime < 5000)

@@ -16,7 +16,7 @@ final class HallSsqBrowserClickListener implements android.view.View.OnClickList
     @Override
     public final void onClick(View view) {
         // Token params are added to the page URL before it is handed to the browser screen.
-        String s = AppUtils.appendTokenParams(ApiUrls.ssqPageUrl);
+        String s = AppUtils.appendUrlParams(ApiUrls.ssqPageUrl);
         Bundle bundle = new Bundle();
         bundle.putString("url", s);
         AppUtils.startActivity(this.view.context, BrowserActivity.class, bundle);

@@ -10,8 +10,8 @@ final class HemaiListClickRefresher implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Each click triggers a full refreshData on the owning view.
-        HemaiListNewView.refreshData(this.view);
+        // Each click toggles the play code panel of the owning view.
+        HemaiListNewView.toggleListLayout(this.view);
     }
 
     final HemaiListNewView view;

@@ -16,7 +16,7 @@ final class HemaiListHelpListener implements CloseCallback {
     public final void onClose() {
         // Closing opens the follow record page, with token params, in the in-app browser.
         Bundle bundle = new Bundle();
-        bundle.putString("url", AppUtils.appendTokenParams(ApiUrls.followRecordPageUrl));
+        bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.followRecordPageUrl));
         AppUtils.startActivity(this.view.context, BrowserActivity.class, bundle);
     }
 

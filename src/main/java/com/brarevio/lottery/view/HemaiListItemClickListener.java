@@ -11,9 +11,9 @@ final class HemaiListItemClickListener implements android.widget.AdapterView.OnI
 
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        // The play code is selected before refreshData runs, so the reload uses the new selection.
+        // The play code is selected before toggleListLayout closes the panel.
         this.view.selectPlayCode(i);
-        HemaiListNewView.refreshData(this.view);
+        HemaiListNewView.toggleListLayout(this.view);
     }
 
     final HemaiListNewView view;

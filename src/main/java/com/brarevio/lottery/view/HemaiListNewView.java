@@ -266,7 +266,7 @@ public class HemaiListNewView extends LinearLayout {
 
         playCodeGrid.setAdapter(adapter);
         topView.showDetail("全部合买");
-        topView.setMenuListener(new HemaiListRefreshRunner(this));
+        topView.setToggleListener(new HemaiListRefreshRunner(this));
         topView.setSubmitButton("我的定制", new HemaiListHelpListener(this));
         playCodeGrid.setOnItemClickListener(new HemaiListItemClickListener(this));
 

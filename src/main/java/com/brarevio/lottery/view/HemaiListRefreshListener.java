@@ -13,7 +13,7 @@ final class HemaiListRefreshListener implements StartListener {
         // Both the progress dialog and the pull-to-refresh indicator are cleared so neither stays
         // on screen.
         ProgressDialogUtil.dismissProgress(this.view.progressDialog);
-        this.view.pullToRefreshView.onRefreshComplete();
+        this.view.pullToRefreshView.onHeaderRefreshComplete();
     }
 
     final HemaiListNewView view;

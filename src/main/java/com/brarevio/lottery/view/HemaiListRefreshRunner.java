@@ -8,8 +8,8 @@ final class HemaiListRefreshRunner implements SwitchCallback {
 
     @Override
     public final void onSwitch() {
-        // Switching hands off to refreshData on the owning view.
-        HemaiListNewView.refreshData(view);
+        // Switching hands off to toggleListLayout on the owning view.
+        HemaiListNewView.toggleListLayout(view);
     }
 
     final HemaiListNewView view;

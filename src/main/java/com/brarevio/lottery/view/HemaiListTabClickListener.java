@@ -19,13 +19,13 @@ final class HemaiListTabClickListener implements android.view.View.OnClickListen
             int i = Integer.parseInt(view.getTag().toString());
             // Tapping the tab that is already current does nothing.
             if (i != this.view.currentTab) {
-                this.view.pullToRefreshView.onRefreshComplete();
+                this.view.pullToRefreshView.onHeaderRefreshComplete();
                 // Tab 3 shows a fixed title; leaving tab 3 restores the name of the selected play
                 // code.
                 if (i == 3)
-                    this.view.topView.showTitle("合买红人");
+                    this.view.topView.setTitle("合买红人");
                 else if (this.view.currentTab == 3)
-                    this.view.topView.showPlayName(((PlayCodeModel) this.view.playCodes.get(this.view.selectedIndex)).playName);
+                    this.view.topView.showDetail(((PlayCodeModel) this.view.playCodes.get(this.view.selectedIndex)).playName);
                 // currentTab is updated before switchTab runs; an index outside 0 to 3 still
                 // updates it but switches nothing.
                 this.view.currentTab = i;

@@ -11,13 +11,13 @@ final class HemaiListTabSelectListener implements SelectionListener {
 
     @Override
     public final void onItemSelected(int i) {
-        this.view.pullToRefreshView.onRefreshComplete();
+        this.view.pullToRefreshView.onHeaderRefreshComplete();
         // Tab 3 shows a fixed title; any other index shows the play name at selectedIndex, which
         // must be valid in playCodes.
         if (i == 3)
-            this.view.topView.showTitle("合买红人");
+            this.view.topView.setTitle("合买红人");
         else if (i != 3)
-            this.view.topView.showPlayName(((PlayCodeModel) this.view.playCodes.get(this.view.selectedIndex)).playName);
+            this.view.topView.showDetail(((PlayCodeModel) this.view.playCodes.get(this.view.selectedIndex)).playName);
         // Set before the tab view and stat are updated, since both use currentTab.
         this.view.currentTab = i;
         this.view.tabView.setSelected(this.view.currentTab);

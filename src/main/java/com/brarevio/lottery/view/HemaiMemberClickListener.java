@@ -22,7 +22,7 @@ final class HemaiMemberClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         // mid is joined with "&", which relies on the tokenized URL already having a query string.
-        bundle.putString("url", (new StringBuilder(String.valueOf(AppUtils.appendTokenParams(ApiUrls.coopRecordPageUrl)))).append("&mid=").append(member.mid).toString());
+        bundle.putString("url", (new StringBuilder(String.valueOf(AppUtils.appendUrlParams(ApiUrls.coopRecordPageUrl)))).append("&mid=").append(member.mid).toString());
         AppUtils.startActivity(this.callback.view.context, BrowserActivity.class, bundle);
     }
 

@@ -68,7 +68,7 @@ final class HemaiStarListCallback implements ResultCallback {
                         // member.
                         HemaiMemberClickListener memberClickListener = new HemaiMemberClickListener(this, hemaimembermodel);
                         this.view.filterLayout.setOnClickListener(memberClickListener);
-                        this.view.actionButton.setOnClickListener(memberClickListener);
+                        this.view.sendMoneyButton.setOnClickListener(memberClickListener);
                     }
                 } else {
                     AppUtils.showCenterToast(this.view.context, this.view.starListData.msg);

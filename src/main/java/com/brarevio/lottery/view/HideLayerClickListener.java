@@ -13,7 +13,7 @@ final class HideLayerClickListener implements android.view.View.OnClickListener 
 	public final void onClick(View v) {
 		buyHallView.bannerLayout.setVisibility(View.GONE);
 		// Hides the banner layout, then lets the view react to it being hidden.
-		buyHallView.onBannerLayoutHidden();
+		BuyHallView.stopAutoRefresh(buyHallView);
 
 	}
 

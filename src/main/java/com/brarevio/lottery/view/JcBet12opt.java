@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.interfaces.JcOptionClickListener;
+import com.brarevio.lottery.listener.JcOptionClickListener;
 import com.brarevio.lottery.model.JcListItemNewModel;
 
 import java.util.ArrayList;

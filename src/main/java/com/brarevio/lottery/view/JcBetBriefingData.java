@@ -182,7 +182,7 @@ public class JcBetBriefingData extends LinearLayout {
 
 	public final void setDataWithType(JcListItemNewModel model, String type) {
 		try {
-			int gameGroupIndex = AppUtils.getGameGroupIndex(type);
+			int gameGroupIndex = AppUtils.getGameCategory(type);
 			if (gameGroupIndex == 4)// 篮球
 			{
 				String phrase = "近" + model.briefingData.MatchCount + "场交战 "

@@ -24,7 +24,7 @@ final class JcBriefingAnalysisClickListener implements android.view.View.OnClick
         bundle.putString("title", "赛事分析");
         bundle.putSerializable("gameModel", gameModel);
         // Group index 4 opens the JL analysis screen; every other group opens the default one.
-        if (AppUtils.getGameGroupIndex(gameType) == 4)
+        if (AppUtils.getGameCategory(gameType) == 4)
             AppUtils.startActivity(data.context, JingjicaiAnalysisJLActivity.class, bundle);
         else
             AppUtils.startActivity(data.context, JingjicaiAnalysisActivity.class, bundle);

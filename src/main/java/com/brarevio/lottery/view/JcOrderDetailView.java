@@ -80,7 +80,7 @@ public class JcOrderDetailView extends LinearLayout {
 		
 		// Any group index other than 1 shows the empty hint and leaves gridLayout's layout as
 		// inflated.
-		if (AppUtils.getGameGroupIndex(type) != 1) {
+		if (AppUtils.getGameCategory(type) != 1) {
 			emptyHint.setVisibility(View.VISIBLE);
 		} else {
 			emptyHint.setVisibility(View.GONE);

@@ -13,6 +13,6 @@ final class ListScrollListener implements SizeListener {
     public final void onSizeChanged(int width, int height) {
         // Lets the pull-to-refresh container react to a content size change. The sizes themselves
         // are not used.
-        this.view.pullToRefresh.onContentSizeChanged();
+        this.view.pullToRefresh.scrollBackToTop();
     }
 }

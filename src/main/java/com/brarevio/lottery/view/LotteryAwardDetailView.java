@@ -27,7 +27,7 @@ public class LotteryAwardDetailView extends LinearLayout {
 	Context context = null;
 	private LayoutInflater inflater = null;
 	private View v;
-	private RelativeLayout detailLayout;
+	RelativeLayout detailLayout;
 	private Button shareButton;
 	private Button followButton;
 	private ImageView helpIcon;

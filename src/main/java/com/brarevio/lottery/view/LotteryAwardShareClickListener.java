@@ -27,13 +27,13 @@ final class LotteryAwardShareClickListener implements android.view.View.OnClickL
         // Banner height scaled to screen width, multiplied before dividing; a 720x240 banner on a
         // 1080 screen gives 1080*240/720 = 360.
         int l = i * k / j;
-        int i1 = this.view.bottomBar.getWidth();
+        int i1 = this.view.detailLayout.getWidth();
         // The image is as wide as bottomBar and as tall as the bar plus the scaled banner.
-        int j1 = l + this.view.bottomBar.getHeight();
+        int j1 = l + this.view.detailLayout.getHeight();
         // RGB_565 has no alpha channel, so transparent areas do not stay transparent.
         Bitmap bitmap1 = Bitmap.createBitmap(i1, j1, android.graphics.Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap1);
-        this.view.bottomBar.draw(canvas);
+        this.view.detailLayout.draw(canvas);
         // The banner fills the bottom l pixels and is stretched to the bar width, not the screen
         // width.
         canvas.drawBitmap(bitmap, new Rect(0, 0, j, k), new Rect(0, j1 - l, i1, j1), null);
@@ -51,7 +51,7 @@ final class LotteryAwardShareClickListener implements android.view.View.OnClickL
         if (s == null || s.length() == 0)
             AppUtils.showCenterToast(this.view.context, "分享出错，请稍后重试");
         else
-            AppUtils.share(this.view.context, "示例应用", "http://m.shareapp.example/", "", "", s);
+            AppUtils.shareWithImagePath(this.view.context, "示例应用", "http://m.shareapp.example/", "", "", s);
     }
 
     final LotteryAwardDetailView view;

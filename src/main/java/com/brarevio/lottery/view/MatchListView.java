@@ -165,7 +165,13 @@ public final class MatchListView extends RelativeLayout {
 
 	public final void resetAdapter()
 	{
-		adapter.toggleArrowVisibility();
+		adapter.toggleArrow();
+	}
+
+	/** 刷新比分 **/
+	public final void refreshList()
+	{
+		adapter.notifyDataSetChanged();
 	}
 	
 	public final void setFooterClickListener(OnClickListener listener)

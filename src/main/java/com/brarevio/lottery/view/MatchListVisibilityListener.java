@@ -2,9 +2,9 @@ package com.brarevio.lottery.view;
 
 import android.view.View;
 
-import com.brarevio.lottery.listener.CheckedListener;
+import com.brarevio.lottery.listener.SizeListener;
 
-final class MatchListVisibilityListener implements CheckedListener
+final class MatchListVisibilityListener implements SizeListener
 {
 	final MatchListView owner;
 
@@ -14,17 +14,10 @@ final class MatchListVisibilityListener implements CheckedListener
 	}
 	
 	@Override
-	public final void onCheckedChanged(boolean isChecked)
+	public final void onSizeChanged(int width, int height)
 	{
-		// The pull state toggles the loading view, and startRotating only runs while it is
-		// visible.
-		if (isChecked)
-		{
-			owner.loadingView.setVisibility(View.VISIBLE);
-		}
-		else
-		{
-			owner.loadingView.setVisibility(View.GONE);
-		}
+		// Called when a downward pull is released: the loading view is shown, and startRotating
+		// only runs while it is visible.
+		owner.loadingView.setVisibility(View.VISIBLE);
 	}
 }

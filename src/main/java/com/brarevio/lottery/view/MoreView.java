@@ -151,7 +151,7 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 		Bundle bundle;
 		switch (v.getId()) {
 		case R.id.shareLayout:
-			AppUtils.shareText(context, "我正在使用好运通客户端，手机上就能轻松选号投注，查开奖号码，太方便了！首次充值40元得128元。免费下载：http://app.example/ @好运通");
+			AppUtils.shareApp(context, "我正在使用好运通客户端，手机上就能轻松选号投注，查开奖号码，太方便了！首次充值40元得128元。免费下载：http://app.example/ @好运通");
 			break;
 		case R.id.helpLayout:
 			// 新手帮助
@@ -179,7 +179,7 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 					.setSingleChoiceItems(
 							new String[] { "正式环境", "内部测试环境" },
 							systemenvironment.equals("1") ? 1 : 0,
-							new EnvironmentChoiceListener(this))
+							new EnvSwitchClickListener(this))
 					.setNegativeButton("取消", null).show();
 			break;
 		case R.id.sortLayout:

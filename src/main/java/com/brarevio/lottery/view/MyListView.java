@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.listener.CheckedListener;
 import com.brarevio.lottery.listener.FinishListener;
-import com.brarevio.lottery.listener.scrollListener;
+import com.brarevio.lottery.listener.SizeListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,7 +67,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
 	private int arrowResId=R.drawable.arrow;
 	private AnimationDrawable loadingAnimation;
-	public scrollListener  pullListener;
+	public SizeListener  pullListener;
 	private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 	private FinishListener refreshListener;
 	private boolean wasReleased;
@@ -216,7 +216,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		refreshEnabled = true;
 	}
 	
-final public void setPullListener(final scrollListener listener) {
+final public void setPullListener(final SizeListener listener) {
 		pullListener = listener;
 	}
 	

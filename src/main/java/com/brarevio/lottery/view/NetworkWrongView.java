@@ -15,7 +15,7 @@ import com.brarevio.lottery.R;
 public class NetworkWrongView extends LinearLayout{
 	
 	private LinearLayout container;
-	private TextView messageText;//提示信息文本
+	TextView messageText;//提示信息文本
 	private TextView retryText;
 	
 	Context context = null;

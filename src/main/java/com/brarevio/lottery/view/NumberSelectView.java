@@ -100,6 +100,10 @@ public class NumberSelectView extends LinearLayout implements android.view.View.
 	public final void enableZeroMinimum(){
 		minValue = 0;
 	}
+
+	public final void setMinValue(int min){
+		minValue = min;
+	}
 	
 	/**
 	 *设置单位 

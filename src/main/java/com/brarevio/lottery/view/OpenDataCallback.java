@@ -25,7 +25,7 @@ final class OpenDataCallback implements ResultCallback {
 	public final void onResult(Object arg0) {
 		String result = (String) arg0;
 		// Stop the refresh animation whatever the result.
-		outerView.refreshView.stopLoading();
+		outerView.refreshView.onHeaderRefreshComplete();
 		// An empty response counts as a network failure.
 		if (result.equals("")) {
 			// The error view shows only when the list has no rows, so rows already loaded stay
@@ -58,12 +58,12 @@ final class OpenDataCallback implements ResultCallback {
 							GameModel game = (GameModel) CbbApplication.gameModels.get(item.n);
 							// Drops items whose game is not in gameModels, whose code is empty, or
 							// whose game group index is 2.
-							if (game == null || item.code.equals("") || AppUtils.getGameGroupIndex(game.gameCode) == 2) {
+							if (game == null || item.code.equals("") || AppUtils.getGameCategory(game.gameCode) == 2) {
 								outerView.openList.remove(item);
 								i--;
 							}
 						}
-						outerView.adapter.setData(outerView.openList);
+						outerView.adapter.setModels(outerView.openList);
 						outerView.nowList = outerView.data.model.LottedRator;
 						// The roll view is only shown and filled when the list is non-empty. It is
 						// never hidden here.

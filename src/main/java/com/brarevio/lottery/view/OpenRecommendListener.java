@@ -22,7 +22,7 @@ final class OpenRecommendListener implements android.view.View.OnClickListener {
 		// BrowserActivity.
 		MobclickAgent.onEvent(buyHallView.context, "mainPageTuijian");
 		Bundle bundle = new Bundle();
-		bundle.putString("url", AppUtils.appendTokenParams(ApiUrls
+		bundle.putString("url", AppUtils.appendUrlParams(ApiUrls
 				.newsBaseUrl));
 		AppUtils.startActivity((Context) buyHallView.context, BrowserActivity.class, bundle);
 	}

@@ -13,6 +13,6 @@ final class PullUpListener implements StartListener {
     public final void onStart() {
         // Same as pull-down, but ends the footer refresh state.
         ProgressDialogUtil.dismissProgress(this.view.progressDialog);
-        this.view.pullToRefresh.onFooterRefreshComplete();
+        this.view.pullToRefresh.onFooterLoadComplete();
     }
 }

@@ -63,7 +63,7 @@ final class RecordListCallback implements ResultCallback {
                             recordList.nextPage = ((OrderListModel)recordList.result.model).pn + 1;
                         } else {
                             recordList.nextPage = -1;// 已没有分页下一页
-                            recordList.toggleLoadMoreView();
+                            RecordListViewForMainOrder.markNoMore(recordList);
                         }
 
                         if(((OrderListModel)recordList.result.model).data != null) {

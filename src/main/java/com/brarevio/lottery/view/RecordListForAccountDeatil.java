@@ -61,11 +61,11 @@ public class RecordListForAccountDeatil extends LinearLayout {
         // Only these three exact type strings set url; any other value leaves it null. A null type
         // throws here.
         if(type.equals("record_zijin")){
-        	url = ApiUrls.getMoneyListUrl();
+        	url = ApiUrls.getGetMoneyListUrl();
         }else if(type.equals("record_chonzhi")){
-        	url = ApiUrls.getRechargeListUrl();
+        	url = ApiUrls.getGetRechargeListUrl();
         }else if(type.equals("record_tikuan")){
-        	url = ApiUrls.getWithdrawListUrl();
+        	url = ApiUrls.getGetWithdrawListUrl();
         }
         initView();
     }
@@ -86,7 +86,7 @@ public class RecordListForAccountDeatil extends LinearLayout {
             listView.setDividerHeight(context.getResources().getDimensionPixelOffset(2131361836));
         }
         
-        loadMoreView.setOnClickListener(new AccountDetailLoadMoreClickListener(this));
+        loadMoreView.setOnClickListener(new AccountDetailRetryListener(this));
         
         listView.setRefreshListener(new AccountDetailRefreshListener(this));
         
@@ -106,8 +106,8 @@ public class RecordListForAccountDeatil extends LinearLayout {
             params.put("type", "all");
         }
         params.put("pn", (p) + "");
-        TaskRunner.execute(new AccountDetailStartCallback(this), new AccountDetailRequestTask(this),
-                new AccountDetailResultCallback(this, p));
+        TaskRunner.execute(new AccountDetailProgressCallback(this), new AccountDetailRequest(this),
+                new AccountDetailResponseCallback(this, p));
         
     }
     

@@ -60,12 +60,12 @@ final class RecordListResponseCallback implements ResultCallback {
 						// pn 2 gives pageStart 3.
 						if (((OrderListModel) owner.result.model).l > 0) {
 							owner.pageStart = ((OrderListModel) owner.result.model).pn + 1;
-							owner.loadMoreView.setHasMore(true);
+							owner.loadMoreView.toggleVisible(true);
 							if (loadType == 1) {
 								owner.listView.addFooterView(owner.loadMoreView);
 							}
 						} else {
-							owner.loadMoreView.setHasMore(false);
+							owner.loadMoreView.toggleVisible(false);
 						}
 
 						if (((OrderListModel) owner.result.model).data != null) {

@@ -69,11 +69,11 @@ public class RecordListView extends LinearLayout {
         loadMoreView = new LoadMoreView(context);
         loadMoreView.toggleVisible(false);
         
-        loadMoreView.setOnClickListener(new SelfOrderLoadMoreClickListener(this));
+        loadMoreView.setOnClickListener(new RecordListRetryListener(this));
         
-        listView.setOnItemClickListener(new SelfOrderItemClickListener(this));
+        listView.setOnItemClickListener(new RecordListItemClickListener(this));
         
-        listView.setRefreshListener(new SelfOrderRefreshListener(this));
+        listView.setRefreshListener(new RecordListRefreshListener(this));
         
     }
     
@@ -90,8 +90,8 @@ public class RecordListView extends LinearLayout {
         params.put("type", "self");
         params.put("secondType", orderType);
         params.put("pn", (p) + "");
-        TaskRunner.execute(new SelfOrderStartCallback(this), new SelfOrderRequestTask(this),
-                new SelfOrderResultCallback(this, p));
+        TaskRunner.execute(new RecordListProgressCallback(this), new RecordListRequest(this),
+                new RecordListResponseCallback(this, p));
         
     }
     

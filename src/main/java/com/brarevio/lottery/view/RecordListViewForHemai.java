@@ -69,11 +69,11 @@ public class RecordListViewForHemai extends LinearLayout {
         loadMoreView = new LoadMoreView(context);
         loadMoreView.toggleVisible(false);
         
-        loadMoreView.setOnClickListener(new HemaiLoadMoreClickListener(this));
+        loadMoreView.setOnClickListener(new HemaiRecordListRetryListener(this));
         
-        listView.setOnItemClickListener(new HemaiItemClickListener(this));
+        listView.setOnItemClickListener(new HemaiRecordListItemClickListener(this));
         
-        listView.setRefreshListener(new HemaiRefreshListener(this));
+        listView.setRefreshListener(new HemaiRecordListRefreshListener(this));
         
     }
     
@@ -90,8 +90,8 @@ public class RecordListViewForHemai extends LinearLayout {
         params.put("type", "coop");
         params.put("secondType", orderType);
         params.put("pn", (p) + "");
-        TaskRunner.execute(new HemaiStartCallback(this), new HemaiRequestTask(this),
-                new HemaiResultCallback(this, p));
+        TaskRunner.execute(new HemaiRecordListProgressCallback(this), new HemaiRecordSupplier(this),
+                new HemaiRecordCallback(this, p));
         
     }
     

@@ -234,6 +234,19 @@ public class RecordListViewForMainOrder extends LinearLayout {
     }
     
     /**
+     * The unpaid orders of the list that the shown rows do not hold yet.
+     */
+    final ArrayList<OrderItemModel> GetPending(ArrayList<OrderItemModel> list) {
+        ArrayList<OrderItemModel> pending = new ArrayList<OrderItemModel>();
+        for (OrderItemModel model : list) {
+            if (model.isUnpay && !items.contains(model)) {
+                pending.add(model);
+            }
+        }
+        return pending;
+    }
+    
+    /**
      * Unlike reset, this also clears loading but leaves hasMore and position as they are.
      */
     public final void clearItems() {

@@ -69,7 +69,7 @@ public class RecordListViewForZhuiqi extends LinearLayout {
         loadMoreView = new LoadMoreView(context);
         loadMoreView.toggleVisible(false);
         
-        loadMoreView.setOnClickListener(new ZhuiqiLoadMoreClickListener(this));
+        loadMoreView.setOnClickListener(new ZhuiqiLoadMoreClick(this));
         
         listView.setOnItemClickListener(new ZhuiqiItemClickListener(this));
         
@@ -88,8 +88,8 @@ public class RecordListViewForZhuiqi extends LinearLayout {
         // Only type and page are sent. For page 2 with "all": type=all, pn=2.
         params.put("type", type);
         params.put("pn", (p) + "");
-        TaskRunner.execute(new ZhuiqiStartCallback(this), new ZhuiqiRequestTask(this),
-                new ZhuiqiResultCallback(this, p));
+        TaskRunner.execute(new ZhuiqiPrepareCallback(this), new ZhuiqiRequestTask(this),
+                new ZhuiqiResponseHandler(this, p));
         
     }
     

@@ -16,11 +16,11 @@ final class RefreshCompleteListener implements FinishListener {
         this.view.resetRefreshTime();
         this.view.loadUserData(true);
         if(this.view.currentPage == 0) {
-            this.view.allRecordList.refresh();
+            this.view.allRecordList.reset();
         } else if(this.view.currentPage == 1) {
-            this.view.lottedRecordList.refresh();
+            this.view.lottedRecordList.reset();
         } else if(this.view.currentPage == 2) {
-            this.view.unfinishedRecordList.refresh();
+            this.view.unfinishedRecordList.reset();
         }
 
     }

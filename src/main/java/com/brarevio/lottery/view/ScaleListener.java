@@ -14,7 +14,7 @@ final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
     public final boolean onScale(ScaleGestureDetector detector) {
         // The scale factor is relative to the previous scale event, as ScaleGestureDetector
         // reports it.
-        TouchImageView.scaleAtPoint(this.view, detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY(), true);
+        this.view.scaleImage(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY(), true);
         return true;
     }
 
@@ -42,7 +42,7 @@ final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListe
 
         if (animateToBounds) {
             ZoomAnimator zoomAnimator = new ZoomAnimator(this.view, targetZoom, (float)(this.view.viewWidth / 2), (float)(this.view.viewHeight / 2), true);
-            TouchImageView.postRunnable(this.view, zoomAnimator);
+            this.view.postOnNextFrame(zoomAnimator);
         }
 
     }

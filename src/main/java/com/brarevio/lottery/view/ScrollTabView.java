@@ -11,8 +11,10 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Scroller;
 import android.widget.TextView;
 import com.brarevio.lottery.R;
 
@@ -44,7 +46,7 @@ public class ScrollTabView extends LinearLayout implements
 	protected float indicatorOffset;
 	protected boolean animating;
 	protected int lastIndicatorX;
-	private net.simonvt.menudrawer.h mDrawer;
+	private Scroller mDrawer;
 	public ScrollTabView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
@@ -60,22 +62,23 @@ public class ScrollTabView extends LinearLayout implements
 		tabMain = (RelativeLayout)view.findViewById(R.id.tab_main);
 		tabLayout = (LinearLayout)view.findViewById(R.id.tab_layout);
 		indicatorBitmap = BitmapFactory.decodeResource(getResources(), indicatorResId);
-		mDrawer = new net.simonvt.menudrawer.h(new net.simonvt.menudrawer.p());
+		mDrawer = new Scroller(context, new DecelerateInterpolator());
 	}
 	
 	
 	/**
-	 * Re-posts itself through animationRunner each frame while mDrawer.c() is true and mDrawer.a()
-	 * is false. Otherwise it pins indicatorOffset at 1 and clears animating, so the next draw puts
-	 * the indicator on the tab centre.
+	 * Re-posts itself through animationRunner each frame while mDrawer.computeScrollOffset() is
+	 * true and mDrawer.isFinished() is false (the scroller runs 0..1000, read as 0..1). Otherwise
+	 * it pins indicatorOffset at 1 and clears animating, so the next draw puts the indicator on
+	 * the tab centre.
 	 */
 	final void animateIndicator() {
-        if (mDrawer.c()) {
-        	indicatorOffset = mDrawer.b();
+        if (mDrawer.computeScrollOffset()) {
+        	indicatorOffset = mDrawer.getCurrX() / 1000f;
         	Log.d("iws", "New offset: " + indicatorOffset);
         	invalidate();
         	
-            if (!mDrawer.a()) {
+            if (!mDrawer.isFinished()) {
                 postOnAnimation(animationRunner);
                 return;
             }
@@ -153,7 +156,7 @@ public class ScrollTabView extends LinearLayout implements
 		            	lastIndicatorX = indicatorX;
 		            	
 			            animating = true;
-			            mDrawer.d();
+			            mDrawer.startScroll(0, 0, 1000, 0);
 			            animateIndicator();  
 			        }
 			        for (int i = 0; i < tabTexts.length; i++) {

@@ -22,7 +22,7 @@ final class TabClickListener implements View.OnClickListener {
 
             if(page != this.view.currentPage) {
                 this.view.pullToRefresh.onHeaderRefreshComplete();
-                this.view.pullToRefresh.onFooterRefreshComplete();
+                this.view.pullToRefresh.onFooterLoadComplete();
                 if(this.view.deleteMode) {
                     this.view.toggleDeleteMode();
                 }

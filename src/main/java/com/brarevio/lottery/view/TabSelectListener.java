@@ -17,13 +17,13 @@ final class TabSelectListener implements SelectionListener {
         // Pending header and footer refreshes are closed and delete mode is left before switching,
         // so state from the old page is not carried over.
         this.view.pullToRefresh.onHeaderRefreshComplete();
-        this.view.pullToRefresh.onFooterRefreshComplete();
+        this.view.pullToRefresh.onFooterLoadComplete();
         if (this.view.deleteMode) {
             this.view.toggleDeleteMode();
         }
 
         this.view.currentPage = position;
         this.view.tabView.setSelected(this.view.currentPage);
-        this.view.refreshCurrentPage();
+        this.view.refreshCurrentList();
     }
 }

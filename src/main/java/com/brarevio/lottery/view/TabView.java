@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TextUtil;
@@ -78,7 +81,7 @@ public class TabView extends LinearLayout implements
 		paint.setColor(tabItemCheckedColor);
 	}
 	
-	com.a.a.q animX;
+	ObjectAnimator animX;
 	/**
 	 * At most one animX is held: the previous one is released before a new one is made. The bar
 	 * moves from its current x to selected × tab width. 1080 px across 4 tabs gives 270, so tab 2
@@ -86,7 +89,7 @@ public class TabView extends LinearLayout implements
 	 */
 	public void startAnimatingIndicator() {
 		if (animX != null) {
-			animX.b();
+			animX.cancel();
 			animX = null;
 		}
 	
@@ -96,9 +99,9 @@ public class TabView extends LinearLayout implements
 		}
 		int to = indicatorWidth * selected;
 		// The name "tX" matches setTX and getTX below.
-		animX = com.a.a.q.a(this, "tX", new float[] {from, to});
-		animX.e();
-		animX.a();
+		animX = ObjectAnimator.ofFloat(this, "tX", new float[] {from, to});
+		animX.setupStartValues();
+		animX.start();
 	}
 
 	@Override

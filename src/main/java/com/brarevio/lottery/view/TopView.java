@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brarevio.lottery.R;
-import com.brarevio.lottery.uitl.DisplayUtil;
+import com.brarevio.lottery.uitl.AppUtils;
 
 /**
  * Title bar built from an inflated layout. It handles clicks for its own children and forwards
@@ -32,11 +32,11 @@ public class TopView extends LinearLayout implements View.OnClickListener {
     private SwitchCallback toggleListener = null;
     private ClickCallback headerListener = null;
     private FinishCallback actionListener = null;
-    private MarkerInterfaceB extraListener = null;
+    private ViewMarkerInterfaceB extraListener = null;
     private CloseCallback submitListener = null;
     private ResetCallback menuListener = null;
     private ScrollEndCallback shareListener = null;
-    private MarkerInterfaceA moreListener = null;
+    private ViewMarkerInterfaceA moreListener = null;
     private Drawable leftDrawable = null;
     private Drawable titleDrawable = null;
 
@@ -116,12 +116,12 @@ public class TopView extends LinearLayout implements View.OnClickListener {
         leftDrawable = this.context.getResources().getDrawable(R.drawable.lottery_top_view_left_text_back_img);
         // Compound drawables need bounds set before setCompoundDrawables. The back arrow is 22dp
         // square, so at density 2.0 it is 44x44 px.
-        leftDrawable.setBounds(0, 0, (int) (22f * DisplayUtil.getDensity(context)), (int) (22f * DisplayUtil.getDensity(context)));
+        leftDrawable.setBounds(0, 0, (int) (22f * AppUtils.getDensity(context)), (int) (22f * AppUtils.getDensity(context)));
 
         titleDrawable = this.context.getResources().getDrawable(R.drawable.topxz);
         // This drawable is 46x20 dp, so at density 3.0 it is 138x60 px. It is applied only by
         // showTitleDrawable.
-        titleDrawable.setBounds(0, 0, (int) (46f * DisplayUtil.getDensity(context)), (int) (20f * DisplayUtil.getDensity(context)));
+        titleDrawable.setBounds(0, 0, (int) (46f * AppUtils.getDensity(context)), (int) (20f * AppUtils.getDensity(context)));
     }
 
     /**
@@ -212,7 +212,7 @@ public class TopView extends LinearLayout implements View.OnClickListener {
         if ("kuai3".equals(style)) {
             bgLayout.setBackgroundResource(R.drawable.kuai3_title_bg);
             leftDrawable = this.context.getResources().getDrawable(R.drawable.lottery_top_view_left_text_back_kuai3_img);
-            leftDrawable.setBounds(0, 0, (int) (22f * DisplayUtil.getDensity(context)), (int) (22f * DisplayUtil.getDensity(context)));
+            leftDrawable.setBounds(0, 0, (int) (22f * AppUtils.getDensity(context)), (int) (22f * AppUtils.getDensity(context)));
             leftText.setCompoundDrawables(leftDrawable, null, null, null);
             leftText.setTextColor(this.context.getResources().getColor(R.color.top_kuai3_color));
 
@@ -235,7 +235,7 @@ public class TopView extends LinearLayout implements View.OnClickListener {
             submitButton.setTextColor(0xFFD24C0A);
             // Replaces the submit button's layout params with a fixed 72x43 dp size and zero
             // margins. At density 2.0 that is 144x86 px.
-            LayoutParams layoutParams = new LayoutParams((int) (72f * DisplayUtil.getDensity(context)), (int) (43f * DisplayUtil.getDensity(context)));
+            LayoutParams layoutParams = new LayoutParams((int) (72f * AppUtils.getDensity(context)), (int) (43f * AppUtils.getDensity(context)));
             layoutParams.setMargins(0, 0, 0, 0);
             submitButton.setLayoutParams(layoutParams);
             submitButton.setBackgroundResource(R.drawable.topxz2);
@@ -246,13 +246,13 @@ public class TopView extends LinearLayout implements View.OnClickListener {
             detailText.setTextColor(this.context.getResources().getColor(R.color.top_kuai3_color));
 
             submitButton.setTextColor(0xFFD24C0A);
-            LayoutParams layoutParams = new LayoutParams((int) (72f * DisplayUtil.getDensity(context)), (int) (43f * DisplayUtil.getDensity(context)));
+            LayoutParams layoutParams = new LayoutParams((int) (72f * AppUtils.getDensity(context)), (int) (43f * AppUtils.getDensity(context)));
             layoutParams.setMargins(0, 0, 0, 0);
             submitButton.setLayoutParams(layoutParams);
             submitButton.setBackgroundResource(R.drawable.topxz2);
         } else if ("trendchart".equals(style)) {
             submitButton.setTextColor(0xFFD24C0A);
-            LayoutParams layoutParams = new LayoutParams((int) (72f * DisplayUtil.getDensity(context)), (int) (43f * DisplayUtil.getDensity(context)));
+            LayoutParams layoutParams = new LayoutParams((int) (72f * AppUtils.getDensity(context)), (int) (43f * AppUtils.getDensity(context)));
             layoutParams.setMargins(0, 0, 0, 0);
             submitButton.setLayoutParams(layoutParams);
             submitButton.setBackgroundResource(R.drawable.topxz2);
@@ -277,7 +277,7 @@ public class TopView extends LinearLayout implements View.OnClickListener {
 
         // The caller's drawable must not be null, and its bounds are changed in place. It is 24dp
         // square, slightly larger than the default 22dp back arrow.
-        drawable.setBounds(0, 0, (int) (24f * DisplayUtil.getDensity(context)), (int) (24f * DisplayUtil.getDensity(context)));
+        drawable.setBounds(0, 0, (int) (24f * AppUtils.getDensity(context)), (int) (24f * AppUtils.getDensity(context)));
         leftText.setCompoundDrawables(drawable, null, null, null);
         // Only the left padding is set. The top, right and bottom paddings are forced to 0.
         leftText.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.dp_22), 0, 0, 0);
@@ -404,6 +404,26 @@ public class TopView extends LinearLayout implements View.OnClickListener {
         infoText.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * 设置副标题（玩法名）
+     */
+    public final void setSubtitle(String text) {
+        subtitleView.setText(text);
+        subtitleView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 隐藏玩法切换
+     */
+    public final void hidePlaySwitch() {
+        toggleLayout.setVisibility(View.GONE);
+        arrowImage.setVisibility(View.GONE);
+    }
+
+    public final void show() {
+        setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -446,12 +466,12 @@ public class TopView extends LinearLayout implements View.OnClickListener {
                 break;
             case R.id.right_small_icon2:
                 if (moreListener != null) {
-                    MarkerInterfaceA listener = moreListener;
+                    ViewMarkerInterfaceA listener = moreListener;
                 }
                 break;
             case R.id.extra_btn:
                 if (extraListener != null) {
-                    MarkerInterfaceB listener = extraListener;
+                    ViewMarkerInterfaceB listener = extraListener;
                 }
                 break;
             case R.id.submit_btn:

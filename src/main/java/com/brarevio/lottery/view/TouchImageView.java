@@ -151,8 +151,8 @@ public class TouchImageView extends ImageView {
     private void init(Context context) {
         super.setClickable(true);
         this.context = context;
-        scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this, (byte) 0));
-        gestureDetector = new GestureDetector(context, new GestureListener(this, (byte) 0));
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
+        gestureDetector = new GestureDetector(context, new GestureListener(this));
         drawMatrix = new Matrix();
         savedMatrix = new Matrix();
         matrixValues = new float[9];
@@ -169,7 +169,7 @@ public class TouchImageView extends ImageView {
         //设置图片属性
         setScaleType(ScaleType.MATRIX);
         scaleMode = TouchState.NONE;
-        setOnTouchListener(new TouchListener(this, (byte) 0));
+        setOnTouchListener(new TouchListener(this));
     }
 
     /**

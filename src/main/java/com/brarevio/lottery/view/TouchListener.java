@@ -45,8 +45,8 @@ final class TouchListener implements View.OnTouchListener {
                         float deltaY = pt.y - this.lastTouch.y;
                         // Each axis delta goes through getFixDelta with that axis's view and image
                         // size; fixTranslation then clamps the resulting matrix.
-                        float fixTransX = TouchImageView.getFixDelta(deltaX, this.view.viewWidth, this.view.getImageWidth());
-                        float fixTransY = TouchImageView.getFixDelta(deltaY, this.view.viewHeight, this.view.getImageHeight());
+                        float fixTransX = TouchImageView.getDragDelta(deltaX, this.view.viewWidth, this.view.getImageWidth());
+                        float fixTransY = TouchImageView.getDragDelta(deltaY, this.view.viewHeight, this.view.getImageHeight());
                         this.view.drawMatrix.postTranslate(fixTransX, fixTransY);
                         this.view.fixTranslation();
                         // lastTouch moves only while dragging, so each delta is measured from the

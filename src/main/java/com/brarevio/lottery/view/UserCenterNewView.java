@@ -350,7 +350,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 				toggleDeleteMode();
 			}
 			// The count is cleared before updateRedDot so the dot is hidden right away.
-			CbbApplication.feedbackCount = 0;
+			CbbApplication.launchCount = 0;
 			updateRedDot();
 			break;
 		}
@@ -359,7 +359,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 			break;
 		}
 		case R.id.balanceLayout: {
-			AppUtils.startIntentSafely(context, AppUtils.resolveIntent(context, ApiUrls.pointsPageUrl));
+			AppUtils.startActivity(context, AppUtils.getIntentFromUrl(context, ApiUrls.pointsPageUrl));
 			if (deleteMode) {
 				toggleDeleteMode();
 			}
@@ -402,8 +402,8 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		case R.id.userInfoContainer:
 		case R.id.tipText: {
 			// A non-empty level URL opens that page; otherwise UserInfoActivity opens.
-			if (CbbApplication.levelInfo != null && CbbApplication.levelInfo.url != null && !CbbApplication.levelInfo.url.equals("")) {
-				AppUtils.startIntentSafely(context, AppUtils.resolveIntent(context, CbbApplication.levelInfo.url));
+			if (CbbApplication.jifenHuodongModel != null && CbbApplication.jifenHuodongModel.url != null && !CbbApplication.jifenHuodongModel.url.equals("")) {
+				AppUtils.startActivity(context, AppUtils.getIntentFromUrl(context, CbbApplication.jifenHuodongModel.url));
 			} else {
 				AppUtils.startActivity(context, UserInfoActivity.class, null);
 			}
@@ -448,13 +448,13 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 			}
 			boolean level = false, bankValidate = false, identityValidate = false;
 			// check user vol info and show progress ico
-			if (CbbApplication.levelInfo != null) {
+			if (CbbApplication.jifenHuodongModel != null) {
 				progressLayout.setVisibility(View.VISIBLE);
 				// The score is truncated toward zero for display, and the bar gets cur/need as a
 				// percentage cut to an int.
-				int cur = new Float(CbbApplication.levelInfo.cur).intValue();
+				int cur = new Float(CbbApplication.jifenHuodongModel.cur).intValue();
 				progressText.setText(cur + "");
-				float percent = CbbApplication.levelInfo.cur / CbbApplication.levelInfo.need * 100.0F;
+				float percent = CbbApplication.jifenHuodongModel.cur / CbbApplication.jifenHuodongModel.need * 100.0F;
 				progressBar.setProgress(new Float(percent).intValue());
 				// Both flags are true here, so the tip below stays hidden. hasIdentity and hasBank
 				// keep their earlier values in this branch, and the withdraw click uses them.
@@ -507,9 +507,9 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 				}
 			}
 			chargeText.setVisibility(View.VISIBLE);
-			moneyText.setText(CbbApplication.money + "元");
-			pointsText.setText(CbbApplication.points + "");
-			nameText.setText(CbbApplication.user.name);
+			moneyText.setText(CbbApplication.discountRate + "元");
+			pointsText.setText(CbbApplication.pendingRequests + "");
+			nameText.setText(CbbApplication.userModel.name);
 			// Only the current page's list is reset, and the flag blocks further resets until
 			// reloadAll clears it.
 			if (needfresh && !listRefreshed) {
@@ -524,9 +524,9 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 			}
 			// The tip shows only for a non-empty message with identity and bank both missing,
 			// which can only come from the userModel branch.
-			if (CbbApplication.tipMessage != null && CbbApplication.tipMessage.length() > 0) {
+			if (CbbApplication.secondaryChannel != null && CbbApplication.secondaryChannel.length() > 0) {
 				if (identityValidate == false && bankValidate == false) {
-					tipText.setText(CbbApplication.tipMessage);
+					tipText.setText(CbbApplication.secondaryChannel);
 					tipText.setVisibility(View.VISIBLE);
 				} else {
 					tipText.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 	 * INVISIBLE keeps the dot's space in the layout, unlike GONE.
 	 */
 	public final void updateRedDot() {
-		if (CbbApplication.feedbackCount == 0) {
+		if (CbbApplication.launchCount == 0) {
 			redDot.setVisibility(View.INVISIBLE);
 		} else {
 			redDot.setVisibility(View.VISIBLE);

@@ -20,6 +20,6 @@ final class UserInfoRequest implements ResultSupplier {
     public final Object get() {
         // Posts an empty parameter map to the user detail URL. The value returned here is the
         // result the task passes on.
-        return HttpClientHelper.getInstance(this.view.context).post(ApiUrls.getUserDetailUrl(), new HashMap());
+        return HttpClientHelper.getInstance(this.view.context).post(ApiUrls.getGetUserDetailUrl(), new HashMap());
     }
 }

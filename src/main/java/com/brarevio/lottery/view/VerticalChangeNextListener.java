@@ -17,9 +17,9 @@ final class VerticalChangeNextListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (owner.currentIndex == 1) {
-            owner.firstItem.startAnimation(owner.slideOutAnim);
+            owner.currentLayout.startAnimation(owner.slideOutAnim);
         } else if (owner.currentIndex == 2) {
-            owner.secondItem.startAnimation(owner.slideOutAnim);
+            owner.nextLayout.startAnimation(owner.slideOutAnim);
         }
     }
 

@@ -18,15 +18,15 @@ final class VerticalChangeToggleListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         if (owner.currentIndex == 1) {
-            owner.firstItem.setVisibility(View.GONE);
-            owner.secondItem.startAnimation(owner.slideInAnim);
-            owner.secondItem.setVisibility(View.VISIBLE);
+            owner.currentLayout.setVisibility(View.GONE);
+            owner.nextLayout.startAnimation(owner.slideInAnim);
+            owner.nextLayout.setVisibility(View.VISIBLE);
             // currentIndex changes last, so the next slide-out targets the item just brought in.
             owner.currentIndex = 2;
         } else if (owner.currentIndex == 2) {
-            owner.secondItem.setVisibility(View.GONE);
-            owner.firstItem.startAnimation(owner.slideInAnim);
-            owner.firstItem.setVisibility(View.VISIBLE);
+            owner.nextLayout.setVisibility(View.GONE);
+            owner.currentLayout.startAnimation(owner.slideInAnim);
+            owner.currentLayout.setVisibility(View.VISIBLE);
             owner.currentIndex = 1;
         }
     }

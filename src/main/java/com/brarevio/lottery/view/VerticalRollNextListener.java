@@ -14,7 +14,7 @@ final class VerticalRollNextListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (owner.currentIndex == 1) {
-            owner.container.startAnimation(owner.slideOutAnim);
+            owner.currentLayout.startAnimation(owner.slideOutAnim);
             // Advances displayState and wraps to 0 after the last entry. For example, with three
             // entries, 2 goes back to 0.
             if (owner.displayState + 1 <= owner.openList.size() - 1)
@@ -23,15 +23,15 @@ final class VerticalRollNextListener implements Animation.AnimationListener {
                 owner.displayState = 0;
             // The hidden item gets its text while the visible one slides out, so the next entry is
             // ready when it slides in.
-            owner.secondText.setText(Html.fromHtml(com.brarevio.lottery.uitl.TextUtil.formatBonusHtml(owner.openList
+            owner.nextText.setText(Html.fromHtml(com.brarevio.lottery.uitl.TextUtil.formatBonusHtml(owner.openList
                     .get(owner.displayState))));
         } else if (owner.currentIndex == 2) {
-            owner.secondItem.startAnimation(owner.slideOutAnim);
+            owner.nextLayout.startAnimation(owner.slideOutAnim);
             if (owner.displayState + 1 <= owner.openList.size() - 1)
                 owner.displayState++;
             else
                 owner.displayState = 0;
-            owner.firstText.setText(Html.fromHtml(com.brarevio.lottery.uitl.TextUtil.formatBonusHtml(owner.openList
+            owner.currentText.setText(Html.fromHtml(com.brarevio.lottery.uitl.TextUtil.formatBonusHtml(owner.openList
                     .get(owner.displayState))));
         }
     }

@@ -17,14 +17,14 @@ final class VerticalRollToggleListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (owner.currentIndex == 1) {
-            owner.container.setVisibility(View.GONE);
-            owner.secondItem.startAnimation(owner.slideInAnim);
-            owner.secondItem.setVisibility(View.VISIBLE);
+            owner.currentLayout.setVisibility(View.GONE);
+            owner.nextLayout.startAnimation(owner.slideInAnim);
+            owner.nextLayout.setVisibility(View.VISIBLE);
             owner.currentIndex = 2;
         } else if (owner.currentIndex == 2) {
-            owner.secondItem.setVisibility(View.GONE);
-            owner.container.startAnimation(owner.slideInAnim);
-            owner.container.setVisibility(View.VISIBLE);
+            owner.nextLayout.setVisibility(View.GONE);
+            owner.currentLayout.startAnimation(owner.slideInAnim);
+            owner.currentLayout.setVisibility(View.VISIBLE);
             owner.currentIndex = 1;
         }
     }

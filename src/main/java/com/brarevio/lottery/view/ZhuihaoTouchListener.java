@@ -15,9 +15,9 @@ final class ZhuihaoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Recalculates once per pending edit, then clears the flag. Returning false lets the touch
         // continue to normal handling.
-        if (owner.adapter.needRefresh) {
+        if (owner.adapter.dirty) {
             owner.updateCalculation(0);
-            owner.adapter.needRefresh = false;
+            owner.adapter.dirty = false;
         }
         return false;
     }

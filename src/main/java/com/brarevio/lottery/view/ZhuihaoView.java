@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.GaopinBeishuAdapter;
+import com.brarevio.lottery.adapter.ItemChangeListener;
 import com.brarevio.lottery.buy.BuyBaseActivity;
 import com.brarevio.lottery.model.GaopinBeishuModel;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -99,13 +100,13 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 					&&!"QiXingCai".equals(lotteryType)
 					&& !"PaiLieWu".equals(lotteryType)) {
 				this.highlightOption(5);
-				nsvIssues.setNumber(5);
+				nsvIssues.setValue(5);
 			} else if ("PaiLieWu".equals(lotteryType)) {
 				highlightOption(30);
-				nsvIssues.setNumber(30);
+				nsvIssues.setValue(30);
 			} else {
 				this.highlightOption(14);
-				nsvIssues.setNumber(14);
+				nsvIssues.setValue(14);
 			}
 			break;
 		case R.id.tvPeriod10: // 追10期或包季
@@ -115,13 +116,13 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 					&&!"QiXingCai".equals(lotteryType)
 					&& !"PaiLieWu".equals(lotteryType)) {
 				this.highlightOption(10);
-				nsvIssues.setNumber(10);
+				nsvIssues.setValue(10);
 			} else if ("PaiLieWu".equals(lotteryType)) {
 				highlightOption(90);
-				nsvIssues.setNumber(90);
+				nsvIssues.setValue(90);
 			} else {
 				this.highlightOption(39);
-				nsvIssues.setNumber(39);
+				nsvIssues.setValue(39);
 			}
 			break;
 		case R.id.tvPeriod20: // 追20期或半年
@@ -131,13 +132,13 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 					&&!"QiXingCai".equals(lotteryType)
 					&& !"PaiLieWu".equals(lotteryType)) {
 				this.highlightOption(20);
-				nsvIssues.setNumber(20);
+				nsvIssues.setValue(20);
 			} else if ("PaiLieWu".equals(lotteryType)) {
 				highlightOption(179);
-				nsvIssues.setNumber(179);
+				nsvIssues.setValue(179);
 			} else {
 				this.highlightOption(77);
-				nsvIssues.setNumber(77);
+				nsvIssues.setValue(77);
 			}
 			break;
 		case R.id.tvPeriod50: // 追50期或包年
@@ -147,13 +148,13 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 					&&!"QiXingCai".equals(lotteryType)
 					&& !"PaiLieWu".equals(lotteryType)) {
 				this.highlightOption(50);
-				nsvIssues.setNumber(50);
+				nsvIssues.setValue(50);
 			} else if ("PaiLieWu".equals(lotteryType)) {
 				highlightOption(358);
-				nsvIssues.setNumber(358);
+				nsvIssues.setValue(358);
 			} else {
 				this.highlightOption(154);
-				nsvIssues.setNumber(154);
+				nsvIssues.setValue(154);
 			}
 			break;
 		case R.id.ivAdd: // 外部绑定事件
@@ -220,8 +221,8 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 			}
 
 			// 方案期数
-			int issueCount = nsvMinProfit.getNumber(); // 总共这么多期的注数要换算出一份清单来
-			int beiCount = nsvMaxTimes.getNumber(); // 起始倍数
+			int issueCount = nsvMinProfit.getValue(); // 总共这么多期的注数要换算出一份清单来
+			int beiCount = nsvMaxTimes.getValue(); // 起始倍数
 			int minProfit = 0; // 用于计算的最小盈利额
 			int repairTotal = 0; // 实际带入的倍数*每注金额，加在一起的
 			ArrayList<Integer> generateBeishuList = new ArrayList<Integer>();
@@ -229,7 +230,7 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 				// 最低盈利额
 				if (etMinProfit.getText() == null
 						|| "".equals(etMinProfit.getText().toString())) {
-					AppUtils.showToast(context, "请选择最低盈利");
+					AppUtils.showCenterToast(context, "请选择最低盈利");
 					break;
 				}
 				minProfit = Integer.parseInt(etMinProfit.getText().toString());
@@ -262,17 +263,17 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 				// 动态盈利率
 				if (etTimes.getText() == null
 						|| "".equals(etTimes.getText().toString())) {
-					AppUtils.showToast(context, "请选择期次");
+					AppUtils.showCenterToast(context, "请选择期次");
 					break;
 				}
 				if (etFrontRatio.getText() == null
 						|| "".equals(etFrontRatio.getText().toString())) {
-					AppUtils.showToast(context, "请选择前期盈利率");
+					AppUtils.showCenterToast(context, "请选择前期盈利率");
 					break;
 				}
 				if (etBackRatio.getText() == null
 						|| "".equals(etBackRatio.getText().toString())) {
-					AppUtils.showToast(context, "请选择后期盈利率");
+					AppUtils.showCenterToast(context, "请选择后期盈利率");
 					break;
 				}
 				int times = Integer.parseInt(etTimes.getText().toString()); // 前期期数
@@ -320,7 +321,7 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 				// 最低盈利率
 				if (etMinRatio.getText() == null
 						|| "".equals(etMinRatio.getText().toString())) {
-					AppUtils.showToast(context, "请选择最低盈利率");
+					AppUtils.showCenterToast(context, "请选择最低盈利率");
 					break;
 				}
 				int minRatio = Integer
@@ -392,7 +393,7 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 						}, "", null).show();
 			}
 			// Runs after a plan and after the no-plan dialog, but not after an early break.
-			nsvIssues.setNumber(issueCount);
+			nsvIssues.setValue(issueCount);
 			break;
 		}
 
@@ -449,9 +450,9 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 		tvPeriod50 = (TextView) vg.findViewById(R.id.tvPeriod50);
 
 		tvMaxIssues.setText("(最多199期)");
-		nsvIssues.setNumber(10);// 默认显示10期
-		nsvIssues.setMinNumber(2);// 最小设置为2期
-		nsvIssues.setMaxNumber(199); // 最多199期
+		nsvIssues.setValue(10);// 默认显示10期
+		nsvIssues.setMinValue(2);// 最小设置为2期
+		nsvIssues.setMaxValue(199); // 最多199期
 		tvPeriod5.setOnClickListener(this);
 		tvPeriod10.setOnClickListener(this);
 		tvPeriod20.setOnClickListener(this);
@@ -484,10 +485,10 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 
 		adapter = new GaopinBeishuAdapter(context, models);
 		lvGaopin.setAdapter(adapter);
-		adapter.setBeishuChangeListener(new AdapterBeishuChangeListener() {
+		adapter.setChangeListener(new ItemChangeListener() {
 
 			@Override
-			public void beishuChange() {
+			public void onItemChanged(int position, int count) {
 				updateCalculation(0);
 			}
 
@@ -518,12 +519,12 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 		nsvMaxTimes = (NumberSelectView) findViewById(R.id.nsvMaxTimes);
 		// nsvMinProfit supplies the plan's issue count (issueCount in btnConfirm), limited to
 		// 0..199. nsvMaxTimes supplies the start multiple, capped at 9999 like the generator.
-		nsvMinProfit.setMinNumber(0);
-		nsvMinProfit.setNumber(10);
-		nsvMinProfit.setMaxNumber(199);
+		nsvMinProfit.enableZeroMinimum();
+		nsvMinProfit.setValue(10);
+		nsvMinProfit.setMaxValue(199);
 
-		nsvMaxTimes.setMinNumber(0);
-		nsvMaxTimes.setMaxNumber(9999);
+		nsvMaxTimes.enableZeroMinimum();
+		nsvMaxTimes.setMaxValue(9999);
 
 		rgMode = (RadioGroup) findViewById(R.id.rgMode);
 		rbFirst = (RadioButton) findViewById(R.id.rbFirst);
@@ -550,7 +551,7 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 			return 1;
 		} else {
 			if (mode == 1)
-				return nsvIssues.getNumber();
+				return nsvIssues.getValue();
 			else {
 				if (models != null && models.size() > 0) {
 					return models.size();
@@ -606,7 +607,7 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 					model3.qici = IssueUtils.parseIssueNumber(issueStart,
 							lotteryType);
 				} else {
-					model3.qici = IssueUtils.parseIssueNumber(
+					model3.qici = IssueUtils.nextIssue(
 							models.get(i - 1).qici, lotteryType);
 				}
 				if (beishu != null) {
@@ -649,22 +650,22 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 				tvPeriod20.setText("半年");
 				tvPeriod50.setText("包年");
 				if ("PaiLieWu".equals(lotteryType)) {
-					nsvIssues.setNumber(30);
+					nsvIssues.setValue(30);
 					highlightOption(30);
 				} else {
-					nsvIssues.setNumber(14);
+					nsvIssues.setValue(14);
 					highlightOption(14);
 				}
-				nsvIssues.setMaxNumber(999);
+				nsvIssues.setMaxValue(999);
 				tvMaxIssues.setText("(最多999期)");
 			} else {
 				tvPeriod5.setText("追5期");
 				tvPeriod10.setText("追10期");
 				tvPeriod20.setText("追20期");
 				tvPeriod50.setText("追50期");
-				nsvIssues.setNumber(10);
+				nsvIssues.setValue(10);
 				highlightOption(10);
-				nsvIssues.setMaxNumber(199);
+				nsvIssues.setMaxValue(199);
 				tvMaxIssues.setText("(最多199期)");
 			}
 		}
@@ -939,7 +940,7 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 		// Restores the settings defaults, and the chase box follows the mode: checked in 2,
 		// unchecked in 1.
 		models.clear();
-		nsvIssues.setNumber(10);
+		nsvIssues.setValue(10);
 		if (mode == 2) {
 			cbChase.setChecked(true);
 		} else {
@@ -949,8 +950,8 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 		multiple = 0;
 		prizeMoney = 0;
 
-		nsvMinProfit.setNumber(10);
-		nsvMaxTimes.setNumber(1);
+		nsvMinProfit.setValue(10);
+		nsvMaxTimes.setValue(1);
 		etMinRatio.setText("30");
 		etMinProfit.setText("30");
 		etTimes.setText("5");

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.ZhuiqiListModel;
-import com.brarevio.lottery.task.ResultCallback;
+import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.google.gson.JsonSyntaxException;
 
@@ -72,7 +72,7 @@ final class ZhuiqiResponseHandler implements ResultCallback
 						{
 							// Example: pn 3 gives pageStart 4.
 							owner.pageStart = owner.result.model.pn + 1;
-							owner.loadMoreView.setHasMore(true);
+							owner.loadMoreView.toggleVisible(true);
 							// Later pages reuse the footer added for page 1, which avoids a second
 							// footer.
 							if (firstPage == 1)
@@ -82,7 +82,7 @@ final class ZhuiqiResponseHandler implements ResultCallback
 						}
 						else
 						{
-							owner.loadMoreView.setHasMore(false);
+							owner.loadMoreView.toggleVisible(false);
 						}
 
 						if (owner.result.model.data != null)

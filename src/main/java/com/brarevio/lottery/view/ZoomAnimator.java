@@ -33,10 +33,10 @@ final class ZoomAnimator implements Runnable {
         startZoom = view.saveScale;
         this.targetZoom = targetZoom;
         this.stretchToSuper = stretchToSuper;
-        PointF pointf = TouchImageView.transformCoordTouchToBitmap(view, x, y);
+        PointF pointf = view.touchToDrawable(x, y);
         focusX = pointf.x;
         focusY = pointf.y;
-        startPoint = TouchImageView.transformCoordBitmapToTouch(view, focusX, focusY);
+        startPoint = view.drawableToTouch(focusX, focusY);
         // The tapped point glides to the view centre. The halves are integer divisions, so an odd
         // width such as 1081 gives 540.
         endPoint = new PointF(view.viewWidth / 2, view.viewHeight / 2);
@@ -54,13 +54,13 @@ final class ZoomAnimator implements Runnable {
         // and current 1.8 give 2 / 1.8 ≈ 1.11.
         float spanZoom = ((startZoom + spanScale * (targetZoom - startZoom)) / view.saveScale);
 
-        TouchImageView.scaleAtPoint(view, spanZoom, focusX, focusY, stretchToSuper);
+        view.scaleImage(spanZoom, focusX, focusY, stretchToSuper);
         float spanX = (startPoint.x + (spanScale * (endPoint.x - startPoint.x)));
         float spanY = (startPoint.y + (spanScale * (endPoint.y - startPoint.y)));
 
         // After scaling, the focus is projected again and the image is translated so the focus
         // lands on the interpolated screen point.
-        PointF pointf = TouchImageView.transformCoordBitmapToTouch(view, focusX, focusY);
+        PointF pointf = view.drawableToTouch(focusX, focusY);
         view.drawMatrix.postTranslate(spanX - pointf.x, spanY - pointf.y);
 
         view.fixScaleTranslation();
@@ -69,7 +69,7 @@ final class ZoomAnimator implements Runnable {
         // Reposted every frame until the interpolated progress reaches 1, then the state returns
         // to NONE.
         if (spanScale < 1f) {
-            TouchImageView.postRunnable(view, this);
+            view.postOnNextFrame(this);
         } else {
             view.scaleMode = TouchState.NONE;
         }

@@ -50,7 +50,7 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 	protected void setupGame() {
 		this.applyGameTheme("klpk3");
 
-		menuLayout.setVisibility(android.view.View.GONE);
+		issueBar.setVisibility(android.view.View.GONE);
 		menuIcon.setVisibility(android.view.View.GONE);
 		
 		playCodes = new ArrayList<>();
@@ -137,7 +137,7 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 		this.chooser.setCallback(this);
 		chooseFrame.removeAllViews();
 		chooseFrame.addView(chooser);
-		setRandomAvailable(true);
+		setChaseEnabled(true);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 			ArrayList<BuyListItemModel> tempList = new ArrayList<BuyListItemModel>();
 			// Always picks autoPickCount times, but the picks are kept only when _checked is
 			// false.
-			for (int i = 0; i < autoPickCount; i++) {
+			for (int i = 0; i < multipleValue; i++) {
 				BuyListItemModel tempItem = null;
 				if (chooser != null) {
 					tempItem = chooser.randomPick(_checked);
@@ -164,10 +164,10 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 					// The index counts the inserted items. If insertBetItem inserts at the given
 					// index, editing index 2 with 3 new items moves the edited entry to index 5,
 					// which is what gets removed.
-					betList.remove(rebuyPosition + tempList.size());
+					buyListItems.remove(rebuyPosition + tempList.size());
 				} else {
 					// New picks go to the top of the bet list.
-					betList.addAll(0, tempList);
+					buyListItems.addAll(0, tempList);
 				}
 				refreshBetList();
 			}
@@ -204,7 +204,7 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 			if (chooser != null) {
 				// With nothing chosen, an existing list and no entry being edited, the panel just
 				// toggles and no bet is built.
-				if (chooser.countChosen() == 0 && betList.size() > 0 && idx == -1) {
+				if (chooser.countChosen() == 0 && buyListItems.size() > 0 && idx == -1) {
 					toggleChoosePanel();
 					return;
 				}
@@ -216,9 +216,9 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 					for (BuyListItemModel item : items) {
 						insertBetItem(idx, item);
 					}
-					betList.remove(idx + items.size());
+					buyListItems.remove(idx + items.size());
 				} else {
-					betList.addAll(0, items);
+					buyListItems.addAll(0, items);
 				}
 				refreshBetList();
 				toggleChoosePanel();
@@ -314,7 +314,7 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 				String[] names = kuai3SumPrize(item.pc);
 				blitem.playName = names[0];
 				// Each item is inserted at the top, so the last buyList item ends up first.
-				betList.add(0, blitem);
+				buyListItems.add(0, blitem);
 			}
 
 			refreshBetList();

@@ -32,17 +32,17 @@ final class DiceResultCallback implements FinishListener {
                 coin.isChoose = false;
             }
         }
-        final ImageView ivTip1 = this.owner.ivTip1;
+        final ImageView ivTip1 = this.owner.diceImage1;
         final Kuai3BuyView owner = this.owner;
         // Each face is passed minus one, so face 1 becomes index 0.
-        ivTip1.setImageResource(Kuai3BuyView.access$700(this.values[0] - 1));
-        final ImageView ivTip2 = this.owner.ivTip2;
+        ivTip1.setImageResource(Kuai3BuyView.getDiceDrawable(this.values[0] - 1));
+        final ImageView ivTip2 = this.owner.diceImage2;
         final Kuai3BuyView owner2 = this.owner;
-        ivTip2.setImageResource(Kuai3BuyView.access$700(this.values[1] - 1));
-        final ImageView ivTip3 = this.owner.ivTip3;
+        ivTip2.setImageResource(Kuai3BuyView.getDiceDrawable(this.values[1] - 1));
+        final ImageView ivTip3 = this.owner.diceImage3;
         final Kuai3BuyView owner3 = this.owner;
-        ivTip3.setImageResource(Kuai3BuyView.access$700(this.values[2] - 1));
+        ivTip3.setImageResource(Kuai3BuyView.getDiceDrawable(this.values[2] - 1));
         this.owner.adapter.notifyDataSetChanged();
-        this.owner.updateCandidates(value, value2, value3);
+        this.owner.updateCombinations(value, value2, value3);
     }
 }

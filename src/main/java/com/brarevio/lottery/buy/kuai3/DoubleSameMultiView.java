@@ -84,7 +84,7 @@ public final class DoubleSameMultiView extends BaseKuai3View {
 			}
 		}
 		if(callback != null){
-			callback.onBetCountChanged();
+			callback.onSelectionChanged();
 		}
 	}
 
@@ -98,7 +98,7 @@ public final class DoubleSameMultiView extends BaseKuai3View {
 		// With animation, null is returned; the row is checked when the roll finishes.
 		if(needAnimation){
 			int[] dice = new int[]{redNum, redNum};
-			diceView.roll(dice, new MultiSelectCallback(this, redNumStr));
+			diceView.startRoll(dice, new MultiSelectCallback(this, redNumStr));
 		}else {
 			model = new BuyListItemModel();
 			model.redNum = redNumStr;

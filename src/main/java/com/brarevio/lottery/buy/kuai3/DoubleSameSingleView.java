@@ -241,7 +241,7 @@ public final class DoubleSameSingleView extends BaseKuai3View {
 			}
 		}
 		if(callback != null){
-			callback.onBetCountChanged();
+			callback.onSelectionChanged();
 		}
 		
 	}
@@ -273,7 +273,7 @@ public final class DoubleSameSingleView extends BaseKuai3View {
 		// only after the roll ends.
 		if(needAnimation){
 			int[] dice = new int[]{(Integer)dicelist.get(0), (Integer)dicelist.get(0), (Integer)dicelist.get(1)};
-			diceView.roll(dice, new ComboSelectCallback(this, showNum));
+			diceView.startRoll(dice, new ComboSelectCallback(this, showNum));
 		}else {
 			model = new BuyListItemModel();
 			model.redNum = redNum;

@@ -18,14 +18,14 @@ final class FirstGridItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int selected, final long n) {
-        CoinViewModel coin = this.owner.tripleDiffList.get(selected);
+        CoinViewModel coin = this.owner.threeDiffList.get(selected);
         coin.isChoose = !coin.isChoose;
         for (CoinViewModel coin2 : this.owner.coinModels) {
             coin2.isChoose = false;
         }
         this.owner.selectedCount = 0;
         this.owner.adapter.notifyDataSetChanged();
-        this.owner.adapterTripleDiff.notifyDataSetChanged();
+        this.owner.threeDiffAdapter.notifyDataSetChanged();
         this.owner.updateBetCount(false);
     }
 }

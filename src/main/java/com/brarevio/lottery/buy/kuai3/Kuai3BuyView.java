@@ -395,22 +395,22 @@ public final class Kuai3BuyView extends BaseKuai3View {
         this.sumGrid = ((NoScrollGridView)localView.findViewById(2131167029));
         this.threeDiffGrid = ((NoScrollGridView)localView.findViewById(2131167035));
         this.threeSameGrid = ((NoScrollGridView)localView.findViewById(2131167032));
-        // numberList gets one entry per die face, "1" to "6".
+        // coinModels gets one entry per die face, "1" to "6".
         for (String str : new String[] { "1", "2", "3", "4", "5", "6" })
         {
             CoinViewModel localCoinViewModel = new CoinViewModel();
             localCoinViewModel.num = str;
             localCoinViewModel.info = "";
             localCoinViewModel.data = "";
-            this.numberList.add(localCoinViewModel);
+            this.coinModels.add(localCoinViewModel);
         }
-        this.numberAdapter = new CoinAdapter(this.context, this.numberList);
+        this.adapter = new CoinAdapter(this.context, this.coinModels);
         this.twoDiffAdapter = new CoinAdapter(this.context, this.twoDiffList);
         this.twoSameAdapter = new CoinAdapter(this.context, this.twoSameList);
         this.sumAdapter = new CoinAdapter(this.context, this.sumList);
         this.threeDiffAdapter = new CoinAdapter(this.context, this.threeDiffList);
         this.threeSameAdapter = new CoinAdapter(this.context, this.threeSameList);
-        this.gridView.setAdapter(this.numberAdapter);
+        this.gridView.setAdapter(this.adapter);
         this.twoDiffGrid.setAdapter(this.twoDiffAdapter);
         this.twoSameGrid.setAdapter(this.twoSameAdapter);
         this.sumGrid.setAdapter(this.sumAdapter);
@@ -633,7 +633,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         if (paramBoolean)
         {
             setViewState(false, true);
-            this.diceView.roll(dice, new DiceResultCallback(this, dice));
+            this.diceView.startRoll(dice, new DiceResultCallback(this, dice));
         }
         else
         {
@@ -667,11 +667,11 @@ public final class Kuai3BuyView extends BaseKuai3View {
         // selectedCount and every number-grid flag are reset before the combination lists are
         // rebuilt with no dice.
         this.selectedCount = 0;
-        Iterator<CoinViewModel> localIterator = this.numberList.iterator();
+        Iterator<CoinViewModel> localIterator = this.coinModels.iterator();
         while (localIterator.hasNext()) {
             localIterator.next().isChoose = false;
         }
-        this.numberAdapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
         // The combination lists are cleared at the start of updateCombinations, so nothing stays
         // chosen there and the bet count is recomputed.
         updateCombinations(null, null, null);

@@ -203,7 +203,7 @@ public final class Kuai3DifferentBuyView extends BaseKuai3View {
             }
         }
         if (this.callback != null) {
-            this.callback.onBetCountChanged();
+            this.callback.onSelectionChanged();
         }
     }
 
@@ -237,7 +237,7 @@ public final class Kuai3DifferentBuyView extends BaseKuai3View {
         String showNum = nums.get(0) + "," + nums.get(1) + "," + nums.get(2);
         String num = "" + nums.get(0) + nums.get(1) + nums.get(2);
         if (random) {
-            this.diceView.roll(new int[]{nums.get(0).intValue(), nums.get(1).intValue(), nums.get(2).intValue()}, new DifferentRandomCallback(this, num));
+            this.diceView.startRoll(new int[]{nums.get(0).intValue(), nums.get(1).intValue(), nums.get(2).intValue()}, new DifferentRandomCallback(this, num));
         } else {
             item = new BuyListItemModel();
             item.redNum = showNum;

@@ -83,7 +83,7 @@ public final class Kuai3SameConsecutiveBuyView extends BaseKuai3View {
             betCount++;
         }
         if (callback != null) {
-            callback.onBetCountChanged();
+            callback.onSelectionChanged();
         }
         if (tripleConsecutiveChecked) {
             setButtonSelected(btnTripleConsecutive);

@@ -83,7 +83,7 @@ public final class Kuai3SumBuyView extends BaseKuai3View {
 			}
 		}
 		if (callback != null) {
-			callback.onBetCountChanged();
+			callback.onSelectionChanged();
 		}
 		if (!isRandom && (bigChecked || evenChecked || smallChecked || oddChecked)) {
 			setButtonNormal(btnBig);
@@ -109,7 +109,7 @@ public final class Kuai3SumBuyView extends BaseKuai3View {
 		int c = BuyBaseActivity.randomInt(5, true) + 1;
 		int sum = a + b + c;
 		if (random) {
-			diceView.roll(new int[] { a, b, c }, new SumSelectCallback(this, sum));
+			diceView.startRoll(new int[] { a, b, c }, new SumSelectCallback(this, sum));
 		} else {
 			item = new BuyListItemModel();
 			item.redNum = sum + "";

@@ -53,7 +53,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 	private Kuai3BuyView oneStoneTwoBirdsView;
 
 	// With size "1" the play code is matched as a substring, otherwise exactly
-	private static boolean isSumPlay(String p, String size) {
+	static boolean isSumPlay(String p, String size) {
 		boolean isSumPlay = false;
 		if ("1".equals(size)) {
 			// Substring test. Both "024-01" and "024-01-01" return true here, while the exact
@@ -86,7 +86,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 	/**
 	 * Same matching rule as isSumPlay, for the codes whose middle segment is 08.
 	 */
-	private static boolean isTwoDifferentPlay(String p, String size) {
+	static boolean isTwoDifferentPlay(String p, String size) {
 		boolean isTwoDifferentPlay = false;
 		if ("1".equals(size)) {
 			if ("024-08-01".contains(p)
@@ -314,7 +314,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 		game = CbbApplication.gameModels.get(gameCodeArg);
 		super.applyGameTheme("kuai3");
 
-		menuLayout.setVisibility(View.GONE);
+		issueBar.setVisibility(View.GONE);
 		menuIcon.setVisibility(View.GONE);
 
 		playCodes = new ArrayList<>();
@@ -457,7 +457,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 	protected final void onChaseToggled(boolean append) {
 		try {
 			ArrayList<BuyListItemModel> drawList = new ArrayList<BuyListItemModel>();
-			for (int i = 0; i < autoCount; i++) {
+			for (int i = 0; i < multipleValue; i++) {
 				BuyListItemModel randomBet = null;
 				if (isSumPlay(currentPlayCode, null)) {
 					if (sumView != null) {
@@ -487,11 +487,11 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 					if (threeAnyView != null) {
 						// Both of these plays use the static empty bet, and only once threeAnyView
 						// has been created.
-						randomBet = Kuai3SameConsecutiveBuyView.createEmptyBet();
+						randomBet = Kuai3SameConsecutiveBuyView.createBetItem();
 					}
 				} else if (isThreeConsecutivePlay(currentPlayCode, null)) {
 					if (threeAnyView != null) {
-						randomBet = Kuai3SameConsecutiveBuyView.createEmptyBet();
+						randomBet = Kuai3SameConsecutiveBuyView.createBetItem();
 					}
 				} else if (isOneStoneTwoBirdsPlay(currentPlayCode, null)) {
 					if (oneStoneTwoBirdsView != null) {
@@ -520,12 +520,12 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 					for (BuyListItemModel item : drawList) {
 						insertBetItem(editIndex, item);
 					}
-					betItems.remove(editIndex + drawList.size());
+					buyListItems.remove(editIndex + drawList.size());
 				} else {
-					betItems.addAll(0, drawList);
+					buyListItems.addAll(0, drawList);
 				}
 				// The marker is set only when new bets were actually inserted.
-				highlightView.setBackgroundColor(context.getResources().getColor(R.color.marker_green));
+				rootLayout.setBackgroundColor(context.getResources().getColor(R.color.marker_green));
 				refreshBetList();
 			}
 		} catch (Exception e) {
@@ -583,13 +583,13 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 		if (isSumPlay(playCode, null)) {
 			// Only these four plays set listLimit. Any other play keeps the value left by the
 			// previous play.
-			listLimit = 50;
+			pageSize = 50;
 		} else if (isThreeDifferentPlay(playCode, null)) {
-			listLimit = 50;
+			pageSize = 50;
 		} else if (isTwoSameSinglePlay(playCode, null)) {
-			listLimit = 50;
+			pageSize = 50;
 		} else if (isOneStoneTwoBirdsPlay(playCode, null)) {
-			listLimit = 50;
+			pageSize = 50;
 		}
 		// This only reaches a view built on an earlier switch. A view created further down in this
 		// call does not get setViewState.
@@ -601,16 +601,16 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 		// Random picks are off for three-same-any and three-consecutive, matching their empty
 		// random bet in onChaseToggled.
 		if (isOneStoneTwoBirdsPlay(playCode, null)) {
-			setRandomAvailable(true);
+			setChaseEnabled(true);
 			infoIcon.setVisibility(View.VISIBLE);
 		} else if (isThreeSameAnyPlay(playCode, null)) {
-			setRandomAvailable(false);
+			setChaseEnabled(false);
 			infoIcon.setVisibility(View.GONE);
 		} else if (isThreeConsecutivePlay(playCode, null)) {
-			setRandomAvailable(false);
+			setChaseEnabled(false);
 			infoIcon.setVisibility(View.GONE);
 		} else {
-			setRandomAvailable(true);
+			setChaseEnabled(true);
 			infoIcon.setVisibility(View.VISIBLE);
 		}
 		if (isSumPlay(playCode, null)) {
@@ -775,7 +775,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				if (sumView != null) {
 					// With nothing chosen, existing bets and no entry being edited, only the panel
 					// toggles. The method returns before resetSelection.
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -787,7 +787,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 					// This play tests countChosen() instead of betCount, matching the enable rule
 					// in onSelectionChanged.
 					if (twoDifferentView.countChosen() == 0
-							&& betItems.size() > 0 && editIndex == -1) {
+							&& buyListItems.size() > 0 && editIndex == -1) {
 						toggleChoosePanel();
 						return;
 					}
@@ -795,7 +795,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				}
 			} else if (isTwoSameSinglePlay(currentPlayCode, null)) {
 				if (twoSameSingleView != null) {
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -804,7 +804,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				}
 			} else if (isTwoSameMultiPlay(currentPlayCode, null)) {
 				if (twoSameMultiView != null) {
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -813,7 +813,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				}
 			} else if (isThreeDifferentPlay(currentPlayCode, null)) {
 				if (threeDifferentView != null) {
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -822,7 +822,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				}
 			} else if (isThreeSamePlay(currentPlayCode, null)) {
 				if (threeSameView != null) {
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -831,7 +831,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				}
 			} else if (isThreeSameAnyPlay(currentPlayCode, null)) {
 				if (threeAnyView != null) {
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -840,7 +840,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				}
 			} else if (isThreeConsecutivePlay(currentPlayCode, null)) {
 				if (threeAnyView != null) {
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -849,7 +849,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				}
 			} else if (isOneStoneTwoBirdsPlay(currentPlayCode, null)) {
 				if (oneStoneTwoBirdsView != null) {
-					if (betCount == 0 && betItems.size() > 0
+					if (betCount == 0 && buyListItems.size() > 0
 							&& editIndex == -1) {
 						toggleChoosePanel();
 						return;
@@ -867,9 +867,9 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 					for (BuyListItemModel item : appendList) {
 						insertBetItem(editIndex, item);
 					}
-					betItems.remove(editIndex + appendList.size());
+					buyListItems.remove(editIndex + appendList.size());
 				} else {
-					betItems.addAll(0, appendList);
+					buyListItems.addAll(0, appendList);
 				}
 				// The panel toggles only when at least one bet was added.
 				refreshBetList();
@@ -892,30 +892,30 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 					if (sumView != null) {
 						// The plays read separate slices of the same response: 0–15, 16–21, 22–27
 						// and 28–33. Changing one range must keep them from overlapping.
-						sumView.setHotNumbers(AppUtils.splitSubRange(
+						sumView.setMissingNumbers(AppUtils.splitSubRange(
 								apiResponse, 0, 15), 90);
 					}
 				} else if (isTwoDifferentPlay(currentPlayCode, null)) {
 					if (twoDifferentView != null) {
-						twoDifferentView.setHotNumbers(AppUtils.splitSubRange(
+						twoDifferentView.setMissingNumbers(AppUtils.splitSubRange(
 								apiResponse, 16, 21), 5);
 					}
 				} else if (isTwoSameSinglePlay(currentPlayCode, null)) {
-					if (twoSameSingleView != null && trendData.model != null) {
-						twoSameSingleView.applyOmission(trendData.model.list);
+					if (twoSameSingleView != null && allOmissionData.model != null) {
+						twoSameSingleView.applyOmission(allOmissionData.model.list);
 					}
 				} else if (isTwoSameMultiPlay(currentPlayCode, null)) {
 					if (twoSameMultiView != null) {
-						twoSameMultiView.setHotNumbers(AppUtils.splitSubRange(
+						twoSameMultiView.setMissingNumbers(AppUtils.splitSubRange(
 								apiResponse, 22, 27), 30);
 					}
 				} else if (isThreeDifferentPlay(currentPlayCode, null)) {
 					if (threeDifferentView != null) {
-						threeDifferentView.applyOmission(trendData.model.list);
+						threeDifferentView.applyOmission(allOmissionData.model.list);
 					}
 				} else if (isThreeSamePlay(currentPlayCode, null)) {
 					if (threeSameView != null) {
-						threeSameView.setHotNumbers(AppUtils.splitSubRange(
+						threeSameView.setMissingNumbers(AppUtils.splitSubRange(
 								apiResponse, 28, 33), 450);
 					}
 				} else if (!isThreeSameAnyPlay(currentPlayCode, null)
@@ -1103,7 +1103,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 
 				// Each row is put at the top, so the restored rows appear in reverse of buyList
 				// order. A code no classifier matches keeps an empty showNum and no playName.
-				betItems.add(0, item);
+				buyListItems.add(0, item);
 			}
 
 			refreshBetList();
@@ -1119,9 +1119,9 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 		// Random picks follow the visibility reported by the one-stone view, which registers this
 		// activity as its listener.
 		if (displayed) {
-			super.setRandomAvailable(true);
+			super.setChaseEnabled(true);
 		} else {
-			super.setRandomAvailable(false);
+			super.setChaseEnabled(false);
 		}
 	}
 }

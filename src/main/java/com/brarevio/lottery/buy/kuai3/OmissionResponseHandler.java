@@ -37,24 +37,24 @@ final class OmissionResponseHandler implements ResultCallback {
                 if (baseDataModel != null && baseDataModel.status == 0) {
                     final Set<Map.Entry<String, AllOmissionListModel>> entrySet = ((Map<String, AllOmissionListModel>)baseDataModel.model).entrySet();
                     if (entrySet != null && entrySet.size() > 0) {
-                        // Each key goes to the first access check it passes; keys that pass none
+                        // Each key goes to the first play check it passes; keys that pass none
                         // are skipped.
                         for (Map.Entry<String, AllOmissionListModel> entry : entrySet) {
                             final String betId = entry.getKey();
                             final AllOmissionListModel model = entry.getValue();
-                            if (NewBuyKuai3Activity.access$1100(betId)) {
+                            if (NewBuyKuai3Activity.isSumPlay(betId, null)) {
                                 this.owner.sumOmissions = model.list;
                             }
-                            else if (NewBuyKuai3Activity.access$1200(betId)) {
+                            else if (NewBuyKuai3Activity.isTwoSameSinglePlay(betId, null)) {
                                 this.owner.twoSameSingleOmissions = model.list;
                             }
-                            else if (NewBuyKuai3Activity.access$1300(betId)) {
+                            else if (NewBuyKuai3Activity.isTwoDifferentPlay(betId, null)) {
                                 this.owner.twoDifferentOmissions = model.list;
                             }
-                            else if (NewBuyKuai3Activity.access$1400(betId)) {
+                            else if (NewBuyKuai3Activity.isThreeSamePlay(betId, null)) {
                                 this.owner.threeSameOmissions = model.list;
                             }
-                            else if (NewBuyKuai3Activity.access$1500(betId)) {
+                            else if (NewBuyKuai3Activity.isThreeDifferentPlay(betId, null)) {
                                 this.owner.threeDifferentOmissions = model.list;
                             }
                         }

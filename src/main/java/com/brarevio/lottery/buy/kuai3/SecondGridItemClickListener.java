@@ -18,7 +18,7 @@ final class SecondGridItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int selected, final long n) {
-        CoinViewModel coin = this.owner.tripleSameList.get(selected);
+        CoinViewModel coin = this.owner.threeSameList.get(selected);
         coin.isChoose = !coin.isChoose;
 
         for (CoinViewModel coin2 : this.owner.coinModels) {
@@ -26,7 +26,7 @@ final class SecondGridItemClickListener implements AdapterView.OnItemClickListen
         }
         this.owner.selectedCount = 0;
         this.owner.adapter.notifyDataSetChanged();
-        this.owner.adapterTripleSame.notifyDataSetChanged();
+        this.owner.threeSameAdapter.notifyDataSetChanged();
         this.owner.updateBetCount(false);
     }
 }

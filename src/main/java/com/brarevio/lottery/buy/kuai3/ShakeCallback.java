@@ -15,7 +15,7 @@ final class ShakeCallback implements OnShakeListener {
 
     @Override
     public final void onShake() {
-        if (this.owner.shakeEnabled) {
+        if (this.owner.chaseEnabled) {
             this.owner.setMenuOpen(false);
             this.owner.onChaseToggled(true);
             this.owner.vibrator.vibrate(300L);

@@ -26,7 +26,7 @@ final class ThirdGridItemClickListener implements AdapterView.OnItemClickListene
         }
         this.owner.selectedCount = 0;
         this.owner.adapter.notifyDataSetChanged();
-        this.owner.adapterSum.notifyDataSetChanged();
+        this.owner.sumAdapter.notifyDataSetChanged();
         this.owner.updateBetCount(false);
     }
 }

@@ -155,7 +155,7 @@ public final class ThreeSameBuyView extends BaseKuai3View
         // When animating, this returns null and SameNumSelector selects the coin once the
         // animation finishes. Otherwise it returns a one-bet model costing 2.
         if (animate) {
-            BetRandomHelper.showRandom(nums, new SameNumSelector(this, showNum));
+            diceView.startRoll(nums, new SameNumSelector(this, showNum));
         } else {
             model = new BuyListItemModel();
             model.redNum = redNum;

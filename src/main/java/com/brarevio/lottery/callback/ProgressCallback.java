@@ -1,0 +1,8 @@
+package com.brarevio.lottery.callback;
+
+/**
+ * A pre step that shows (or skips) progress before the request starts.
+ */
+public interface ProgressCallback<T> extends PreExecuteCallback<T>
+{
+}

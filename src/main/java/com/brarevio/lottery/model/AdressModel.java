@@ -1,0 +1,6 @@
+package com.brarevio.lottery.model;
+
+public class AdressModel {
+
+	public String[] list;
+}

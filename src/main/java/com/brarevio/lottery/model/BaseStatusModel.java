@@ -1,0 +1,7 @@
+package com.brarevio.lottery.model;
+
+public class BaseStatusModel {
+
+	public int status;
+	public String msg;
+}

@@ -1,0 +1,6 @@
+package com.brarevio.lottery.model;
+
+public class BetResultModel {
+
+	public int retcode;
+}

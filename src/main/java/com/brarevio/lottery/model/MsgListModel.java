@@ -1,0 +1,10 @@
+package com.brarevio.lottery.model;
+
+import java.util.ArrayList;
+
+public class MsgListModel {
+
+	public int pn;
+	public int l;
+	public ArrayList<MsgModel> list;
+}

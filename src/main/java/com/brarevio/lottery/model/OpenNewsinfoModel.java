@@ -1,0 +1,7 @@
+package com.brarevio.lottery.model;
+
+public class OpenNewsinfoModel {
+
+	public int id;
+	public String title;
+}

@@ -1,0 +1,7 @@
+package com.brarevio.lottery.model;
+
+public class OpenOmssionballsModel {
+
+	public String Ball;
+	public String Count;
+}

@@ -1,0 +1,8 @@
+package com.brarevio.lottery.model;
+
+public class OpenProvincelistModel {
+
+	public String province;
+	/** Counts separated by "|". */
+	public String data;
+}
