@@ -191,7 +191,7 @@ public final class OmissionAdapter extends BaseAdapter
 		{
 	         listLinearLayout.setClickable(true);
 			 final DrawOmissionRecentChartView drawView = (DrawOmissionRecentChartView)finder.findView(R.id.recent_omission_view);
-			 drawView.setModel(this.omissions.get(position));
+			 drawView.setData(this.omissions.get(position));
 			 if (this.omissions.get(position).showChart)
 			 {
 				 // 0 is View.VISIBLE and 8 is View.GONE. The model's showChart restores the

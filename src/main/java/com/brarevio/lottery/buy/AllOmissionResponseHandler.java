@@ -104,7 +104,7 @@ final class AllOmissionResponseHandler implements ResultCallback {
                         // Formatting runs before this call, so setData receives the converted
                         // items.
                         activity.changeView.setData(activity.allOmissionData.model.list);
-                        activity.updateOmissionDisplay();
+                        BuyBaseActivity.reloadChartData(activity);
                     } else {
                         // An empty or missing list hides the view and, for special channels, the
                         // tab as well.

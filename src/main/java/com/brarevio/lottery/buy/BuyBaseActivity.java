@@ -385,17 +385,6 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	}
 
 	/**
-	 * Shows the rolling all-omission line once AllOmissionResponseHandler has filled it, and for
-	 * special channels the all-omission tab the empty case hides.
-	 */
-	final void updateOmissionDisplay() {
-		changeView.setVisibility(View.VISIBLE);
-		if (AppUtils.isSpecialChannel(game.gameCode)) {
-			allOmissionTab.setVisibility(View.VISIBLE);
-		}
-	}
-
-	/**
 	 * The placeholder container stays visible until both the draw list and the omission list hold
 	 * data. Then special-channel games show the trend layout, and the rest show the omission list.
 	 */

@@ -29,9 +29,9 @@ final class BallChooseFilterListener implements BallChooseFilter {
 				}
 
 				// a number chosen here is removed from every other part
-				for (int i = 0; i < this.activity.chooseView.getPartCount(); ++i) {
+				for (int i = 0; i < this.activity.chooseView.getItemCount(); ++i) {
 					if (i != this.position) {
-						BallChooseView chooseView = this.activity.chooseView.getPart(i)
+						BallChooseView chooseView = this.activity.chooseView.getItem(i)
 								.getBallChooseView();
 						ArrayList selected = chooseView.getSelectedTexts();
 						if (selected.contains(item.textStr)) {

@@ -204,9 +204,9 @@ final class ChartDialogBuilder implements View.OnClickListener {
 		// The stored settings drive the initial state. Example: a stored period of 50 checks
 		// last_50, while 0 or 30 falls through to the fourth button.
 		period = AppUtils.getChartPeriod(context);
-		showMissNumber = AppUtils.isShowMissNumber(context);
-		showLine = AppUtils.isShowLine(context);
-		showAnalysis = AppUtils.isShowAnalysis(context);
+		showMissNumber = AppUtils.isChartShowMissNumber(context);
+		showLine = AppUtils.isChartShowLine(context);
+		showAnalysis = AppUtils.isChartShowAnalysis(context);
 		selectPeriod(period == 20 ? periodButtons[0]
 				: (period == 50 ? periodButtons[1]
 						: (period == 100 ? periodButtons[2] : periodButtons[3])));

@@ -58,13 +58,13 @@ final class DataInitCallback implements ResultCallback {
                         // previous lists stay shown.
                         if (activity.proxyData.model == null || (activity.proxyData.model.omissionList == null && activity.proxyData.model.lotteryOpenHistoryList == null))
                             return;
-                        activity.omissions.clear();
+                        activity.omissionList.clear();
                         activity.openHistory.clear();
 
                         //开奖历史
                         activity.openHistory.addAll(activity.proxyData.model.lotteryOpenHistoryList.data);
                         //遗漏历史
-                        activity.omissions.addAll(activity.proxyData.model.omissionList.list);
+                        activity.omissionList.addAll(activity.proxyData.model.omissionList.list);
                         // om_list is the server list itself. Removals from it below do not change
                         // omissions, which got its entries through addAll.
                         ArrayList<OmissionModel> om_list = activity.proxyData.model.omissionList.list;
@@ -81,7 +81,7 @@ final class DataInitCallback implements ResultCallback {
                                     omissionModel = it.next();
                                     if (openModel.issue.equals(omissionModel.issue)) {
                                         find = true;
-                                        activity.omissions.add(omissionModel);
+                                        activity.omissionList.add(omissionModel);
                                         // Breaking right after the remove keeps the iterator from
                                         // failing. It also lets each omission match only one
                                         // history row.
@@ -92,11 +92,11 @@ final class DataInitCallback implements ResultCallback {
                                 // A history row with no matching issue gets a built omission, so
                                 // every row has one.
                                 if (!find) {
-                                    activity.omissions.add(TrendChartsActivity.createOmission(activity.gameInfo.gameCode, openModel));
+                                    activity.omissionList.add(TrendChartsActivity.createOmission(activity.gameInfo.gameCode, openModel));
                                 }
                             }
-                            for (int i = 0; i < activity.omissions.size() - activity.openHistory.size(); i++) {
-                                activity.omissions.remove(0);
+                            for (int i = 0; i < activity.omissionList.size() - activity.openHistory.size(); i++) {
+                                activity.omissionList.remove(0);
                             }
                         }
                         activity.details.clear();
@@ -114,7 +114,7 @@ final class DataInitCallback implements ResultCallback {
                         // When hasExtraRow() is true, the first omission entry is dropped after
                         // alignment.
                         if (activity.hasExtraRow()) {
-                            activity.omissions.remove(0);
+                            activity.omissionList.remove(0);
                         }
                         // Lets PollTask send message 2 for the next fetch.
                         activity.dataReady = true;

@@ -13,11 +13,11 @@ final class HorizontalScrollListener implements SizeListener {
 	public final void onSizeChanged(int x, int y) {
 		// Header and body get the same x offset so their columns stay lined up, and each keeps its
 		// own vertical scroll.
-		this.activity.headerScrollView.scrollTo(x,
-				this.activity.headerScrollView.getScrollY());
-		this.activity.bodyScrollView.scrollTo(x,
-				this.activity.bodyScrollView.getScrollY());
-		this.activity.headerScrollView.postInvalidate();
-		this.activity.bodyScrollView.postInvalidate();
+		this.activity.headerScroll.scrollTo(x,
+				this.activity.headerScroll.getScrollY());
+		this.activity.bodyScroll.scrollTo(x,
+				this.activity.bodyScroll.getScrollY());
+		this.activity.headerScroll.postInvalidate();
+		this.activity.bodyScroll.postInvalidate();
 	}
 }

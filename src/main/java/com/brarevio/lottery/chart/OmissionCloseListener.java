@@ -11,8 +11,8 @@ final class OmissionCloseListener implements CloseCallback {
 
 	@Override
 	public final void onClose() {
-		// The current play code is set as the result before finishing, so the caller receives it.
-		this.activity.setPlayCodeResult(this.activity.playCode);
+		// The chosen numbers of the current play code are broadcast before finishing, so the buy screen receives them.
+		this.activity.sendChosenNumbers(this.activity.playCode);
 		this.activity.finish();
 	}
 }

@@ -24,10 +24,10 @@ final class OmissionTagClickListener implements View.OnClickListener {
 				this.activity.searchOmission();
 				this.activity.loadedModels.clear();
 				if (AppUtils.isPoker3(this.activity.gameModel.gameCode)) {
-					this.activity.resetPokerChoose();
+					this.activity.initCoinList(true);
 				} else if (this.activity.chooseView != null) {
-					for (int i = 0; i < this.activity.chooseView.getPartCount(); ++i) {
-						this.activity.chooseView.getPart(i).getBallChooseView()
+					for (int i = 0; i < this.activity.chooseView.getItemCount(); ++i) {
+						this.activity.chooseView.getItem(i).getBallChooseView()
 								.clearSelection();
 					}
 				}

@@ -28,9 +28,9 @@ final class RefreshHandler extends Handler
 					// skipped.
 					return;
 				}
-				activity.lastRequestTime = System.currentTimeMillis();
+				// refreshCurrentGameData stamps lastRequestTime itself.
 				activity.loadingFlag = false;
-				activity.requestAllOmission();
+				activity.refreshCurrentGameData();
 				break;
 			}
 

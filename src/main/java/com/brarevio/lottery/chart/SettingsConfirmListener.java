@@ -17,9 +17,9 @@ final class SettingsConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         activity.chartPeriod = AppUtils.getChartPeriod(activity.context);
-        activity.showMissNumber = AppUtils.isShowMissNumber(activity.context);
-        activity.showLine = AppUtils.isShowLine(activity.context);
-        activity.showAnalysis = AppUtils.isShowAnalysis(activity.context);
+        activity.showMissNumber = AppUtils.isChartShowMissNumber(activity.context);
+        activity.showLine = AppUtils.isChartShowLine(activity.context);
+        activity.showAnalysis = AppUtils.isChartShowAnalysis(activity.context);
 
         // Re-arms the PollTask current-game fetch, but only while the period still has time left.
         if (activity.remainTicks > 0) {

@@ -18,8 +18,8 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     String  openNumberLabel = "开奖号码";//走势图标题列
 
     //构建遗漏
-    private ArrayList<ArrayList<TrendCell>> buildOmissionRows(ArrayList<OmissionModel> ceils, String playCode, int typeIdx) {
-        ArrayList<ArrayList<TrendCell>> rows = new ArrayList<ArrayList<TrendCell>>();
+    private ArrayList<ArrayList<ChartCell>> buildOmissionRows(ArrayList<OmissionModel> ceils, String playCode, int typeIdx) {
+        ArrayList<ArrayList<ChartCell>> rows = new ArrayList<ArrayList<ChartCell>>();
         boolean bShowFirst = false;
         String secondTitle = "";
         // typeIdx follows the tab order set in initColumnTitles. For these play types, tab 1 is
@@ -72,21 +72,21 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         if (shapeLabel.equals(secondTitle)) {
             for (int i = 0; i < ceils.size(); i++) {
                 OmissionModel ceil = ceils.get(i);
-                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> columns = new ArrayList<ChartCell>();
                 // One cell spans the full 11-column width and shows the raw draw code. Its width
                 // matches the chart because refreshChart uses 11 titles for this tab.
-                TrendCell cell = new TrendCell(ceil.code, textColor, columnWidth * 11, (byte) 0);
-                cell.align = 3;
+                ChartCell cell = new ChartCell(ceil.code, textColor, cellWidth * 11, (byte) 0);
+                cell.gravity = 3;
                 columns.add(cell);
                 rows.add(columns);
 
-                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueLabels.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
             return rows;
         } else if ("".equals(secondTitle)) {//跨度、大小比、奇偶比、质合比、重号
             for (int i = 0; i < ceils.size(); i++) {
                 OmissionModel ceil = ceils.get(i);
-                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> columns = new ArrayList<ChartCell>();
                 String[] ss = ceil.code.split(",");
 
                 // The span and minimum start from the first drawn number. A non-numeric entry
@@ -132,19 +132,19 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                     }
                 }
 
-                columns.add(new TrendCell(String.valueOf(kuadu-min), textColor, columnWidth));
-                columns.add(new TrendCell(da + ":" + (5 - da), textColor, columnWidth));
-                columns.add(new TrendCell(danshu + ":" + (5 - danshu), textColor, columnWidth));
-                columns.add(new TrendCell(zhi + ":" + (5 - zhi), textColor, columnWidth));
-                columns.add(new TrendCell(String.valueOf(chong), textColor, columnWidth));
+                columns.add(new ChartCell(String.valueOf(kuadu-min), textColor, cellWidth));
+                columns.add(new ChartCell(da + ":" + (5 - da), textColor, cellWidth));
+                columns.add(new ChartCell(danshu + ":" + (5 - danshu), textColor, cellWidth));
+                columns.add(new ChartCell(zhi + ":" + (5 - zhi), textColor, cellWidth));
+                columns.add(new ChartCell(String.valueOf(chong), textColor, cellWidth));
                 rows.add(columns);
 
-                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueLabels.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
         }else if (numberLabel.equals(secondTitle)) {
             for (int i = 0; i < ceils.size(); i++) {
                 OmissionModel ceil = ceils.get(i);
-                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> columns = new ArrayList<ChartCell>();
                 String[] codes = ceil.code.split(",");
                 // This tab uses only the first drawn number. For 7 it marks odd, prime and 1路,
                 // since 7 % 3 = 1.
@@ -152,27 +152,27 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                 boolean m = num % 2 != 0 ? true : false;
                 boolean n = (num == 1 || num == 2 || num == 3 || num == 5 || num == 7 || num == 11) ? true : false;
 
-                columns.add(new TrendCell("奇", m ? hitBg : normalBg, m, context.getResources().getColor(R.color.assist_fg_3), columnWidth));
-                columns.add(new TrendCell("偶", !m ? hitBg : normalBg, !m, context.getResources().getColor(R.color.assist_fg_3), columnWidth));
-                columns.add(new TrendCell("质", n ? hitBg : normalBg, n, context.getResources().getColor(R.color.assist_fg_4), columnWidth));
-                columns.add(new TrendCell("合", !n ? hitBg : normalBg, !n, context.getResources().getColor(R.color.assist_fg_4), columnWidth));
-                columns.add(new TrendCell("0路", (num % 3 == 0) ? hitBg : normalBg, (num % 3 == 0), context.getResources().getColor(R.color.assist_fg_5), columnWidth));
-                columns.add(new TrendCell("1路", (num % 3 == 1) ? hitBg : normalBg, (num % 3 == 1), context.getResources().getColor(R.color.assist_fg_5), columnWidth));
-                columns.add(new TrendCell("2路", (num % 3 == 2) ? hitBg : normalBg, (num % 3 == 2), context.getResources().getColor(R.color.assist_fg_5), columnWidth));
+                columns.add(new ChartCell("奇", m ? hitBg : omissionTextColor, m, context.getResources().getColor(R.color.assist_fg_3), cellWidth));
+                columns.add(new ChartCell("偶", !m ? hitBg : omissionTextColor, !m, context.getResources().getColor(R.color.assist_fg_3), cellWidth));
+                columns.add(new ChartCell("质", n ? hitBg : omissionTextColor, n, context.getResources().getColor(R.color.assist_fg_4), cellWidth));
+                columns.add(new ChartCell("合", !n ? hitBg : omissionTextColor, !n, context.getResources().getColor(R.color.assist_fg_4), cellWidth));
+                columns.add(new ChartCell("0路", (num % 3 == 0) ? hitBg : omissionTextColor, (num % 3 == 0), context.getResources().getColor(R.color.assist_fg_5), cellWidth));
+                columns.add(new ChartCell("1路", (num % 3 == 1) ? hitBg : omissionTextColor, (num % 3 == 1), context.getResources().getColor(R.color.assist_fg_5), cellWidth));
+                columns.add(new ChartCell("2路", (num % 3 == 2) ? hitBg : omissionTextColor, (num % 3 == 2), context.getResources().getColor(R.color.assist_fg_5), cellWidth));
                 rows.add(columns);
 
-                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueLabels.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
         } else {
-            // thirdPosLabel picks valueType3, a title that secondPosLabel ends with picks
-            // valueType2, and anything else picks valueType1. The result becomes the hit-cell
+            // thirdPosLabel picks ballBgPosition2, a title that secondPosLabel ends with picks
+            // ballBgPosition1, and anything else picks ballBgDefault. The result becomes the hit-cell
             // colour for the position tabs.
-            omissionType = thirdPosLabel.equals(secondTitle) ? valueType3 : secondPosLabel.endsWith(secondTitle) ? valueType2 : valueType1;
+            currentBallBg = thirdPosLabel.equals(secondTitle) ? ballBgPosition2 : secondPosLabel.endsWith(secondTitle) ? ballBgPosition1 : ballBgDefault;
 
 
             String lastPreCode = "";
             for (int i = 0; i < ceils.size(); i++) {
-                ArrayList<TrendCell> columns = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> columns = new ArrayList<ChartCell>();
                 OmissionModel ceil = ceils.get(i);
 
                 String[] ceils1 = null;
@@ -325,21 +325,21 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                     if ("0".equals(ceils1[j])) {
                         // An omission of "0" means the ball was hit. The cell shows the
                         // zero-padded ball number: j=0 gives "01" and j=10 gives "11". It uses
-                        // zeroColor when the previous issue also hit that ball.
-                        columns.add(new TrendCell((j + 1 < 10 ? "0" : "") + (j + 1), hitBg, bShowFirst, "0".equals(preflectCeils1[j]) ? zeroColor : omissionType, columnWidth, (byte) 0));
+                        // repeatBallBg when the previous issue also hit that ball.
+                        columns.add(new ChartCell((j + 1 < 10 ? "0" : "") + (j + 1), hitBg, bShowFirst, "0".equals(preflectCeils1[j]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0));
                     } else {
-                        columns.add(new TrendCell(String.valueOf(ceils1[j]), normalBg, columnWidth));
+                        columns.add(new ChartCell(String.valueOf(ceils1[j]), omissionTextColor, cellWidth));
                     }
 
                     //统计遗漏
-                    countOmission(ceils1[j], preflectCeils1[j], j);
+                    recordOmission(ceils1[j], preflectCeils1[j], j);
                 }
                 rows.add(columns);
 
                 //保存本期遗漏供下一期比较
                 lastPreCode = ceil.c;
 
-                issueTitles.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
+                issueLabels.add(IssueUtils.formatIssue(ceil.issue, gameInfo.gameCode));
             }
         }
 
@@ -351,11 +351,11 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
     //生成走势tab对应标题
     @Override
     protected final void initColumnTitles() {
-        if (PlayCodeUtil.isPrimary01(curPlayCode)) {
+        if (PlayCodeUtil.isPrimary01(lotteryId)) {
             tabTitles = new String[]{"第一位","形态分布",openNumberLabel};
-        } else if (PlayCodeUtil.isPrimary09(curPlayCode)) {
+        } else if (PlayCodeUtil.isPrimary09(lotteryId)) {
             tabTitles = new String[]{"第一位","第二位",openNumberLabel};
-        }else if (PlayCodeUtil.isPrimary10(curPlayCode)) {
+        }else if (PlayCodeUtil.isPrimary10(lotteryId)) {
             tabTitles = new String[]{"第一位","第二位","第三位",openNumberLabel};
         } else {
             tabTitles = new String[]{"号码分布","形态分布",openNumberLabel};
@@ -370,33 +370,33 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 
             // The selectors are built only on first load: one row of 11 balls per position.
             int list_count = 1;
-            if (PlayCodeUtil.isPrimary09(curPlayCode)) {
+            if (PlayCodeUtil.isPrimary09(lotteryId)) {
                 list_count = 2;
-            } else if (PlayCodeUtil.isPrimary10(curPlayCode)) {
+            } else if (PlayCodeUtil.isPrimary10(lotteryId)) {
                 list_count = 3;
             }
 
             selectedNumbers.clear();
-            ballNumbers.clear();
+            cellNumbers.clear();
             ballItems.clear();
 
             for (int i = 0; i < list_count; i++) {
                 selectedNumbers.add(createSelection(11));
-                ballNumbers.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
+                cellNumbers.add("01,02,03,04,05,06,07,08,09,10,11".split(","));
                 ballItems.add(new BallItem[11]);
             }
             // Each row is 35 dp high. For example, 3 rows at density 2 give 210 px.
             ballLayoutParams.height = (int) (list_count * 35 * AppUtils.getDensity(context));
         }
 
-        clearChart();
+        resetLayout();
 
         String[] titles;
         // The title count must match the cells per row built in buildOmissionRows: 7 for the
         // one-position tab 1, 5 for the statistics tab, and 11 otherwise.
-        if (PlayCodeUtil.isPrimary01(curPlayCode) && typeIdx == 1) {
+        if (PlayCodeUtil.isPrimary01(lotteryId) && typeIdx == 1) {
             titles = new String[]{"奇", "偶", "质", "合", "0路", "1路", "2路"};
-        } else if (typeIdx == 1&&(PlayCodeUtil.isPrimaryPlayCode(curPlayCode) || PlayCodeUtil.isPrimary11(curPlayCode)||PlayCodeUtil.isPrimary12(curPlayCode))) {
+        } else if (typeIdx == 1&&(PlayCodeUtil.isPrimaryPlayCode(lotteryId) || PlayCodeUtil.isPrimary11(lotteryId)||PlayCodeUtil.isPrimary12(lotteryId))) {
             titles =new String[]{"跨度", "大小比", "奇偶比", "质合比","重号"};
         } else {
             titles = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"};
@@ -405,16 +405,16 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         int columnCount = titles.length;
         // Integer division drops the remainder. For example, screen 1080 with titleWidth 180 and
         // 11 columns gives 81 px, leaving 9 px unused.
-        columnWidth = (AppUtils.getScreenWidth(context) - titleWidth) / columnCount;
-        titleCellParams.width = columnWidth;
+        cellWidth = (AppUtils.getScreenWidth(context) - titleWidth) / columnCount;
+        titleParams.width = cellWidth;
 
         setColumnCount(titles.length);
 
         //开奖号码tab不显示列标题
         if (openNumberLabel.equals(tabTitles[typeIdx])) {
-            showTitles(null, null);
+            addHeaders(null, null);
         } else {
-            showTitles(titles, titleCellParams);
+            addHeaders(titles, titleParams);
         }
 
         //刷新遗漏
@@ -422,29 +422,29 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 
             // buildOmissionRows appends one issue title per row, so the list is cleared first to
             // keep titles and rows aligned.
-            issueTitles.clear();
+            issueLabels.clear();
 
-            ArrayList<ArrayList<TrendCell>> rows = buildOmissionRows(omissionList, curPlayCode, typeIdx);
+            ArrayList<ArrayList<ChartCell>> rows = buildOmissionRows(omissionList, lotteryId, typeIdx);
 
-            betRows.clear();
-            if (betBarEnabled) {
-                if ((PlayCodeUtil.isPrimaryPlayCode(curPlayCode) || PlayCodeUtil.isPrimary01(curPlayCode) || PlayCodeUtil.isPrimary11(curPlayCode) || PlayCodeUtil.isPrimary12(curPlayCode)) && typeIdx == 0) {
-                    addBetRows();
-                } else if (PlayCodeUtil.isPrimary09(curPlayCode) && (typeIdx == 0 || typeIdx == 1)) {
-                    addBetRows();
-                } else if (PlayCodeUtil.isPrimary10(curPlayCode) && (typeIdx == 0 || typeIdx == 1 || typeIdx == 2)) {
-                    addBetRows();
+            statisticsList.clear();
+            if (showAnalysis) {
+                if ((PlayCodeUtil.isPrimaryPlayCode(lotteryId) || PlayCodeUtil.isPrimary01(lotteryId) || PlayCodeUtil.isPrimary11(lotteryId) || PlayCodeUtil.isPrimary12(lotteryId)) && typeIdx == 0) {
+                    calcStatistics();
+                } else if (PlayCodeUtil.isPrimary09(lotteryId) && (typeIdx == 0 || typeIdx == 1)) {
+                    calcStatistics();
+                } else if (PlayCodeUtil.isPrimary10(lotteryId) && (typeIdx == 0 || typeIdx == 1 || typeIdx == 2)) {
+                    calcStatistics();
                 }
             }
 
-            if (issueTitles != null && issueTitles.size() > 0) {
+            if (issueLabels != null && issueLabels.size() > 0) {
                 // The last entry gets the "新" suffix.
-                issueTitles.set(issueTitles.size() - 1, issueTitles.get(issueTitles.size() - 1) + "新");
+                issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
             }
 
             // While a draw is in progress, one more row label is appended. A parse failure is only
             // logged and leaves timestr at 0.
-            if (isOpening()) {
+            if (hasPendingIssue()) {
                 long timestr = 0;
                 try {
                     timestr = Long.parseLong(currentIssue);
@@ -452,47 +452,47 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
                     Log.e("iws", "dealOpeningTips parseint e:" + e);
                 }
 
-                issueTitles.add(IssueUtils.formatIssue(String.valueOf(timestr - 1), gameInfo.gameCode));
+                issueLabels.add(IssueUtils.formatIssue(String.valueOf(timestr - 1), gameInfo.gameCode));
             }
 
-            int noticeRows = issueTitles.size();
+            int noticeRows = issueLabels.size();
             // Four extra rows are reserved whenever bet rows exist.
-            int investRows = betRows != null && betRows.size() > 0 ? 4 : 0;
+            int investRows = statisticsList != null && statisticsList.size() > 0 ? 4 : 0;
             int rowCount = noticeRows + investRows;
 
-            ballLayoutParams.width = (titles.length) * columnWidth;
-            chartParams.width = (titles.length) * columnWidth;
+            ballLayoutParams.width = (titles.length) * cellWidth;
+            chartParams.width = (titles.length) * cellWidth;
             chartParams.height = rowHeight * rowCount;
-            issueParams.width = titleWidth;
-            issueParams.height = rowCount * rowHeight;
+            sideParams.width = titleWidth;
+            sideParams.height = rowCount * rowHeight;
             //设置表格大小
             chartView.setLayoutParams(chartParams);
-            issueView.setLayoutParams(issueParams);
-            boolean opening = isOpening();
+            sideView.setLayoutParams(sideParams);
+            boolean opening = hasPendingIssue();
             // && binds tighter than ||. For any-pick, group and one-position play, tab 1 therefore
-            // draws without bet rows and with simple mode on; every other case passes betRows.
-            if (!PlayCodeUtil.isPrimaryPlayCode(curPlayCode) && !PlayCodeUtil.isPrimary11(curPlayCode) && !PlayCodeUtil.isPrimary12(curPlayCode)
-                    && !PlayCodeUtil.isPrimary01(curPlayCode) || typeIdx != 1) {
-                chartView.setData(rows, betRows, null, createDrawConfig(false, showTrendLine, opening, simpleMode));
-                issueView.setData(null, betRows, issueTitles, createDrawConfig(true, false, opening, false));
+            // draws without bet rows and with simple mode on; every other case passes statisticsList.
+            if (!PlayCodeUtil.isPrimaryPlayCode(lotteryId) && !PlayCodeUtil.isPrimary11(lotteryId) && !PlayCodeUtil.isPrimary12(lotteryId)
+                    && !PlayCodeUtil.isPrimary01(lotteryId) || typeIdx != 1) {
+                chartView.setData(rows, statisticsList, null, createDrawConfig(false, showLine, opening, showMissNumber));
+                sideView.setData(null, statisticsList, issueLabels, createDrawConfig(true, false, opening, false));
             } else {
                 //统计tab不显示投注栏
-                chartView.setData(rows, null, null, createDrawConfig(false, showTrendLine, opening, true));
-                issueView.setData(null, null, issueTitles, createDrawConfig(true, false, opening, false));
+                chartView.setData(rows, null, null, createDrawConfig(false, showLine, opening, true));
+                sideView.setData(null, null, issueLabels, createDrawConfig(true, false, opening, false));
             }
 
             //刷新走势图
-            chartContainer.setVisibility(View.VISIBLE);
+            legendView.setVisibility(View.VISIBLE);
             ballLayout.setLayoutParams(ballLayoutParams);
 
             //第一位
-            refreshBallRow(0, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+            fillBallArea(0, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
             //第二位，第三位
-            if (PlayCodeUtil.isPrimary09(curPlayCode)) {
-                refreshBallRow(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
-            } else if (PlayCodeUtil.isPrimary10(curPlayCode)) {
-                refreshBallRow(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
-                refreshBallRow(2, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+            if (PlayCodeUtil.isPrimary09(lotteryId)) {
+                fillBallArea(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+            } else if (PlayCodeUtil.isPrimary10(lotteryId)) {
+                fillBallArea(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+                fillBallArea(2, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
             }
         }
     }

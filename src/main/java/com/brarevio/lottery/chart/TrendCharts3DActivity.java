@@ -23,43 +23,43 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
     @Override
     protected final void initColumnTitles() {
 
-        // Tab order matters: drawChart treats index 0 as the draw-number tab and index - 1 as the
+        // Tab order matters: refreshChart treats index 0 as the draw-number tab and index - 1 as the
         // digit position.
-        if ("002-01-01".equals(gameType)) {
-            columnTitles = new String[]{lotteryNumberTitle, "百位", "十位", "个位"};
+        if ("002-01-01".equals(lotteryId)) {
+            tabTitles = new String[]{lotteryNumberTitle, "百位", "十位", "个位"};
         } else {
-            columnTitles = new String[]{lotteryNumberTitle, "号码分布"};
+            tabTitles = new String[]{lotteryNumberTitle, "号码分布"};
         }
     }
 
     @Override
-    protected final void drawChart(int index) {
+    protected final void refreshChart(int index) {
         //初始化一次
-        if (needsInit) {
-            needsInit = false;
-            selections.clear();
-            ballValues.clear();
+        if (isFirstLoad) {
+            isFirstLoad = false;
+            selectedNumbers.clear();
+            cellNumbers.clear();
             // One selection group of ten balls (0–9) per position: three groups for "002-01-01",
             // one otherwise.
             int count = 1;
-            if ("002-01-01".equals(gameType)) {
+            if ("002-01-01".equals(lotteryId)) {
                 count = 3;
             }
             for (int i = 0; i < count; i++) {
-                selections.add(createSelection(10));
-                ballValues.add("0,1,2,3,4,5,6,7,8,9".split(","));
+                selectedNumbers.add(createSelection(10));
+                cellNumbers.add("0,1,2,3,4,5,6,7,8,9".split(","));
                 ballItems.add(new BallItem[10]);
             }
 
             //下面是图表半部分的高度设置
-            contentParams.height = (int) (count * 35 * AppUtils.getDensity(context));
+            ballLayoutParams.height = (int) (count * 35 * AppUtils.getDensity(context));
         }
         resetLayout();
 
         String[] titles;
         // Omission tabs show one column per digit. The draw-number tab shows six columns: draw
         // code and its 组三/组六 flags, then test code and its flags.
-        if (!lotteryNumberTitle.equals(columnTitles[index])) {
+        if (!lotteryNumberTitle.equals(tabTitles[index])) {
             titles = new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
         } else {
             titles = new String[]{"开奖号", "组三", "组六", "试机号", "组三", "组六"};
@@ -69,14 +69,14 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
         cellWidth = (AppUtils.getScreenWidth(context) - titleWidth) / titles.length;
         titleParams.width = cellWidth;
 
-        addTitleCells(titles, titleParams);
+        addHeaders(titles, titleParams);
 
         setColumnCount(titles.length);
 
         //开奖号码页使用开奖详情
-        if (lotteryNumberTitle.equals(columnTitles[index])) {
+        if (lotteryNumberTitle.equals(tabTitles[index])) {
             // With no data the title row is still drawn, but no rows are built.
-            if (detailList == null || detailList.size() <= 0)
+            if (details == null || details.size() <= 0)
                 return;
         }
         //遗漏走势图
@@ -88,11 +88,11 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
         issueLabels.clear();
 
         ArrayList<OmissionModel> models = omissionList;
-        ArrayList<ProxyModel.DetailsListItemModel> models2 = detailList;
-        String gameType = TrendCharts3DActivity.this.gameType;
+        ArrayList<ProxyModel.DetailsListItemModel> models2 = details;
+        String lotteryId = TrendCharts3DActivity.this.lotteryId;
         //结果集
-        ArrayList<ArrayList<TrendCell>> resultList = new ArrayList<ArrayList<TrendCell>>();
-        if (lotteryNumberTitle.equals(columnTitles[index])) {
+        ArrayList<ArrayList<ChartCell>> resultList = new ArrayList<ArrayList<ChartCell>>();
+        if (lotteryNumberTitle.equals(tabTitles[index])) {
             String s = "组三";
             String l = "组六";
             for (int mi = 0; mi < models2.size(); mi++) {
@@ -129,27 +129,27 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
                     isZ4 = -1;
                 }
 
-                ArrayList<TrendCell> list = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> list = new ArrayList<ChartCell>();
 
 
                 // Shows BaseCode with commas, so "123" appears as "1,2,3".
-                list.add(new TrendCell(TextUtil.joinWithSeparator(baseCodes, ","), textStyle, cellWidth));
+                list.add(new ChartCell(TextUtil.joinWithSeparator(baseCodes, ","), textColor, cellWidth));
 
                 // Only the matching flag cell gets text and the highlight flag. The same colour
                 // pair is reused for the test-code flags so both halves look alike.
-                list.add(new TrendCell(isZ3 == 1 ? s : "", labelStyle, isZ3 == 1, -13850165, cellWidth));
-                list.add(new TrendCell(isZ3 == 0 ? l : "", labelStyle, isZ3 == 0, -6308295, cellWidth));
+                list.add(new ChartCell(isZ3 == 1 ? s : "", hitBg, isZ3 == 1, -13850165, cellWidth));
+                list.add(new ChartCell(isZ3 == 0 ? l : "", hitBg, isZ3 == 0, -6308295, cellWidth));
 
-                list.add(new TrendCell(model.SpecialCode, textStyle, cellWidth));
+                list.add(new ChartCell(model.SpecialCode, textColor, cellWidth));
 
-                list.add(new TrendCell(isZ4 == 1 ? s : "", labelStyle, isZ4 == 1, -13850165, cellWidth));
-                list.add(new TrendCell(isZ4 == 0 ? l : "", labelStyle, isZ4 == 0, -6308295, cellWidth));
+                list.add(new ChartCell(isZ4 == 1 ? s : "", hitBg, isZ4 == 1, -13850165, cellWidth));
+                list.add(new ChartCell(isZ4 == 0 ? l : "", hitBg, isZ4 == 0, -6308295, cellWidth));
 
                 resultList.add(list);
 
                 issueLabels.add(IssueUtils.formatIssue(model.IssueNumber, gameInfo.gameCode));
             }
-        } else if ("002-01-01".equals(gameType)) {
+        } else if ("002-01-01".equals(lotteryId)) {
             // Index 0 is the draw-number tab, so tabs 1–3 map to the slices 0–9, 10–19 and 20–29
             // of model.c. Any other index leaves both bounds at 0.
             int column = index - 1;
@@ -182,23 +182,23 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
                     lastCodes = new String[codes.length];
                 }
 
-                ArrayList<TrendCell> list = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> list = new ArrayList<ChartCell>();
                 for (int j = 0; j < codes.length; j++) {
                     String val = codes[j];
 
-                    TrendCell cell;
+                    ChartCell cell;
                     if ("0".equals(val)) {
                         // A "0" value is drawn as the digit itself. Its background is
-                        // emptyBackground when the cell above is also "0", otherwise
-                        // zoneBackground. On the first row lastCodes holds nulls, so
-                        // zoneBackground is used.
-                        cell = new TrendCell(j + "", labelStyle, true, "0".equals(lastCodes[j]) ? emptyBackground : zoneBackground, cellWidth, (byte) 0);
+                        // repeatBallBg when the cell above is also "0", otherwise
+                        // currentBallBg. On the first row lastCodes holds nulls, so
+                        // currentBallBg is used.
+                        cell = new ChartCell(j + "", hitBg, true, "0".equals(lastCodes[j]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0);
                     } else {
-                        cell = new TrendCell(String.valueOf(val), numberStyle, cellWidth);
+                        cell = new ChartCell(String.valueOf(val), omissionTextColor, cellWidth);
                     }
                     list.add(cell);
 
-                    onCellValue(codes[j], lastCodes[j], j);
+                    recordOmission(codes[j], lastCodes[j], j);
                 }
 
                 resultList.add(list);
@@ -233,9 +233,9 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 
                 // Examples of repeated: "3,3,5" gives 3, "5,3,3" gives 3, "3,5,3" gives 3, "1,2,3"
                 // gives -1, so no column gets a count.
-                ArrayList<TrendCell> list = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> list = new ArrayList<ChartCell>();
                 for (int j = 0; j < codes.length; j++) {
-                    TrendCell cell;
+                    ChartCell cell;
                     if ("0".equals(codes[j])) {
                         // Compares the column index with a digit value, so column j must stand for
                         // digit j.
@@ -243,16 +243,16 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
                             // 3 for a triple such as "7,7,7", 2 for a pair such as "7,7,2".
                             int repeatCount = drawnNumbers[0].equals(drawnNumbers[1]) && drawnNumbers[0].equals(drawnNumbers[2])
                                     && drawnNumbers[1].equals(drawnNumbers[2]) ? 3 : 2;
-                            cell = new TrendCell(j + "", labelStyle, false, "0".equals(lastCodes[j]) ? emptyBackground : zoneBackground, cellWidth, repeatCount, -12766);
+                            cell = new ChartCell(j + "", hitBg, false, "0".equals(lastCodes[j]) ? repeatBallBg : currentBallBg, cellWidth, repeatCount, -12766);
                         } else {
-                            cell = new TrendCell(j + "", labelStyle, false, "0".equals(lastCodes[j]) ? emptyBackground : zoneBackground, cellWidth, (byte) 0);
+                            cell = new ChartCell(j + "", hitBg, false, "0".equals(lastCodes[j]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0);
                         }
                     } else {
-                        cell = new TrendCell(String.valueOf(codes[j]), numberStyle, cellWidth);
+                        cell = new ChartCell(String.valueOf(codes[j]), omissionTextColor, cellWidth);
                     }
                     list.add(cell);
 
-                    onCellValue(codes[j], lastCodes[j], j);
+                    recordOmission(codes[j], lastCodes[j], j);
                 }
 
                 resultList.add(list);
@@ -261,10 +261,10 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
             }
         }
         // Cleared on every draw. Any entry present afterwards adds four legend rows to the height.
-        legendList.clear();
+        statisticsList.clear();
 
-        if (!lotteryNumberTitle.equals(columnTitles[index]) && highlightLatest) {
-            appendHighlight();
+        if (!lotteryNumberTitle.equals(tabTitles[index]) && showAnalysis) {
+            calcStatistics();
         }
 
         //设置最后一行为新
@@ -276,9 +276,9 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
         if (hasPendingIssue()) {
             long issueNumber = 0L;
             try {
-                // If pendingIssue does not parse, issueNumber stays 0 and the row is labelled from
+                // If currentIssue does not parse, issueNumber stays 0 and the row is labelled from
                 // "-1".
-                issueNumber = Long.parseLong(pendingIssue);
+                issueNumber = Long.parseLong(currentIssue);
             } catch (NumberFormatException e) {
                 Log.e("iws", "dealOpeningTips parseint e:" + e);
             }
@@ -287,41 +287,41 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 
         // Example: 30 issues, a pending row and a legend give 31 + 4 = 35 rows.
         int rowCount = issueLabels.size();
-        if (legendList != null && legendList.size() > 0) {
+        if (statisticsList != null && statisticsList.size() > 0) {
             rowCount += 4;
         }
 
         int colCount = titles.length;
-        contentParams.width = cellWidth * colCount;
-        gridParams.width = cellWidth * colCount;
+        ballLayoutParams.width = cellWidth * colCount;
+        chartParams.width = cellWidth * colCount;
 
         //实际高度 = 单元格高度 * (期数 + [1*补齐行] + 图例行)
-        gridParams.height = rowHeight * rowCount;
+        chartParams.height = rowHeight * rowCount;
 
         //左侧列的高度和右侧一致
-        issueParams.width = titleWidth;
-        issueParams.height = rowCount * rowHeight;
+        sideParams.width = titleWidth;
+        sideParams.height = rowCount * rowHeight;
 
-        gridView.setLayoutParams(gridParams);
-        issueView.setLayoutParams(issueParams);
+        chartView.setLayoutParams(chartParams);
+        sideView.setLayoutParams(sideParams);
 
         // The dotted pending row appears only on omission tabs.
-        boolean showDottes = hasPendingIssue() && !lotteryNumberTitle.equals(columnTitles[index]);
-        gridView.setData(resultList, legendList, null, createOptions(false, "002-01-01".equals(gameType) && showRowNumbers, showDottes, showColumnNumbers));
-        issueView.setData(null, legendList, issueLabels, createOptions(true, false, showDottes, false));
+        boolean showDottes = hasPendingIssue() && !lotteryNumberTitle.equals(tabTitles[index]);
+        chartView.setData(resultList, statisticsList, null, createDrawConfig(false, "002-01-01".equals(lotteryId) && showLine, showDottes, showMissNumber));
+        sideView.setData(null, statisticsList, issueLabels, createDrawConfig(true, false, showDottes, false));
 
         legendView.setVisibility(View.VISIBLE);
 
-        contentView.setLayoutParams(contentParams);
+        ballLayout.setLayoutParams(ballLayoutParams);
 
         // On ten-column tabs this equals cellWidth (900 / 10 = 90); on the six-column tab it does
         // not.
         int cellsToShow = (AppUtils.getScreenWidth(context) - titleWidth) / 10;
-        scrollToColumn(0, cellsToShow, false);
+        fillBallArea(0, cellsToShow, false);
         // Scrolls each of the three position groups, not just the first.
-        if ("002-01-01".equals(gameType)) {
-            scrollToColumn(1, cellsToShow, false);
-            scrollToColumn(2, cellsToShow, false);
+        if ("002-01-01".equals(lotteryId)) {
+            fillBallArea(1, cellsToShow, false);
+            fillBallArea(2, cellsToShow, false);
         }
 
     }
@@ -336,8 +336,8 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
 
 
         String seletedString = "";
-        for (int i = 0; i < selections.size(); i++) {
-            String[] selectedVal = selections.get(i);
+        for (int i = 0; i < selectedNumbers.size(); i++) {
+            String[] selectedVal = selectedNumbers.get(i);
             String numberStr = "";
             for (int j = 0; j < selectedVal.length; j++) {
                 String val = selectedVal[j];
@@ -347,7 +347,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
             }
             // Drops the leading comma left by the loop.
             numberStr = TextUtil.isNotBlank(numberStr) ? numberStr.substring(1) : "";
-            seletedString += numberStr + (i == selections.size() - 1 ? "" : "|");
+            seletedString += numberStr + (i == selectedNumbers.size() - 1 ? "" : "|");
         }
 
         Intent intent = new Intent("com.brarevio.lottery.msg");

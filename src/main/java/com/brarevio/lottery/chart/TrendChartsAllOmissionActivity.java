@@ -138,7 +138,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 	private ArrayList<PlayCodeModel> playCodeList;
 	private ArrayList<AllOmissionModel> visibleModels = new ArrayList<AllOmissionModel>();// 显示数据的缓存列表
 
-	Handler handler = new OmissionHandler(this);
+	Handler handler = new RefreshHandler(this);
 
 	// ======================================================================
 	// 操作方法
@@ -174,7 +174,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		}
 	}
 
-	private void selectPlayCode(int position) {
+	void selectPlayCode(int position) {
 		if (playCodeList != null && playCodeList.size() > 0
 				&& playCodeList.size() >= position) {
 			// 仍然选择当前类型
@@ -281,21 +281,21 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 					// the "查遗漏" button.
 					chooseView = new BuyChoosePartView(context, partCount);
 					for (int i = 0; i < partCount; i++) {
-						chooseView.getItem(i).initBalls(itemType, false, 3, null);
-						chooseView.getItem(i).setLabels("", "");
+						chooseView.getItem(i).setBalls(itemType, false, 3, null);
+						chooseView.getItem(i).setTexts("", "");
 						if (i == partCount - 1) {
-							chooseView.getItem(i).getBallView().setButtonText("查遗漏");
+							chooseView.getItem(i).getBallChooseView().setOtherButton("查遗漏");
 						}
-						chooseView.getItem(i).getBallView().setOnBallChooseListener(new BallChooseFilterListener(this, i));
+						chooseView.getItem(i).getBallChooseView().setChooseListener(new BallChooseFilterListener(this, i));
 					}
 				}
 
 				// 显示的Item从右边起显示
 				for (int i = partCount - 1; i >= 0; i--) {
-					chooseView.getItem(i).getBallView().clearSelection();
-					chooseView.getItem(i).setLabels("", "");
+					chooseView.getItem(i).getBallChooseView().clearSelection();
+					chooseView.getItem(i).setTexts("", "");
 
-					chooseView.getItem(i).setDividerVisibility(
+					chooseView.getItem(i).setIconVisibility(
 							(i != partCount - 1) && i >= partCount - selectedPartCount ? View.VISIBLE : View.GONE);
 					chooseView.getItem(i).setVisibility(
 							i >= partCount - selectedPartCount ? View.VISIBLE
@@ -370,7 +370,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 	}
 
 	// 将已选中的号码拼接后通过广播发送出去
-	private void sendChosenNumbers(String chosenPlayCode) {
+	void sendChosenNumbers(String chosenPlayCode) {
 		ArrayList<String> list = omissionAdapter.getSelectedCodes();
 		if (list.size() > 0) {
 			String number = "";
@@ -433,8 +433,8 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 						number = item.substring(0, item.length() - 1);
 					}
 					separator = ",";
-				} else if (PlayCodeUtil.isTripleNumberPlay(playCode)
-						|| PlayCodeUtil.isTripleNumberGroupPlay(playCode)) {
+				} else if (PlayCodeUtil.isPlayCode02(playCode)
+						|| PlayCodeUtil.isPlayCode06(playCode)) {
 					number = "";
 					for (int i = 0; i < list.size(); i++) {
 						String item = list.get(i);
@@ -466,7 +466,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 					} else {
 						number = "";
 					}
-				} else if (PlayCodeUtil.isThreeSameAllPlay(playCode)
+				} else if (PlayCodeUtil.isPlayCode03(playCode)
 						|| PlayCodeUtil.isThreeSequenceAllPlay(playCode)) {
 					playCodes = "";
 					number = "";
@@ -538,7 +538,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		}
 	}
 
-	private void refreshOmissionList(String orderbyStr) {
+	void refreshOmissionList(String orderbyStr) {
 		if (omissionData.model.list != null) {
 			boolean hasSort = false;
 			if ("new".equals(orderbyStr) && TextUtil.isBlank(orderBy)) {
@@ -708,7 +708,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		}
 	}
 
-	private void initCoinList(boolean reset) {
+	void initCoinList(boolean reset) {
 		if (reset) {
 			// Reset only clears the choices. It needs coinViewModels and coinAdapter, which
 			// ViewInit creates for poker games before the first selectPlayCode.
@@ -764,7 +764,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		} else {
 			// Unit words become colons, so "1小时02分03秒" is shown as "1:02:03".
 			countdownText.setText(Html.fromHtml(TimeUtil
-					.formatCountdown(countdownMillis).replace("小时", ":")
+					.formatRemainTime(countdownMillis).replace("小时", ":")
 					.replace("分", ":").replace("秒", "")));
 			finished = false;
 		}
@@ -797,7 +797,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 	}
 
 	// 至少间隔5秒才重新请求当前期信息
-	private void refreshCurrentGameData() {
+	void refreshCurrentGameData() {
 		// Requests are at least 5000 ms apart. The timestamp is taken before sending, so a failed
 		// request also waits out the interval.
 		if (System.currentTimeMillis() - lastRequestTime >= 5000) {
@@ -805,8 +805,8 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 			loadingFlag = true;
 			HashMap<String, String> hash = new HashMap<String, String>();
 			hash.put("type", gameModel.gameCode);
-			doAsync(new GameDataStartCallback(this), new GameDataRequest(this,
-					hash), new GameDataResponseCallback(this));
+			doAsync(new RequestStartCallback(this), new ChartDataRequest(this,
+					hash), new CurrentGameResponseCallback(this));
 		}
 	}
 
@@ -869,17 +869,17 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 			if (PlayCodeUtil.isPickTwoStraight(playCode)
 					|| PlayCodeUtil.isPrimary09(playCode)) {
 				// 后两位各需选1个号码
-				if (chooseView.getItem(partCount - 1).getBallView().getSelectedNumbers().size() != 1
-						|| chooseView.getItem(partCount - 2).getBallView().getSelectedNumbers().size() != 1) {
+				if (chooseView.getItem(partCount - 1).getBallChooseView().getSelectedTexts().size() != 1
+						|| chooseView.getItem(partCount - 2).getBallChooseView().getSelectedTexts().size() != 1) {
 					AppUtils.showCenterToast(context, "每位需选1个号码");
 					return;
 				}
 			} else if (PlayCodeUtil.isPickThreeGroup(playCode)
 					|| PlayCodeUtil.isPrimary10(playCode)) {
 				// 三位各需选1个号码
-				if (chooseView.getItem(partCount - 1).getBallView().getSelectedNumbers().size() != 1
-						|| chooseView.getItem(partCount - 2).getBallView().getSelectedNumbers().size() != 1
-						|| chooseView.getItem(partCount - 3).getBallView().getSelectedNumbers().size() != 1) {
+				if (chooseView.getItem(partCount - 1).getBallChooseView().getSelectedTexts().size() != 1
+						|| chooseView.getItem(partCount - 2).getBallChooseView().getSelectedTexts().size() != 1
+						|| chooseView.getItem(partCount - 3).getBallChooseView().getSelectedTexts().size() != 1) {
 					AppUtils.showCenterToast(context, "每位需选1个号码");
 					return;
 				}
@@ -937,7 +937,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 
 				// With a single choose row, the count is checked only on the rightmost item, the
 				// one with the "查遗漏" button.
-				if (chooseView.getItem(partCount - 1).getBallView().getSelectedNumbers().size() != selected) {
+				if (chooseView.getItem(partCount - 1).getBallChooseView().getSelectedTexts().size() != selected) {
 					AppUtils.showCenterToast(context, "需选" + selected + "个号码");
 					return;
 				}
@@ -945,7 +945,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 
 			// 所有需要选择的号码的List
 			for (int i = partCount - selectedPartCount; i < partCount; i++) {
-				num.addAll(chooseView.getItem(i).getBallView().getSelectedNumbers());
+				num.addAll(chooseView.getItem(i).getBallChooseView().getSelectedTexts());
 			}
 		}
 
@@ -975,7 +975,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 			// because the PoallModel was missing. Poker coin choices are not cleared here.
 			if (chooseView != null) {
 				for (int i = 0; i < chooseView.getItemCount(); i++) {
-					chooseView.getItem(i).getBallView().clearSelection();
+					chooseView.getItem(i).getBallChooseView().clearSelection();
 				}
 			}
 		}
@@ -995,7 +995,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 						.isPrimary01(playCode))) {
 			if (AppUtils.isKlsf(gameModel.gameCode)) {
 				if (PlayCodeUtil.isPickOneRed(playCode)
-						|| PlayCodeUtil.isPickOneBlue(playCode)) {
+						|| PlayCodeUtil.isPickOneNumber(playCode)) {
 					return result;
 				}
 			} else if (AppUtils.isPoker3(gameModel.gameCode)) {

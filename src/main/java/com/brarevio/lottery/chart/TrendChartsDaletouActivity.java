@@ -26,29 +26,29 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 
     @Override
     protected final void initColumnTitles() {
-        columnTitles = new String[]{compositeIndex, frontZone, backZone};
-        // Width is set in drawChart on the composite tab, where it makes the draw-number title
+        tabTitles = new String[]{compositeIndex, frontZone, backZone};
+        // Width is set in refreshChart on the composite tab, where it makes the draw-number title
         // three cells wide.
         numberParams = new LinearLayout.LayoutParams(0, rowHeight);
     }
 
     @Override
-    protected final void drawChart(int index) {
+    protected final void refreshChart(int index) {
         //初始化一次
-        if (needsInit) {
-            needsInit = false;
-            selections.clear();
-            ballValues.clear();
+        if (isFirstLoad) {
+            isFirstLoad = false;
+            selectedNumbers.clear();
+            cellNumbers.clear();
             // Front group holds 35 balls and back group 12, both with two-digit values ("01").
-            selections.add(createSelection(35));
-            selections.add(createSelection(12));
-            ballValues.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35".split(","));
-            ballValues.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
+            selectedNumbers.add(createSelection(35));
+            selectedNumbers.add(createSelection(12));
+            cellNumbers.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35".split(","));
+            cellNumbers.add("01,02,03,04,05,06,07,08,09,10,11,12".split(","));
         }
         resetLayout();
 
         String[] titles;
-        if (compositeIndex.equals(columnTitles[index])) {
+        if (compositeIndex.equals(tabTitles[index])) {
             titles = new String[]{"开奖号码", "跨度", "区间比", "奇偶比"};
         } else {
             // These fields are also read by buildRows (zhou = startIndex), so they must be set
@@ -56,10 +56,10 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             // them.
             startIndex = 0;
             endIndex = 0;
-            if (frontZone.equals(columnTitles[index])) {
+            if (frontZone.equals(tabTitles[index])) {
                 startIndex = 1;
                 endIndex = 35;
-            } else if (backZone.equals(columnTitles[index])) {
+            } else if (backZone.equals(tabTitles[index])) {
                 startIndex = 1;
                 endIndex = 12;
             }
@@ -78,7 +78,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             tCount = titles.length;
         }
         //设置标题每列宽度
-        if (compositeIndex.equals(columnTitles[index])) {
+        if (compositeIndex.equals(tabTitles[index])) {
             //如果是综合指数，则核心的第一列特殊，占3列
             cellWidth = (AppUtils.getScreenWidth(context) - titleWidth) / (tCount + 2);
             // The composite tab splits the width into 4 + 2 units because its first column takes
@@ -91,11 +91,11 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
 
         setColumnCount(titles.length);
 
-        if (compositeIndex.equals(columnTitles[index])) {
-            addTitleCells(new String[]{"开奖号码"}, numberParams);
-            addTitleCells(new String[]{"跨度", "区间比", "奇偶比"}, titleParams);
+        if (compositeIndex.equals(tabTitles[index])) {
+            addHeaders(new String[]{"开奖号码"}, numberParams);
+            addHeaders(new String[]{"跨度", "区间比", "奇偶比"}, titleParams);
         } else {
-            addTitleCells(titles, titleParams);
+            addHeaders(titles, titleParams);
         }
 
         // The title row is already built before this early return.
@@ -105,14 +105,14 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         issueLabels.clear();
 
         ArrayList<OmissionModel> models = omissionList;
-        String gameType = TrendChartsDaletouActivity.this.gameType;
+        String lotteryId = TrendChartsDaletouActivity.this.lotteryId;
         //结果集
-        ArrayList<ArrayList<TrendCell>> resultList = buildRows(models, index);
+        ArrayList<ArrayList<ChartCell>> resultList = buildRows(models, index);
 
-        legendList.clear();
+        statisticsList.clear();
 
-        if (highlightLatest && !compositeIndex.equals(columnTitles[index])) {
-            appendHighlight();
+        if (showAnalysis && !compositeIndex.equals(tabTitles[index])) {
+            calcStatistics();
         }
 
         //设置最后一行为新
@@ -122,7 +122,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         if (hasPendingIssue()) {
             long issueNumber = 0L;
             try {
-                issueNumber = Long.parseLong(pendingIssue);
+                issueNumber = Long.parseLong(currentIssue);
             } catch (NumberFormatException e) {
                 Log.e("iws", "dealOpeningTips parseint e:" + e);
             }
@@ -130,50 +130,50 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         }
 
         int rowCount = issueLabels.size();
-        if (legendList != null && legendList.size() > 0) {
+        if (statisticsList != null && statisticsList.size() > 0) {
             rowCount += 4;
         }
 
-        if (compositeIndex.equals(columnTitles[index])) {
+        if (compositeIndex.equals(tabTitles[index])) {
             // The "+ 2" accounts for the triple-width draw-number cell.
-            contentParams.width = cellWidth * (titles.length + 2);
-            gridParams.width = cellWidth * (titles.length + 2);
+            ballLayoutParams.width = cellWidth * (titles.length + 2);
+            chartParams.width = cellWidth * (titles.length + 2);
         } else {
-            contentParams.width = cellWidth * (titles.length);
-            gridParams.width = cellWidth * (titles.length);
+            ballLayoutParams.width = cellWidth * (titles.length);
+            chartParams.width = cellWidth * (titles.length);
         }
 
         //实际高度 = 单元格高度 * (期数 + [1*补齐行] + 图例行)
-        gridParams.height = rowHeight * rowCount;
+        chartParams.height = rowHeight * rowCount;
 
         //左侧列的高度和右侧一致
-        issueParams.width = titleWidth;
-        issueParams.height = rowCount * rowHeight;
+        sideParams.width = titleWidth;
+        sideParams.height = rowCount * rowHeight;
 
-        gridView.setLayoutParams(gridParams);
-        issueView.setLayoutParams(issueParams);
+        chartView.setLayoutParams(chartParams);
+        sideView.setLayoutParams(sideParams);
 
         boolean showDottes = hasPendingIssue();
 
-        if (compositeIndex.equals(columnTitles[index])) {
-            // The composite tab passes no legend, even though legendList was cleared above.
-            gridView.setData(resultList, null, null, createOptions(false, false, showDottes, true));
-            issueView.setData(null, null, issueLabels, createOptions(true, false, showDottes, false));
+        if (compositeIndex.equals(tabTitles[index])) {
+            // The composite tab passes no legend, even though statisticsList was cleared above.
+            chartView.setData(resultList, null, null, createDrawConfig(false, false, showDottes, true));
+            sideView.setData(null, null, issueLabels, createDrawConfig(true, false, showDottes, false));
         } else {
-            gridView.setData(resultList, legendList, null, createOptions(false, showRowNumbers, showDottes, showColumnNumbers));
-            issueView.setData(null, legendList, issueLabels, createOptions(true, false, showDottes, false));
+            chartView.setData(resultList, statisticsList, null, createDrawConfig(false, showLine, showDottes, showMissNumber));
+            sideView.setData(null, statisticsList, issueLabels, createDrawConfig(true, false, showDottes, false));
         }
 
-        if (compositeIndex.equals(columnTitles[index])) {
+        if (compositeIndex.equals(tabTitles[index])) {
             legendView.setVisibility(View.GONE);
         } else {
-            headerContainer.removeAllViews();
+            ballLayout.removeAllViews();
 
-            contentParams.width = titles.length * cellWidth;
-            contentView.setLayoutParams(contentParams);
+            ballLayoutParams.width = titles.length * cellWidth;
+            ballLayout.setLayoutParams(ballLayoutParams);
 
             // Tab 1 scrolls selection group 0 (front); tab 2 scrolls group 1 (back).
-            scrollToColumn(index - 1, cellWidth, false);
+            fillBallArea(index - 1, cellWidth, false);
         }
     }
 
@@ -181,17 +181,17 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
      * Also appends one issue label per row to issueLabels, so the caller must clear that list
      * first.
      */
-    private ArrayList<ArrayList<TrendCell>> buildRows(ArrayList<OmissionModel> models, int index) {
+    private ArrayList<ArrayList<ChartCell>> buildRows(ArrayList<OmissionModel> models, int index) {
         //结果集
-        ArrayList<ArrayList<TrendCell>> resultList = new ArrayList<ArrayList<TrendCell>>();
+        ArrayList<ArrayList<ChartCell>> resultList = new ArrayList<ArrayList<ChartCell>>();
         //遗漏走势图 对照原始数据的最后一个
         String last = "";
-        if (compositeIndex.equals(columnTitles[index])) {
+        if (compositeIndex.equals(tabTitles[index])) {
             int size = models.size();
             for (int i = 0; i < size; i++) {
 
                 OmissionModel model = models.get(i);
-                ArrayList<TrendCell> list = new ArrayList<TrendCell>();
+                ArrayList<ChartCell> list = new ArrayList<ChartCell>();
                 String s = model.code;
                 /*
                 其中有写带+有些带|
@@ -239,41 +239,41 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
                 big = son.length - low - mid;
 
 
-                TrendCell cell;
+                ChartCell cell;
 
                 //开奖号码
-                cell = new TrendCell(model.code, dataStyle, cellWidth * 3, (byte) 0);
+                cell = new ChartCell(model.code, textColor, cellWidth * 3, (byte) 0);
                 list.add(cell);
                 //跨度
-                cell = new TrendCell(String.valueOf(max - min), dataStyle, cellWidth);
+                cell = new ChartCell(String.valueOf(max - min), textColor, cellWidth);
                 list.add(cell);
                 //区间比
-                cell = new TrendCell(low + ":" + mid + ":" + big, dataStyle, cellWidth);
+                cell = new ChartCell(low + ":" + mid + ":" + big, textColor, cellWidth);
                 list.add(cell);
                 //奇偶比
-                cell = new TrendCell(a1 + ":" + a2, dataStyle, cellWidth);
+                cell = new ChartCell(a1 + ":" + a2, textColor, cellWidth);
                 list.add(cell);
                 resultList.add(list);
                 issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
             }
             return resultList;
         }
-        // zoneBackground is a shared field and keeps this value after the method returns.
-        zoneBackground = backZone.equals(columnTitles[index]) ? backZoneBackground : frontZoneBackground;
+        // currentBallBg is a shared field and keeps this value after the method returns.
+        currentBallBg = backZone.equals(tabTitles[index]) ? ballBgPosition1 : ballBgDefault;
         for (int i = 0; i < models.size(); i++) {
 
 
-            ArrayList<TrendCell> list = new ArrayList<TrendCell>();
+            ArrayList<ChartCell> list = new ArrayList<ChartCell>();
             OmissionModel model = models.get(i);
             String code = model.c;
             int start = 0;
             int stop = 0;
 
-            if (frontZone.equals(columnTitles[index])) {
+            if (frontZone.equals(tabTitles[index])) {
                 start = 0;
                 // Front uses slice 0–34 of model.c (35 values); back uses 35–46 (12 values).
                 stop = 34;
-            } else if (backZone.equals(columnTitles[index])) {
+            } else if (backZone.equals(tabTitles[index])) {
                 start = 35;
                 stop = 46;
             }
@@ -292,15 +292,15 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             for (int j = 0; j < codes.length; j++) {
                 String val = codes[j];
 
-                TrendCell cell;
+                ChartCell cell;
                 if ("0".equals(val)) {
-                    cell = new TrendCell((zhou < 10 ? "0" : "") + zhou, labelStyle, false, "0".equals(lastCodes[j]) ? emptyBackground : zoneBackground, cellWidth, (byte) 0);
+                    cell = new ChartCell((zhou < 10 ? "0" : "") + zhou, hitBg, false, "0".equals(lastCodes[j]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0);
                 } else {
-                    cell = new TrendCell(String.valueOf(val), numberStyle, cellWidth);
+                    cell = new ChartCell(String.valueOf(val), omissionTextColor, cellWidth);
                 }
                 zhou++;
                 list.add(cell);
-                onCellValue(codes[j], lastCodes[j], j);
+                recordOmission(codes[j], lastCodes[j], j);
 
             }
 
@@ -317,8 +317,8 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         String seletedString = "";
         // Fewer than two groups broadcast an empty string. Otherwise the output is "front|back",
         // e.g. "01,05|03", or "|" when both groups are empty.
-        if (selections != null && selections.size() >= 2) {
-            String[] selectedVal_0 = selections.get(0);
+        if (selectedNumbers != null && selectedNumbers.size() >= 2) {
+            String[] selectedVal_0 = selectedNumbers.get(0);
             String numberStr_0 = "";
             for (int j = 0; j < selectedVal_0.length; j++) {
                 String val = selectedVal_0[j];
@@ -330,7 +330,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
             seletedString += numberStr_0 + "|";
 
             String numberStr_1 = "";
-            String[] selectedVal_1 = selections.get(1);
+            String[] selectedVal_1 = selectedNumbers.get(1);
             for (int j = 0; j < selectedVal_1.length; j++) {
                 String val = selectedVal_1[j];
                 if (TextUtil.isNotBlank(val)) {

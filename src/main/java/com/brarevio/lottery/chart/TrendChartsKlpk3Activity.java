@@ -17,54 +17,54 @@ import java.util.ArrayList;
 public class TrendChartsKlpk3Activity extends TrendChartsActivity {
 
 	@Override
-	protected final void initTitles() {
-		titles = new String[] { "开奖号码", "号码分布" };
+	protected final void initColumnTitles() {
+		tabTitles = new String[] { "开奖号码", "号码分布" };
 	}
 
 	@Override
-	protected final void loadChart(int tabIndex) {
+	protected final void refreshChart(int tabIndex) {
 		// The flag is only cleared because this chart has no selector state to rebuild.
-		if (needsReload) {
-			needsReload = false;
+		if (isFirstLoad) {
+			isFirstLoad = false;
 		}
 		resetLayout();
 		if (tabIndex == 0) {
 			// 6.2 is 1.2 widths for the code column plus five pattern columns; e.g. 620 px beside
 			// the side column gives cellWidth 100 and a code column of 120.
-			cellWidth = (int) ((AppUtils.getScreenWidth(context) - leftWidth) / 6.2);
-			headerParams.width = cellWidth;
+			cellWidth = (int) ((AppUtils.getScreenWidth(context) - titleWidth) / 6.2);
+			titleParams.width = cellWidth;
 			addHeaders(new String[] { "开奖号" }, (int) (1.2 * cellWidth));
-			addHeaders(new String[] { "对子", "豹子", "同花", "顺子", "同花顺" }, headerParams);
+			addHeaders(new String[] { "对子", "豹子", "同花", "顺子", "同花顺" }, titleParams);
 			setColumnCount(0);
 		} else {
 			// Thirteen columns at one eleventh of the width, so the body ends up wider than the
 			// space beside the side column.
-			cellWidth = (AppUtils.getScreenWidth(context) - leftWidth) / 11;
-			headerParams.width = cellWidth;
-			addHeaders(new String[] { "A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K" }, headerParams);
+			cellWidth = (AppUtils.getScreenWidth(context) - titleWidth) / 11;
+			titleParams.width = cellWidth;
+			addHeaders(new String[] { "A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K" }, titleParams);
 			setColumnCount(13);
 		}
-		if (models != null && models.size() > 0) {
+		if (omissionList != null && omissionList.size() > 0) {
 			issueLabels.clear();
-			ArrayList<OmissionModel> mds = models;
-			String pCode = playCode;
+			ArrayList<OmissionModel> mds = omissionList;
+			String pCode = lotteryId;
 			ArrayList<ArrayList<ChartCell>> bodyData = new ArrayList<ArrayList<ChartCell>>();
-			normalColor = context.getResources().getColor(2131099749);
+			omissionTextColor = context.getResources().getColor(2131099749);
 			String lastCode = "";
 			if (tabIndex == 0) {
 				int redId = context.getResources().getColor(2131099750);
 				for (int r = 0; r < mds.size(); r++) {
 					ArrayList<ChartCell> row = new ArrayList<ChartCell>();
 					OmissionModel model = mds.get(r);
-					row.add(new ChartCell(model.code, normalColor, (int) (1.2 * cellWidth), (byte) 0));
+					row.add(new ChartCell(model.code, omissionTextColor, (int) (1.2 * cellWidth), (byte) 0));
 					// Fields 59 to 63 of model.c follow the header order; "0" means the pattern
 					// hit this issue, so the cell shows its name in the red colour.
 					String[] cvl = AppUtils.splitSubRange(model.c, 59, 63);
-					row.add(new ChartCell("0".equals(cvl[0]) ? "对子" : cvl[0], "0".equals(cvl[0]) ? redId : normalColor, cellWidth));
-					row.add(new ChartCell("0".equals(cvl[1]) ? "豹子" : cvl[1], "0".equals(cvl[1]) ? redId : normalColor, cellWidth));
-					row.add(new ChartCell("0".equals(cvl[2]) ? "同花" : cvl[2], "0".equals(cvl[2]) ? redId : normalColor, cellWidth));
-					row.add(new ChartCell("0".equals(cvl[3]) ? "顺子" : cvl[3], "0".equals(cvl[3]) ? redId : normalColor, cellWidth));
-					row.add(new ChartCell("0".equals(cvl[4]) ? "同花顺" : cvl[4], "0".equals(cvl[4]) ? redId : normalColor, cellWidth));
+					row.add(new ChartCell("0".equals(cvl[0]) ? "对子" : cvl[0], "0".equals(cvl[0]) ? redId : omissionTextColor, cellWidth));
+					row.add(new ChartCell("0".equals(cvl[1]) ? "豹子" : cvl[1], "0".equals(cvl[1]) ? redId : omissionTextColor, cellWidth));
+					row.add(new ChartCell("0".equals(cvl[2]) ? "同花" : cvl[2], "0".equals(cvl[2]) ? redId : omissionTextColor, cellWidth));
+					row.add(new ChartCell("0".equals(cvl[3]) ? "顺子" : cvl[3], "0".equals(cvl[3]) ? redId : omissionTextColor, cellWidth));
+					row.add(new ChartCell("0".equals(cvl[4]) ? "同花顺" : cvl[4], "0".equals(cvl[4]) ? redId : omissionTextColor, cellWidth));
 					bodyData.add(row);
 					issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
 				}
@@ -106,14 +106,14 @@ public class TrendChartsKlpk3Activity extends TrendChartsActivity {
 								if (codes[0].equals(codes[1]) && codes[0].equals(codes[2]) && codes[1].equals(codes[2])) {
 									rowspan = 3;
 								}
-								row.add(new ChartCell(v, emptyBg, false, "0".equals(lastOrderCodes[c]) ? highlightColor : plainColor, cellWidth, rowspan, 0xffd3bf3a));
+								row.add(new ChartCell(v, hitBg, false, "0".equals(lastOrderCodes[c]) ? repeatBallBg : currentBallBg, cellWidth, rowspan, 0xffd3bf3a));
 							} else {
-								row.add(new ChartCell(v, emptyBg, false, "0".equals(lastOrderCodes[c]) ? highlightColor : plainColor, cellWidth, (byte) 0));
+								row.add(new ChartCell(v, hitBg, false, "0".equals(lastOrderCodes[c]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0));
 							}
 						} else {
-							row.add(new ChartCell(String.valueOf(orderCodes[c]), normalColor, cellWidth));
+							row.add(new ChartCell(String.valueOf(orderCodes[c]), omissionTextColor, cellWidth));
 						}
-						updateCell(orderCodes[c], lastOrderCodes[c], c);
+						recordOmission(orderCodes[c], lastOrderCodes[c], c);
 					}
 					bodyData.add(row);
 					issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
@@ -121,19 +121,19 @@ public class TrendChartsKlpk3Activity extends TrendChartsActivity {
 					lastCode = model.c;
 				}
 			}
-			footerItems.clear();
-			if (tabIndex == 1 && latestFlag) {
-				markLatest();
+			statisticsList.clear();
+			if (tabIndex == 1 && showAnalysis) {
+				calcStatistics();
 			}
 			if (issueLabels != null && issueLabels.size() > 0) {
 				// Only the last issue label gets the "新" suffix.
 				issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 			}
-			// An unparsable lastIssue leaves i at 0, so the extra label is built from "-1".
-			if (hasNewOpening()) {
+			// An unparsable currentIssue leaves i at 0, so the extra label is built from "-1".
+			if (hasPendingIssue()) {
 				long i = 0;
 				try {
-					i = Long.parseLong(lastIssue);
+					i = Long.parseLong(currentIssue);
 				} catch (NumberFormatException e) {
 					Log.e("iws", "dealOpeningTips parseint e:" + e);
 				}
@@ -141,28 +141,28 @@ public class TrendChartsKlpk3Activity extends TrendChartsActivity {
 			}
 			int cr = issueLabels.size();
 
-			if (footerItems != null && footerItems.size() > 0) {
+			if (statisticsList != null && statisticsList.size() > 0) {
 				// A footer adds four rows of height to both charts.
 				cr += 4;
 			}
 
-			boolean hasNewOpening = hasNewOpening();
+			boolean hasNewOpening = hasPendingIssue();
 			if (tabIndex == 0) {
 				// This must match the tab-0 column widths: 1.2 + 5 = 6.2 cell widths.
-				bodyParams.width = (int) (6.2 * cellWidth);
+				chartParams.width = (int) (6.2 * cellWidth);
 			} else {
-				bodyParams.width = 13 * cellWidth;
+				chartParams.width = 13 * cellWidth;
 			}
-			bodyParams.height = rowHeight * cr;
-			leftChart.setLayoutParams(bodyParams);
-			leftChart.setData(bodyData, footerItems, null, createAdapterConfig(false, showTop, hasNewOpening, showBottom));
+			chartParams.height = rowHeight * cr;
+			chartView.setLayoutParams(chartParams);
+			chartView.setData(bodyData, statisticsList, null, createDrawConfig(false, showLine, hasNewOpening, showMissNumber));
 
-			sideParams.width = leftWidth;
+			sideParams.width = titleWidth;
 			sideParams.height = cr * rowHeight;
-			rightChart.setLayoutParams(sideParams);
-			rightChart.setData(null, footerItems, issueLabels, createAdapterConfig(true, false, hasNewOpening, false));
+			sideView.setLayoutParams(sideParams);
+			sideView.setData(null, statisticsList, issueLabels, createDrawConfig(true, false, hasNewOpening, false));
 
-			placeholder.setVisibility(View.GONE);
+			legendView.setVisibility(View.GONE);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class TrendChartsKlpk3Activity extends TrendChartsActivity {
 	 * This chart sends no number choice.
 	 */
 	@Override
-	protected final void broadcastChoice(String code) {
+	protected final void sendBallChoose(String code) {
 	}
 
 }

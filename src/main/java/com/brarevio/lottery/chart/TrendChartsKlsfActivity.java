@@ -24,15 +24,15 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	 * Adds one issue label per model to issueLabels as a side effect, so the caller clears that
 	 * list first.
 	 */
-	private ArrayList<ArrayList<ChartCell>> buildRows(ArrayList<OmissionModel> models, String pCode, int tabIndex)
+	private ArrayList<ArrayList<ChartCell>> buildRows(ArrayList<OmissionModel> omissionList, String pCode, int tabIndex)
 	{
 		ArrayList<ArrayList<ChartCell>> bodyData = new ArrayList<ArrayList<ChartCell>>();
 		// The open-code tab gets a single left-aligned cell per issue, holding the raw code.
-		if(openCodeTab.equals(titles[tabIndex])){
-			for(int r = 0;r < models.size();r++) {
-				OmissionModel model = models.get(r);
+		if(openCodeTab.equals(tabTitles[tabIndex])){
+			for(int r = 0;r < omissionList.size();r++) {
+				OmissionModel model = omissionList.get(r);
 				ArrayList<ChartCell> row = new ArrayList<ChartCell>();
-				ChartCell openCell = new ChartCell(model.code,accentColor,cellWidth,(byte) 0);
+				ChartCell openCell = new ChartCell(model.code,textColor,cellWidth,(byte) 0);
 				openCell.gravity = Gravity.LEFT;
 				row.add(openCell);
 				bodyData.add(row);
@@ -41,10 +41,10 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			return bodyData;
 		}
 		String lastCode = "";
-		if ( PlayCodeUtil.isPickEighteen(pCode)||PlayCodeUtil.isPickHeadEighteen(pCode)) {
-			for (int r = 0; r < models.size(); r++) {
+		if ( PlayCodeUtil.isPickOneNumber(pCode)||PlayCodeUtil.isPickOneRed(pCode)) {
+			for (int r = 0; r < omissionList.size(); r++) {
 				ArrayList<ChartCell> row = new ArrayList<ChartCell>();
-				OmissionModel model = models.get(r);
+				OmissionModel model = omissionList.get(r);
 				// Fields 0 to 19 hold the omission for numbers 01 to 20.
 				String[] orderCodes = AppUtils.splitSubRange(model.c, 0, 19);
 				String[] lastOrderCodes = null;
@@ -57,20 +57,20 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					if ("0".equals(orderCodes[c])) {
 						int printVal = c + 1;
 						String v = printVal < 10 ? ("0" + printVal) : (printVal + "");
-						row.add(new ChartCell(v, emptyBg, true, "0".equals(lastOrderCodes[c]) ? highlightColor : plainColor, cellWidth, (byte) 0));
+						row.add(new ChartCell(v, hitBg, true, "0".equals(lastOrderCodes[c]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0));
 					} else {
-						row.add(new ChartCell(String.valueOf(orderCodes[c]), normalColor, cellWidth));
+						row.add(new ChartCell(String.valueOf(orderCodes[c]), omissionTextColor, cellWidth));
 					}
-					updateCell(orderCodes[c], lastOrderCodes[c], c);
+					recordOmission(orderCodes[c], lastOrderCodes[c], c);
 				}
 				bodyData.add(row);
 				lastCode = model.c;
 				issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
 			}
 		} else if(PlayCodeUtil.isPickThreeStraight(pCode)||PlayCodeUtil.isPickThreeGroup(pCode)){
-			for (int r = 0; r < models.size(); r++) {
+			for (int r = 0; r < omissionList.size(); r++) {
 				ArrayList<ChartCell> row = new ArrayList<ChartCell>();
-				OmissionModel model = models.get(r);
+				OmissionModel model = omissionList.get(r);
 				String[] firstNumbers = new String[20];
 				String[] secondNumbers = new String[20];
 				// Three blocks of 20 fields, one per drawn position.
@@ -149,20 +149,20 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					if ("0".equals(firstNumbers[c])) {
 						int printVal = c + 1;
 						String v = printVal < 10 ? ("0" + printVal) : (printVal + "");
-						row.add(new ChartCell(v, emptyBg, false, "0".equals(secondNumbers[c]) ? highlightColor : plainColor, cellWidth, (byte) 0));
+						row.add(new ChartCell(v, hitBg, false, "0".equals(secondNumbers[c]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0));
 					} else {
-						row.add(new ChartCell(String.valueOf(firstNumbers[c]), normalColor, cellWidth));
+						row.add(new ChartCell(String.valueOf(firstNumbers[c]), omissionTextColor, cellWidth));
 					}
-					updateCell(firstNumbers[c], secondNumbers[c], c);
+					recordOmission(firstNumbers[c], secondNumbers[c], c);
 				}
 				bodyData.add(row);
 				lastCode = model.c;
 				issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
 			}
 		} else {
-			for (int r = 0; r < models.size(); r++) {
+			for (int r = 0; r < omissionList.size(); r++) {
 				ArrayList<ChartCell> row = new ArrayList<ChartCell>();
-				OmissionModel model = models.get(r);
+				OmissionModel model = omissionList.get(r);
 				// Fields 160 to 179 are used. The two "-" cells appended below make 22 cells per
 				// row against 20 headers.
 				String[] orderCodes = AppUtils.splitSubRange(model.c, 160, 179);
@@ -176,14 +176,14 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 					if ("0".equals(orderCodes[c])) {
 						int printVal = c + 1;
 						String v = printVal < 10 ? ("0" + printVal) : (printVal + "");
-						row.add(new ChartCell(v, emptyBg, false, "0".equals(lastOrderCodes[c]) ? highlightColor : plainColor, cellWidth, (byte) 0));
+						row.add(new ChartCell(v, hitBg, false, "0".equals(lastOrderCodes[c]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0));
 					} else {
-						row.add(new ChartCell(String.valueOf(orderCodes[c]), normalColor, cellWidth));
+						row.add(new ChartCell(String.valueOf(orderCodes[c]), omissionTextColor, cellWidth));
 					}
-					updateCell(orderCodes[c], lastOrderCodes[c], c);
+					recordOmission(orderCodes[c], lastOrderCodes[c], c);
 				}
-				row.add(new ChartCell("-", normalColor, cellWidth));
-				row.add(new ChartCell("-", normalColor, cellWidth));
+				row.add(new ChartCell("-", omissionTextColor, cellWidth));
+				row.add(new ChartCell("-", omissionTextColor, cellWidth));
 				bodyData.add(row);
 				lastCode = model.c;
 				issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
@@ -193,11 +193,11 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	}
 
 	@Override
-	protected final void initTitles() {
-		if(PlayCodeUtil.isPickEighteen(playCode)||PlayCodeUtil.isPickHeadEighteen(playCode)) {
-			titles = new String[]{"前一", openCodeTab};
+	protected final void initColumnTitles() {
+		if(PlayCodeUtil.isPickOneNumber(lotteryId)||PlayCodeUtil.isPickOneRed(lotteryId)) {
+			tabTitles = new String[]{"前一", openCodeTab};
 		} else {
-			titles = new String[]{"号码分布", openCodeTab};
+			tabTitles = new String[]{"号码分布", openCodeTab};
 		}
 	}
 
@@ -207,40 +207,40 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 	 * {"05"} give "01,03|05".
 	 */
 	@Override
-	protected final void broadcastChoice(String playCode) {
+	protected final void sendBallChoose(String lotteryId) {
 		String codeStr = "";
-		for (int i = 0; i < slots.size(); i++) {
-			String[] items = slots.get(i);
+		for (int i = 0; i < selectedNumbers.size(); i++) {
+			String[] items = selectedNumbers.get(i);
 			String rawPlayCode = "";
 			for (int j = 0; j < items.length; j++) {
 				if (TextUtil.isNotBlank(items[j])) {
 					rawPlayCode += "," + items[j];
 				}
 			}
-			codeStr += (TextUtil.isNotBlank(rawPlayCode) ? rawPlayCode.substring(1) : "") + (i == slots.size() - 1 ? "" : "|");
+			codeStr += (TextUtil.isNotBlank(rawPlayCode) ? rawPlayCode.substring(1) : "") + (i == selectedNumbers.size() - 1 ? "" : "|");
 		}
 		Intent intent = new Intent("com.brarevio.lottery.msg");
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", codeStr);
-		intent.putExtra("playcode", playCode);
+		intent.putExtra("playcode", lotteryId);
 		context.sendBroadcast(intent);
 	}
 
 	@Override
-	protected final void loadChart(int tabIndex) {
+	protected final void refreshChart(int tabIndex) {
 		// Selector state is rebuilt only when a reload is flagged; switching tabs keeps the
 		// current choices.
-		if (needsReload) {
-			needsReload = false;
-			slots.clear();
-			numberSlots.clear();
-			ballSlots.clear();
-			tipView.setText("");
+		if (isFirstLoad) {
+			isFirstLoad = false;
+			selectedNumbers.clear();
+			cellNumbers.clear();
+			ballItems.clear();
+			positionTitle.setText("");
 			// Number of selector rows: 2 for two-straight, 3 for three-group and 1 otherwise.
 			int ballType = 1;
-			if(PlayCodeUtil.isPickTwoStraight(playCode)) {
+			if(PlayCodeUtil.isPickTwoStraight(lotteryId)) {
 				ballType = 2;
-			} else if(PlayCodeUtil.isPickThreeGroup(playCode)) {
+			} else if(PlayCodeUtil.isPickThreeGroup(lotteryId)) {
 				ballType = 3;
 			}
 			String nums = "";
@@ -250,29 +250,29 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			}
 			nums = nums.substring(1);
 			for (int i = 0; i < ballType; i++) {
-				slots.add(createSlots(20));
-				numberSlots.add(nums.split(","));
-				ballSlots.add(new BallItem[20]);
+				selectedNumbers.add(createSelection(20));
+				cellNumbers.add(nums.split(","));
+				ballItems.add(new BallItem[20]);
 			}
-			// Marks slots in the first selector row with "-1". Head-eighteen marks slots 0 to 17,
-			// and eighteen marks slots 18 and 19.
-			if(PlayCodeUtil.isPickHeadEighteen(playCode)) {
+			// Marks selectedNumbers in the first selector row with "-1". Head-eighteen marks selectedNumbers 0 to 17,
+			// and eighteen marks selectedNumbers 18 and 19.
+			if(PlayCodeUtil.isPickOneRed(lotteryId)) {
 				for (int k = 0; k < 18; k++) {
-					slots.get(0)[k] = "-1";
+					selectedNumbers.get(0)[k] = "-1";
 				}
-			} else if (PlayCodeUtil.isPickEighteen(playCode)) {
-				slots.get(0)[18] = "-1";
-				slots.get(0)[19] = "-1";
+			} else if (PlayCodeUtil.isPickOneNumber(lotteryId)) {
+				selectedNumbers.get(0)[18] = "-1";
+				selectedNumbers.get(0)[19] = "-1";
 			}
 
 			// Each selector row is 35 dp high.
-			selectorParams.height = (int) (ballType * 35 * AppUtils.getDensity(context));
+			ballLayoutParams.height = (int) (ballType * 35 * AppUtils.getDensity(context));
 		}
 
 		resetLayout();
 		String[] headers = null;
 		// The open-code tab has no headers and one full-width column (divisor 1).
-		if(openCodeTab.equals(titles[tabIndex])) {
+		if(openCodeTab.equals(tabTitles[tabIndex])) {
 			headers = new String[]{};
 		} else {
 			headers = new String[20];
@@ -281,19 +281,19 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			}
 		}
 		// Distribution tabs use 20 columns, each one eleventh of the width.
-		cellWidth = (AppUtils.getScreenWidth(context) - leftWidth) / (openCodeTab.equals(titles[tabIndex]) ? 1 : 11);
-		headerParams.width = cellWidth;
+		cellWidth = (AppUtils.getScreenWidth(context) - titleWidth) / (openCodeTab.equals(tabTitles[tabIndex]) ? 1 : 11);
+		titleParams.width = cellWidth;
 		setColumnCount(headers.length);
-		addHeaders(headers, headerParams);
-		if (models != null && models.size() > 0) {
+		addHeaders(headers, titleParams);
+		if (omissionList != null && omissionList.size() > 0) {
 			issueLabels.clear();
-			ArrayList<ArrayList<ChartCell>> bodyData = buildRows(models,playCode,tabIndex);
-			footerItems.clear();
+			ArrayList<ArrayList<ChartCell>> bodyData = buildRows(omissionList,lotteryId,tabIndex);
+			statisticsList.clear();
 
 			// The latest mark is applied only on the distribution tab.
-			if(latestFlag) {
-				if(!openCodeTab.equals(titles[tabIndex])) {
-					markLatest();
+			if(showAnalysis) {
+				if(!openCodeTab.equals(tabTitles[tabIndex])) {
+					calcStatistics();
 				}
 			}
 
@@ -301,43 +301,43 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 			}
 
-			if (hasNewOpening()) {
+			if (hasPendingIssue()) {
 				long i = 0;
 				try {
-					i = Long.parseLong(lastIssue);
+					i = Long.parseLong(currentIssue);
 				} catch (NumberFormatException e) {
 					Log.e("iws", "dealOpeningTips parseint e:" + e);
 				}
 				issueLabels.add(IssueUtils.formatIssue(String.valueOf(i - 1), gameInfo.gameCode));
 			}
 			int cr = issueLabels.size();
-			boolean hasNewOpening = hasNewOpening();
+			boolean hasNewOpening = hasPendingIssue();
 
-			if (footerItems != null && footerItems.size() > 0) {
+			if (statisticsList != null && statisticsList.size() > 0) {
 				cr += 4;
 			}
 
-			bodyParams.width = (openCodeTab.equals(titles[tabIndex])?1:headers.length) * cellWidth;
-			bodyParams.height = rowHeight * cr;
+			chartParams.width = (openCodeTab.equals(tabTitles[tabIndex])?1:headers.length) * cellWidth;
+			chartParams.height = rowHeight * cr;
 
-			sideParams.width = leftWidth;
+			sideParams.width = titleWidth;
 			sideParams.height = rowHeight * cr;
 
-			leftChart.setLayoutParams(bodyParams);
-			rightChart.setLayoutParams(sideParams);
-			leftChart.setData(bodyData, footerItems, null, createAdapterConfig(false, showTop, hasNewOpening, true));
-			rightChart.setData(null, footerItems, issueLabels, createAdapterConfig(true, false, hasNewOpening, false));
-			placeholder.setVisibility(View.VISIBLE);
-			headerRow.setLayoutParams(selectorParams);
+			chartView.setLayoutParams(chartParams);
+			sideView.setLayoutParams(sideParams);
+			chartView.setData(bodyData, statisticsList, null, createDrawConfig(false, showLine, hasNewOpening, true));
+			sideView.setData(null, statisticsList, issueLabels, createDrawConfig(true, false, hasNewOpening, false));
+			legendView.setVisibility(View.VISIBLE);
+			ballLayout.setLayoutParams(ballLayoutParams);
 			// Selector columns use the distribution-tab cell width. Rows 1 and 2 are aligned only
 			// when ballType created them.
-			alignColumn(0, (AppUtils.getScreenWidth(context) - leftWidth) / 11, true);
+			fillBallArea(0, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
 
-			if (PlayCodeUtil.isPickTwoStraight(playCode)) {
-				alignColumn(1, (AppUtils.getScreenWidth(context) - leftWidth) / 11, true);
-			} else if(PlayCodeUtil.isPickThreeGroup(playCode)) {
-				alignColumn(1, (AppUtils.getScreenWidth(context) - leftWidth) / 11, true);
-				alignColumn(2, (AppUtils.getScreenWidth(context) - leftWidth) / 11, true);
+			if (PlayCodeUtil.isPickTwoStraight(lotteryId)) {
+				fillBallArea(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+			} else if(PlayCodeUtil.isPickThreeGroup(lotteryId)) {
+				fillBallArea(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
+				fillBallArea(2, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
 			}
 		}
 	}

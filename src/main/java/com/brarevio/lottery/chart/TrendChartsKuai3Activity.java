@@ -21,7 +21,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
     private ArrayList<ArrayList<ChartCell>> buildRows(ArrayList<OmissionModel> models, int mode) {
         ArrayList<ArrayList<ChartCell>> rows = new ArrayList<>();
         String prevCode = "";
-        highlightColor = context.getResources().getColor(R.color.chart_highlight);
+        omissionTextColor = context.getResources().getColor(R.color.chart_highlight);
         if (mode == 0) {
             int sameNum = 0;
             int sameCount = 0;
@@ -31,7 +31,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
                 String[] dice = model.code.split(",");
                 String[] cur = AppUtils.splitSubRange(model.c, 16, 21);
                 // On the first row prev holds only nulls, so "0".equals(prev[col]) is false: the
-                // background is missBgB, and markChange receives null as the old value.
+                // background is currentBallBg, and markChange receives null as the old value.
                 String[] prev = TextUtil.isNotBlank(prevSum) ? AppUtils.splitSubRange(prevSum, 16, 21) : new String[cur.length];
 
                 // value of the repeated die, or -1 when all three dice differ
@@ -48,22 +48,22 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
                             // Gravity is 3 when all three dice match and 2 for a plain pair, and
                             // it applies only to the repeated die's column.
                             int gravity = dice[0].equals(dice[1]) && dice[0].equals(dice[2]) && dice[1].equals(dice[2]) ? 3 : 2;
-                            cell = new ChartCell(String.valueOf(col + 1), normalBg, true,
-                                    "0".equals(prev[col]) ? missBgA : missBgB, cellWidth, gravity, 0xffd3bf3a);
+                            cell = new ChartCell(String.valueOf(col + 1), hitBg, true,
+                                    "0".equals(prev[col]) ? repeatBallBg : currentBallBg, cellWidth, gravity, 0xffd3bf3a);
                         } else {
-                            cell = new ChartCell(String.valueOf(col + 1), normalBg, true,
-                                    "0".equals(prev[col]) ? missBgA : missBgB, cellWidth, (byte) 0);
+                            cell = new ChartCell(String.valueOf(col + 1), hitBg, true,
+                                    "0".equals(prev[col]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0);
                         }
                     } else {
-                        cell = new ChartCell(String.valueOf(cur[col]), highlightColor, cellWidth);
+                        cell = new ChartCell(String.valueOf(cur[col]), omissionTextColor, cellWidth);
                     }
                     cells.add(cell);
-                    markChange(cur[col], prev[col], col);
+                    recordOmission(cur[col], prev[col], col);
                 }
 
                 // The sum cell sits at index cur.length, right after the per-number cells. The
                 // streak cells below use cur.length + 1 and cur.length + 2.
-                cells.add(new ChartCell(String.valueOf(Integer.valueOf(dice[0]) + Integer.valueOf(dice[1]) + Integer.valueOf(dice[2])), highlightColor, cellWidth));
+                cells.add(new ChartCell(String.valueOf(Integer.valueOf(dice[0]) + Integer.valueOf(dice[1]) + Integer.valueOf(dice[2])), omissionTextColor, cellWidth));
 
                 // The gap lists for the sum column are seeded with -1 only on the first row.
                 if (row == 0) {
@@ -77,25 +77,25 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
                 // since the last draw with a repeat. Each row bumps one and resets the other. A
                 // triple counts as a repeat.
                 if (!dice[0].equals(dice[1]) && !dice[0].equals(dice[2]) && !dice[1].equals(dice[2])) {
-                    markChange("0", String.valueOf(sameNum), cur.length + 1);
-                    markChange(String.valueOf(sameCount + 1), String.valueOf(sameCount), cur.length + 2);
+                    recordOmission("0", String.valueOf(sameNum), cur.length + 1);
+                    recordOmission(String.valueOf(sameCount + 1), String.valueOf(sameCount), cur.length + 2);
                     sameCount++;
-                    cells.add(new ChartCell("三不同", normalBg, true, context.getResources().getColor(R.color.chart_fg_secondary), cellWidth * 2));
+                    cells.add(new ChartCell("三不同", hitBg, true, context.getResources().getColor(R.color.chart_fg_secondary), cellWidth * 2));
                     // Under the 二同号 header this shows how long no pair has appeared, for example 3
                     // after three all-different rows in a row.
-                    cells.add(new ChartCell(sameCount + "", highlightColor, cellWidth * 2));
+                    cells.add(new ChartCell(sameCount + "", omissionTextColor, cellWidth * 2));
                     sameNum = 0;
                 } else {
-                    markChange(String.valueOf(sameNum + 1), String.valueOf(sameNum), cur.length + 1);
-                    markChange("0", String.valueOf(sameCount), cur.length + 2);
+                    recordOmission(String.valueOf(sameNum + 1), String.valueOf(sameNum), cur.length + 1);
+                    recordOmission("0", String.valueOf(sameCount), cur.length + 2);
                     sameNum++;
-                    cells.add(new ChartCell(String.valueOf(sameNum), highlightColor, cellWidth * 2));
-                    cells.add(new ChartCell("二同号", normalBg, true, context.getResources().getColor(R.color.chart_fg_accent), cellWidth * 2));
+                    cells.add(new ChartCell(String.valueOf(sameNum), omissionTextColor, cellWidth * 2));
+                    cells.add(new ChartCell("二同号", hitBg, true, context.getResources().getColor(R.color.chart_fg_accent), cellWidth * 2));
                     sameCount = 0;
                 }
 
                 rows.add(cells);
-                issueLabels.add(IssueUtils.formatIssue(model.issue, gameModel.gameCode));
+                issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
                 prevSum = model.c;
             }
         } else if (mode == 1) {
@@ -106,13 +106,13 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
                 ArrayList<ChartCell> cells = new ArrayList<>();
                 for (int col = 0; col < cur.length; col++) {
                     // Sum columns start at 3, so col 0 is labelled 3 and col 15 is labelled 18.
-                    cells.add("0".equals(cur[col]) ? new ChartCell(String.valueOf(col + 3), normalBg, true,
-                            "0".equals(prev[col]) ? missBgA : missBgB, cellWidth, (byte) 0) :
-                            new ChartCell(String.valueOf(cur[col]), highlightColor, cellWidth));
-                    markChange(cur[col], prev[col], col);
+                    cells.add("0".equals(cur[col]) ? new ChartCell(String.valueOf(col + 3), hitBg, true,
+                            "0".equals(prev[col]) ? repeatBallBg : currentBallBg, cellWidth, (byte) 0) :
+                            new ChartCell(String.valueOf(cur[col]), omissionTextColor, cellWidth));
+                    recordOmission(cur[col], prev[col], col);
                 }
                 rows.add(cells);
-                issueLabels.add(IssueUtils.formatIssue(model.issue, gameModel.gameCode));
+                issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
                 prevCode = model.c;
             }
         }
@@ -120,16 +120,16 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
     }
 
     @Override
-    protected final void initTitles() {
-        titles = new String[]{"号码分布", "和值"};
+    protected final void initColumnTitles() {
+        tabTitles = new String[]{"号码分布", "和值"};
     }
 
     @Override
     protected final void refreshChart(final int type) {
-        if (pendingReset) {
-            pendingReset = false;
+        if (isFirstLoad) {
+            isFirstLoad = false;
         }
-        resetState();
+        resetLayout();
         String[] headers;
         if (type == 0) {
             headers = new String[]{"1", "2", "3", "4", "5", "6", "和值", "三不同", "二同号"};
@@ -143,59 +143,59 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
         // Type 0 spans 11 single-width units: 7 single columns and 2 double-width ones. For
         // example, (1080 - 200) / 11 = 80, and the remainder is dropped.
         cellWidth = (AppUtils.getScreenWidth(context) - titleWidth) / 11;
-        columnParams.width = cellWidth;
+        titleParams.width = cellWidth;
         setColumnCount(headers.length);
         if (type == 0) {
-            addCells(new String[]{headers[0], headers[1], headers[2], headers[3], headers[4], headers[5], headers[6]}, columnParams);
-            addCells(new String[]{headers[7], headers[8]}, cellWidth * 2);
+            addHeaders(new String[]{headers[0], headers[1], headers[2], headers[3], headers[4], headers[5], headers[6]}, titleParams);
+            addHeaders(new String[]{headers[7], headers[8]}, cellWidth * 2);
         } else {
-            addCells(headers, columnParams);
+            addHeaders(headers, titleParams);
         }
 
-        if (omissionModels != null && omissionModels.size() > 0) {
+        if (omissionList != null && omissionList.size() > 0) {
             // buildRows appends one label per model, so the list is cleared first to avoid
             // duplicates.
             issueLabels.clear();
-            ArrayList<ArrayList<ChartCell>> rows = buildRows(omissionModels, type);
-            highlightRows.clear();
-            if (trimRequested) {
-                trimRows();
+            ArrayList<ArrayList<ChartCell>> rows = buildRows(omissionList, type);
+            statisticsList.clear();
+            if (showAnalysis) {
+                calcStatistics();
             }
             if (issueLabels != null && issueLabels.size() > 0) {
                 // Marks the latest issue with 新.
                 issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
             }
-            if (hasOpening()) {
+            if (hasPendingIssue()) {
                 long issue;
                 try {
-                    issue = Long.parseLong(openingIssue);
+                    issue = Long.parseLong(currentIssue);
                 } catch (NumberFormatException e) {
                     Log.e("iws", "dealOpeningTips parseint e:" + e);
                     // If the opening issue cannot be parsed, the extra label is built from -1.
                     issue = 0;
                 }
-                issueLabels.add(IssueUtils.formatIssue((issue - 1) + "", gameModel.gameCode));
+                issueLabels.add(IssueUtils.formatIssue((issue - 1) + "", gameInfo.gameCode));
             }
             // four extra rows are reserved when highlight rows are present
-            int rowCount = issueLabels.size() + (highlightRows != null && highlightRows.size() > 0 ? 4 : 0);
+            int rowCount = issueLabels.size() + (statisticsList != null && statisticsList.size() > 0 ? 4 : 0);
             if (type == 0) {
                 // The +2 accounts for the two double-width columns in type 0.
                 headerParams.width = cellWidth * (headers.length + 2);
-                contentParams.width = cellWidth * (headers.length + 2);
+                chartParams.width = cellWidth * (headers.length + 2);
             } else {
                 headerParams.width = cellWidth * headers.length;
-                contentParams.width = cellWidth * headers.length;
+                chartParams.width = cellWidth * headers.length;
             }
-            contentParams.height = rowCount * rowHeight;
+            chartParams.height = rowCount * rowHeight;
             sideParams.width = titleWidth;
             sideParams.height = rowCount * rowHeight;
-            contentView.setLayoutParams(contentParams);
+            chartView.setLayoutParams(chartParams);
             sideView.setLayoutParams(sideParams);
-            boolean hasOpen = hasOpening();
-            contentView.setData(rows, highlightRows, null, computeStyle(false, type == 1 && showLast, hasOpen, highlightRecent));
-            sideView.setData(null, highlightRows, issueLabels, computeStyle(true, false, hasOpen, false));
+            boolean hasOpen = hasPendingIssue();
+            chartView.setData(rows, statisticsList, null, createDrawConfig(false, type == 1 && showLine, hasOpen, showMissNumber));
+            sideView.setData(null, statisticsList, issueLabels, createDrawConfig(true, false, hasOpen, false));
 
-            loadingView.setVisibility(View.GONE);
+            legendView.setVisibility(View.GONE);
         }
 
     }

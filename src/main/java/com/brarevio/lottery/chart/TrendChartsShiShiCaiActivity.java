@@ -21,20 +21,20 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 
 	@Override
 	protected final void initColumnTitles() {
-		if (PlayCodeUtil.isFiveStarDirect(curPlayCode)
-				|| PlayCodeUtil.isFiveStarPass(curPlayCode)) {
+		if (PlayCodeUtil.isFiveStarDirect(lotteryId)
+				|| PlayCodeUtil.isFiveStarPass(lotteryId)) {
 			drawNumberLabel = "开奖号";
 		} else {
 			drawNumberLabel = "开奖号码";
 		}
 
-		if (PlayCodeUtil.isFiveStarDirect(curPlayCode) || PlayCodeUtil.isFiveStarPass(curPlayCode)) {
+		if (PlayCodeUtil.isFiveStarDirect(lotteryId) || PlayCodeUtil.isFiveStarPass(lotteryId)) {
 			// The draw-number tab is always last. It is detected by equals against
 			// drawNumberLabel, so no position title may equal that label.
 			tabTitles = new String[] { "万位", "千位", "百位", "十位", "个位", drawNumberLabel };
-		} else if (PlayCodeUtil.isThreeStarDirect(curPlayCode)) {
+		} else if (PlayCodeUtil.isThreeStarDirect(lotteryId)) {
 			tabTitles = new String[] { "百位", "十位", "个位", drawNumberLabel };
-		} else if (PlayCodeUtil.isTwoStarDirect(curPlayCode)) {
+		} else if (PlayCodeUtil.isTwoStarDirect(lotteryId)) {
 			tabTitles = new String[] { "十位", "个位", drawNumberLabel };
 		} else {
 			tabTitles = new String[] { "号码分布", drawNumberLabel };
@@ -48,9 +48,9 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 		if (isFirstLoad) {
 			isFirstLoad = false;
 			selectedNumbers.clear();
-			ballNames.clear();
+			cellNumbers.clear();
 			String numbers = "0,1,2,3,4,5,6,7,8,9";
-			if (PlayCodeUtil.isBigSmallOddEven(curPlayCode)) {
+			if (PlayCodeUtil.isBigSmallOddEven(lotteryId)) {
 				numbers = "大,小,单,双,大,小,单,双";
 			}
 
@@ -58,61 +58,61 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 			int columnNum = numbers.split(",").length;
 			int rowNum = 0;
 			// Play codes matched by none of these keep rowNum 0 and get no selection rows.
-			if (PlayCodeUtil.isOneStar(curPlayCode)) {
+			if (PlayCodeUtil.isOneStar(lotteryId)) {
 				rowNum = 1;
-			} else if (PlayCodeUtil.isBigSmallOddEven(curPlayCode)) {
+			} else if (PlayCodeUtil.isBigSmallOddEven(lotteryId)) {
 				rowNum = 1;
-			} else if (PlayCodeUtil.isTwoStarGroup6(curPlayCode)) {
+			} else if (PlayCodeUtil.isTwoStarGroup6(lotteryId)) {
 				rowNum = 1;
-			} else if (PlayCodeUtil.isThreeStarGroup6(curPlayCode)) {
+			} else if (PlayCodeUtil.isThreeStarGroup6(lotteryId)) {
 				rowNum = 1;
-			} else if (PlayCodeUtil.isThreeStarGroup3(curPlayCode)) {
+			} else if (PlayCodeUtil.isThreeStarGroup3(lotteryId)) {
 				rowNum = 1;
-			} else if (PlayCodeUtil.isTwoStarDirect(curPlayCode)) {
+			} else if (PlayCodeUtil.isTwoStarDirect(lotteryId)) {
 				rowNum = 2;
-			} else if (PlayCodeUtil.isThreeStarDirect(curPlayCode)) {
+			} else if (PlayCodeUtil.isThreeStarDirect(lotteryId)) {
 				rowNum = 3;
-			} else if (PlayCodeUtil.isFiveStarPass(curPlayCode)
-					|| PlayCodeUtil.isFiveStarDirect(curPlayCode)) {
+			} else if (PlayCodeUtil.isFiveStarPass(lotteryId)
+					|| PlayCodeUtil.isFiveStarDirect(lotteryId)) {
 				rowNum = 5;
 			}
 
 			for (int i = 0; i < rowNum; i++) {
 				// 初始球区域
-				selectedNumbers.add(newSelection(columnNum));
-				ballNames.add(numbers.split(","));
+				selectedNumbers.add(createSelection(columnNum));
+				cellNumbers.add(numbers.split(","));
 			}
 		}
 
 		// 处理数据
-		initData();
+		resetLayout();
 		columnCount = 10;
 
-		if (PlayCodeUtil.isBigSmallOddEven(curPlayCode)) {
+		if (PlayCodeUtil.isBigSmallOddEven(lotteryId)) {
 			columnCount = 8;
 		}
-		setupColumns(columnCount);
-		// Integer division drops the remainder. A 1080 screen with a 120 issueWidth and 10 columns
+		setColumnCount(columnCount);
+		// Integer division drops the remainder. A 1080 screen with a 120 titleWidth and 10 columns
 		// gives cells of 96.
-		cellWidth = (AppUtils.getScreenWidth(context) - issueWidth)
+		cellWidth = (AppUtils.getScreenWidth(context) - titleWidth)
 				/ columnCount;
-		headerCellParams.width = cellWidth;
+		titleParams.width = cellWidth;
 
 		// 初始化Header
 		if (drawNumberLabel.equals(tabTitles[rightPart])) {
-			setHeaderTitles((String[]) null, null);
-		} else if (PlayCodeUtil.isBigSmallOddEven(curPlayCode)) {
+			addHeaders((String[]) null, null);
+		} else if (PlayCodeUtil.isBigSmallOddEven(lotteryId)) {
 			// Each group spans four cells (大, 小, 单, 双), so two groups fill all 8 columns.
-			setHeaderGroupTitles(new String[] { "十位号码走势", "个位号码走势" }, cellWidth * 4);
+			addHeaders(new String[] { "十位号码走势", "个位号码走势" }, cellWidth * 4);
 		} else {
-			setHeaderTitles(new String[] { "0", "1", "2", "3", "4", "5", "6", "7",
-					"8", "9" }, headerCellParams);
+			addHeaders(new String[] { "0", "1", "2", "3", "4", "5", "6", "7",
+					"8", "9" }, titleParams);
 		}
 
 		// With no omission rows, the chart, issue column and position title are left as they were.
 		if (omissionList != null && omissionList.size() > 0) {
-			issueList.clear();
-			String playcode = curPlayCode;
+			issueLabels.clear();
+			String playcode = lotteryId;
 			ArrayList<ArrayList<ChartCell>> chartData = new ArrayList<ArrayList<ChartCell>>();
 			String privious = "";
 			// This is the draw-number tab: one cell with the drawn code per issue.
@@ -122,13 +122,13 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 					OmissionModel entity = omissionList.get(i);
 					ArrayList<ChartCell> rowData = new ArrayList<ChartCell>();
 
-					ChartCell cell = new ChartCell(entity.code, codeTextColor,
+					ChartCell cell = new ChartCell(entity.code, textColor,
 							columnCount * cellWidth, (byte) 0);
 					cell.gravity = Gravity.LEFT;
 					rowData.add(cell);
 					chartData.add(rowData);
 					// 添加期号
-					issueList.add(IssueUtils.formatIssue(entity.issue, lotteryInfo.gameCode));
+					issueLabels.add(IssueUtils.formatIssue(entity.issue, gameInfo.gameCode));
 				}
 			} else {
 				// 根据位置选择小球背景
@@ -358,7 +358,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 									|| hisLatent.equals("单")
 									|| hisLatent.equals("双")) {
 								ChartCell cell = new ChartCell(
-										hisLatent, ballTextColor, false,
+										hisLatent, hitBg, false,
 										"0".equals(hisOmission[j]) ? repeatBallBg
 												: currentBallBg, cellWidth, (byte) 0);
 								rowData.add(cell);
@@ -379,7 +379,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 						}
 						chartData.add(rowData);
 
-						issueList.add(IssueUtils.formatIssue(entity.issue, lotteryInfo.gameCode));
+						issueLabels.add(IssueUtils.formatIssue(entity.issue, gameInfo.gameCode));
 						// 记录本期作为下一期数据的对比
 						privious = entity.c;
 					}
@@ -471,13 +471,13 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 													.equals(splits[4])) {
 										bit = 3;
 									}
-									cell = new ChartCell(j + "", ballTextColor,
+									cell = new ChartCell(j + "", hitBg,
 											false,
 											"0".equals(pastOmissions[j]) ? repeatBallBg
 													: currentBallBg,
 											cellWidth, bit, -2900166);
 								} else {
-									cell = new ChartCell(j + "", ballTextColor,
+									cell = new ChartCell(j + "", hitBg,
 											disableMostBorder,
 											"0".equals(pastOmissions[j]) ? repeatBallBg
 													: currentBallBg,
@@ -498,7 +498,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 							recordOmission(currentLatent, currentHisLatent, j);
 						}
 						chartData.add(rowData);
-						issueList.add(IssueUtils.formatIssue(entity.issue, lotteryInfo.gameCode));
+						issueLabels.add(IssueUtils.formatIssue(entity.issue, gameInfo.gameCode));
 						// 记录本期作为下一期数据的对比
 						privious = entity.c;
 					}
@@ -507,18 +507,18 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 			}
 
 			statisticsList.clear();
-			// Statistics are computed only on omission tabs and only when showStatistics is set.
-			if (showStatistics && !drawNumberLabel.equals(tabTitles[rightPart])) {
+			// Statistics are computed only on omission tabs and only when showAnalysis is set.
+			if (showAnalysis && !drawNumberLabel.equals(tabTitles[rightPart])) {
 				calcStatistics();
 			}
 
-			if (issueList != null && issueList.size() > 0) {
+			if (issueLabels != null && issueLabels.size() > 0) {
 				// Only the last issue label gets the "新" suffix.
-				issueList.set(issueList.size() - 1, issueList.get(issueList.size() - 1) + "新");
+				issueLabels.set(issueLabels.size() - 1, issueLabels.get(issueLabels.size() - 1) + "新");
 			}
 
 			// 未开奖期
-			if (hasOpeningIssue()) {
+			if (hasPendingIssue()) {
 				// If currentIssue does not parse, intValue stays 0 and the label is built from
 				// "-1". Otherwise "1000" yields "999".
 				long intValue = 0;
@@ -528,26 +528,26 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 					Log.e("iws", "dealOpeningTips parseint e:"
 							+ e);
 				}
-				issueList.add(IssueUtils.formatIssue("" + (intValue - 1), lotteryInfo.gameCode));
+				issueLabels.add(IssueUtils.formatIssue("" + (intValue - 1), gameInfo.gameCode));
 			}
 
-			int issueCount = issueList.size();
+			int issueCount = issueLabels.size();
 			// Statistics add 4 rows. For example, 30 issues with statistics gives a height of 34 *
 			// rowHeight.
 			int missingCount = statisticsList != null && statisticsList.size() > 0 ? 4 : 0;
 			int refreshHeight = (missingCount + issueCount);
-			boolean hasOpeningIssueItem = hasOpeningIssue();
+			boolean hasOpeningIssueItem = hasPendingIssue();
 			chartParams.width = columnCount * cellWidth;
 			chartParams.height = rowHeight * refreshHeight;
 			chartView.setLayoutParams(chartParams);
-			chartView.a(chartData, statisticsList, null, createDrawConfig(false, drawLine,
-					hasOpeningIssueItem, drawOmission));
+			chartView.setData(chartData, statisticsList, null, createDrawConfig(false, showLine,
+					hasOpeningIssueItem, showMissNumber));
 
 			// 期号
-			issueParams.width = issueWidth;
-			issueParams.height = refreshHeight * rowHeight;
-			issueView.setLayoutParams(issueParams);
-			issueView.a(null, statisticsList, issueList, createDrawConfig(true, false,
+			sideParams.width = titleWidth;
+			sideParams.height = refreshHeight * rowHeight;
+			sideView.setLayoutParams(sideParams);
+			sideView.setData(null, statisticsList, issueLabels, createDrawConfig(true, false,
 					hasOpeningIssueItem, false));
 
 			headerParams.width = columnCount * cellWidth;
@@ -555,11 +555,11 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 
 			// 隐藏数字名称
 			if (drawNumberLabel.equals(tabTitles[rightPart])) {
-				if (PlayCodeUtil.isTwoStarDirect(curPlayCode)
-						|| PlayCodeUtil.isThreeStarDirect(curPlayCode)
-						|| PlayCodeUtil.isFiveStarDirect(curPlayCode)
-						|| PlayCodeUtil.isFiveStarPass(curPlayCode)) {
-					positionLayout.setVisibility(View.GONE);
+				if (PlayCodeUtil.isTwoStarDirect(lotteryId)
+						|| PlayCodeUtil.isThreeStarDirect(lotteryId)
+						|| PlayCodeUtil.isFiveStarDirect(lotteryId)
+						|| PlayCodeUtil.isFiveStarPass(lotteryId)) {
+					legendView.setVisibility(View.GONE);
 					// Draw-number tabs of positional plays return here, skipping the position
 					// title and fillBallArea.
 					return;
@@ -567,11 +567,11 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 			}
 
 			// The title follows the tab order built in initColumnTitles.
-			if (PlayCodeUtil.isOneStar(curPlayCode)) {
+			if (PlayCodeUtil.isOneStar(lotteryId)) {
 				positionTitle.setText("个位");
-			} else if (PlayCodeUtil.isTwoStarDirect(curPlayCode)) {
+			} else if (PlayCodeUtil.isTwoStarDirect(lotteryId)) {
 				positionTitle.setText(rightPart == 0 ? "十位" : "个位");
-			} else if (PlayCodeUtil.isThreeStarDirect(curPlayCode)) {
+			} else if (PlayCodeUtil.isThreeStarDirect(lotteryId)) {
 				if (rightPart == 0) {
 					positionTitle.setText("百位");
 				} else if (rightPart == 1) {
@@ -579,8 +579,8 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 				} else {
 					positionTitle.setText("个位");
 				}
-			} else if ((PlayCodeUtil.isFiveStarDirect(curPlayCode) || PlayCodeUtil
-					.isFiveStarPass(curPlayCode))) {
+			} else if ((PlayCodeUtil.isFiveStarDirect(lotteryId) || PlayCodeUtil
+					.isFiveStarPass(lotteryId))) {
 				if (rightPart == 0) {
 					positionTitle.setText("万位");
 				} else if (rightPart == 1) {

@@ -28,12 +28,12 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 	private LinearLayout.LayoutParams zhParams;
 
 	@Override
-	protected final void initPlayCodes()
+	protected final void initColumnTitles()
 	{
 		// The array order fixes the tab index used in refreshChart: summary is 0, red 1, blue 2.
-		this.playcodes = new String[] { this.btn_title_zh,
+		this.tabTitles = new String[] { this.btn_title_zh,
 				this.btn_title_all, this.btn_title_all_fill };
-		this.zhParams = new LinearLayout.LayoutParams(0, this.cellHeight);
+		this.zhParams = new LinearLayout.LayoutParams(0, this.rowHeight);
 	}
 	
 	/**
@@ -43,8 +43,8 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 	private ArrayList<ArrayList<ChartCell>> buildCellRows(ArrayList<OmissionModel> sourceList, int index)
 	{
 		ArrayList<ArrayList<ChartCell>> cellRows = new ArrayList<ArrayList<ChartCell>>();
-		boolean isBlue = this.btn_title_all_fill.equals(this.playcodes[index]);
-		if (this.btn_title_zh.equals(this.playcodes[index])) {
+		boolean isBlue = this.btn_title_all_fill.equals(this.tabTitles[index]);
+		if (this.btn_title_zh.equals(this.tabTitles[index])) {
 			
 			for (int i1 = 0; i1 < sourceList.size(); i1++)
 			{
@@ -97,12 +97,12 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 
 				// The draw code spans three cell widths to match the header built with zhParams.
 				// The byte argument selects the constructor that sets the flag read by isFlagged.
-				cellList2.add(new ChartCell(omissionModel2.code, this.cellBackground, this.cellWidth * 3, (byte) 0));
-				cellList2.add(new ChartCell((maxSpan - minSpan) + "", this.cellBackground, this.cellWidth));
-				cellList2.add(new ChartCell(smallCount + ":" + midCount + ":" + bigCount, this.cellBackground, this.cellWidth));
-				cellList2.add(new ChartCell(oddCount + ":" + evenCount, this.cellBackground, this.cellWidth));
+				cellList2.add(new ChartCell(omissionModel2.code, this.textColor, this.cellWidth * 3, (byte) 0));
+				cellList2.add(new ChartCell((maxSpan - minSpan) + "", this.textColor, this.cellWidth));
+				cellList2.add(new ChartCell(smallCount + ":" + midCount + ":" + bigCount, this.textColor, this.cellWidth));
+				cellList2.add(new ChartCell(oddCount + ":" + evenCount, this.textColor, this.cellWidth));
 				cellRows.add(cellList2);
-				issueLabels.add(IssueUtils.formatIssue(omissionModel2.issue, this.gameModel.gameCode));
+				issueLabels.add(IssueUtils.formatIssue(omissionModel2.issue, this.gameInfo.gameCode));
 			}
 		}
 		else
@@ -110,19 +110,19 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 			// Holds the previous draw's omission string so each cell can tell whether the same
 			// number also hit one row earlier. It is empty for the first row.
 			String lastNumber = "";
-			this.cellSpan = isBlue ? this.blueSpan : this.redSpan;
+			this.currentBallBg = isBlue ? this.ballBgPosition1 : this.ballBgDefault;
 			for (int i3 = 0; i3 < sourceList.size(); i3++) {
 				ArrayList<ChartCell> cellList4 = new ArrayList<ChartCell>();
 				OmissionModel omissionModel4 = sourceList.get(i3);
 				// Red numbers occupy positions 0-32 of the omission data, blue numbers 33-48
 				int k = 0;
 				int maxSpan2 = 0;
-				if (this.btn_title_all.equals(this.playcodes[index]))
+				if (this.btn_title_all.equals(this.tabTitles[index]))
 				{
 					k = 0;
 					maxSpan2 = 32;
 				}
-				else if (this.btn_title_all_fill.equals(this.playcodes[index]))
+				else if (this.btn_title_all_fill.equals(this.tabTitles[index]))
 				{
 					k = 33;
 					maxSpan2 = 48;
@@ -135,7 +135,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 					arry3 = AppUtils.splitSubRange(lastNumber, k, maxSpan2);
 				} else {
 					// On the first row every previous value is null, and "0".equals(null) is
-					// false, so no cell gets zeroSpan.
+					// false, so no cell gets repeatBallBg.
 					arry3 = new String[arry2.length];
 				}
 				
@@ -146,20 +146,20 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 				{					
 					ChartCell cell = null;
 					// An omission of "0" means the number was drawn, so the cell shows the padded
-					// number. It uses zeroSpan when the previous row also hit and cellSpan
+					// number. It uses repeatBallBg when the previous row also hit and currentBallBg
 					// otherwise. Any other value is shown as the omission count.
 					if ("0".equals(arry2[j2])) {
-						cell = new ChartCell((i4 < 10 ? "0" : "") + i4, this.zeroBackground, isBlue, "0".equals(arry3[j2]) ? this.zeroSpan : this.cellSpan, this.cellWidth, (byte) 0);
+						cell = new ChartCell((i4 < 10 ? "0" : "") + i4, this.hitBg, isBlue, "0".equals(arry3[j2]) ? this.repeatBallBg : this.currentBallBg, this.cellWidth, (byte) 0);
 					} else {
-						cell = new ChartCell(arry2[j2] + "", this.numberBackground, this.cellWidth);
+						cell = new ChartCell(arry2[j2] + "", this.omissionTextColor, this.cellWidth);
 					}
 					i4++;
 					cellList4.add(cell);
-					recordCell(arry2[j2], arry3[j2], j2);
+					recordOmission(arry2[j2], arry3[j2], j2);
 				}
 
 				cellRows.add(cellList4);
-				issueLabels.add(IssueUtils.formatIssue(omissionModel4.issue, this.gameModel.gameCode));
+				issueLabels.add(IssueUtils.formatIssue(omissionModel4.issue, this.gameInfo.gameCode));
 				lastNumber = omissionModel4.c;
 			}
 		}
@@ -175,34 +175,34 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 	{
 		// Selections are seeded with red 01-33 and blue 01-16 only on the first load. Later
 		// refreshes keep what the user picked.
-		if (this.firstLoad) {
-			this.firstLoad = false;
+		if (this.isFirstLoad) {
+			this.isFirstLoad = false;
 			selectedNumbers.clear();
-			optionNumbers.clear();
-			selectedNumbers.add(buildRange(33));
-			selectedNumbers.add(buildRange(16));
-			optionNumbers
+			cellNumbers.clear();
+			selectedNumbers.add(createSelection(33));
+			selectedNumbers.add(createSelection(16));
+			cellNumbers
 					.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33"
 							.split(","));
-			optionNumbers.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16"
+			cellNumbers.add("01,02,03,04,05,06,07,08,09,10,11,12,13,14,15,16"
 					.split(","));
 		}
 		
-		clearCells();
+		resetLayout();
 		
 		String[] arrayColumns = null;
-		if (this.btn_title_zh.equals(this.playcodes[index])) {
+		if (this.btn_title_zh.equals(this.tabTitles[index])) {
 			arrayColumns = new String[] { "开奖号码", "跨度", "区间比", "奇偶比" };
 		}
 		else {
 			// Reset so an unmatched tab gives a single column, since 0 - 0 + 1 = 1.
 			start = 0;
 			end = 0;
-			if (this.btn_title_all.equals(this.playcodes[index])) {
+			if (this.btn_title_all.equals(this.tabTitles[index])) {
 				this.start = 1;
 				this.end = 33;
 			}
-			else if (this.btn_title_all_fill.equals(this.playcodes[index])) {
+			else if (this.btn_title_all_fill.equals(this.tabTitles[index])) {
 				this.start = 1;
 				this.end = 16;
 			}
@@ -223,37 +223,37 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 			showColCount = arrayColumns.length;
 		}
 		
-		if (this.btn_title_zh.equals(this.playcodes[index])) {
-			int returned = AppUtils.getScreenWidth(this.context) - this.sideWidth;
+		if (this.btn_title_zh.equals(this.tabTitles[index])) {
+			int returned = AppUtils.getScreenWidth(this.context) - this.titleWidth;
 			// Four columns where the draw code takes three cells make six cell widths. For
 			// example, a 720 px screen minus a 120 px side gives 100 px cells and a 300 px code
 			// column.
 			this.cellWidth = (returned / (showColCount + 2));
 			this.zhParams.width = (this.cellWidth * 3);
 		} else {
-			this.cellWidth = ((AppUtils.getScreenWidth(this.context) - this.sideWidth) / showColCount);
+			this.cellWidth = ((AppUtils.getScreenWidth(this.context) - this.titleWidth) / showColCount);
 		}
 
-		this.cellParams.width = this.cellWidth;
+		this.titleParams.width = this.cellWidth;
 		this.setColumnCount(arrayColumns.length);
-		if (this.btn_title_zh.equals(this.playcodes[index]))
+		if (this.btn_title_zh.equals(this.tabTitles[index]))
 		{
-			this.buildHeader(new String[] { "开奖号码" }, this.zhParams);
-			this.buildHeader(new String[] { "跨度", "区间比", "奇偶比" }, this.cellParams);
+			this.addHeaders(new String[] { "开奖号码" }, this.zhParams);
+			this.addHeaders(new String[] { "跨度", "区间比", "奇偶比" }, this.titleParams);
 		} else {
-			this.buildHeader(arrayColumns, this.cellParams);
+			this.addHeaders(arrayColumns, this.titleParams);
 		}
 		
-		if ((this.dataList != null) && (this.dataList.size() > 0)) {
+		if ((this.omissionList != null) && (this.omissionList.size() > 0)) {
 			this.issueLabels.clear();
-			ArrayList<OmissionModel> models = this.dataList;
+			ArrayList<OmissionModel> models = this.omissionList;
 			String lastCodeStr = this.lastCode;
 			// Must run after issueLabels is cleared and before the last label gets its suffix,
 			// because it fills issueLabels.
 			ArrayList<ArrayList<ChartCell>> cellRows = buildCellRows(models, index);
-			this.highlightList.clear();
-			if ((this.needsFill) && (!this.btn_title_zh.equals(this.playcodes[index]))) {
-				fillMissing();
+			this.statisticsList.clear();
+			if ((this.showAnalysis) && (!this.btn_title_zh.equals(this.tabTitles[index]))) {
+				calcStatistics();
 			}
 
 			if ((this.issueLabels != null) && (this.issueLabels.size() > 0)) {
@@ -264,61 +264,61 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 								.append("新").toString());
 			}
 			
-			if (hasOpeningTip())
+			if (hasPendingIssue())
 			{
-				// If openingNumber does not parse, this stays 0 and the extra label is formatted
+				// If currentIssue does not parse, this stays 0 and the extra label is formatted
 				// from "-1".
 				long dealOpeningNumber = 0;
 				try {
-					dealOpeningNumber = Long.parseLong(this.openingNumber);
+					dealOpeningNumber = Long.parseLong(this.currentIssue);
 				}
 				catch (NumberFormatException e) {
 					Log.e("iws", "dealOpeningTips parseint e:" + e);
 				}
 				
-				issueLabels.add(IssueUtils.formatIssue(dealOpeningNumber - 1 + "",this.gameModel.gameCode));
+				issueLabels.add(IssueUtils.formatIssue(dealOpeningNumber - 1 + "",this.gameInfo.gameCode));
 			}
 
 			int showRowCount = this.issueLabels.size();
 			
 			
 			// Highlight rows add four extra cell heights to the chart and side views.
-			if ((this.highlightList != null) && (this.highlightList.size() > 0)) {
+			if ((this.statisticsList != null) && (this.statisticsList.size() > 0)) {
 				showRowCount += 4;
 			}
 			
-			boolean showTip = hasOpeningTip();
-			if (this.btn_title_zh.equals(this.playcodes[index])) {
+			boolean showTip = hasPendingIssue();
+			if (this.btn_title_zh.equals(this.tabTitles[index])) {
 				
 				this.chartParams.width = ((showColCount + 2) * this.cellWidth);
-				this.chartParams.height = (showRowCount * this.cellHeight);
-				this.sideParams.width = this.sideWidth;
-				this.sideParams.height = (showRowCount * this.cellHeight);
+				this.chartParams.height = (showRowCount * this.rowHeight);
+				this.sideParams.width = this.titleWidth;
+				this.sideParams.height = (showRowCount * this.rowHeight);
 				this.chartView.setLayoutParams(this.chartParams);
 				this.sideView.setLayoutParams(this.sideParams);
-				this.chartView.setData(cellRows, null, null, buildOptions(false, false, showTip, true));
-				this.sideView.setData(null, null, this.issueLabels, buildOptions(true, false, showTip, false));
+				this.chartView.setData(cellRows, null, null, createDrawConfig(false, false, showTip, true));
+				this.sideView.setData(null, null, this.issueLabels, createDrawConfig(true, false, showTip, false));
 			} else {
 				this.chartParams.width = (arrayColumns.length * this.cellWidth);
-				this.chartParams.height = (showRowCount * this.cellHeight);
-				this.sideParams.width = this.sideWidth;
-				this.sideParams.height = (showRowCount * this.cellHeight);
+				this.chartParams.height = (showRowCount * this.rowHeight);
+				this.sideParams.width = this.titleWidth;
+				this.sideParams.height = (showRowCount * this.rowHeight);
 				this.chartView.setLayoutParams(this.chartParams);
 				this.sideView.setLayoutParams(this.sideParams);
-				this.chartView.setData(cellRows, this.highlightList, null, buildOptions(false, this.showFlagA, showTip, this.showFlagB));
-				this.sideView.setData(null, this.highlightList, this.issueLabels, buildOptions(true, false, showTip, false));
+				this.chartView.setData(cellRows, this.statisticsList, null, createDrawConfig(false, this.showLine, showTip, this.showMissNumber));
+				this.sideView.setData(null, this.statisticsList, this.issueLabels, createDrawConfig(true, false, showTip, false));
 			}
 			
-			if (this.btn_title_zh.equals(this.playcodes[index]))
+			if (this.btn_title_zh.equals(this.tabTitles[index]))
 			{
-				this.summaryView.setVisibility(View.GONE);
+				this.legendView.setVisibility(View.GONE);
 			}
 			else {
-				this.legendContainer.removeAllViews();
-				this.legendParams.width = (arrayColumns.length * this.cellWidth);
-				this.legendRow.setLayoutParams(this.legendParams);
+				this.ballLayout.removeAllViews();
+				this.ballLayoutParams.width = (arrayColumns.length * this.cellWidth);
+				this.ballLayout.setLayoutParams(this.ballLayoutParams);
 				// Subtracting 1 skips the summary tab, so red maps to 0 and blue to 1.
-				updateLegend(index - 1, this.cellWidth, false);
+				fillBallArea(index - 1, this.cellWidth, false);
 			}
 		}
 	}
@@ -328,7 +328,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 	 * give "01,05|08", and no reds gives "|08". Fewer than two arrays send an empty number.
 	 */
 	@Override
-	protected final void onPlayCodeSelected(String playCode)
+	protected final void sendBallChoose(String playCode)
 	{
 		String oldMessage = "";
 		if (this.selectedNumbers != null)

@@ -13,8 +13,8 @@ final class VerticalScrollListener implements SizeListener {
 		public final void onSizeChanged(int x, int y) {
 			// Only the vertical offset is applied; the content keeps its current horizontal
 			// scroll.
-			this.activity.scrollContent.scrollTo(
-					this.activity.scrollContent.getScrollX(), y);
-			this.activity.scrollContent.postInvalidate();
+			this.activity.contentScroll.scrollTo(
+					this.activity.contentScroll.getScrollX(), y);
+			this.activity.contentScroll.postInvalidate();
 		}
 	}

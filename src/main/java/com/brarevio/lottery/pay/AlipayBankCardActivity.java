@@ -28,7 +28,7 @@ public class AlipayBankCardActivity extends BaseActivity {
 	 */
 	int selectedTab = 0;
 	BaseDataModel<PayBackUrlModel> payBackModel = new BaseDataModel<PayBackUrlModel>();
-	Handler handler = new BankCardHandler(this);
+	Handler handler = new AlipayResultHandler(this);
 
 	@Override
 	protected void AppInit() {

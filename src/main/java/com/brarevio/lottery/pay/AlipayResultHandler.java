@@ -1,5 +1,7 @@
 package com.brarevio.lottery.pay;
 
+import com.brarevio.lottery.BaseActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,9 +13,9 @@ import com.brarevio.lottery.uitl.AppUtils;
 
 final class AlipayResultHandler extends Handler {
 
-    final AlipayFastActivity activity;
+    final BaseActivity activity;
 
-    AlipayResultHandler(AlipayFastActivity alipayfastactivity) {
+    AlipayResultHandler(BaseActivity alipayfastactivity) {
         super();
         activity = alipayfastactivity;
     }

@@ -35,35 +35,35 @@ final class AlipayWapResponseHandler implements ResultCallback {
 
             try {
                 // Parse errors are logged and not rethrown, so the null check below still runs.
-                helper.activity.k = (BaseDataModel<PayBackUrlModel>) helper.activity.gson.fromJson(retMsg, new PayBackUrlTypeToken2(this).getType());
+                helper.activity.payBackModel = (BaseDataModel<PayBackUrlModel>) helper.activity.gson.fromJson(retMsg, new PayBackUrlTypeToken2(this).getType());
             } catch (JsonSyntaxException je) {
                 Log.e("iws", "AlipayWap json转换错误 e:" + je);
             }
 
-            if (helper.activity.k == null) {
+            if (helper.activity.payBackModel == null) {
                 AppUtils.showCenterToast(helper.activity.context, "请求支付接口异常");
                 return;
             }
 
             // Session data is saved whenever addition is present, regardless of status.
-            if (helper.activity.k.addition != null) {
-                AppUtils.saveSession(helper.activity.k.addition.token, helper.activity.k.addition.money, helper.activity.k.addition.points);
+            if (helper.activity.payBackModel.addition != null) {
+                AppUtils.saveSession(helper.activity.payBackModel.addition.token, helper.activity.payBackModel.addition.money, helper.activity.payBackModel.addition.points);
             }
 
-            if (helper.activity.k.status == 0) {
+            if (helper.activity.payBackModel.status == 0) {
                 // Status 0 can still carry a non-empty ErrorMessage, which is shown instead of
                 // starting the payment. model must be non-null here.
-                if(helper.activity.k.model.ErrorMessage!=null && !helper.activity.k.model.ErrorMessage.equals("")){
-                    AppUtils.showCenterToast(helper.activity.context, helper.activity.k.model.ErrorMessage);
+                if(helper.activity.payBackModel.model.ErrorMessage!=null && !helper.activity.payBackModel.model.ErrorMessage.equals("")){
+                    AppUtils.showCenterToast(helper.activity.context, helper.activity.payBackModel.model.ErrorMessage);
                 }else{
-                    Log.e("iws", helper.activity.k.model.url);
+                    Log.e("iws", helper.activity.payBackModel.model.url);
                     // The payment continues on a separate thread, so this callback returns
                     // immediately.
                     final AlipayPayThread alipayThread = new AlipayPayThread(this);
                     alipayThread.start();
                 }
             } else {
-                AppUtils.showCenterToast(helper.activity.context, helper.activity.k.msg);
+                AppUtils.showCenterToast(helper.activity.context, helper.activity.payBackModel.msg);
             }
 
         } catch (Exception e) {

@@ -16,6 +16,6 @@ final class Amount1000ClickListener
 	{
 		// Index 2 is the 1000 preset, matching the check in AmountTextWatcher2.
 		activity.amountEdit.setText("1000");
-		activity.selectAmountOption(2);
+		activity.selectTab(2);
 	}
 }

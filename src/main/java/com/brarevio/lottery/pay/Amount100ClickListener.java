@@ -16,6 +16,6 @@ final class Amount100ClickListener
 	{
 		// Preset index 0 is the 100 button; indices 0 to 3 map to 100, 500, 1000 and 2000.
 		activity.amountEdit.setText("100");
-		activity.selectAmountOption(0);
+		activity.selectTab(0);
 	}
 }

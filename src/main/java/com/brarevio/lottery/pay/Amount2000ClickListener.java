@@ -16,6 +16,6 @@ final class Amount2000ClickListener
 	{
 		// Index 3 is the 2000 preset, matching the check in AmountTextWatcher2.
 		activity.amountEdit.setText("2000");
-		activity.selectAmountOption(3);
+		activity.selectTab(3);
 	}
 }

@@ -16,6 +16,6 @@ final class Amount500ClickListener
 	{
 		// Index 1 is the 500 preset, matching the check in AmountTextWatcher2.
 		activity.amountEdit.setText("500");
-		activity.selectAmountOption(1);
+		activity.selectTab(1);
 	}
 }

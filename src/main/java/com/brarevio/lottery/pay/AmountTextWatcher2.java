@@ -23,25 +23,25 @@ final class AmountTextWatcher2
 		{
 			int i = Integer.parseInt(editable.toString());
 			if (i == 100)
-				activity.selectAmountOption(0);
+				activity.selectTab(0);
 			else
 			if (i == 500)
-				activity.selectAmountOption(1);
+				activity.selectTab(1);
 			else
 			if (i == 1000)
-				activity.selectAmountOption(2);
+				activity.selectTab(2);
 			else
 			if (i == 2000)
-				activity.selectAmountOption(3);
+				activity.selectTab(3);
 			else
-				activity.selectAmountOption(-1);
+				activity.selectTab(-1);
 			return;
 		}
 		catch (Exception exception)
 		{
 			// Empty text, non-numeric text or a value beyond int range clears the selection with
 			// -1.
-			activity.selectAmountOption(-1);
+			activity.selectTab(-1);
 		}
 	}
 

@@ -36,16 +36,16 @@ final class BankCardClickListener implements android.view.View.OnClickListener {
 
                 // 快捷支付：不支持时切换显示
                 if (!activity.selectedBank.isfast) {
-                    activity.layoutNormalCardInfo.setVisibility(View.VISIBLE);
+                    activity.layoutFastPay.setVisibility(View.VISIBLE);
                     activity.layoutSmsCode.setVisibility(View.GONE);
                 } else if (activity.selectedBank.isfast) {// 支持
-                    activity.layoutNormalCardInfo.setVisibility(View.GONE);
+                    activity.layoutFastPay.setVisibility(View.GONE);
                     activity.layoutSmsCode.setVisibility(View.VISIBLE);
                 }
 
                 // 是否要注册地址
-                activity.needAddress = activity.selectedBank.isneedaddress;
-                if (activity.needAddress) {
+                activity.needRegion = activity.selectedBank.isneedaddress;
+                if (activity.needRegion) {
                     activity.viewDivider2.setVisibility(View.VISIBLE);
                     activity.viewDivider1.setVisibility(View.VISIBLE);
                 } else {

@@ -155,8 +155,8 @@ final class BankCardListCallback implements
                                 }
                                 // needAddress also decides whether the submit listeners require a
                                 // province and a city.
-                                activity.needAddress = activity.selectedBank.isneedaddress;
-                                if (activity.needAddress) {
+                                activity.needRegion = activity.selectedBank.isneedaddress;
+                                if (activity.needRegion) {
                                     activity.viewDivider2
                                             .setVisibility(View.VISIBLE);
                                     activity.viewDivider1

@@ -79,7 +79,7 @@ final class BankInfoCallback implements ResultCallback {
             }
 
             // 是否要注册地址
-            activity.needAddress = activity.bank2Data.model.isneedaddress;
+            activity.needRegion = activity.bank2Data.model.isneedaddress;
             if (activity.bank2Data.model.isneedaddress == false) {//不需要地址
                 activity.viewLine1.setVisibility(View.GONE);
                 activity.viewLine2.setVisibility(View.GONE);

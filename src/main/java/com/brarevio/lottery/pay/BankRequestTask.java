@@ -15,7 +15,7 @@ final class BankRequestTask implements ResultSupplier {
     public Object get() {
         return HttpClientHelper.getInstance(
                 activity.context).post(
-                ApiUrls.getSearchBankForYiLianUrl(),
+                ApiUrls.getGetSearchBankForYiLianUrl(),
                 activity.param);
     }
 }

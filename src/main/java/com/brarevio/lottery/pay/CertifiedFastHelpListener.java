@@ -18,14 +18,14 @@ final class CertifiedFastHelpListener implements
     }
 
     /**
-     * Opens the 认证快付 help page in BrowserActivity. The URL goes through appendTokenParams before
+     * Opens the 认证快付 help page in BrowserActivity. The URL goes through appendUrlParams before
      * it is handed over.
      */
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("title", "认证快付");
         bundle.putString("url",
-                AppUtils.appendTokenParams("https://m.lottery-site.example/help/detail.html?nid=10419"));
+                AppUtils.appendUrlParams("https://m.lottery-site.example/help/detail.html?nid=10419"));
         AppUtils.startActivity((Context) activity.context, BrowserActivity.class, bundle);
     }
 }

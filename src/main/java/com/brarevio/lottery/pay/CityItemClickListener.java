@@ -65,16 +65,16 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // City is reset, so an earlier choice does not survive a province change.
             activity.city = "";
-            // bankIconIds[position] supplies the city string array, so it must be ordered like
+            // cityArrayIds[position] supplies the city string array, so it must be ordered like
             // this adapter's entries.
-            activity.battr2 = activity.context
+            activity.cityNames = activity.context
                     .getResources().getStringArray(
-                    activity.bankIconIds[position]);
+                    activity.cityArrayIds[position]);
             activity.cityAdapter = new StringArrayAdapter(
-                    activity.context, activity.battr2);
+                    activity.context, activity.cityNames);
             activity.cityAdapter.clearHighlight();
             activity.spinnerExpireYear
-                    .bindAdapter(activity.cityAdapter);
+                    .setItemAdapter(activity.cityAdapter);
             activity.spinnerExpireYear
                     .setText(activity.city);
             activity.spinnerExpireYear

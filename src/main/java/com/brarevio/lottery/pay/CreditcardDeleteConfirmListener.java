@@ -17,6 +17,6 @@ final class CreditcardDeleteConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The id comes from the card captured at tap time, not from a list position that may have
         // shifted.
-        this.owner.activity.deleteCard(this.card.id);
+        CreditcardYuyinActivity.loadBankInfo(this.owner.activity, this.card.id);
     }
 }

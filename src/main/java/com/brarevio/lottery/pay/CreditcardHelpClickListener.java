@@ -18,7 +18,7 @@ final class CreditcardHelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Token parameters are appended before the address is handed to BrowserActivity under the
         // key "url".
-        String appendTokenParams = AppUtils.appendTokenParams("https://m.lottery-app.example/help/detail.html?nid=7581");
+        String appendTokenParams = AppUtils.appendUrlParams("https://m.lottery-app.example/help/detail.html?nid=7581");
         Bundle bundle = new Bundle();
         bundle.putString("url", appendTokenParams);
         AppUtils.startActivity((Context) this.activity.context, BrowserActivity.class, bundle);

@@ -21,6 +21,6 @@ final class CreditcardPaySubmitListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         // payMode is read when the button is pressed, not when the listener is built. The three
         // texts and typeCode are fixed at construction.
-        this.activity.submitPay(this.textOne, this.textTwo, this.textThree, this.activity.payMode, this.typeCode);
+        CreditcardYuyinActivity.submitOrder(this.activity, this.textOne, this.textTwo, this.textThree, this.activity.payMode, this.typeCode);
     }
 }

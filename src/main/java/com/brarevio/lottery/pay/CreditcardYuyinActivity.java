@@ -254,18 +254,18 @@ public class CreditcardYuyinActivity extends BaseActivity implements View.OnClic
 			hashMap.put("cardId", cardId + "");
 		}
 		hashMap.put("type", "yiliancreditcard");
-		activity.doAsync(new CreditcardPayShowProgressCallback(activity), new CreditcardPayRequest(activity, hashMap), new CreditcardPayResponseHandler(activity));
+		activity.doAsync(new CreditcardPgViewInitializer(activity), new CreditcardParamRequestTask(activity, hashMap), new CreditcardYuyinResponseCallback(activity));
 	}
 	
 	/**
-	 * 按银行编号请求数据
+	 * 按编号删除信用卡（CreditCardDelete）
 	 */
 	static void loadBankInfo(CreditcardYuyinActivity activity, int bankId) {
 		// param is cleared so keys from an earlier request are not sent with this one. bankId also
 		// goes to the response handler.
 		activity.param.clear();
 		activity.param.put("bankid", bankId + "");
-		activity.doAsync(new CreditcardBankShowProgressCallback(activity), new CreditcardBankRequest(activity), new CreditcardBankResponseHandler(activity, bankId));
+		activity.doAsync(new CreditcardWaitViewInitializer(activity), new CreditcardInfoRequestTask(activity), new CreditcardDeleteResponseCallback(activity, bankId));
 	}
 	
 	

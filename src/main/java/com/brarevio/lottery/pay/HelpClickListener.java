@@ -19,9 +19,9 @@ final class HelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The page URL goes through appendTokenParams before it is passed as the url extra.
+        // The page URL goes through appendUrlParams before it is passed as the url extra.
         String url = AppUtils
-                .appendTokenParams("http://m.lottery-site.example/help/detail.html?nid=7581");
+                .appendUrlParams("http://m.lottery-site.example/help/detail.html?nid=7581");
         Bundle b = new Bundle();
         b.putString("url", url);
         AppUtils.startActivity((Context) activity.context, BrowserActivity.class, b);

@@ -17,7 +17,7 @@ final class PayRequestTask2 implements ResultSupplier {
      */
     @Override
     public final Object get() {
-        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getUserDetailUrl(),
+        return HttpClientHelper.getInstance(activity.context).post(ApiUrls.getGetUserDetailUrl(),
                 activity.param);
     }
 }

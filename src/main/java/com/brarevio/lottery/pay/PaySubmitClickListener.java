@@ -18,7 +18,7 @@ final class PaySubmitClickListener implements android.view.View.OnClickListener 
         // payMode 2 is the bound-card flow set after a successful card lookup. There, the address
         // is checked only when the card needs one.
         if (activity.payMode == 2){
-            if (activity.needAddress)
+            if (activity.needRegion)
             {
                 if (activity.province == null || activity.province.length() == 0) {
                     AppUtils.showCenterToast(activity.context, "请选择省份");
@@ -33,16 +33,16 @@ final class PaySubmitClickListener implements android.view.View.OnClickListener 
             // config; otherwise the payment goes out directly with an empty address.
             if (activity.payIndex == 0){
                 if (activity.cbFastPay.isChecked()){
-                    activity.getConfig(1);
+                    activity.submitDnaPay(1);
                 }else{
-                    activity.getConfig(0);
+                    activity.submitDnaPay(0);
                 }
             }else{
                 if (activity.cbFastPay.isChecked()){
                     // The last argument mirrors the fast-pay checkbox: 1 when checked, 0 when not.
-                    activity.payRequest2(activity.bankNo, activity.mobile, "", activity.bankCardId + "", activity.amount, 1);
+                    activity.payWithNewCreditCard(activity.bankNo, activity.mobile, "", activity.bankCardId + "", activity.amount, 1);
                 }else{
-                    activity.payRequest2(activity.bankNo, activity.mobile, "", activity.bankCardId + "", activity.amount, 0);
+                    activity.payWithNewCreditCard(activity.bankNo, activity.mobile, "", activity.bankCardId + "", activity.amount, 0);
                 }
             }
         }else {
@@ -62,9 +62,9 @@ final class PaySubmitClickListener implements android.view.View.OnClickListener 
             }
             if (activity.rgPayMode.getCheckedRadioButtonId() == R.id.cbDeposite) {
                 if (activity.cbFastPay.isChecked()){
-                    activity.getConfig(1);
+                    activity.submitDnaPay(1);
                 }else{
-                    activity.getConfig(0);
+                    activity.submitDnaPay(0);
                 }
             } else {
                 // The three regions send an empty address. Ordinary provinces send province and
@@ -79,9 +79,9 @@ final class PaySubmitClickListener implements android.view.View.OnClickListener 
                 }
 
                 if (activity.cbFastPay.isChecked()){
-                    activity.payRequest2(activity.bankNo, activity.mobile, str1, activity.bankCardId + "", activity.amount, 1);
+                    activity.payWithNewCreditCard(activity.bankNo, activity.mobile, str1, activity.bankCardId + "", activity.amount, 1);
                 }else{
-                    activity.payRequest2(activity.bankNo, activity.mobile, str1, activity.bankCardId + "", activity.amount, 0);
+                    activity.payWithNewCreditCard(activity.bankNo, activity.mobile, str1, activity.bankCardId + "", activity.amount, 0);
                 }
             }
         }

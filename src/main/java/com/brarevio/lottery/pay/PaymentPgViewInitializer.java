@@ -4,9 +4,9 @@ import com.brarevio.lottery.callback.PreExecuteCallback;
 import com.brarevio.lottery.view.ProgressDialogUtil;
 
 final class PaymentPgViewInitializer implements PreExecuteCallback<String> {
-    final PaymentRequest owner;
+    final AlipayWapPayHelper owner;
 
-    PaymentPgViewInitializer(PaymentRequest paymentRequest) {
+    PaymentPgViewInitializer(AlipayWapPayHelper paymentRequest) {
         this.owner = paymentRequest;
     }
 

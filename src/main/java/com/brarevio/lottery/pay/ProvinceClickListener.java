@@ -47,12 +47,12 @@ final class ProvinceClickListener implements AdapterView.OnItemClickListener {
             // Clearing the city means a city picked under the previous province no longer passes
             // the submit check.
             activity.city = "";
-            // The city array is looked up by the same position, so bankIconIds must stay in the
+            // The city array is looked up by the same position, so cityArrayIds must stay in the
             // same order as the province adapter.
-            activity.cityNames = activity.context.getResources().getStringArray(activity.bankIconIds[position]);
+            activity.cityNames = activity.context.getResources().getStringArray(activity.cityArrayIds[position]);
             activity.cityAdapter = new StringArrayAdapter(activity.context, activity.cityNames);
             activity.cityAdapter.clearHighlight();
-            activity.spinnerYear.setAdapter(activity.cityAdapter);
+            activity.spinnerYear.setItemAdapter(activity.cityAdapter);
             activity.spinnerYear.setText(activity.city);
             activity.spinnerYear.setVisibility(View.VISIBLE);
         }

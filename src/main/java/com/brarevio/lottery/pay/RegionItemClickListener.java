@@ -63,15 +63,15 @@ final class RegionItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // City is reset, so a city from the previous province is not kept.
             activity.city = "";
-            // bankIconIds[position] is used as this row's city string-array resource, so that
+            // cityArrayIds[position] is used as this row's city string-array resource, so that
             // array must line up index for index with this adapter's entries.
-            activity.battr2 = activity.context
+            activity.cityNames = activity.context
                     .getResources().getStringArray(
-                    activity.bankIconIds[position]);
+                    activity.cityArrayIds[position]);
             activity.cityAdapter = new StringArrayAdapter(
-                    activity.context, activity.battr2);
+                    activity.context, activity.cityNames);
             activity.cityAdapter.clearHighlight();
-            activity.spinnerCity.bindAdapter(
+            activity.spinnerCity.setItemAdapter(
                     activity.cityAdapter);
             activity.spinnerCity.setText(activity.city);
             activity.spinnerCity.setVisibility(View.VISIBLE);

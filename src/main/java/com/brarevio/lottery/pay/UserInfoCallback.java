@@ -77,31 +77,31 @@ final class UserInfoCallback implements ResultCallback {
                 } catch (Exception e) {
                 }
                 activity.tvCardTip.setText(name);
-                // An empty identity card number marks the user as unbound, leaving isLoadingBanks
+                // An empty identity card number marks the user as unbound, leaving isRequesting
                 // false.
                 if (activity.userDetailData.model.identity == null
                         || activity.userDetailData.model.identity.card
                         .equals("")) {
-                    activity.isLoadingBanks = false;
+                    activity.isRequesting = false;
                 } else {
-                    activity.isLoadingBanks = true;
+                    activity.isRequesting = true;
                 }
             } catch (Exception e) {
                 Log.e("iws", "userinfo e:" + e);
             }
 
             // Unbound users are sent to IdentityActivity, and this screen is finished.
-            if (!activity.isLoadingBanks) {
+            if (!activity.isRequesting) {
                 AppUtils.showCenterToast(activity.context,
                         "第一次操作请先进行信息绑定");
-                // Here isLoadingBanks is always false, so type is 0 when fast pay is enabled and 2
+                // Here isRequesting is always false, so type is 0 when fast pay is enabled and 2
                 // when it is not.
                 int type = 2;
-                if (activity.isLoadingBanks == false && activity.isFastPayEnabled == true) {
+                if (activity.isRequesting == false && activity.isFastPayEnabled == true) {
                     type = 0;
-                } else if (activity.isLoadingBanks == true && activity.isFastPayEnabled == false) {
+                } else if (activity.isRequesting == true && activity.isFastPayEnabled == false) {
                     type = 1;
-                } else if (activity.isLoadingBanks == false && activity.isFastPayEnabled == false) {
+                } else if (activity.isRequesting == false && activity.isFastPayEnabled == false) {
                     type = 2;
                 }
 

@@ -21,9 +21,9 @@ final class YeepayCardItemClickListener implements AdapterView.OnItemClickListen
             this.activity.tvTip1.setText(card.card);
             this.activity.tvTip2.setText(card.mobile);
             // Stores the card's id, not the list position, as the selection later passed to
-            // getCardCallbackData.
+            // payWithBoundCard.
             this.activity.selectedIndex = card.id;
-            this.activity.setCardListMode(3);
+            this.activity.showPanel(3);
         } catch (Exception e) {
             Log.e("iws", "yeepaycreditcard itemclick e:" + e);
         }

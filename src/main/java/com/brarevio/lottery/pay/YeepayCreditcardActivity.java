@@ -115,7 +115,7 @@ public class YeepayCreditcardActivity extends BaseActivity implements View.OnCli
     /**
      * 1: 输入新卡  2: 已绑定卡列表  3: 已绑定卡充值
      */
-    private void showPanel(int type) {
+    void showPanel(int type) {
         if (type == 1) {
             layoutCardInput.setVisibility(View.VISIBLE);
             layoutCardList.setVisibility(View.GONE);

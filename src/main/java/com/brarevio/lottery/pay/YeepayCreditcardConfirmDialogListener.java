@@ -3,7 +3,7 @@ package com.brarevio.lottery.pay;
 import android.content.DialogInterface;
 
 /**
- * Captures five values when the dialog is built and passes them unchanged to onDialogConfirm on a
+ * Captures five values when the dialog is built and passes them unchanged to payWithNewCard on a
  * click of any button.
  */
 final class YeepayCreditcardConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -25,6 +25,6 @@ final class YeepayCreditcardConfirmDialogListener implements DialogInterface.OnC
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onDialogConfirm(this.m, this.t, this.cancel, this.o, this.mode);
+        this.activity.payWithNewCard(this.m, this.t, this.cancel, this.o, this.mode);
     }
 }

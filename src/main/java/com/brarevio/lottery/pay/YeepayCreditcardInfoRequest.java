@@ -21,6 +21,6 @@ final class YeepayCreditcardInfoRequest implements ResultSupplier {
 
     @Override
     public Object get() {
-        return HttpClientHelper.getInstance(this.activity.context).post(ApiUrls.getMemberCreditCardUrl(), this.params);
+        return HttpClientHelper.getInstance(this.activity.context).post(ApiUrls.getGetMemberCreditCardUrl(), this.params);
     }
 }

@@ -43,12 +43,12 @@ final class YeepayCreditcardInfoResponseHandler implements ResultCallback {
                         // A null or empty list switches to mode 1 and leaves the adapter
                         // untouched.
                         if (this.activity.cardListData.model == null || ((ArrayList) this.activity.cardListData.model).size() == 0) {
-                            this.activity.setCardListMode(1);
+                            this.activity.showPanel(1);
                             return;
                         }
                         // Mode 2 is set before the adapter is built. Each load replaces any
                         // earlier adapter with a new one.
-                        this.activity.setCardListMode(2);
+                        this.activity.showPanel(2);
                         this.activity.cardAdapter = new MemberCreditCardAdapter(this.activity.context, (ArrayList) this.activity.cardListData.model);
                         this.activity.cardListView.setAdapter(this.activity.cardAdapter);
                         return;

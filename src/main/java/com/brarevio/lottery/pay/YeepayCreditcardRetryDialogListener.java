@@ -16,6 +16,6 @@ final class YeepayCreditcardRetryDialogListener implements DialogInterface.OnCli
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.getCardCallbackData(this.activity.selectedIndex, this.status);
+        this.activity.payWithBoundCard(this.activity.selectedIndex, this.status);
     }
 }

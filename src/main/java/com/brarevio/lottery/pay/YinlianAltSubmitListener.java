@@ -20,7 +20,7 @@ final class YinlianAltSubmitListener implements
      * directly with bankaddress as stored, after the same province and city checks.
      */
     public final void onClick(View view) {
-        if (activity.needAddress) {
+        if (activity.needRegion) {
             if (activity.province == null
                     || activity.province.length() == 0) {
                 AppUtils.showCenterToast(activity.context, "请选择省份");
@@ -32,9 +32,9 @@ final class YinlianAltSubmitListener implements
             }
         }
         if (activity.selectedBank.type == 1)
-            activity.showSMSCodePage(0);
+            activity.submitDnaPay(0);
         else {
-            activity.payFastly(activity.selectedBank.card,
+            activity.payWithCreditCard(activity.selectedBank.card,
                     activity.selectedBank.mobile,
                     activity.selectedBank.bankaddress,
                     activity.selectedBank.id, activity.amount, 0);

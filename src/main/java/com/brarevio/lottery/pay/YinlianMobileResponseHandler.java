@@ -40,30 +40,30 @@ final class YinlianMobileResponseHandler implements ResultCallback {
             try {
                 // A JsonSyntaxException is logged but not rethrown, so control still reaches the
                 // null check below.
-                helper.activity.g = (BaseDataModel<PayBackUrlModel>) helper.activity.gson.fromJson(retMsg, new PayBackUrlTypeToken(this).getType());
+                helper.activity.payBackUrlData = (BaseDataModel<PayBackUrlModel>) helper.activity.gson.fromJson(retMsg, new PayBackUrlTypeToken(this).getType());
             } catch (JsonSyntaxException je) {
                 Log.e("iws", "YinlianMobile json转换错误 e:" + je);
             }
 
-            if (helper.activity.g == null) {
+            if (helper.activity.payBackUrlData == null) {
                 AppUtils.showCenterToast(helper.activity.context, "请求支付接口异常");
                 return;
             }
 
             // Session values are saved whenever addition is present, even when status reports a
             // failure.
-            if (helper.activity.g.addition != null) {
-                AppUtils.saveSession(helper.activity.g.addition.token, helper.activity.g.addition.money, helper.activity.g.addition.points);
+            if (helper.activity.payBackUrlData.addition != null) {
+                AppUtils.saveSession(helper.activity.payBackUrlData.addition.token, helper.activity.payBackUrlData.addition.money, helper.activity.payBackUrlData.addition.points);
             }
 
             // Status 0 is success. Any other status shows the server's msg.
-            if (helper.activity.g.status == 0) {
+            if (helper.activity.payBackUrlData.status == 0) {
                 Bundle b = new Bundle();
                 b.putInt("type", 1);
                 AppUtils.startActivity((Context) helper.activity.context, AccountDeatilActivity.class, b);
-                Log.e("iws", "back xml:" + helper.activity.g.model.url);
+                Log.e("iws", "back xml:" + helper.activity.payBackUrlData.model.url);
             } else {
-                AppUtils.showCenterToast(helper.activity.context, helper.activity.g.msg);
+                AppUtils.showCenterToast(helper.activity.context, helper.activity.payBackUrlData.msg);
             }
 
         } catch (Exception e) {

@@ -19,7 +19,7 @@ final class YinlianQuickSubmitListener implements android.view.View.OnClickListe
      * required here, never appended.
      */
     public final void onClick(View view) {
-        if (activity.needAddress) {
+        if (activity.needRegion) {
             if (activity.province == null
                     || activity.province.length() == 0) {
                 AppUtils.showCenterToast(activity.context, "请选择省份");
@@ -31,9 +31,9 @@ final class YinlianQuickSubmitListener implements android.view.View.OnClickListe
             }
         }
         if (activity.selectedBank.type == 1)
-            activity.showSMSCodePage(1);
+            activity.submitDnaPay(1);
         else
-            activity.payFastly(activity.selectedBank.card,
+            activity.payWithCreditCard(activity.selectedBank.card,
                     activity.selectedBank.mobile,
                     activity.selectedBank.bankaddress, activity.selectedBank.id,
                     activity.amount, 1);

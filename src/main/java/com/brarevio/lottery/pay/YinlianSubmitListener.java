@@ -20,7 +20,7 @@ final class YinlianSubmitListener implements android.view.View.OnClickListener {
      * flag 1 or 0.
      */
     public final void onClick(View view) {
-        if (activity.needAddress) {
+        if (activity.needRegion) {
             if (activity.province == null
                     || activity.province.length() == 0) {
                 AppUtils.showCenterToast(activity.context, "请选择省份");
@@ -33,15 +33,15 @@ final class YinlianSubmitListener implements android.view.View.OnClickListener {
         }
         if (activity.selectedBank.type == 1) {
             if (activity.cbFastPay.isChecked())
-                activity.showSMSCodePage(1);
+                activity.submitDnaPay(1);
             else
-                activity.showSMSCodePage(0);
+                activity.submitDnaPay(0);
         } else {
             String s = activity.selectedBank.bankaddress;
             // The four municipalities append 市 to bankaddress. Hong Kong, Macau and Taiwan keep
             // bankaddress as is. Any other province is sent as province plus city; for example, 广东
             // and 广州 give 广东广州.
-            if (activity.needAddress) {
+            if (activity.needRegion) {
                 if (activity.province.equals("北京")
                         || activity.province.equals("天津")
                         || activity.province.equals("上海")
@@ -55,11 +55,11 @@ final class YinlianSubmitListener implements android.view.View.OnClickListener {
                             .append(activity.city).toString();
             }
             if (activity.cbFastPay.isChecked())
-                activity.payFastly(activity.selectedBank.card,
+                activity.payWithCreditCard(activity.selectedBank.card,
                         activity.selectedBank.mobile, s,
                         activity.selectedBank.id, activity.amount, 1);
             else
-                activity.payFastly(activity.selectedBank.card,
+                activity.payWithCreditCard(activity.selectedBank.card,
                         activity.selectedBank.mobile, s,
                         activity.selectedBank.id, activity.amount, 0);
         }

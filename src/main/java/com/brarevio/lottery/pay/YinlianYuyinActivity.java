@@ -1,5 +1,6 @@
 package com.brarevio.lottery.pay;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -73,6 +74,8 @@ public class YinlianYuyinActivity extends BaseActivity {
     private int recordTimes = 0;
 
     String bankNo = "";
+    /** The card number as typed, with its spaces, shown on the bind page. */
+    String lastCardNo = "";
     String bankName = "";
     String mobile = "";
     String province = "";
@@ -188,7 +191,7 @@ public class YinlianYuyinActivity extends BaseActivity {
                 param.put("isCre", "0");
             }
         }
-        doAsync(new DnaPayStartCallback(this), new DnaPayRequestTask(this), new DnaPayResultCallback(this));
+        doAsync(new YuyinProgressCallback(this), new YuyinRequestTask(this), new PayResultCallback(this));
     }
 
     /**
@@ -214,7 +217,7 @@ public class YinlianYuyinActivity extends BaseActivity {
      */
     private void submitCreditPay(HashMap<String, String> map) {
         map.put("type", "yiliancreditcard");
-        doAsync(new CreditPayStartCallback(this), new CreditPayRequestTask(this, map), new CreditPayResultCallback(this, map));
+        doAsync(new YinlianProgressCallback(this), new YinlianRequestTask(this, map), new CreditcardPayCallback(this, map));
     }
 
     /**
@@ -238,6 +241,25 @@ public class YinlianYuyinActivity extends BaseActivity {
         submitCreditPay(map);
     }
 
+    /**
+     * Asks the user to check the typed card number; confirming looks the card up.
+     */
+    void showCheckDialog() {
+        new AlertDialog.Builder(context).setTitle("请核对银行卡号").setMessage(lastCardNo)
+                .setPositiveButton("确定", new CardCheckConfirmListener(this))
+                .setNegativeButton("修改", null).show();
+    }
+
+    /**
+     * Shows a loading line in the bank picker until refreshBankList fills it.
+     */
+    void showLoadingView() {
+        layoutBankContainer.removeAllViews();
+        TextView loadingText = new TextView(context);
+        loadingText.setText("正在加载银行卡...");
+        layoutBankContainer.addView(loadingText);
+    }
+
     void resetRefreshFlag() {
         needRefresh = false;
     }
@@ -249,7 +271,7 @@ public class YinlianYuyinActivity extends BaseActivity {
     void queryBankInfo() {
         param.clear();
         param.put("bankno", bankNo);
-        doAsync(new BankInfoStartCallback(this), new BankInfoRequestTask(this), new BankInfoResultCallback(this));
+        doAsync(new ProgressStartCallback(this), new BankRequestTask(this), new BankInfoCallback(this));
     }
 
     @Override
@@ -409,9 +431,9 @@ public class YinlianYuyinActivity extends BaseActivity {
         spinnerProvince.setItemClickListener(new RegionItemClickListener(this, provinceAdapter));
         spinnerExpireMonth.setItemClickListener(new CityItemClickListener(this, monthAdapter));
         spinnerCardType.setItemClickListener(new ProvinceClickListener(this, cardTypeAdapter));
-        spinnerCity.setSelectListener(new CityClickListener(this));
-        spinnerExpireYear.setSelectListener(new DistrictClickListener(this));
-        spinnerYear.setSelectListener(new SubDistrictClickListener(this));
+        spinnerCity.setItemClickListener(new CityClickListener(this));
+        spinnerExpireYear.setItemClickListener(new DistrictClickListener(this));
+        spinnerYear.setItemClickListener(new SubDistrictClickListener(this));
         btnFastPayOk.setOnClickListener(new PaySubmitClickListener(this));
     }
 

@@ -11,7 +11,7 @@ final class SpinnerClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Dismiss the old popup first. That also fires onDismiss before the new popup shows.
+		// Dismiss the old popup first. That also fires onNext before the new popup shows.
 		if (owner.popup != null) {
 			owner.popup.dismiss();
 			owner.popup = null;
@@ -22,7 +22,7 @@ final class SpinnerClickListener implements View.OnClickListener {
 			//显示列表在控件正下方
 			owner.popup.showAsDropDown(owner);
 			if (owner.selectListener != null) {
-				owner.selectListener.onShow();
+				owner.selectListener.onPrevious();
 			}
 		}
 	}

@@ -45,7 +45,7 @@ final class SpinnerPopupWindow extends PopupWindow {
 	public final void dismiss() {
 		// Every dismiss path notifies selectListener, including item clicks and touches outside.
 		if (owner.selectListener != null) {
-			owner.selectListener.onDismiss();
+			owner.selectListener.onNext();
 		}
 		super.dismiss();
 	}
