@@ -31,7 +31,7 @@ final class AlipayLoginTask implements ResultSupplier {
 			return null;
 		}
 		// Same placeholder app id as uitl/AlipayAuthHelper.
-		AlipayClient client = new AlipayClientImpl("https://openapi.alipay.com/gateway.do", "YOUR_APP_ID", "YOUR_PRIVATE_KEY");
+		AlipayClientImpl client = new AlipayClientImpl("https://openapi.alipay.com/gateway.do", "YOUR_APP_ID", "YOUR_PRIVATE_KEY");
 		try {
 			AlipaySystemOauthTokenRequest tokenRequest = new AlipaySystemOauthTokenRequest();
 			tokenRequest.setCode(authCode);

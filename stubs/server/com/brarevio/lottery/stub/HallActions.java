@@ -321,7 +321,7 @@ final class HallActions {
 		model.put("l", Math.max(0, HISTORY_LIMIT - to));
 		model.put("n", game.code);
 		model.put("cn", game.name);
-		model.put("high", game.highFrequency ? 1 : 0);
+		model.put("high", 0);
 		model.put("data", data);
 		return Reply.ok(model);
 	}

@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
  */
 final class BaseDataTypeToken extends TypeToken<BaseDataModel<Object>> {
 
-	final BaseDataRequester requester;
+	final AccountCancelCallback requester;
 
-	BaseDataTypeToken(final BaseDataRequester requester) {
+	BaseDataTypeToken(final AccountCancelCallback requester) {
 		super();
 		this.requester = requester;
 	}

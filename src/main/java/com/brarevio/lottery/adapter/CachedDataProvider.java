@@ -18,6 +18,6 @@ final class CachedDataProvider implements ResultSupplier {
     @Override
     public final Object get() {
         return HttpClientHelper.getInstance(adapter.context).post(
-                ApiUrls.getCancelReturnChargeUrl(), adapter.params);
+                ApiUrls.getGetCancelReturnChargeUrl(), adapter.params);
     }
 }

@@ -62,7 +62,7 @@ public final class MemberCreditCardAdapter extends BaseAdapter
 		BankItemHolder holder;
 		if (convertView == null)
 		{
-			holder = new BankItemHolder();
+			holder = new BankItemHolder(this, (byte) 0);
 
 			convertView = inflater.inflate(R.layout.item_bank, null);
 

@@ -217,8 +217,8 @@ public class Buy3DActivity extends BuyBaseActivity implements BallChooseFilter {
             if(!isChecked) {
 
                 if(currentIndex != -1) {
-                    // The bet being edited is removed at currentIndex + pickCount, the position it
-                    // is expected to hold once the pickCount random items are inserted ahead of
+                    // The bet being edited is removed at currentIndex + multipleValue, the position it
+                    // is expected to hold once the multipleValue random items are inserted ahead of
                     // it.
                     buyListItems.remove(currentIndex + multipleValue);
                 }

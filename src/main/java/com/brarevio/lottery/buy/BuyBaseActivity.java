@@ -521,8 +521,8 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			// present.
 			if (PlayCodeUtil.isPrimary09(playCode) || PlayCodeUtil.isPrimary10(playCode)
 					|| PlayCodeUtil.isPositionalPlay(playCode) || PlayCodeUtil.isPositionalGroupPlay(playCode)
-					|| PlayCodeUtil.isFiveStarPlay(playCode) || PlayCodeUtil.isThreeStarPlay(playCode)
-					|| PlayCodeUtil.isOneStarPlay(playCode) || PlayCodeUtil.isTwoStarPlay(playCode)
+					|| PlayCodeUtil.isFiveStarPlay(playCode) || PlayCodeUtil.isThreeStarDirect(playCode)
+					|| PlayCodeUtil.isOneStar(playCode) || PlayCodeUtil.isTwoStarDirect(playCode)
 					|| PlayCodeUtil.isFourStarPlay(playCode)
 					|| "002-01-01".equals(playCode) || "002-01-02".equals(playCode)
 					|| PlayCodeUtil.isKlsfPositionPlay(playCode) || PlayCodeUtil.isKlsfDirectPlay(playCode)
@@ -537,7 +537,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		}
 		// K3 sum plays are looked up under the game's "-03-01" play code. An unknown K3 game code
 		// gives "", which matches nothing and sends the edit to the single-play fallback.
-		if (AppUtils.isK3Game(activity.game.gameCode) && PlayCodeUtil.isK3SumPlay(playCode)) {
+		if (AppUtils.isK3Game(activity.game.gameCode) && PlayCodeUtil.isSumPlay(playCode)) {
 			String gameCode = activity.game.gameCode;
 			if ("024".equals(gameCode)) {
 				playCode = "024-03-01";

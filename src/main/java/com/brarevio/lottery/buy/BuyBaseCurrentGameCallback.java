@@ -40,7 +40,7 @@ final class BuyBaseCurrentGameCallback implements ResultCallback {
 				return;
 			}
 			try {
-				// On a syntax error gameData keeps its earlier value, and that earlier model is
+				// On a syntax error currentGame keeps its earlier value, and that earlier model is
 				// processed below.
 				activity.currentGame = activity.gson.fromJson(jsonResult, new CurrentGameDataToken(this).getType());
 			} catch (JsonSyntaxException e) {

@@ -1569,7 +1569,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 			if (!nextIssueSelected) {
 				if (betIndex != -1) {
 					// When editing, the edited bet is expected to have shifted to betIndex +
-					// randomBetCount after the inserts, and it is removed from there.
+					// multipleValue after the inserts, and it is removed from there.
 					buyListItems.remove(betIndex + multipleValue);
 				}
 				refreshBetList();
@@ -1655,7 +1655,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 	@Override
 	protected final void onChartReady() {
 		try {
-			// Each rebought entry is placed at the front of betItems, so buyList [A, B, C] ends up
+			// Each rebought entry is placed at the front of buyListItems, so buyList [A, B, C] ends up
 			// as [C, B, A].
 			for (int i = 0; i < buyList.size(); i++) {
 				BetDataInnerModel item = buyList.get(i);

@@ -144,7 +144,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
     }
 
     /**
-     * Produces betTimes random picks for the current play. With isChase false, each pick becomes a
+     * Produces multipleValue random picks for the current play. With isChase false, each pick becomes a
      * one-bet list entry inserted at editPos; otherwise the picks are applied to the choose rows.
      * Any exception is swallowed without a log.
      */
@@ -436,8 +436,8 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
             if (!isChase) {
                 if (editPos != -1) {
-                    // After betTimes inserts at editPos, the entry being edited has moved down by
-                    // betTimes places, so it is removed at betTimes + editPos. This relies on
+                    // After multipleValue inserts at editPos, the entry being edited has moved down by
+                    // multipleValue places, so it is removed at multipleValue + editPos. This relies on
                     // every insert landing at editPos, ahead of that entry.
                     buyListItems.remove(multipleValue + editPos);
                 }
@@ -1552,7 +1552,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
                     bm.playName = "三星组六胆拖";
                 }
 
-                // Each entry goes to the front, so the list ends up in the reverse of rebuyBets
+                // Each entry goes to the front, so the list ends up in the reverse of buyList
                 // order.
                 buyListItems.add(0, bm);
             }

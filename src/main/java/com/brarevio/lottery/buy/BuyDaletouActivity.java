@@ -204,8 +204,8 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 			}
 			if (!isChase) {
 				if (index != -1) {
-					// insertBetItem has already placed randomCount new items at index, so the bet
-					// being edited has moved to randomCount + index.
+					// insertBetItem has already placed multipleValue new items at index, so the bet
+					// being edited has moved to multipleValue + index.
 					buyListItems.remove(multipleValue + index);
 				}
 				refreshBetList();

@@ -199,7 +199,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
     }
 
     /**
-     * Makes autoBetCount random picks. With clicked false, each pick becomes a one-bet item
+     * Makes multipleValue random picks. With clicked false, each pick becomes a one-bet item
      * costing 2, inserted at the edited position. With clicked true, the picks are written into
      * the current choosers instead.
      */
@@ -728,8 +728,8 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
             if (!clicked) {
                 if (index != -1) {
                     // When editing, each insertBetItem(index, …) call puts a new item at index,
-                    // which pushes the edited entry down by one. After autoBetCount inserts it
-                    // sits at autoBetCount + index, and that is the entry removed here. Example:
+                    // which pushes the edited entry down by one. After multipleValue inserts it
+                    // sits at multipleValue + index, and that is the entry removed here. Example:
                     // editing index 2 with 5 random bets removes position 7. Changing how items
                     // are inserted changes this offset.
                     buyListItems.remove(multipleValue + index);
@@ -3160,7 +3160,7 @@ public class BuyGD11xuan5Activity extends BuyBaseActivity implements BallChooseF
                     betitem.playName = "前3组选胆拖";
                 }
                 // Each entry is inserted at 0, so the order is reversed. A buyList of A, B, C ends
-                // up as C, B, A at the top of autoBetList, ahead of any bets already there.
+                // up as C, B, A at the top of buyListItems, ahead of any bets already there.
                 buyListItems.add(0, betitem);
             }
             // Afterwards the list is refreshed, the panel toggled and the selection cleared, the

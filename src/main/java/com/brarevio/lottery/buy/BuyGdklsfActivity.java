@@ -245,7 +245,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
     }
 
     /**
-     * Generates randomBetCount random picks for the current play. With isChecked false, each pick
+     * Generates multipleValue random picks for the current play. With isChecked false, each pick
      * becomes a one-bet list item inserted at the edited position. With isChecked true, the pick
      * is selected in the panels instead.
      */
@@ -679,12 +679,12 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                 }
             }
 
-            // Only list mode changes betItems, so only list mode refreshes the list.
+            // Only list mode changes buyListItems, so only list mode refreshes the list.
             if (!isChecked)
             {
                 if (editBetIndex != -1)
                 {
-                    // The edited bet is removed at editBetIndex plus randomBetCount, which is the
+                    // The edited bet is removed at editBetIndex plus multipleValue, which is the
                     // number of items inserted at editBetIndex in this call. The offset holds only
                     // if each insert pushes the existing entry one place down.
                     buyListItems.remove(multipleValue + editBetIndex);

@@ -164,7 +164,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
     @Override
     protected final void onChaseToggled(boolean checked) {
         try {
-            // The current view is called autoBetCount times even when checked is true. Models are
+            // The current view is called multipleValue times even when checked is true. Models are
             // kept only when checked is false. Each model goes in at index 0, so the last one
             // generated ends up on top.
             for (int i = 0; i < multipleValue; i++) {
@@ -196,7 +196,7 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
                     refreshBetList();
                 }
             }
-            // This gives one refresh even when autoBetCount is 0 or no view produced a model.
+            // This gives one refresh even when multipleValue is 0 or no view produced a model.
             if (checked == false) {
                 refreshBetList();
             }
@@ -330,9 +330,9 @@ public class BuyHBKuai3Activity extends BuyBaseActivity implements SelectionChan
                 }
             }
 
-            // When nothing is picked and chooseList is empty, this still runs with whatever the
+            // When nothing is picked and buyListItems is empty, this still runs with whatever the
             // view returned. The selection is cleared last, after its bets have been copied into
-            // chooseList.
+            // buyListItems.
             if (newData != null) {
                 // Index 0 keeps the newest bets at the top.
                 buyListItems.addAll(0, newData);

@@ -211,7 +211,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
     {
         try
         {
-            // The visible view is asked for a model autoBetCount times whatever checked is, but
+            // The visible view is asked for a model multipleValue times whatever checked is, but
             // models are stored only when checked is false. Insertion at index 0 leaves the last
             // generated model first.
             for (int i = 0; i < multipleValue; i++)
@@ -385,7 +385,7 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
         {
             ArrayList<BuyListItemModel> newData = null;
             
-            // If nothing is picked but chooseList already has bets, the list panel opens and
+            // If nothing is picked but buyListItems already has bets, the list panel opens and
             // nothing is added.
             if (currentPlayCode.equals("023-01-01"))
             {
@@ -450,8 +450,8 @@ public class BuyJLKuai3Activity extends BuyBaseActivity implements SelectionChan
                 }
             }
             
-            // When nothing is picked and chooseList is empty, this branch still runs with the
-            // view's result. The selection is cleared only after its bets are in chooseList.
+            // When nothing is picked and buyListItems is empty, this branch still runs with the
+            // view's result. The selection is cleared only after its bets are in buyListItems.
             if (newData != null)
             {
                 // Index 0 puts the newest bets at the top.

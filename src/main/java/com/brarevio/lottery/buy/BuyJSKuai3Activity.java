@@ -143,7 +143,7 @@ public class BuyJSKuai3Activity extends BuyBaseActivity implements
     @Override
     protected final void onChaseToggled(boolean is) {
         try {
-            // Asks the current view for one model per autoCount round. When is is true, models are
+            // Asks the current view for one model per multipleValue round. When is is true, models are
             // built but never added to the bet list.
             for (int i = 0; i < multipleValue; i++) {
                 BuyListItemModel m = null;
@@ -170,7 +170,7 @@ public class BuyJSKuai3Activity extends BuyBaseActivity implements
                     refreshBetList();
                 }
             }
-            // One more refresh after the loop. It runs even when autoCount is 0 or every model was
+            // One more refresh after the loop. It runs even when multipleValue is 0 or every model was
             // null.
             if (!is)
                 refreshBetList();

@@ -206,7 +206,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 	}
 	
 	/**
-	 * Draws autoCount random picks for the current mode. When not chasing, each draw becomes its
+	 * Draws multipleValue random picks for the current mode. When not chasing, each draw becomes its
 	 * own entry with 1 bet and money 2. When chasing, the draws are marked on the boards instead
 	 * and the bet list is left alone.
 	 */
@@ -762,11 +762,11 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				}
 			}
 
-			// Only the list path touches recentBets and refreshes it.
+			// Only the list path touches buyListItems and refreshes it.
 			if (!isChase){
 				if (editIndex != -1)
 				{
-					// The edited entry is removed at editIndex shifted by autoCount, the number of
+					// The edited entry is removed at editIndex shifted by multipleValue, the number of
 					// entries just added. That index only points at the edited bet if every
 					// addAutoBet call placed its entry in front of it.
 					buyListItems.remove(multipleValue + editIndex);
@@ -774,7 +774,7 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				refreshBetList();
 			}
 		} catch (Exception e){
-			// On an exception, entries already added stay in recentBets and refreshBetList is
+			// On an exception, entries already added stay in buyListItems and refreshBetList is
 			// skipped.
 			Log.e("iws", "addAutoNum e:" + e);
 		}

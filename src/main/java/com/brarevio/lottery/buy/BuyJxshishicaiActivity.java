@@ -875,7 +875,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
         }
     }
     /**
-     * When isChase is false, randomCount random bets are added to the list. When it is true, the
+     * When isChase is false, multipleValue random bets are added to the list. When it is true, the
      * random numbers are written into the choose rows instead.
      */
     @Override
@@ -1176,8 +1176,8 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
             // here.
             if (!isChase) {
                 if (index != -1) {
-                    // When a bet was being edited (index != -1), the randomCount new items were
-                    // inserted at index. That pushes the edited entry to randomCount + index, and
+                    // When a bet was being edited (index != -1), the multipleValue new items were
+                    // inserted at index. That pushes the edited entry to multipleValue + index, and
                     // removing it there replaces the edited bet with the random ones. This holds
                     // only while insertBetItem puts each new item at that position.
                     buyListItems.remove(multipleValue + index);

@@ -162,8 +162,8 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 	@Override
 	protected final void onChaseToggled(boolean init) {
 		try {
-			// Runs autoPickCount times. With init true the views are still called, but nothing is
-			// added to selectedBets.
+			// Runs multipleValue times. With init true the views are still called, but nothing is
+			// added to buyListItems.
 			for (int i = 0; i < multipleValue; i++) {
 				BuyListItemModel model = null;
 				if (currentPlayCode.equals("024-01-01")) {
@@ -289,7 +289,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 				if ( hezhiView != null) {
 					items = hezhiView.collectBets();
 					// With nothing picked but bets already listed, this only switches panels. If
-					// selectedBets is empty, the collected items are still added even when
+					// buyListItems is empty, the collected items are still added even when
 					// betCount is 0.
 					if (betCount == 0 && buyListItems.size() > 0) {
 						toggleChoosePanel();
@@ -458,7 +458,7 @@ public class BuyKuai3Activity extends BuyBaseActivity implements
 					betModel.playName = "三同号";
 				}
 
-				// Inserting each item at index 0 reverses rebuyItems: [a, b] ends as [b, a], ahead
+				// Inserting each item at index 0 reverses buyList: [a, b] ends as [b, a], ahead
 				// of the existing bets.
 				buyListItems.add(0, betModel);
 			}

@@ -59,7 +59,7 @@ public class BuyPaiLie5Activity extends BuyBaseActivity implements BallChooseFil
     }
 
     /**
-     * With enabled false, adds randomBetCount one-digit-per-position bets to the list. With
+     * With enabled false, adds multipleValue one-digit-per-position bets to the list. With
      * enabled true, writes each random draw into the five choose views instead. Any exception is
      * swallowed without logging.
      */
@@ -102,8 +102,8 @@ public class BuyPaiLie5Activity extends BuyBaseActivity implements BallChooseFil
                     }
                 }
             }
-            // After inserting randomBetCount items, the entry found at editIndex is offset by that
-            // many. This removes it at editIndex + randomBetCount.
+            // After inserting multipleValue items, the entry found at editIndex is offset by that
+            // many. This removes it at editIndex + multipleValue.
             if(!enabled){
                 if(editIndex != -1)
                     buyListItems.remove(editIndex+multipleValue);

@@ -54,7 +54,7 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
     }
 
     /**
-     * With enabled false, adds randomBetCount random seven-number bets. With enabled true, writes
+     * With enabled false, adds multipleValue random seven-number bets. With enabled true, writes
      * each draw into the single choose view. Exceptions are swallowed.
      */
     @Override
@@ -109,7 +109,7 @@ public class BuyQilecaiActivity extends BuyBaseActivity implements BallChooseFil
                     }
                 }
             }
-            // The entry that was at editIndex now sits randomBetCount places later, after the
+            // The entry that was at editIndex now sits multipleValue places later, after the
             // inserts above.
             if(!enabled){
                 if(editIndex != -1)

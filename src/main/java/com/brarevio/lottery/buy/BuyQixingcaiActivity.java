@@ -149,7 +149,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
             }
 
             // When an existing bet was being edited, the random bets were inserted ahead of it, so
-            // its index moved down by randomBetCount. For example, edit index 2 with 3 random bets
+            // its index moved down by multipleValue. For example, edit index 2 with 3 random bets
             // removes index 5.
             if (!check) {
                 if (editIndex != -1) {
@@ -430,7 +430,7 @@ public class BuyQixingcaiActivity extends BuyBaseActivity implements BallChooseF
                 betItem.money = betData.bets * 2;
                 betItem.playName = "普通";
                 // Inserting at index 0 reverses the order, so the last entry of buyList ends up
-                // first in betItems.
+                // first in buyListItems.
                 buyListItems.add(0, betItem);
             }
             refreshBetList();

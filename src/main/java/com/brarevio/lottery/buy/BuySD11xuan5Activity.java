@@ -192,7 +192,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 			// edited.
 			int editedIndex = findEditedBetIndex();
 
-			// When isChase is false, randomCount random single bets are added to the pending list.
+			// When isChase is false, multipleValue random single bets are added to the pending list.
 			// When true, the drawn numbers are selected in the chooser instead.
 			if (currentPlayCode.equals("107-02-01")||currentPlayCode.equals("107-02-03") && !isChase){
 				for (int x = 0; x < multipleValue; x++) {
@@ -703,7 +703,7 @@ public class BuySD11xuan5Activity extends BuyBaseActivity implements BallChooseF
 				//移除正在编辑的那条原记录
 				if(editedIndex!=-1){
 					// The edited record is removed only after the new bets are inserted, at
-					// randomCount + editedIndex. That offset holds only if each insert above lands
+					// multipleValue + editedIndex. That offset holds only if each insert above lands
 					// ahead of the record and shifts it down by one.
 					buyListItems.remove(multipleValue+editedIndex);
 				}

@@ -187,7 +187,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
 	}
 
 	/**
-	 * Generates autoBetCount random picks. With chase false, each pick becomes its own one-bet
+	 * Generates multipleValue random picks. With chase false, each pick becomes its own one-bet
 	 * item in the list. With chase true, the pick is placed on the ball panels instead. The
 	 * dan-tuo codes only take part when chase is false, and they then produce plain single codes
 	 * (-01), never dan-tuo tickets.
@@ -633,7 +633,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
             if(!chase) {
             	// When a bet was being edited, the generated items went in at editIndex one after
             	// another. This relies on insertBetItem placing each item at editIndex, which
-            	// pushes the edited entry down one slot per item, so it now sits at autoBetCount +
+            	// pushes the edited entry down one slot per item, so it now sits at multipleValue +
             	// editIndex. Example: editIndex 2 with 5 generated bets removes index 7.
             	if (editIndex != -1) {
                     	buyListItems.remove(multipleValue + editIndex);
@@ -2706,7 +2706,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
             	item.playName = "前3组选胆拖";
             } 
             // Each item goes to the front of the list, so buyList [A, B, C] ends up as C, B, A at
-            // the top of betItems.
+            // the top of buyListItems.
             buyListItems.add(0, item);
 		}
 		refreshBetList();

@@ -119,7 +119,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			if(bundle != null) {					
 				BuyListItemModel reBuyModel = (BuyListItemModel)bundle.getSerializable("model");
 				// The model from the intent extras is put into the bet list before placeBet runs,
-				// so placeBet sees a non-empty betItems.
+				// so placeBet sees a non-empty buyListItems.
 				if(reBuyModel != null) {
 					refreshIssue();
 					setBetItem(-1, reBuyModel); 
@@ -530,7 +530,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 	@Override
 	protected final void onChartReady() {
 		try {
-			// Each buyList number is "red#blue". Entries are inserted at the front of betItems, so
+			// Each buyList number is "red#blue". Entries are inserted at the front of buyListItems, so
 			// they end up in reverse order.
 			for (int i = 0; i < buyList.size(); i++) {
 				BetDataInnerModel obiect = buyList.get(i);		 
@@ -616,7 +616,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 			
 			if(!isChaseSelected) {
 				if(groupIndex != -1) {
-					// Removes the entry at groupIndex offset by the randomCount items added above.
+					// Removes the entry at groupIndex offset by the multipleValue items added above.
 					buyListItems.remove(multipleValue + groupIndex);
 				}
 				refreshBetList();

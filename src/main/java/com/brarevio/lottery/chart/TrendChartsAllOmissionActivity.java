@@ -103,6 +103,8 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 	private Timer timer = null;
 	boolean loadingFlag = false;
 	boolean refreshFlag = false;
+	/** True while the screen is shown (between onResume and onPause); RefreshHandler polls only then. */
+	boolean isVisibilityScreen = false;
 	long lastRequestTime = 0;
 
 	OmissionAdapter omissionAdapter;
@@ -467,20 +469,20 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 						number = "";
 					}
 				} else if (PlayCodeUtil.isPlayCode03(playCode)
-						|| PlayCodeUtil.isThreeSequenceAllPlay(playCode)) {
+						|| PlayCodeUtil.isPlayCode04(playCode)) {
 					playCodes = "";
 					number = "";
 					for (int i = 0; i < list.size(); i++) {
 						// Entries containing "111" send "A,A,A" under the current playCode.
 						// Entries containing "123" send "A,B,C" under the first code from
-						// getThreeSequencePlayCodes. Entries matching neither add nothing.
+						// getDefaultPlayCodes. Entries matching neither add nothing.
 						if (list.get(i).contains("111")) {
 							number = number + "|A,A,A";
 							playCodes = playCodes + "|" + playCode;
 						} else if (list.get(i).contains("123")) {
 							number = number + "|A,B,C";
 							playCodes = playCodes + "|"
-									+ PlayCodeUtil.getThreeSequencePlayCodes(gameModel.gameCode)[0];
+									+ PlayCodeUtil.getDefaultPlayCodes(gameModel.gameCode)[0];
 						}
 					}
 					separator = "|";
@@ -1153,6 +1155,18 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		playCode = PlayCodeUtil.normalizeDanCode(gameModel.gameCode, playCode);
 		showAnim = AnimationUtils.loadAnimation(context, 2130968618);
 		hideAnim = AnimationUtils.loadAnimation(context, 2130968617);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		isVisibilityScreen = true;
+	}
+
+	@Override
+	protected void onPause() {
+		isVisibilityScreen = false;
+		super.onPause();
 	}
 
 	@Override

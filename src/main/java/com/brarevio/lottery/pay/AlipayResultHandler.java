@@ -1,12 +1,11 @@
 package com.brarevio.lottery.pay;
 
-import com.brarevio.lottery.BaseActivity;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.MainActivity;
 import com.brarevio.lottery.model.AlipayResultModel;
 import com.brarevio.lottery.uitl.AppUtils;

@@ -26,7 +26,7 @@ public class DoublePlaycodeGv extends LinearLayout{
 	
 	ArrayList<PlayCodeModel> playCodes;
 	
-	OnPlaycodeSelectListener listener = null;
+	PlaycodeListener listener = null;
 	
 	public DoublePlaycodeGv(Context context) {
 		super(context);

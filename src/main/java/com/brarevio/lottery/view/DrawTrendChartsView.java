@@ -588,7 +588,7 @@ public class DrawTrendChartsView extends View {
                                                 two = TextUtil.joinSplitRange(cell.getText(), 0, 0, ",") + ",";
                                                 one = TextUtil.joinSplitRange(cell.getText(), 1, 4, ",");
                                             } else if (PlayCodeUtil.isPrimary09(playCode) || PlayCodeUtil.isDan11(playCode)
-                                                    || PlayCodeUtil.isFirstTwoSplit(playCode)) {
+                                                    || PlayCodeUtil.isPrimary11(playCode)) {
                                                 two = TextUtil.joinSplitRange(cell.getText(), 0, 1, ",") + ",";
                                                 one = TextUtil.joinSplitRange(cell.getText(), 2, 4, ",");
                                             } else if (PlayCodeUtil.isPrimary10(playCode) || PlayCodeUtil.isPrimary12(playCode)

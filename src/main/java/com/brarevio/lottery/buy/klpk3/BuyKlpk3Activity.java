@@ -145,7 +145,7 @@ public class BuyKlpk3Activity extends BuyBaseActivity implements DismissListener
 		try {
 			int rebuyPosition = findEditedBetIndex();
 			ArrayList<BuyListItemModel> tempList = new ArrayList<BuyListItemModel>();
-			// Always picks autoPickCount times, but the picks are kept only when _checked is
+			// Always picks multipleValue times, but the picks are kept only when _checked is
 			// false.
 			for (int i = 0; i < multipleValue; i++) {
 				BuyListItemModel tempItem = null;

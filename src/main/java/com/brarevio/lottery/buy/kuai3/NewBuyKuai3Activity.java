@@ -514,7 +514,7 @@ public class NewBuyKuai3Activity extends BuyBaseActivity implements VisibilityLi
 				// Inserting each item at the same editIndex stacks them in reverse of drawList
 				// order, and the edited entry ends up drawList.size() places lower. With editIndex
 				// 2 and three items, the new bets fill slots 2 to 4 and the old entry at slot 5 is
-				// removed. This holds only if insertBetItem adds exactly one entry to betItems at
+				// removed. This holds only if insertBetItem adds exactly one entry to buyListItems at
 				// that index.
 				if (editIndex != -1) {
 					for (BuyListItemModel item : drawList) {
