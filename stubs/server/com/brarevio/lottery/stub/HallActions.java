@@ -18,7 +18,11 @@ import java.util.WeakHashMap;
 
 /**
  * Part P2 of the lottery server stand-in (see LotteryServer): hall, draw results, orders, co-buy and
- * chase. orderlist.action and order2.action (order detail), from the orders State keeps.
+ * chase: the hall (clientportal), latest wins and winners' ranking (LottedRator, BonusRaking), draws
+ * (prizecenter, proxy, list, details; SportteryPrize and SinglePrize from MatchActions' matches), orders
+ * (orderlist, order2, OrderIssueList, hideorderwithbatch), chase plans (issueamountlist, issueamount,
+ * OrderIssue), co-buy plans (coophall, CoopStarList, coopadd, coop2, CoopFollowList, coopfollow,
+ * CoopFloorAdd, CoopIssue) and the version check, from the orders State keeps and the plans kept here.
  */
 final class HallActions {
 	/** Orders per page of orderlist. */
@@ -37,6 +41,63 @@ final class HallActions {
 			{ "ZuCai14", "胜负彩" }, { "ZuCai9", "任选九场" } };
 	/** The orders each server's users removed from their lists (hideorderwithbatch), by state. */
 	private static final Map<State, Set<String>> HIDDEN = new WeakHashMap<State, Set<String>>();
+	/** The co-buy plans of each server, by order id. */
+	private static final Map<State, Map<String, Coop>> COOPS = new WeakHashMap<State, Map<String, Coop>>();
+	private static final DateTimeFormatter COOP_TIME = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm").withZone(Games.ZONE);
+
+	/** One co-buy plan: its order (whole price, 1 yuan a share), the shares bought and the guarantee. */
+	static final class Coop {
+		final Order order;
+		final int shares;
+		int floors;
+		final int deduct;
+		final String showType;
+		final String info;
+		/** The end of sale of the plan's issue (epoch ms). */
+		final long deadline;
+		final List<Follow> follows = new ArrayList<Follow>();
+		boolean cancelled;
+
+		Coop(Order order, int shares, int floors, int deduct, String showType, String info, long deadline) {
+			this.order = order;
+			this.shares = shares;
+			this.floors = floors;
+			this.deduct = deduct;
+			this.showType = showType;
+			this.info = info;
+			this.deadline = deadline;
+		}
+
+		int bought() {
+			int sum = 0;
+			for (Follow follow : follows) {
+				sum += follow.shares;
+			}
+			return sum;
+		}
+
+		int sharesOf(Account account) {
+			int sum = 0;
+			for (Follow follow : follows) {
+				if (follow.account == account) {
+					sum += follow.shares;
+				}
+			}
+			return sum;
+		}
+	}
+
+	static final class Follow {
+		final Account account;
+		final int shares;
+		final long time;
+
+		Follow(Account account, int shares, long time) {
+			this.account = account;
+			this.shares = shares;
+			this.time = time;
+		}
+	}
 
 	static void register(LotteryServer server) {
 		server.on("orderlist", HallActions::orderList);
@@ -51,6 +112,155 @@ final class HallActions {
 		server.on("coophall", HallActions::coopHall);
 		server.on("CoopStarList", HallActions::coopStars);
 		server.on("hideorderwithbatch", HallActions::hideOrders);
+		server.on("coopadd", HallActions::coopAdd);
+		server.on("coop2", HallActions::coopDetail);
+		server.on("CoopFollowList", HallActions::coopFollowers);
+		server.on("coopfollow", HallActions::coopFollow);
+		server.on("CoopFloorAdd", HallActions::coopFloorAdd);
+		server.on("issueamountlist", HallActions::chaseList);
+		server.on("issueamount", HallActions::chaseDetail);
+		server.on("OrderIssue", HallActions::chaseIssue);
+		server.on("CoopIssue", HallActions::coopIssue);
+		server.on("OrderIssueList", HallActions::tickets);
+		server.on("update", "version", HallActions::version);
+		server.on("SportteryPrize", HallActions::sportsResults);
+		server.on("SinglePrize", HallActions::beidanResults);
+	}
+
+	private static final DateTimeFormatter RESULT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(Games.ZONE);
+	private static final String[] WEEKDAYS = { "周一", "周二", "周三", "周四", "周五", "周六", "周日" };
+
+	/** "yyyy-MM-dd..." or "yyyyMMdd...": the day's date, or null. */
+	private static java.time.LocalDate day(String text) {
+		String digits = text.replaceAll("[^0-9]", "");
+		if (digits.length() < 8) {
+			return null;
+		}
+		try {
+			return java.time.LocalDate.of(Integer.parseInt(digits.substring(0, 4)), Integer.parseInt(digits.substring(4, 6)),
+					Integer.parseInt(digits.substring(6, 8)));
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	private static String decimal(double value) {
+		return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+	}
+
+	private static Map<String, Object> play(String code, double finalSp, double[] odds) {
+		Map<String, Object> item = new LinkedHashMap<String, Object>();
+		item.put("GameName", code);
+		item.put("FinalSp", decimal(finalSp));
+		String[] texts = new String[odds.length];
+		for (int i = 0; i < odds.length; i++) {
+			texts[i] = decimal(odds[i]);
+		}
+		item.put("Odds", texts);
+		return item;
+	}
+
+	/**
+	 * SportteryPrize.action {start, end (days "yyyy-MM-dd"), type = football | basketball}: model = {data
+	 * [LotteryOpenJcJzJlModel {IssueShort, LeagueName, HomeTeamName, GuestTeamName, MatchTime
+	 * ("yyyy-MM-ddTHH:mm:ss"), Concede, FullScore (football "home:guest", basketball "guest:home"), list
+	 * [{GameName (play code), FinalSp (the odds of the outcome that came), Odds}]}], issues []}: the matches
+	 * of those days that are over, by the match data of MatchActions.
+	 */
+	static Reply sportsResults(Request request) {
+		State state = request.state;
+		long now = state.now();
+		java.time.LocalDate to = day(request.param("end"));
+		if (to == null) {
+			to = Instant.ofEpochMilli(now).atZone(Games.ZONE).toLocalDate();
+		}
+		java.time.LocalDate from = day(request.param("start"));
+		if (from == null) {
+			from = to.minusDays(1);
+		}
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("data", results(state, from, to, "basketball".equals(request.param("type"))));
+		model.put("issues", new ArrayList<Object>());
+		return Reply.ok(model);
+	}
+
+	/**
+	 * SinglePrize.action {issue ("" = the current one)}: the 北单 results of one issue (issues run by month,
+	 * "1" + yyMM, as SportsActions numbers them): model = {data (football, as SportteryPrize), issues (the
+	 * last six, newest first)}.
+	 */
+	static Reply beidanResults(Request request) {
+		State state = request.state;
+		java.time.LocalDate today = Instant.ofEpochMilli(state.now()).atZone(Games.ZONE).toLocalDate();
+		DateTimeFormatter month = DateTimeFormatter.ofPattern("yyMM");
+		List<String> issues = new ArrayList<String>();
+		for (int i = 0; i < 6; i++) {
+			issues.add("1" + today.minusMonths(i).format(month));
+		}
+		String issue = request.param("issue");
+		int index = issue.isEmpty() ? 0 : issues.indexOf(issue);
+		if (index < 0) {
+			return Reply.fail(Reply.FAILED, "暂无该期开奖信息");
+		}
+		java.time.LocalDate first = today.minusMonths(index).withDayOfMonth(1);
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("data", results(state, first, first.plusMonths(1).minusDays(1), false));
+		model.put("issues", issues);
+		return Reply.ok(model);
+	}
+
+	private static List<Map<String, Object>> results(State state, java.time.LocalDate from, java.time.LocalDate to, boolean basketball) {
+		long now = state.now();
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		for (MatchActions.Game game : MatchActions.games(state)) {
+			if (game.basketball != basketball || !game.finished(now)) {
+				continue;
+			}
+			java.time.LocalDate played = Instant.ofEpochMilli(game.time).atZone(Games.ZONE).toLocalDate();
+			if (played.isBefore(from) || played.isAfter(to)) {
+				continue;
+			}
+			int[] score = game.score(now);
+			int home = score[0];
+			int guest = score[1];
+			Map<String, Object> item = new LinkedHashMap<String, Object>();
+			item.put("IssueShort", game.match != null ? game.match.number
+					: WEEKDAYS[played.getDayOfWeek().getValue() - 1] + String.format("%03d", (basketball ? 300 : 0) + (int) (game.id % 100) + 1));
+			item.put("LeagueName", game.league.name);
+			item.put("HomeTeamName", game.home.name);
+			item.put("GuestTeamName", game.guest.name);
+			item.put("MatchTime", RESULT_TIME.format(Instant.ofEpochMilli(game.time)));
+			item.put("Concede", decimal(game.handicap));
+			List<Map<String, Object>> plays = new ArrayList<Map<String, Object>>();
+			if (basketball) {
+				item.put("FullScore", guest + ":" + home);
+				plays.add(play("Sporttrey307", home > guest ? game.odds[0] : game.odds[1], game.odds));
+				plays.add(play("Sporttrey306", home + game.handicap > guest ? game.handicapOdds[0] : game.handicapOdds[1], game.handicapOdds));
+				if (game.totalOdds != null) {
+					plays.add(play("Sporttrey309", home + guest > game.totalLine ? game.totalOdds[0] : game.totalOdds[1],
+							new double[] { game.totalOdds[0], game.totalOdds[1], game.totalLine }));
+				}
+			} else {
+				item.put("FullScore", home + ":" + guest);
+				plays.add(play("Sporttrey320", home > guest ? game.odds[0] : home == guest ? game.odds[1] : game.odds[2], game.odds));
+				double withHandicap = home + game.handicap - guest;
+				plays.add(play("Sporttrey301", withHandicap > 0 ? game.handicapOdds[0] : withHandicap == 0 ? game.handicapOdds[1]
+						: game.handicapOdds[2], game.handicapOdds));
+			}
+			item.put("list", plays);
+			data.add(item);
+		}
+		return data;
+	}
+
+	/**
+	 * update/version.action {type, upversion}: the app reads the reply itself as {content (the release
+	 * notes of a newer version, "" for none), apk}; the app's version is the newest there is.
+	 */
+	static Reply version(Request request) {
+		Reply reply = Reply.ok(null);
+		reply.msg = "";
+		return reply;
 	}
 
 	/**
@@ -430,12 +640,17 @@ final class HallActions {
 		String game = request.param("type");
 		List<Order> open = new ArrayList<Order>();
 		for (Order order : state.allOrders()) {
-			if (Order.COOP.equals(order.type) && !order.finished && (game.isEmpty() || game.equals(order.game))) {
+			Coop coop = coops(state).get(order.id);
+			if (Order.COOP.equals(order.type) && !order.finished && (coop == null || !coop.cancelled)
+					&& (game.isEmpty() || game.equals(order.game))) {
 				open.add(order);
 			}
 		}
 		if ("money".equals(request.param("sorted"))) {
 			Collections.sort(open, (a, b) -> Double.compare(b.price, a.price));
+		} else if ("progress".equals(request.param("sorted"))) {
+			Map<String, Coop> all = coops(state);
+			Collections.sort(open, (a, b) -> Double.compare(progress(all.get(b.id), b), progress(all.get(a.id), a)));
 		}
 		int page = Math.max(1, request.intParam("pn", 1));
 		int from = Math.min(open.size(), (page - 1) * PAGE_SIZE);
@@ -446,10 +661,13 @@ final class HallActions {
 			item.put("id", order.id);
 			item.put("cn", order.gameName);
 			item.put("betmoney", order.playcode.startsWith("113-01-") ? 3 : 2);
-			item.put("bets", (int) order.price);
-			item.put("process", (int) order.price);
-			item.put("processper", 100);
-			item.put("floorsper", 0);
+			Coop coop = coops(state).get(order.id);
+			int shares = coop != null ? coop.shares : (int) order.price;
+			int bought = coop != null ? coop.bought() : shares;
+			item.put("bets", shares);
+			item.put("process", bought);
+			item.put("processper", shares == 0 ? 0 : Math.round(bought * 10000.0 / shares) / 100.0);
+			item.put("floorsper", coop == null || shares == 0 ? 0 : Math.round(coop.floors * 10000.0 / shares) / 100.0);
 			item.put("price", order.price);
 			item.put("member", member(order.account, state));
 			list.add(item);
@@ -459,6 +677,10 @@ final class HallActions {
 		model.put("l", open.size() - to);
 		model.put("list", list);
 		return Reply.ok(model);
+	}
+
+	private static double progress(Coop coop, Order order) {
+		return coop == null || coop.shares == 0 ? 1 : coop.bought() / (double) coop.shares;
 	}
 
 	/** A co-buy starter as HemaiMemberModel reads it, with the prizes of his won co-buys. */
@@ -539,6 +761,530 @@ final class HallActions {
 			}
 			return set;
 		}
+	}
+
+	private static Map<String, Coop> coops(State state) {
+		synchronized (COOPS) {
+			Map<String, Coop> map = COOPS.get(state);
+			if (map == null) {
+				map = new java.util.concurrent.ConcurrentHashMap<String, Coop>();
+				COOPS.put(state, map);
+			}
+			return map;
+		}
+	}
+
+	private static final String[] SHOW_TYPES = { "完全公开", "跟单可见", "截止后公开" };
+
+	/**
+	 * coopadd.action (signed in) {data = JSON HemaiPostDataModel {gamename, issue, betmoney, price, bets,
+	 * list [BetPostModel]}, reset, selfpurchase, floors (guarantee), deduct (0-8 %), shiledType (0 public, 1
+	 * to followers, 2 after the close), info}: a co-buy plan of price shares at 1 yuan on the issue on sale.
+	 * The starter buys at least a tenth of it; his shares and guarantee are charged now (104 when the
+	 * balance is short).
+	 */
+	static Reply coopAdd(Request request) {
+		Account account = request.account();
+		if (account == null) {
+			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录");
+		}
+		State state = request.state;
+		JsonObject data;
+		try {
+			data = JsonParser.parseString(request.param("data")).getAsJsonObject();
+		} catch (RuntimeException e) {
+			return Reply.fail(Reply.FAILED, "方案内容有误");
+		}
+		String gameCode = data.has("gamename") ? data.get("gamename").getAsString() : "";
+		int price = data.has("price") ? data.get("price").getAsInt() : 0;
+		if (!data.has("list") || !data.get("list").isJsonArray() || data.getAsJsonArray("list").size() == 0 || price <= 0) {
+			return Reply.fail(Reply.FAILED, "方案内容有误");
+		}
+		Games.Game game = state.games().game(gameCode);
+		long now = state.now();
+		Games.Issue issue = game != null ? state.games().current(game, now) : null;
+		String issueText = data.has("issue") ? data.get("issue").getAsString() : "";
+		if (issue != null && !issue.issue.equals(issueText)) {
+			return Reply.fail(Reply.FAILED, "第" + issueText + "期已截止");
+		}
+		int self = request.intParam("selfpurchase", 0);
+		int floors = request.intParam("floors", 0);
+		int deduct = request.intParam("deduct", 0);
+		int showType = request.intParam("shiledType", 0);
+		if (self < (price + 9) / 10) {
+			return Reply.fail(Reply.FAILED, "发起人至少认购" + (price + 9) / 10 + "元");
+		}
+		if (self + floors > price || floors < 0) {
+			return Reply.fail(Reply.FAILED, "认购与保底之和不能超过方案总额");
+		}
+		if (deduct < 0 || deduct > 8 || showType < 0 || showType > 2) {
+			return Reply.fail(Reply.FAILED, "方案设置有误");
+		}
+		StringBuilder numbers = new StringBuilder();
+		String playcode = "";
+		int multiples = 1;
+		for (JsonElement element : data.getAsJsonArray("list")) {
+			JsonObject bet = element.getAsJsonObject();
+			if (numbers.length() > 0) {
+				numbers.append(';');
+			}
+			numbers.append(bet.has("numberselection") ? bet.get("numberselection").getAsString() : "");
+			if (playcode.isEmpty() && bet.has("playcode")) {
+				playcode = bet.get("playcode").getAsString();
+				multiples = bet.has("multiples") ? Math.max(1, bet.get("multiples").getAsInt()) : 1;
+			}
+		}
+		Coop coop;
+		synchronized (state) {
+			if (account.money + 1e-9 < self + floors) {
+				return Reply.fail(Reply.BALANCE_TOO_LOW, "余额不足");
+			}
+			account.money = Math.round((account.money - self - floors) * 100) / 100.0;
+			account.points += self;
+			Order order = new Order(state.newOrderId(), account, gameCode, game != null ? game.name : gameCode, issueText, playcode,
+					numbers.toString(), multiples, price, 1, now);
+			order.type = Order.COOP;
+			order.status = Order.RUNNING;
+			order.orderattach = request.param("info");
+			if (issue != null) {
+				order.drawTime = issue.drawTime;
+			}
+			coop = new Coop(order, price, floors, deduct, SHOW_TYPES[showType], request.param("info"),
+					issue != null ? issue.end : now + 24L * 3600 * 1000);
+			coop.follows.add(new Follow(account, self, now));
+			state.addOrder(order);
+			coops(state).put(order.id, coop);
+		}
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("id", coop.order.id);
+		return Reply.ok(model, Reply.Addition.of(account, state));
+	}
+
+	/** The plan's status text: drawn, cancelled, full ("进行中") or still recruiting ("招募中"). */
+	private static String coopStatus(Coop coop) {
+		if (coop.cancelled) {
+			return "已撤单";
+		}
+		if (coop.order.finished) {
+			return coop.order.bonus > 0 ? "已派奖" : Order.LOST;
+		}
+		return coop.bought() >= coop.shares ? Order.RUNNING : "招募中";
+	}
+
+	private static Coop coop(Request request, String id) {
+		request.state.settleDue();
+		return coops(request.state).get(id);
+	}
+
+	/**
+	 * coop2.action {type = plan id, pn, showall}: model = HemaiDetailModel {id, orderId, schemeid, n, cn,
+	 * info, member, bets (shares), process (shares bought), processper, floors, floorsper, stopfollow (1 when
+	 * full or closed), price, betmoney, issuenumber, selfpurchase, deduct, deductmoney, bonus, issender, st
+	 * (close "yyyyMMdd HH:mm"), ct, status, showtype, followinfo {bet (the caller's shares), singleprice,
+	 * bonus}, followers, stms (ms to the close), data {winningnumber, bet [{number, highlight, pc, playcode,
+	 * bets, mul}], takingonList []}}.
+	 */
+	static Reply coopDetail(Request request) {
+		Coop coop = coop(request, request.param("type"));
+		if (coop == null) {
+			return Reply.fail(Reply.FAILED, "合买方案不存在");
+		}
+		Order order = coop.order;
+		Account caller = request.account();
+		long now = request.state.now();
+		int bought = coop.bought();
+		boolean closed = coop.cancelled || order.finished || now >= coop.deadline;
+		Map<String, Object> data = new LinkedHashMap<String, Object>();
+		data.put("winningnumber", order.winningNumber);
+		List<Object> bets = new ArrayList<Object>();
+		for (String number : order.numberselection.split(";")) {
+			Map<String, Object> bet = new LinkedHashMap<String, Object>();
+			bet.put("number", number);
+			bet.put("highlight", "");
+			bet.put("pc", order.playcode);
+			bet.put("playcode", order.playcode);
+			bet.put("bets", order.bets());
+			bet.put("mul", order.multiples);
+			bets.add(bet);
+		}
+		data.put("bet", bets);
+		data.put("takingonList", new ArrayList<Object>());
+		int mine = caller == null ? 0 : coop.sharesOf(caller);
+		double bonus = order.bonus + order.plusBonus;
+		double deductMoney = order.finished ? Math.round(bonus * coop.deduct) / 100.0 : 0;
+		Map<String, Object> followinfo = new LinkedHashMap<String, Object>();
+		followinfo.put("bet", mine);
+		followinfo.put("singleprice", 1);
+		followinfo.put("bonus", coop.shares == 0 ? 0 : Math.round((bonus - deductMoney) * mine * 100.0 / coop.shares) / 100.0);
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("id", order.id);
+		model.put("orderId", bought >= coop.shares ? order.id : "");
+		model.put("schemeid", order.id);
+		model.put("n", order.game);
+		model.put("cn", order.gameName);
+		model.put("info", coop.info);
+		model.put("member", member(order.account, request.state));
+		model.put("bets", coop.shares);
+		model.put("process", bought);
+		model.put("processper", Math.round(bought * 10000.0 / coop.shares) / 100.0);
+		model.put("floors", coop.floors);
+		model.put("floorsper", Math.round(coop.floors * 10000.0 / coop.shares) / 100.0);
+		model.put("stopfollow", closed || bought >= coop.shares ? 1 : 0);
+		model.put("price", order.price);
+		model.put("betmoney", order.playcode.startsWith("113-01-") ? 3 : 2);
+		model.put("issuenumber", order.issue);
+		model.put("selfpurchase", coop.sharesOf(order.account));
+		model.put("deduct", coop.deduct);
+		model.put("deductmoney", deductMoney);
+		model.put("bonus", bonus);
+		model.put("issender", caller == order.account);
+		model.put("st", COOP_TIME.format(Instant.ofEpochMilli(coop.deadline)));
+		model.put("ct", COOP_TIME.format(Instant.ofEpochMilli(order.createTime)));
+		model.put("status", coopStatus(coop));
+		model.put("showtype", coop.showType);
+		model.put("followinfo", followinfo);
+		model.put("followers", coop.follows.size());
+		model.put("stms", Math.max(0, coop.deadline - now));
+		model.put("data", data);
+		return Reply.ok(model);
+	}
+
+	/** CoopFollowList.action {id, pn, showall}: model = {pn, l, list [{name, bets, ct, status, bonus}]}. */
+	static Reply coopFollowers(Request request) {
+		Coop coop = coop(request, request.param("id"));
+		if (coop == null) {
+			return Reply.fail(Reply.FAILED, "合买方案不存在");
+		}
+		List<Follow> follows = new ArrayList<Follow>(coop.follows);
+		int page = Math.max(1, request.intParam("pn", 1));
+		int from = Math.min(follows.size(), (page - 1) * PAGE_SIZE);
+		int to = Math.min(follows.size(), from + PAGE_SIZE);
+		String status = coopStatus(coop);
+		double bonus = coop.order.bonus + coop.order.plusBonus;
+		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+		for (Follow follow : follows.subList(from, to)) {
+			Map<String, Object> item = new LinkedHashMap<String, Object>();
+			item.put("name", follow.account.nickname);
+			item.put("bets", follow.shares);
+			item.put("ct", State.localTime(follow.time));
+			item.put("status", status);
+			item.put("bonus", Math.round(bonus * (100 - coop.deduct) / 100.0 * follow.shares * 100.0 / coop.shares) / 100.0);
+			list.add(item);
+		}
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("pn", page);
+		model.put("l", follows.size() - to);
+		model.put("list", list);
+		return Reply.ok(model);
+	}
+
+	/**
+	 * coopfollow.action (signed in) {id, type = follow | cancel, bets}: follow buys bets shares of a plan
+	 * still recruiting (charged, 104 when short); cancel (the starter, before the close) withdraws the plan
+	 * and gives every share and the guarantee back.
+	 */
+	static Reply coopFollow(Request request) {
+		Account account = request.account();
+		if (account == null) {
+			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录");
+		}
+		State state = request.state;
+		Coop coop = coop(request, request.param("id"));
+		if (coop == null) {
+			return Reply.fail(Reply.FAILED, "合买方案不存在");
+		}
+		long now = state.now();
+		synchronized (state) {
+			if (coop.cancelled || coop.order.finished || now >= coop.deadline) {
+				return Reply.fail(Reply.FAILED, "方案已截止");
+			}
+			if ("cancel".equals(request.param("type"))) {
+				if (coop.order.account != account) {
+					return Reply.fail(Reply.FAILED, "只有发起人可以撤单");
+				}
+				for (Follow follow : coop.follows) {
+					follow.account.money = Math.round((follow.account.money + follow.shares) * 100) / 100.0;
+				}
+				account.money = Math.round((account.money + coop.floors) * 100) / 100.0;
+				coop.cancelled = true;
+				coop.order.finished = true;
+				coop.order.status = "已撤单";
+				return Reply.ok(new HashMap<String, Object>(), Reply.Addition.of(account, state));
+			}
+			int bets = request.intParam("bets", 0);
+			int left = coop.shares - coop.bought();
+			if (bets <= 0) {
+				return Reply.fail(Reply.FAILED, "认购份数必须大于0");
+			}
+			if (bets > left) {
+				return Reply.fail(Reply.FAILED, "最多还可认购" + left + "份");
+			}
+			if (account.money + 1e-9 < bets) {
+				return Reply.fail(Reply.BALANCE_TOO_LOW, "余额不足");
+			}
+			account.money = Math.round((account.money - bets) * 100) / 100.0;
+			account.points += bets;
+			coop.follows.add(new Follow(account, bets, now));
+			if (coop.bought() >= coop.shares) {
+				// A full plan no longer needs its guarantee: it goes back to the starter.
+				coop.order.account.money = Math.round((coop.order.account.money + coop.floors) * 100) / 100.0;
+				coop.floors = 0;
+			}
+		}
+		return Reply.ok(new HashMap<String, Object>(), Reply.Addition.of(account, state));
+	}
+
+	/** CoopFloorAdd.action (the starter) {id, bets, type = AddFloor}: more guarantee, up to the shares not bought. */
+	static Reply coopFloorAdd(Request request) {
+		Account account = request.account();
+		if (account == null) {
+			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录");
+		}
+		State state = request.state;
+		Coop coop = coop(request, request.param("id"));
+		if (coop == null) {
+			return Reply.fail(Reply.FAILED, "合买方案不存在");
+		}
+		int amount = request.intParam("bets", 0);
+		synchronized (state) {
+			if (coop.order.account != account) {
+				return Reply.fail(Reply.FAILED, "只有发起人可以追加保底");
+			}
+			if (coop.cancelled || coop.order.finished || state.now() >= coop.deadline) {
+				return Reply.fail(Reply.FAILED, "方案已截止");
+			}
+			int max = coop.shares - coop.bought() - coop.floors;
+			if (amount <= 0 || amount > max) {
+				return Reply.fail(Reply.FAILED, "最多保底" + Math.max(0, max) + "元");
+			}
+			if (account.money + 1e-9 < amount) {
+				return Reply.fail(Reply.BALANCE_TOO_LOW, "余额不足");
+			}
+			account.money = Math.round((account.money - amount) * 100) / 100.0;
+			coop.floors += amount;
+		}
+		return Reply.ok(new HashMap<String, Object>(), Reply.Addition.of(account, state));
+	}
+
+	/** The issues a chase order buys, the first one first (its own issue only for a non-number game). */
+	private static List<Games.Issue> chaseIssues(State state, Order order) {
+		List<Games.Issue> issues = new ArrayList<Games.Issue>();
+		Games.Game game = state.games().game(order.game);
+		if (game == null) {
+			return issues;
+		}
+		Games.Issue issue = state.games().current(game, order.createTime);
+		for (int i = 0; i < Math.max(1, order.issueamount); i++) {
+			issues.add(issue);
+			issue = state.games().next(issue);
+		}
+		return issues;
+	}
+
+	/** A chase order as ZhuiqiItemModel reads it; page fields as given. */
+	private static Map<String, Object> chaseInfo(State state, Order order, int page, int left) {
+		long now = state.now();
+		int complete = 0;
+		for (Games.Issue issue : chaseIssues(state, order)) {
+			if (issue.drawTime <= now) {
+				complete++;
+			}
+		}
+		Map<String, Object> info = new LinkedHashMap<String, Object>();
+		info.put("cn", order.gameName);
+		info.put("t", State.localTime(order.createTime));
+		info.put("n", order.game);
+		info.put("status", order.status);
+		info.put("flag", order.stopOnWin ? "中奖后停止" : "");
+		info.put("id", order.id);
+		info.put("pn", page);
+		info.put("l", left);
+		info.put("codeList", new String[] { order.numberselection });
+		info.put("code", order.numberselection + " " + order.playcode + " " + order.bets() + "注");
+		info.put("random", false);
+		info.put("pc", order.playcode);
+		info.put("schemeid", order.id);
+		info.put("orderid", order.id);
+		info.put("all", Math.max(1, order.issueamount));
+		info.put("money", order.price);
+		info.put("bonus", order.bonus);
+		info.put("plusbonus", order.plusBonus);
+		info.put("freezemoney", order.finished ? 0 : Math.round(order.price * (order.issueamount - complete) * 100.0
+				/ Math.max(1, order.issueamount)) / 100.0);
+		info.put("complete", complete);
+		return info;
+	}
+
+	/**
+	 * issueamountlist.action (signed in) {type = all | handing (running) | stop | complete, pn}: model =
+	 * {pn, l, data [ZhuiqiItemModel]}: the user's chase orders.
+	 */
+	static Reply chaseList(Request request) {
+		Account account = request.account();
+		if (account == null) {
+			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录");
+		}
+		State state = request.state;
+		state.settleDue();
+		String type = request.param("type");
+		Set<String> hidden = hidden(state);
+		List<Order> chases = new ArrayList<Order>();
+		for (Order order : state.ordersOf(account)) {
+			if (!Order.CHASE.equals(order.type) || hidden.contains(order.id)) {
+				continue;
+			}
+			if ("handing".equals(type) && order.finished || ("stop".equals(type) || "complete".equals(type)) && !order.finished) {
+				continue;
+			}
+			chases.add(order);
+		}
+		int page = Math.max(1, request.intParam("pn", 1));
+		int from = Math.min(chases.size(), (page - 1) * PAGE_SIZE);
+		int to = Math.min(chases.size(), from + PAGE_SIZE);
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		for (Order order : chases.subList(from, to)) {
+			data.add(chaseInfo(state, order, page, 0));
+		}
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("pn", page);
+		model.put("l", chases.size() - to);
+		model.put("data", data);
+		return Reply.ok(model);
+	}
+
+	/**
+	 * issueamount.action {type = chase order id, pn, showall, style = normal (all issues) | enable (the
+	 * issues not drawn yet)}: model = {info ZhuiqiItemModel (pn, l for the issue pages), list
+	 * [ZhuiqiDetailItemModel {index, status, issue, code, mul, money, all, bonus, luckynumber, numberlist,
+	 * failreason}]}.
+	 */
+	static Reply chaseDetail(Request request) {
+		State state = request.state;
+		state.settleDue();
+		Order order = state.order(request.param("type"));
+		if (order == null || !Order.CHASE.equals(order.type)) {
+			return Reply.fail(Reply.FAILED, "追期方案不存在");
+		}
+		long now = state.now();
+		boolean onlyOpen = "enable".equals(request.param("style"));
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		List<Games.Issue> issues = chaseIssues(state, order);
+		double perIssue = order.price / Math.max(1, issues.size());
+		for (int i = 0; i < issues.size(); i++) {
+			Games.Issue issue = issues.get(i);
+			boolean drawn = issue.drawTime <= now;
+			if (onlyOpen && drawn) {
+				continue;
+			}
+			Map<String, Object> row = new LinkedHashMap<String, Object>();
+			row.put("index", i + 1);
+			row.put("status", drawn ? (i == issues.size() - 1 ? order.status : "已开奖") : issue.end > now && issue.start <= now ? Order.WAITING : "未追");
+			row.put("issue", issue.issue);
+			row.put("code", order.numberselection);
+			row.put("mul", order.multiples);
+			row.put("money", perIssue);
+			row.put("all", order.price);
+			row.put("bonus", drawn && i == issues.size() - 1 ? order.bonus : 0);
+			row.put("luckynumber", state.draw(issue));
+			row.put("numberlist", order.numberselection);
+			row.put("failreason", order.failReason);
+			rows.add(row);
+		}
+		int page = Math.max(1, request.intParam("pn", 1));
+		int from = Math.min(rows.size(), (page - 1) * HISTORY_PAGE_SIZE);
+		int to = Math.min(rows.size(), from + HISTORY_PAGE_SIZE);
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("info", chaseInfo(state, order, page, rows.size() - to));
+		model.put("list", rows.subList(from, to));
+		return Reply.ok(model);
+	}
+
+	/** One issue of an order in the order-detail shape (see orderDetail), with that issue's draw. */
+	private static Reply issueDetail(State state, Order order, String issueText) {
+		Games.Game game = state.games().game(order.game);
+		String winning = "";
+		if (game != null) {
+			for (Games.Issue issue : chaseIssues(state, order)) {
+				if (issue.issue.equals(issueText)) {
+					winning = state.draw(issue);
+				}
+			}
+		}
+		Map<String, Object> bet = new LinkedHashMap<String, Object>();
+		bet.put("number", order.numberselection);
+		bet.put("highlight", "");
+		bet.put("playcode", order.playcode);
+		bet.put("pc", order.playcode);
+		bet.put("bets", order.bets());
+		bet.put("mul", order.multiples);
+		List<Object> bets = new ArrayList<Object>();
+		bets.add(bet);
+		Map<String, Object> data = new LinkedHashMap<String, Object>();
+		data.put("winningnumber", winning);
+		data.put("bet", bets);
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("id", order.id);
+		model.put("n", order.game);
+		model.put("cn", order.gameName);
+		model.put("issuenumber", issueText.isEmpty() ? order.issue : issueText);
+		model.put("ct", State.localTime(order.createTime));
+		model.put("status", winning.isEmpty() ? Order.WAITING : order.status);
+		model.put("money", order.price / Math.max(1, order.issueamount));
+		model.put("bonus", winning.isEmpty() ? 0 : order.bonus);
+		model.put("plusBonus", 0);
+		model.put("isfinished", !winning.isEmpty());
+		model.put("schemeid", order.id);
+		model.put("failreason", order.failReason);
+		model.put("expectbonustime", "");
+		model.put("data", data);
+		return Reply.ok(model);
+	}
+
+	/** OrderIssue.action {orderId, issue}: one issue of a chase order (see orderDetail for the shape). */
+	static Reply chaseIssue(Request request) {
+		request.state.settleDue();
+		Order order = request.state.order(request.param("orderId"));
+		if (order == null) {
+			return Reply.fail(Reply.FAILED, "订单不存在");
+		}
+		return issueDetail(request.state, order, request.param("issue"));
+	}
+
+	/** CoopIssue.action {coopid, issue}: the issue of a co-buy plan (see orderDetail for the shape). */
+	static Reply coopIssue(Request request) {
+		request.state.settleDue();
+		Order order = request.state.order(request.param("coopid"));
+		if (order == null || !Order.COOP.equals(order.type)) {
+			return Reply.fail(Reply.FAILED, "合买方案不存在");
+		}
+		return issueDetail(request.state, order, request.param("issue"));
+	}
+
+	/**
+	 * OrderIssueList.action {orderId}: model = {Data [{playcode, price, multiples, bonus, orderissuestatus
+	 * (3 bought, 6 won, 7 not won, 9 cancelled), info (failure reason), number [] (match picks, none for a
+	 * number lottery)}]}: the tickets of the order.
+	 */
+	static Reply tickets(Request request) {
+		request.state.settleDue();
+		Order order = request.state.order(request.param("orderId"));
+		if (order == null) {
+			return Reply.fail(Reply.FAILED, "订单不存在");
+		}
+		Coop coop = coops(request.state).get(order.id);
+		Map<String, Object> ticket = new LinkedHashMap<String, Object>();
+		ticket.put("playcode", order.playcode);
+		ticket.put("price", order.price);
+		ticket.put("multiples", order.multiples);
+		ticket.put("bonus", order.bonus);
+		ticket.put("orderissuestatus", coop != null && coop.cancelled ? 9 : !order.finished ? 3 : order.bonus > 0 ? 6 : 7);
+		ticket.put("info", order.failReason);
+		ticket.put("number", new ArrayList<Object>());
+		List<Object> list = new ArrayList<Object>();
+		list.add(ticket);
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("Data", list);
+		return Reply.ok(model);
 	}
 
 	/** A money amount as the order list shows it: "4", "4.5". */

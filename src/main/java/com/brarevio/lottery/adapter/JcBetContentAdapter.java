@@ -93,7 +93,7 @@ public final class JcBetContentAdapter extends BaseAdapter {
             String mathchResultStr = pojo.ResultNumber;
             // Group 1 only highlights the result inside the raw BetNumber. Other groups rebuild
             // BetNumber with an sp value per pick.
-            if(AppUtils.getGameGroupIndex(this.playType) == 1){
+            if(AppUtils.getGameCategory(this.playType) == 1){
                 pojo.BetNumber = TextUtil.isNotBlank(pojo.BetNumber) ? pojo.BetNumber.replace(pojo.ResultNumber, "<font color=\"#d24c0a\">" + pojo.ResultNumber + "</font>") : "";
             }
             else {
@@ -193,7 +193,7 @@ public final class JcBetContentAdapter extends BaseAdapter {
 
         if (convertView == null) {
             holder = new JcBetContentViewHolder(this, (byte) 0);
-            if (AppUtils.getGameGroupIndex(this.playType) == 1)
+            if (AppUtils.getGameCategory(this.playType) == 1)
             {
                 convertView = this.inflater.inflate(R.layout.jcbetcontent_adapter_item_bjdc, null);
                 holder.resultText = ((TextView) convertView.findViewById(R.id.jcbetdetailadapter_txtletfbetleopppsorce));
@@ -253,7 +253,7 @@ public final class JcBetContentAdapter extends BaseAdapter {
         //主客队名称
         String homeTeamName = pojo.HomeTeamName;
         // For group 4 the home and guest columns are swapped.
-        if (AppUtils.getGameGroupIndex(this.playType) == 4) {
+        if (AppUtils.getGameCategory(this.playType) == 4) {
             //主客队位置互换
             holder.guestTeamText.setText(homeTeamName);
             holder.homeTeamText.setText(pojo.GuestTeamName);
@@ -272,7 +272,7 @@ public final class JcBetContentAdapter extends BaseAdapter {
             holder.scoreText.setText("VS");
         }
 
-        if (AppUtils.getGameGroupIndex(this.playType) == 1)
+        if (AppUtils.getGameCategory(this.playType) == 1)
         {
             holder.betText.setText(Html.fromHtml(pojo.BetNumber));
             holder.resultText.setText(pojo.ResultNumber);

@@ -24,7 +24,7 @@ final class NewsItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // ftp 1 and nid 42 give newsDetailPageUrl + "?ftp=1&nid=42", before AppUtils appends its
         // token parameters.
-        String url = AppUtils.appendTokenParams(ApiUrls.newsDetailPageUrl
+        String url = AppUtils.appendUrlParams(ApiUrls.newsDetailPageUrl
                 + "?ftp=" + newsItem.ftp + "&nid="
                 + newsItem.nid);
 

@@ -102,11 +102,11 @@ final class NewsCenterResponseHandler implements ResultCallback
 						{
 							// Example: pn 2 with l 3 gives pageNumber 2 and startPage 3.
 							owner.startPage = ++pn;
-							owner.loadMoreView.setHasMore(true);
+							owner.loadMoreView.toggleVisible(true);
 						}
 						else
 						{
-							owner.loadMoreView.setHasMore(false);
+							owner.loadMoreView.toggleVisible(false);
 						}
 
 						// 有数据且尚未添加时加上加载更多footer

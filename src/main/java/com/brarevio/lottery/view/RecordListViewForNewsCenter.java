@@ -59,7 +59,7 @@ public class RecordListViewForNewsCenter extends LinearLayout {
         listView.setAdapterWithTime(adapter);
         loadMoreView = new LoadMoreView(this.context);
         loadMoreView.toggleVisible(false);
-        loadMoreView.setOnClickListener(new NewsCenterLoadMoreClickListener(this));
+        loadMoreView.setOnClickListener(new NewsCenterLoadMoreClick(this));
         listView.setRefreshListener(new NewsCenterRefreshListener(this));
     }
     // 获取新闻列表

@@ -1,0 +1,168 @@
+package com.brarevio.lottery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarevio.lottery.model.BaseDataModel;
+import com.brarevio.lottery.model.UserModel;
+import com.brarevio.lottery.stub.LotteryServer;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Starts the stand-in lottery server on a free port of 127.0.0.1 for each test and points the app at it, the way the
+ * app's own start is pointed at it; helpers to wait for the app's background requests and to read what a screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class LotteryTestSupport {
+	public static final String MOBILE = "13800138000";
+	public static final String PASSWORD = "123456";
+
+	protected LotteryServer server;
+
+	@Before
+	public final void startServer() throws Exception {
+		server = new LotteryServer();
+		server.start(0);
+		pointAppAt(server);
+		// The session lives in static fields, which outlast one test in the same class loader.
+		CbbApplication.pendingMessage = "";
+		CbbApplication.discountRate = 0F;
+		CbbApplication.pendingRequests = 0;
+		CbbApplication.userModel = new UserModel();
+		CbbApplication.activityStack.clear();
+	}
+
+	@After
+	public final void stopServer() {
+		server.stop();
+	}
+
+	/** The setting that points the app at a server: the base URLs of ApiUrls. */
+	public static void pointAppAt(LotteryServer server) {
+		ApiUrls.apiUrl = server.apiUrl();
+		ApiUrls.dataApiUrl = server.dataApiUrl();
+		ApiUrls.updateApiUrl = server.updateApiUrl();
+		ApiUrls.newsBaseUrl = server.newsBaseUrl();
+		ApiUrls.newsApiUrl = server.newsApiUrl();
+	}
+
+	/**
+	 * Runs the main looper, letting background requests finish and the app's clock move on (50 ms a step, so delayed
+	 * messages come due), until the condition holds (20 s of real time at most).
+	 */
+	public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (Boolean.TRUE.equals(condition.call())) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Lets the main looper and background work run for a while of real time, the app's clock moving with it. */
+	public static void settle(long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+	}
+
+	/** Signs the seeded account in through the app's own login request and session store. */
+	public static void signIn() {
+		HashMap<String, String> param = new HashMap<String, String>();
+		param.put("user", MOBILE);
+		param.put("password", PASSWORD);
+		String reply = HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getLoginUrl(), param);
+		BaseDataModel<UserModel> data = new Gson().fromJson(reply, new TypeToken<BaseDataModel<UserModel>>() {}.getType());
+		AppUtils.saveSession(data.addition.token, data.addition.money, data.addition.points);
+		CbbApplication.userModel = data.model;
+	}
+
+	/** The texts of the visible TextViews (buttons and edit fields too) under the view, one a line. */
+	public static String visibleText(View view) {
+		StringBuilder sb = new StringBuilder();
+		collect(view, sb);
+		return sb.toString();
+	}
+
+	private static void collect(View view, StringBuilder sb) {
+		if (view == null || view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0) {
+				sb.append(text.toString().trim()).append('\n');
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** The activity that the given one started last, built and resumed as Android would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T openStarted(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			throw new AssertionError("nothing was started from " + from);
+		}
+		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Draws the activity's window into a PNG (with GraphicsMode NATIVE). */
+	public static File screenshot(Activity activity, String path) throws Exception {
+		View v = activity.getWindow().getDecorView();
+		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, 480, 800);
+		Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		File file = new File(path);
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+		return file;
+	}
+}
