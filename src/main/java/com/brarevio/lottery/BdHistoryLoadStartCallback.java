@@ -12,9 +12,7 @@ final class BdHistoryLoadStartCallback implements PreExecuteCallback<String>
     @Override
     public final void onPreExecute()
     {
-        // Old rows are cleared before the request; the response callback dismisses the dialog
-        // stored in pgView.
-        activity.expandableList.removeAllViews();
+        // The response callback clears the old rows and dismisses the dialog stored in pgView.
         activity.pgView = ProgressDialogUtil.showProgress(activity.context);
     }
 

@@ -129,9 +129,11 @@ public class CbbApplication extends Application {
     public static String marketName;
 
     public static void resetSession() {
+        appContext.startService(new android.content.Intent(appContext, com.brarevio.lottery.service.InfosPushService.class));
     }
 
     public static void releaseResources() {
+        appContext.stopService(new android.content.Intent(appContext, com.brarevio.lottery.service.InfosPushService.class));
     }
 
     /**

@@ -12,9 +12,7 @@ final class JzJlHistoryLoadStartCallback implements PreExecuteCallback<String>
     @Override
     public final void onPreExecute()
     {
-        // Rows are cleared before the request starts; the response callback dismisses the dialog
-        // stored in pgView.
-        activity.expandableListView.removeAllViews();
+        // The response callback clears the rows and dismisses the dialog stored in pgView.
         activity.pgView = ProgressDialogUtil.showProgress(activity.context);
     }
 

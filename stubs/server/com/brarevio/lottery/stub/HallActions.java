@@ -122,6 +122,8 @@ final class HallActions {
 		server.on("OrderIssue", HallActions::chaseIssue);
 		server.on("CoopIssue", HallActions::coopIssue);
 		server.on("OrderIssueList", HallActions::tickets);
+		server.on("OrderUnpay", HallActions::unpaidOrder);
+		server.on("OrderUnpayBet", HallActions::payUnpaid);
 		server.on("update", "version", HallActions::version);
 		server.on("SportteryPrize", HallActions::sportsResults);
 		server.on("SinglePrize", HallActions::beidanResults);
@@ -630,7 +632,7 @@ final class HallActions {
 	}
 
 	/**
-	 * coophall.action {type (game code, empty for all), sorted (progress | level | money), pn}: model = {pn,
+	 * coophall.action {type (game code, empty for all), sorted (progress | level (the starter's prizes) | money), pn}: model = {pn,
 	 * l, list [HemaiCoophallItemModel {id, cn, betmoney, bets, process, processper, floorsper, price,
 	 * member}]}: the co-buy orders not yet drawn.
 	 */
@@ -648,6 +650,10 @@ final class HallActions {
 		}
 		if ("money".equals(request.param("sorted"))) {
 			Collections.sort(open, (a, b) -> Double.compare(b.price, a.price));
+		} else if ("level".equals(request.param("sorted"))) {
+			// By record: the starters who have won most in prizes first.
+			Collections.sort(open, (a, b) -> Double.compare((Double) member(b.account, state).get("bonus"),
+					(Double) member(a.account, state).get("bonus")));
 		} else if ("progress".equals(request.param("sorted"))) {
 			Map<String, Coop> all = coops(state);
 			Collections.sort(open, (a, b) -> Double.compare(progress(all.get(b.id), b), progress(all.get(a.id), a)));
@@ -1285,6 +1291,83 @@ final class HallActions {
 		Map<String, Object> model = new LinkedHashMap<String, Object>();
 		model.put("Data", list);
 		return Reply.ok(model);
+	}
+
+	/** The status of an order kept but not paid yet (its money not charged); OrderUnpayBet pays it. */
+	static final String UNPAID = "等待付款";
+
+	private static Order unpaid(Request request) {
+		Order order = request.state.order(request.param("id"));
+		return order == null || order.account != request.account() || !UNPAID.equals(order.status) ? null : order;
+	}
+
+	/** The request with one parameter set to another value, for answering in another action's shape. */
+	private static Request with(Request request, String name, String value) {
+		Map<String, String> params = new HashMap<String, String>(request.params);
+		params.put(name, value);
+		return new Request(request.host, request.action, params, request.files, request.state);
+	}
+
+	/**
+	 * OrderUnpay.action (signed in) {id, issue?}: an unpaid order of the caller in the shape of its detail
+	 * screen: a chase plan as issueamount (one issue as OrderIssue when issue is given), a co-buy plan as
+	 * coop2, any other order as order2.
+	 */
+	static Reply unpaidOrder(Request request) {
+		if (request.account() == null) {
+			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录");
+		}
+		Order order = unpaid(request);
+		if (order == null) {
+			return Reply.fail(Reply.FAILED, "订单不存在或已支付");
+		}
+		if (Order.CHASE.equals(order.type)) {
+			return request.param("issue").isEmpty() ? chaseDetail(with(request, "type", order.id))
+					: issueDetail(request.state, order, request.param("issue"));
+		}
+		if (Order.COOP.equals(order.type) && coops(request.state).containsKey(order.id)) {
+			return coopDetail(with(request, "type", order.id));
+		}
+		return orderDetail(request);
+	}
+
+	/**
+	 * OrderUnpayBet.action (signed in) {id}: pays an unpaid order of the caller (104 when the balance is
+	 * short; refused when its first issue is no longer on sale); model = {id (the order now bought)}.
+	 */
+	static Reply payUnpaid(Request request) {
+		Account account = request.account();
+		if (account == null) {
+			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录");
+		}
+		State state = request.state;
+		Order order = unpaid(request);
+		if (order == null) {
+			return Reply.fail(Reply.FAILED, "订单不存在或已支付");
+		}
+		long now = state.now();
+		Games.Game game = state.games().game(order.game);
+		Games.Issue issue = game == null ? null : state.games().current(game, now);
+		if (issue != null && !issue.issue.equals(order.issue)) {
+			return Reply.fail(Reply.FAILED, order.issue + "期已截止");
+		}
+		synchronized (state) {
+			if (account.money + 1e-9 < order.price) {
+				return Reply.fail(Reply.BALANCE_TOO_LOW, "余额不足");
+			}
+			account.money = Math.round((account.money - order.price) * 100) / 100.0;
+			account.points += (int) order.price;
+			order.status = Order.SELF.equals(order.type) ? Order.WAITING : Order.RUNNING;
+			if (issue != null) {
+				for (int i = 1; i < order.issueamount; i++) {
+					issue = state.games().next(issue);
+				}
+				order.drawTime = issue.drawTime;
+			}
+		}
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("id", order.id);
+		return Reply.ok(model, Reply.Addition.of(account, state));
 	}
 
 	/** A money amount as the order list shows it: "4", "4.5". */

@@ -67,7 +67,6 @@ final class MatchActions {
 
 	private static final DateTimeFormatter FULL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(Games.ZONE);
 	private static final DateTimeFormatter SHORT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(Games.ZONE);
-	private static final DateTimeFormatter CHANGE_TIME = DateTimeFormatter.ofPattern("MM-dd HH:mm").withZone(Games.ZONE);
 	private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd").withZone(Games.ZONE);
 
 	static void register(LotteryServer server) {
@@ -1026,7 +1025,7 @@ final class MatchActions {
 
 	/**
 	 * ZuQiuOddsChange.action / LanQiuOddsChange.action {scheduleId, companyId, flag}: model = [OddsChangeModel
-	 * {time "MM-dd HH:mm", homeOdds, goal, guestOdds}], newest first: the quote of the flag's kind and
+	 * {time "/Date(ms)/", homeOdds, goal, guestOdds}], newest first: the quote of the flag's kind and
 	 * company (an unknown flag: win/draw/lose of companyId) every eight hours from opening to now (or
 	 * to the game's start).
 	 */
@@ -1049,7 +1048,7 @@ final class MatchActions {
 			for (int i = 0; i <= steps; i++) {
 				double f = steps == 0 ? 0 : (double) i / steps;
 				double goal = kind == KIND_STANDARD ? round2(first[1] + (last[1] - first[1]) * f) : (f < 0.5 ? first[1] : last[1]);
-				list.add(0, map("time", CHANGE_TIME.format(Instant.ofEpochMilli(open + i * 8 * HOUR)), "homeOdds",
+				list.add(0, map("time", "/Date(" + (open + i * 8 * HOUR) + ")/", "homeOdds",
 						round2(first[0] + (last[0] - first[0]) * f), "goal", goal, "guestOdds", round2(first[2] + (last[2] - first[2]) * f)));
 			}
 		}

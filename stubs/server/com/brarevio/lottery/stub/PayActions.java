@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
  * Recharge is billing: pay.action records an order for every channel and it stays unpaid; no money
  * moves. Only a test's own call (markPaid) settles one.
  */
-final class PayActions {
+public final class PayActions {
 	/** Minimum recharge in yuan, as the screens check it. */
 	private static final int MIN_MONEY = 2;
 
@@ -69,7 +69,7 @@ final class PayActions {
 		Map<String, Object> order = new LinkedHashMap<String, Object>();
 		String id;
 		synchronized (orders) {
-			id = "R" + orders.nextId++;
+			id = String.valueOf(1000 + orders.nextId++);
 			order.put("id", id);
 			order.put("account", account);
 			order.put("type", type);
@@ -87,7 +87,7 @@ final class PayActions {
 		}
 		Map<String, Object> model = new LinkedHashMap<String, Object>();
 		model.put("url", url);
-		model.put("orderId", id);
+		model.put("orderId", Integer.parseInt(id));
 		model.put("ErrorMessage", "");
 		model.put("isfast", "1".equals(request.param("isfast")) ? 1 : 0);
 		return Reply.ok(model);
@@ -149,7 +149,7 @@ final class PayActions {
 	}
 
 	/** Every recharge order, oldest first (for tests). */
-	static List<Map<String, Object>> allOrders(State state) {
+	public static List<Map<String, Object>> allOrders(State state) {
 		Orders orders = orders(state);
 		synchronized (orders) {
 			return new ArrayList<Map<String, Object>>(orders.byId.values());
@@ -157,7 +157,7 @@ final class PayActions {
 	}
 
 	/** A test's own settlement of an order: the money reaches the account and the record says paid. */
-	static void markPaid(State state, String id) {
+	public static void markPaid(State state, String id) {
 		Map<String, Object> order = order(state, id);
 		if (order == null || ((Integer) order.get("status")) == 1) {
 			return;

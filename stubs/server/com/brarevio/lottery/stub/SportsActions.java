@@ -30,7 +30,6 @@ final class SportsActions {
 	private static final DateTimeFormatter END_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(Games.ZONE);
 	private static final DateTimeFormatter ISSUE_TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").withZone(Games.ZONE);
 	private static final DateTimeFormatter MATCH_TIME = DateTimeFormatter.ofPattern("MM-dd HH:mm").withZone(Games.ZONE);
-	private static final DateTimeFormatter SCHEDULE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(Games.ZONE);
 
 	/** Sale of a jc/beidan match closes this long before kick-off. */
 	private static final long SALE_CLOSE = 10 * 60 * 1000L;
@@ -365,28 +364,37 @@ final class SportsActions {
 	// ---- ScheduleList -------------------------------------------------------------------------
 
 	/**
-	 * ScheduleList.action (data host) {scheduleIds = "1,2,…"}: model = {list: [BifenzhiboMatchStatusModel
-	 * {scheduleId, status, matchTime, homeName/homename, guestName/guestname, homeorder, guestorder
-	 * (league positions), scores 0}]} for the ids that are seeded matches or zucai fixtures.
+	 * ScheduleList.action (data host) {scheduleIds = "1,2,…"}: model = {list: [BifenzhiboMatchStatusModel]},
+	 * read by the buy screens (scheduleId, homeorder, guestorder: league positions) and by the live-score
+	 * screen. A seeded match or league game gives the live status MatchActions keeps; a zucai fixture the same
+	 * shape before kick-off (status 未开场, matchTime "/Date(ms)/").
 	 */
 	static Reply scheduleList(Request request) {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (String id : request.param("scheduleIds").split(",")) {
+			if (id.trim().isEmpty()) {
+				continue;
+			}
+			MatchActions.Game game = MatchActions.game(request.state, id);
+			if (game != null) {
+				list.add(MatchActions.statusOf(request.state, game));
+				continue;
+			}
 			Fixture fixture = fixture(request.state, id.trim());
 			if (fixture == null) {
 				continue;
 			}
 			Map<String, Object> status = new LinkedHashMap<String, Object>();
 			status.put("scheduleId", fixture.id);
-			status.put("status", fixture.time > request.state.now() ? "未开始" : "进行中");
-			status.put("matchTime", SCHEDULE_TIME.format(Instant.ofEpochMilli(fixture.time)));
+			status.put("status", "未开场");
+			status.put("matchTime", "/Date(" + fixture.time + ")/");
 			status.put("time", "");
 			status.put("homeName", fixture.home.name);
 			status.put("guestName", fixture.guest.name);
 			status.put("homename", fixture.home.name);
 			status.put("guestname", fixture.guest.name);
-			status.put("homeorder", String.valueOf(leaguePosition(request.state, fixture.home)));
-			status.put("guestorder", String.valueOf(leaguePosition(request.state, fixture.guest)));
+			status.put("homeorder", String.valueOf(MatchActions.position(request.state, fixture.home)));
+			status.put("guestorder", String.valueOf(MatchActions.position(request.state, fixture.guest)));
 			status.put("homeScore", 0);
 			status.put("guestScore", 0);
 			status.put("homeHalfScore", 0);
@@ -396,18 +404,6 @@ final class SportsActions {
 		Map<String, Object> model = new LinkedHashMap<String, Object>();
 		model.put("list", list);
 		return Reply.ok(model);
-	}
-
-	/** A team's place in its league, ranked by the win chance its seeded matches' odds give it. */
-	static int leaguePosition(State state, Seed.Team team) {
-		double own = strength(state, team);
-		int position = 1;
-		for (Seed.Team other : state.data.teams) {
-			if (other != team && other.league == team.league && strength(state, other) > own) {
-				position++;
-			}
-		}
-		return position;
 	}
 
 	/** Mean win chance the seeded odds give the team (1 / win odds), 1/3 when it has no match. */

@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * bindings, chat, push settings, withdrawals) is kept per State in a Book. SMS codes are not sent
  * anywhere: a test reads them with {@link #smsCode(State, String)}.
  */
-final class UserActions {
+public final class UserActions {
 	private UserActions() {
 	}
 
@@ -67,6 +67,8 @@ final class UserActions {
 		server.on("ClientPushConfig", UserActions::clientPushConfig);
 		server.on("SetClientPushConfig", UserActions::setClientPushConfig);
 		server.on("push", UserActions::push);
+		server.on("PushBinding", UserActions::pushBinding);
+		server.on("Exit", UserActions::exit);
 		server.on("GiftCenter", request -> Reply.ok(map("newslist", GIFTS)));
 		server.on("points", UserActions::exchangePoints);
 		server.on("NewsList", UserActions::newsList);
@@ -195,6 +197,8 @@ final class UserActions {
 		/** Uploaded avatar images by URL. */
 		final Map<String, byte[]> avatars = new LinkedHashMap<String, byte[]>();
 		boolean inRoom;
+		/** The push client id the app bound (PushBinding). */
+		String clientId = "";
 
 		Extra() {
 			for (String key : new String[] { "_default", "isopen", "isbonuscodepush", "highresult", "matchresult",
@@ -271,6 +275,24 @@ final class UserActions {
 		Book book = book(state);
 		synchronized (book) {
 			return new ArrayList<Map<String, Object>>(book.extra(account).messages);
+		}
+	}
+
+	/** The server-side push flags of that account (null = not signed in), both sets in one map (for tests). */
+	public static Map<String, Boolean> pushSettings(State state, Account account) {
+		Book book = book(state);
+		synchronized (book) {
+			Map<String, Boolean> flags = new LinkedHashMap<String, Boolean>(book.extra(account).pushConfig);
+			flags.putAll(book.extra(account).clientPushConfig);
+			return flags;
+		}
+	}
+
+	/** Whether that account (null = not signed in) is in the customer-service room (for tests). */
+	public static boolean inRoom(State state, Account account) {
+		Book book = book(state);
+		synchronized (book) {
+			return book.extra(account).inRoom;
 		}
 	}
 
@@ -1089,6 +1111,38 @@ final class UserActions {
 			}
 			return Reply.ok(null);
 		}
+	}
+
+	/**
+	 * PushBinding.action {clientid}: binds the push client id to the caller; model = the push tags for
+	 * that client: the codes of the draws whose push is on, and "login" when signed in.
+	 */
+	static Reply pushBinding(Request request) {
+		Account account = request.account();
+		Book book = book(request.state);
+		synchronized (book) {
+			Extra extra = book.extra(account);
+			extra.clientId = request.param("clientid");
+			List<String> tags = new ArrayList<String>();
+			for (Map.Entry<String, Boolean> flag : extra.clientPushConfig.entrySet()) {
+				if (flag.getValue()) {
+					tags.add(flag.getKey());
+				}
+			}
+			if (account != null) {
+				tags.add("login");
+			}
+			return Reply.ok(tags.toArray(new String[0]));
+		}
+	}
+
+	/** Exit.action: ends the caller's session (nothing to do when the request carries none). */
+	static Reply exit(Request request) {
+		Account account = request.account();
+		if (account != null) {
+			request.state.signOut(account);
+		}
+		return Reply.ok(null, Reply.Addition.of(null, request.state));
 	}
 
 	// ---- points exchange ----

@@ -95,7 +95,7 @@ final class DataInitCallback implements ResultCallback {
                                     activity.omissionList.add(TrendChartsActivity.createOmission(activity.gameInfo.gameCode, openModel));
                                 }
                             }
-                            for (int i = 0; i < activity.omissionList.size() - activity.openHistory.size(); i++) {
+                            for (int i = activity.omissionList.size() - activity.openHistory.size(); i > 0; i--) {
                                 activity.omissionList.remove(0);
                             }
                         }

@@ -119,6 +119,10 @@ public class DiceAnimationView extends LinearLayout{
 				// When the rotate animation ends, the result layout replaces the rolling overlay.
 				resultLayout.setVisibility(View.VISIBLE);
 				rollLayout.setVisibility(View.GONE);
+				// The caller of startRoll takes the rolled numbers from here.
+				if (listener != null) {
+					listener.onFinished();
+				}
 			}
 		});
 		

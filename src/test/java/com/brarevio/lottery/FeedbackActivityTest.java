@@ -1,0 +1,96 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brarevio.lottery.listener.FinishListener;
+import com.brarevio.lottery.model.MsgModel;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.UserActions;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+import com.brarevio.lottery.view.PullToRefreshViewForFeedBack;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+public class FeedbackActivityTest extends P1Support {
+
+	private static String texts(FeedbackActivity a) {
+		StringBuilder sb = new StringBuilder();
+		for (MsgModel m : a.messages) {
+			sb.append(m.info.content).append('\n');
+		}
+		return sb.toString();
+	}
+
+	private static Object content(Map<String, Object> message) {
+		return ((Map<?, ?>) message.get("info")).get("content");
+	}
+
+	@Test
+	public void loadsSendsTextAndImageAndEntersAndLeavesTheRoom() throws Exception {
+		signIn();
+		final Account account = server.state().accountByMobile(MOBILE);
+		ActivityController<FeedbackActivity> c = Robolectric.buildActivity(FeedbackActivity.class).setup();
+		final FeedbackActivity a = c.get();
+		waitFor("the welcome", () -> texts(a).contains("您好，请问有什么可以帮助您的"));
+		waitFor("entering the room", () -> UserActions.inRoom(server.state(), account));
+
+		type(a.getWindow().getDecorView(), R.id.feedback_content_tv, "提款什么时候到账？");
+		a.findViewById(R.id.feedback_send_btn).performClick();
+		waitFor("the auto reply", () -> texts(a).contains("提款什么时候到账？") && a.messages.size() >= 3);
+		List<Map<String, Object>> sent = UserActions.messages(server.state(), account);
+		assertEquals("提款什么时候到账？", content(sent.get(0)));
+
+		File image = File.createTempFile("chat", ".jpg");
+		a.findViewById(R.id.feedback_select_photo).performClick();
+		Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+		Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		waitFor("the image on the server", () -> UserActions.messages(server.state(), account).size() == 2);
+		assertEquals("[图片]", content(UserActions.messages(server.state(), account).get(1)));
+
+		c.pause();
+		waitFor("leaving the room", () -> !UserActions.inRoom(server.state(), account));
+	}
+
+	@Test
+	public void pullingLoadsOlderPagesUntilThereAreNoMore() throws Exception {
+		signIn();
+		for (int i = 1; i <= 12; i++) {
+			HashMap<String, String> p = new HashMap<String, String>();
+			p.put("content", "问题" + i);
+			HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getReplyUrl(), p);
+		}
+		final FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		waitFor("page 1", () -> texts(a).contains("问题12"));
+		assertFalse(texts(a).contains("问题2\n"));
+		Field f = PullToRefreshViewForFeedBack.class.getDeclaredField("headerRefreshListener");
+		f.setAccessible(true);
+		FinishListener pull = (FinishListener) f.get(a.refreshView);
+		pull.onFinish();
+		waitFor("page 2", () -> texts(a).startsWith("问题1\n"));
+		pull.onFinish();
+		assertEquals("没有更多了！", toast());
+	}
+
+	@Test
+	public void anEmptyQuestionIsRefused() {
+		FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		a.findViewById(R.id.feedback_send_btn).performClick();
+		assertEquals("请输入您的问题", toast());
+	}
+}

@@ -1,0 +1,72 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 8: a co-buy plan, its members, joining with shares, cancelling one's own plan, and what is refused. */
+public class HemaiDetailActivityTest extends P2Support {
+
+	private HemaiDetailActivity open(String id, boolean own) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HemaiDetailActivity.class);
+		intent.putExtra("id", id);
+		intent.putExtra("fuc", own);
+		return Robolectric.buildActivity(HemaiDetailActivity.class, intent).setup().get();
+	}
+
+	private static String shown(HemaiDetailActivity detail) {
+		return visibleText(detail.getWindow().getDecorView());
+	}
+
+	@Test
+	public void showsThePlanAndJoinsWithShares() throws Exception {
+		signIn();
+		String id = startCoop(20, 2, 0);
+		final HemaiDetailActivity detail = open(id, false);
+		waitFor("the plan", () -> shown(detail).contains("双色球") && detail.genDanItems.size() == 1);
+		assertTrue(shown(detail), shown(detail).contains("20"));
+
+		detail.amountCounter.setValue(3);
+		detail.findViewById(R.id.submitBtn).performClick();
+		assertTrue(dialogText(), dialogText().contains("确定要认购3份?"));
+		clickDialog("确定");
+		waitToast("跟单成功");
+		assertTrue(detail.isFinishing());
+		assertEquals(995.0, seeded().money, 0.001);
+
+		final HemaiDetailActivity again = open(id, false);
+		waitFor("the members", () -> again.genDanItems.size() == 2);
+	}
+
+	@Test
+	public void joiningNeedsASignedInUser() throws Exception {
+		signIn();
+		String id = startCoop(20, 2, 0);
+		CbbApplication.pendingMessage = "";
+		HemaiDetailActivity detail = open(id, false);
+		detail.findViewById(R.id.submitBtn).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theStarterCancelsHisPlanButCannotDeleteItBeforeTheDraw() throws Exception {
+		signIn();
+		String id = startCoop(20, 4, 2);
+		assertEquals(994.0, seeded().money, 0.001);
+		final HemaiDetailActivity detail = open(id, true);
+		waitFor("the cancel button", () -> visibleText(detail.topView).contains("撤单"));
+		detail.joinButton.performClick();
+		waitToast("尚未开奖");
+
+		detail.topView.findViewById(R.id.submit_btn).performClick();
+		clickDialog("确定");
+		waitToast("撤单成功");
+		assertEquals(1000.0, seeded().money, 0.001);
+	}
+}

@@ -1,0 +1,66 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brarevio.lottery.model.InfoPushSettingCache;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.UserActions;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+public class InfosPushSettingTest extends P1Support {
+
+	@Test
+	public void localSettingsAreKept() {
+		InfosPushSetting a = Robolectric.buildActivity(InfosPushSetting.class, new Intent().putExtra("type", 0)).setup().get();
+		assertEquals(View.GONE, a.findViewById(R.id.voice_item).getVisibility());
+		InfoPushSettingCache before = new InfoPushSettingCache(a);
+		before.initCache();
+		a.findViewById(R.id.kaijian_open).performClick();
+		InfoPushSettingCache cache = new InfoPushSettingCache(a);
+		cache.initCache();
+		assertEquals(!before.kaijian, cache.kaijian);
+
+		InfosPushSetting sound = Robolectric.buildActivity(InfosPushSetting.class, new Intent().putExtra("type", 1)).setup().get();
+		assertEquals(View.VISIBLE, sound.findViewById(R.id.voice_item).getVisibility());
+		assertEquals(View.GONE, sound.findViewById(R.id.kaijian_item_layout).getVisibility());
+	}
+
+	@Test
+	public void serverSettingsLoadAndToggle() throws Exception {
+		signIn();
+		final Account account = server.state().accountByMobile(MOBILE);
+		InfosPushSettingNew a = Robolectric.buildActivity(InfosPushSettingNew.class).setup().get();
+		settle(300);
+		a.findViewById(R.id.matchresult_open).performClick();
+		waitFor("the saved flag", () -> !UserActions.pushSettings(server.state(), account).get("matchresult"));
+		// turning high-frequency draws on asks first
+		a.findViewById(R.id.highresult_open).performClick();
+		assertTrue(dialogText().contains("高频开奖频繁，确定要开启？"));
+		clickDialog("确定");
+		waitFor("high-frequency on", () -> UserActions.pushSettings(server.state(), account).get("highresult"));
+
+		a.findViewById(R.id.kaijian_item_layout).performClick();
+		InfosPushDipinSetting dipin = openStarted(a);
+		settle(300);
+		dipin.findViewById(R.id.ssq_open).performClick();
+		waitFor("ssq draws off", () -> !UserActions.pushSettings(server.state(), account).get("ssq"));
+		assertTrue(UserActions.pushSettings(server.state(), account).get("PaiLieWu"));
+	}
+
+	@Test
+	public void serverSettingsNeedLogin() throws Exception {
+		InfosPushSettingNew a = Robolectric.buildActivity(InfosPushSettingNew.class).setup().get();
+		settle(200);
+		a.findViewById(R.id.zhuihao_open).performClick();
+		assertEquals("你还没有登录 ，请先登录", toast());
+		assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+}

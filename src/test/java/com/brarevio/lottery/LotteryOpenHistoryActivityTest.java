@@ -1,0 +1,60 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brarevio.lottery.buy.BuySsqActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4: a game's past draws, one draw's numbers, prizes and pool, and the buy buttons. */
+public class LotteryOpenHistoryActivityTest extends P2Support {
+
+	private LotteryOpenHistoryActivity open(String code, String name) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryOpenHistoryActivity.class);
+		intent.putExtra("gamecode", code);
+		intent.putExtra("gamename", name);
+		return Robolectric.buildActivity(LotteryOpenHistoryActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void listsPastDrawsAndOpensOneDrawsDetail() throws Exception {
+		final LotteryOpenHistoryActivity history = open("ssq", "双色球");
+		waitFor("the past draws", () -> history.openModels.size() > 0);
+		assertEquals(20, history.openModels.size());
+		String issue = history.openModels.get(0).issue;
+		assertTrue(visibleText(history.historyList).contains(issue));
+
+		history.historyList.performItemClick(history.historyList.getChildAt(1), 1, 1);
+		final LotteryOpenDetailNewActivity detail = openStarted(history);
+		waitFor("the draw's prizes", () -> visibleText(detail.getWindow().getDecorView()).contains("中奖"));
+		String shown = visibleText(detail.getWindow().getDecorView());
+		assertTrue(shown, shown.contains(issue));
+	}
+
+	@Test
+	public void otherGamesOpenThePlainDetailWhoseBuyButtonOpensTheGame() throws Exception {
+		final LotteryOpenHistoryActivity history = open("018", "重庆时时彩");
+		waitFor("the past draws", () -> history.openModels.size() > 0);
+		history.historyList.performItemClick(history.historyList.getChildAt(1), 1, 1);
+		final LotteryOpenDetailActivity detail = openStarted(history);
+		final String issue = history.openModels.get(0).issue;
+		waitFor("the draw", () -> visibleText(detail.getWindow().getDecorView()).contains(issue));
+		detail.findViewById(R.id.bet_button).performClick();
+		assertNotNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
+	public void buyButtonOpensTheGameAndCloses() throws Exception {
+		LotteryOpenHistoryActivity history = open("ssq", "双色球");
+		history.findViewById(R.id.bet_button).performClick();
+		assertEquals(BuySsqActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(history.isFinishing());
+	}
+}

@@ -1,0 +1,106 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brarevio.lottery.buy.BuySsqActivity;
+import com.brarevio.lottery.stub.Order;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 11: an own order's bets and status; pay an unpaid one, delete a drawn one, buy again, tickets, share. */
+public class OrderDetailActivityTest extends P2Support {
+
+	private OrderDetailActivity open(String id, boolean unpaid) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+		intent.putExtra("id", id);
+		intent.putExtra("isUnpay", unpaid);
+		return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+	}
+
+	private static String shown(OrderDetailActivity activity) {
+		return visibleText(activity.getWindow().getDecorView());
+	}
+
+	@Test
+	public void showsTheBetsAndStatusAndBuysTheSameNumbersAgain() throws Exception {
+		signIn();
+		String id = buySsq(1);
+		final OrderDetailActivity detail = open(id, false);
+		waitFor("the order", () -> shown(detail).contains("等待开奖"));
+		String text = shown(detail);
+		assertTrue(text, text.contains("双色球") && text.contains("01,02,03,04,05,06"));
+
+		detail.buyButton.performClick();
+		Intent buy = shadowOf(detail).getNextStartedActivity();
+		assertEquals(BuySsqActivity.class.getName(), buy.getComponent().getClassName());
+		assertNotNull(buy.getExtras().getSerializable("buylist"));
+		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void paysAnUnpaidOrder() throws Exception {
+		signIn();
+		Order order = unpaid(server, 1);
+		final OrderDetailActivity detail = open(order.id, true);
+		waitFor("the unpaid order", () -> shown(detail).contains("双色球"));
+		detail.findViewById(R.id.lottery_detail_pay_button).performClick();
+		clickDialog("确定");
+		waitToast("支付成功");
+		assertEquals(998.0, seeded().money, 0.001);
+		assertEquals(Order.WAITING, order.status);
+		waitFor("the paid order", () -> shown(detail).contains("等待开奖"));
+	}
+
+	@Test
+	public void payingNeedsASignedInUser() throws Exception {
+		OrderDetailActivity detail = open("100001", true);
+		detail.findViewById(R.id.lottery_detail_pay_button).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void deletesADrawnOrderButNotAWaitingOne() throws Exception {
+		signIn();
+		final OrderDetailActivity open = open(buySsq(1), false);
+		waitFor("the order", () -> shown(open).contains("等待开奖"));
+		open.extraButton.performClick();
+		waitToast("尚未开奖");
+
+		Order drawn = drawn(server, seeded(), 0);
+		final OrderDetailActivity detail = open(drawn.id, false);
+		waitFor("the drawn order", () -> shown(detail).contains("未中奖"));
+		detail.extraButton.performClick();
+		clickDialog("确定");
+		waitToast("删除订单成功");
+		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void opensTheTicketsOfTheOrder() throws Exception {
+		signIn();
+		final OrderDetailActivity detail = open(buySsq(1), false);
+		waitFor("the order", () -> shown(detail).contains("等待开奖"));
+		detail.findViewById(R.id.lottery_detail_tag_text).performClick();
+		final OrderIssueDetailActivity tickets = openStarted(detail);
+		waitFor("the tickets", () -> visibleText(tickets.getWindow().getDecorView()).contains("001-01-01"));
+	}
+
+	@Test
+	public void sharesAScreenshotOfTheOrder() throws Exception {
+		signIn();
+		final OrderDetailActivity detail = open(buySsq(1), false);
+		waitFor("the order", () -> shown(detail).contains("等待开奖"));
+		detail.findViewById(R.id.big_top_refresh_button).performClick();
+		waitFor("the share chooser", () -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/*", send.getType());
+	}
+}

@@ -1,0 +1,74 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.UserActions;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Withdrawal and the account records it leaves. */
+public class ReturnChargeActivityTest extends P1Support {
+
+	private static ReturnChargeActivity open() throws Exception {
+		final ReturnChargeActivity a = Robolectric.buildActivity(ReturnChargeActivity.class).setup().get();
+		waitFor("the card and balance", () -> a.bankMode && a.isLoading && a.maxchange > 0);
+		return a;
+	}
+
+	private static void withdraw(ReturnChargeActivity a, String amount, String password) {
+		View root = a.getWindow().getDecorView();
+		type(root, R.id.returncharge_money_edt, amount);
+		type(root, R.id.returncharge_count, password);
+		a.findViewById(R.id.submit_btn).performClick();
+	}
+
+	@Test
+	public void withdrawsToTheBoundCardAndTheRecordShows() throws Exception {
+		signInWithCard();
+		final Account account = server.state().accountByMobile(MOBILE);
+		ReturnChargeActivity a = open();
+		assertTrue(visibleText(a.getWindow().getDecorView()).contains("1000"));
+		withdraw(a, "100", PASSWORD);
+		assertTrue(dialogText().contains("确认提交提款申请?"));
+		clickDialog("确定");
+		waitFor("the withdrawal", () -> account.money == 900.0);
+		assertEquals(1, UserActions.movements(server.state(), account).size());
+
+		final AccountDeatilActivity records = Robolectric.buildActivity(AccountDeatilActivity.class,
+				new android.content.Intent().putExtra("type", 2)).setup().get();
+		waitFor("the withdrawal record", () -> rows((ListView) records.withdrawRecordList.findViewById(R.id.record_list)).contains("100"));
+	}
+
+	@Test
+	public void amountAndPasswordChecks() throws Exception {
+		signInWithCard();
+		final Account account = server.state().accountByMobile(MOBILE);
+		ReturnChargeActivity a = open();
+		withdraw(a, "", PASSWORD);
+		assertEquals("提款金额必须大于3元", toast());
+		withdraw(a, "2", PASSWORD);
+		assertEquals("提款金额必须大于3元", toast());
+		withdraw(a, "50", "");
+		assertEquals("请输入登录密码", toast());
+		withdraw(a, "5000", PASSWORD);
+		clickDialog("确定");
+		waitToast("提款金额超过可提款金额");
+		withdraw(a, "50", "000000");
+		clickDialog("确定");
+		waitToast("登录密码错误");
+		assertEquals(1000.0, account.money, 0.001);
+	}
+
+	@Test
+	public void withoutABoundCardTheUserIsSentToBindOne() throws Exception {
+		signIn();
+		final ReturnChargeActivity a = Robolectric.buildActivity(ReturnChargeActivity.class).setup().get();
+		waitFor("the binding prompt", () -> dialogText().contains("请先进行信息绑定再申请提款") || toast().contains("请先进行信息绑定再申请提款"));
+	}
+}

@@ -1,0 +1,120 @@
+package com.brarevio.lottery.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brarevio.lottery.BrowserActivity;
+import com.brarevio.lottery.LoginActivity;
+import com.brarevio.lottery.chart.TrendChartsSsqActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What every buy screen shares: the chart and help links, and the checks before a pick or an order is taken. */
+public class BuyBaseActivityTest extends BuyScreenTestSupport {
+
+	@Test
+	public void theInfoIconOpensTheChartAndTheHelpLinkTheBrowser() throws Exception {
+		BuySsqActivity ssq = open("ssq");
+		tap(ssq, 2131165359);
+		Intent chart = shadowOf(ssq).getNextStartedActivity();
+		assertEquals(TrendChartsSsqActivity.class.getName(), chart.getComponent().getClassName());
+		assertEquals("ssq", chart.getStringExtra("gamecode"));
+
+		BuyPaiLie5Activity pl5 = open("PaiLieWu"); // no native chart: the chart page
+		tap(pl5, 2131165359);
+		Intent page = shadowOf(pl5).getNextStartedActivity();
+		assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+		assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("?n=PaiLieWu&playcode=109-00-01&switchplay=1"));
+
+		tap(pl5, 2131165320); // the bet list's help line
+		Intent help = shadowOf(pl5).getNextStartedActivity();
+		assertEquals(BrowserActivity.class.getName(), help.getComponent().getClassName());
+		assertTrue(help.getStringExtra("url").contains("help/detail.html?nid=2319"));
+	}
+
+	@Test
+	public void confirmingNeedsALogin() throws Exception {
+		BuySsqActivity a = open("ssq");
+		pick(a, 0, 0, 1, 2, 3, 4, 5);
+		pick(a, 1, 0);
+		tap(a, 2131165280);
+		assertEquals("你还没有登录 ，请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, a.buyListItems.size());
+	}
+
+	@Test
+	public void tooFewBallsAreRefused() throws Exception {
+		signIn();
+		BuySsqActivity ssq = open("ssq");
+		pick(ssq, 0, 0, 1, 2, 3, 4);
+		pick(ssq, 1, 0);
+		tap(ssq, 2131165280);
+		assertEquals("红球个数必须大于6个", ShadowToast.getTextOfLatestToast());
+		pick(ssq, 0, 5);
+		pick(ssq, 1, 0);
+		tap(ssq, 2131165280);
+		assertEquals("蓝球个数必须大于1个", ShadowToast.getTextOfLatestToast());
+
+		Buy3DActivity d3 = open("3d");
+		pick(d3, 0, 1);
+		pick(d3, 2, 1);
+		tap(d3, 2131165280);
+		assertEquals("十位个数必须大于1个", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ssq.buyListItems.size() + d3.buyListItems.size());
+	}
+
+	@Test
+	public void tooManyDansAreRefused() throws Exception {
+		BuySsqActivity a = open("ssq");
+		pick(a, 0, 33, 0, 1, 2, 3, 4, 5);
+		assertEquals("胆码最多只能选择5个", ShadowToast.getTextOfLatestToast());
+		assertEquals(5, area(a, 0).getSelectedCount());
+	}
+
+	@Test
+	public void anEmptyListCannotBeChasedOrOrdered() throws Exception {
+		signIn();
+		BuySsqActivity a = open("ssq");
+		tap(a, 2131165386);
+		assertEquals("请先选择号码", ShadowToast.getTextOfLatestToast());
+		a.startHemai();
+		assertEquals("请至少选择1注号码", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aMultipleOfZeroIsRefused() throws Exception {
+		signIn();
+		BuySsqActivity a = open("ssq");
+		tap(a, 2131165382); // 机选2注
+		a.multipleCountSelect.setValue(0); // the field puts 1 back
+		assertEquals("投注倍数必须大于1", ShadowToast.getTextOfLatestToast());
+		tap(a, 2131165259);
+		String summary = visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(summary, summary.contains("2注 1倍 1期"));
+	}
+
+	@Test
+	public void theIssueReloadsWhenTheCountdownEnds() throws Exception {
+		BuyBaseActivity a = open("bozhong31");
+		a.countdown = 1;
+		waitFor("the reload", () -> a.countdown > 1);
+		assertTrue(a.countdownText.getText().toString(), a.countdownText.getText().toString().contains(":"));
+	}
+
+	@Test
+	public void theBallsShowOmissionOrHitCounts() throws Exception {
+		BuySsqActivity a = open("ssq");
+		tap(a, 2131165363); // 遗漏
+		waitFor("the omission", () -> area(a, 0).getItems().get(0).lostStr.length() > 0);
+		tap(a, 2131165366); // 冷热
+		waitFor("the hit counts", () -> a.coldHotData.model != null);
+		assertEquals(2, BuyBaseActivity.chartMode);
+		assertTrue(area(a, 1).getItems().get(0).lostStr.length() > 0);
+	}
+}

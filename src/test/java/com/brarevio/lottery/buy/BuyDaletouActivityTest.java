@@ -1,0 +1,29 @@
+package com.brarevio.lottery.buy;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brarevio.lottery.model.BuyListItemModel;
+
+import org.junit.Test;
+
+/** 大乐透: plain and dan-tuo bet counts, and 追加 at 1.5 times the price. */
+public class BuyDaletouActivityTest extends BuyScreenTestSupport {
+
+	@Test
+	public void countsPlainAndDanTuoBetsAndAppends() throws Exception {
+		signIn();
+		BuyDaletouActivity a = open("ChaoJiDaLeTou");
+		pick(a, 0, 0, 1, 2, 3, 4, 5);
+		pick(a, 1, 0, 1);
+		assertEquals(6, confirm(a).zhushu);
+		tap(a, 2131165309);
+		pick(a, 0, 35, 0, 35); // 设胆 01, 停设
+		pick(a, 0, 1, 2, 3, 4, 5);
+		pick(a, 1, 0, 1);
+		BuyListItemModel item = confirm(a);
+		assertEquals("01@02,03,04,05,06", item.redNum);
+		assertEquals(5, item.zhushu);
+		a.chaseCheckBox.setChecked(true);
+		assertEquals(11 * 3, a.totalAmount);
+	}
+}

@@ -1,0 +1,210 @@
+package com.brarevio.lottery.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.brarevio.lottery.HemaiStartActivity;
+import com.brarevio.lottery.LoginActivity;
+import com.brarevio.lottery.OptimizeActivity;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.BetPostModel;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.Order;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 竞足/竞篮/北单 screens on BuyJcBaseActivity: the match list, picks, the confirm view, the order, co-buy and optimisation. */
+public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
+
+	/** Taps 主胜 (0), 平 (1) or 主负 (2) in row i of a 胜平负 list. */
+	private static void pickSpf(BuyJcBaseActivity a, int i, int option) {
+		int[] ids = { R.id.ll_jcbet_3opt_home, R.id.ll_jcbet_3opt_handicap, R.id.ll_jcbet_3opt_guest };
+		tap(row(a.playListView, i), ids[option]);
+	}
+
+	private static String amount(BuyJcBaseActivity a) throws Exception {
+		waitFor("the amount", () -> !a.amountText.getText().toString().contains("计算中"));
+		return a.amountText.getText().toString();
+	}
+
+	@Test
+	public void listsTheMatchesByDayWithTeamRanks() throws Exception {
+		BuyJcJzSpfActivity a = open("Sporttrey320");
+		assertEquals(3, a.playListView.getAdapter().getCount());
+		View first = row(a.playListView, 0);
+		View second = row(a.playListView, 1);
+		View third = row(a.playListView, 2);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.dateArea).getVisibility());
+		assertEquals(View.GONE, second.findViewById(R.id.dateArea).getVisibility());
+		assertEquals(View.VISIBLE, third.findViewById(R.id.dateArea).getVisibility());
+		assertTrue(visibleText(first), visibleText(first).contains("阿森纳") && visibleText(first).contains("主胜:2.10"));
+		assertTrue(visibleText(first).contains("[" + a.matchItems.get(0).homeorder + "]"));
+		assertTrue(((TextView) third.findViewById(R.id.dateText)).getText().toString().contains("星期"));
+
+		BuyJcJlSfActivity basketball = open("Sporttrey307");
+		assertEquals("客队", ((TextView) basketball.findViewById(R.id.home_team_label)).getText().toString());
+		assertEquals(2, basketball.matchItems.size());
+	}
+
+	@Test
+	public void picksScoresInTheDetailPanelFiltersLeaguesAndSwitchesPlay() throws Exception {
+		BuyJcJzBfActivity a = open("Sporttrey302");
+		tap(row(a.playListView, 0), R.id.tv_choose);
+		assertEquals(View.VISIBLE, a.detailPanel.getVisibility());
+		assertEquals("阿森纳", a.mainOddsText.getText().toString());
+		tap(a.bet35Option, R.id.row_l0);
+		tap(a.bet35Option, R.id.row_l2);
+		tap(a, R.id.jc_bet_detail_reset_btn);
+		assertEquals(View.GONE, a.detailPanel.getVisibility());
+		assertEquals("1:0 2:1", a.matchItems.get(0).chooseStr.trim());
+		assertTrue(visibleText(row(a.playListView, 0)).contains("1:0 2:1"));
+		assertEquals("已选择1场", a.selectedMatchText.getText().toString());
+		// 取消 puts the picks back as they were before the panel opened.
+		tap(row(a.playListView, 0), R.id.tv_choose);
+		tap(a.bet35Option, R.id.row_l1);
+		tap(a, R.id.jc_bet_detail_cancel_btn);
+		assertTrue(a.matchItems.get(0).chooseItemList[0] && !a.matchItems.get(0).chooseItemList[1]);
+
+		a.topView.findViewById(R.id.top_view_menu_layout).performClick();
+		assertEquals(View.VISIBLE, a.playCodeBar.getVisibility());
+		tap(a, R.id.select_all_btn);
+		GridView leagues = a.settingsGrid;
+		for (int i = 0; i < leagues.getAdapter().getCount(); i++) {
+			View league = row(leagues, i);
+			if (visibleText(league).contains("英超")) {
+				((android.view.ViewGroup) league).getChildAt(0).performClick();
+			}
+		}
+		tap(a, R.id.confirm_btn3);
+		assertEquals(1, a.playListView.getAdapter().getCount());
+		assertTrue(visibleText(row(a.playListView, 0)).contains("皇家马德"));
+
+		a.topView.findViewById(R.id.top_view_toggle_layout).performClick();
+		assertEquals(View.VISIBLE, a.playCodePanel.getVisibility());
+		tapItem(a.playCodeGrid, 0);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(BuyJcJzSpfActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void confirmViewChecksPassTypeDansAndMultiple() throws Exception {
+		BuyJcJzSpfActivity a = open("Sporttrey320");
+		tap(a, R.id.stop_filter_btn);
+		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		signIn();
+		pickSpf(a, 0, 0);
+		tap(a, R.id.stop_filter_btn);
+		assertEquals("请至少选择两场比赛", ShadowToast.getTextOfLatestToast());
+		pickSpf(a, 1, 0);
+		pickSpf(a, 1, 1);
+		tap(a, R.id.stop_filter_btn);
+		assertEquals(View.VISIBLE, a.selectionPanel.getVisibility());
+		assertEquals("2串1", a.chuanGuanView.getSelectedNames().trim());
+		assertEquals("2注 1倍 4元", amount(a));
+		// 2串1 of 2.10 with 2.65 or 3.30, times 2 yuan.
+		assertEquals("奖金 11.13~13.86", a.bonusText.getText().toString());
+
+		TextView multiple = (TextView) a.numberSelectView.findViewById(R.id.value);
+		multiple.setText("3");
+		assertEquals("2注 3倍 12元", amount(a));
+		assertEquals("奖金 33.39~41.58", a.bonusText.getText().toString());
+		multiple.setText("0");
+		assertEquals("投注倍数必须大于1", ShadowToast.getTextOfLatestToast());
+		assertEquals("2注 1倍 4元", amount(a));
+
+		// One dan of two matches; a second one is refused.
+		View first = row(a.selectedListView, 0);
+		tap(first, R.id.dan);
+		assertTrue(a.selectedItems.get(0).isdan);
+		tap(row(a.selectedListView, 1), R.id.dan);
+		assertEquals("胆码场次超过限制", ShadowToast.getTextOfLatestToast());
+		assertEquals("2注 1倍 4元", amount(a));
+
+		tapItem((GridView) a.chuanGuanView.findViewById(R.id.main_grid), 0);
+		amount(a);
+		tap(a, R.id.confirm_btn);
+		assertEquals("请选择过关方式", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Picks 主胜 of the first two matches and goes to the confirm view, signed in. */
+	private static BuyJcJzSpfActivity twoMatchesConfirmed() throws Exception {
+		signIn();
+		BuyJcJzSpfActivity a = open("Sporttrey320");
+		pickSpf(a, 0, 0);
+		pickSpf(a, 1, 0);
+		tap(a, R.id.stop_filter_btn);
+		assertEquals("1注 1倍 2元", amount(a));
+		return a;
+	}
+
+	/** Clicks the view showing exactly that text under root. */
+	private static void tapText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+			root.performClick();
+		} else if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				tapText(((android.view.ViewGroup) root).getChildAt(i), text);
+			}
+		}
+	}
+
+	@Test
+	public void placesTheOrderAndRefusesAShortBalance() throws Exception {
+		BuyJcJzSpfActivity a = twoMatchesConfirmed();
+		tap(a, R.id.confirm_btn);
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(visibleText(confirm.getWindow().getDecorView()).contains("支付金额:2"));
+		tapText(confirm.getWindow().getDecorView(), "确定");
+		waitFor("the order", () -> server.state().allOrders().size() == 1);
+		Order order = server.state().allOrders().get(0);
+		assertEquals("Sporttrey320", order.game);
+		assertEquals("20201", order.playcode);
+		assertEquals(a.matchItems.get(0).gameIden + "3|" + a.matchItems.get(1).gameIden + "3", order.numberselection);
+		Account account = server.state().accountByMobile(MOBILE);
+		assertEquals(998.0, account.money, 0.001);
+		waitFor("the result dialog", () -> ShadowDialog.getLatestDialog() != confirm);
+		assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付成功，祝您中大奖！"));
+
+		account.money = 1;
+		BuyJcJzSpfActivity b = twoMatchesConfirmed();
+		tap(b, R.id.confirm_btn);
+		tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		waitFor("the refusal", () -> "余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, server.state().allOrders().size());
+		assertTrue(b.isFinishing());
+	}
+
+	@Test
+	public void startsACoBuyAndOpensBonusOptimisation() throws Exception {
+		BuyJcJzSpfActivity a = twoMatchesConfirmed();
+		a.addTopView.findViewById(R.id.submit_btn).performClick();
+		Intent hemai = shadowOf(a).getNextStartedActivity();
+		assertEquals(HemaiStartActivity.class.getName(), hemai.getComponent().getClassName());
+		@SuppressWarnings("unchecked")
+		List<BetPostModel> bets = (ArrayList<BetPostModel>) hemai.getSerializableExtra("betlist");
+		assertEquals("Sporttrey320", bets.get(0).name);
+		assertEquals("20201", bets.get(0).playcode);
+		assertEquals(2, bets.get(0).price, 0.001);
+
+		tap(a, R.id.tv_optimization);
+		Intent optimize = shadowOf(a).getNextStartedActivity();
+		assertEquals(OptimizeActivity.class.getName(), optimize.getComponent().getClassName());
+		assertEquals("0", optimize.getStringExtra("codeMap"));
+		Activity opened = org.robolectric.Robolectric.buildActivity(OptimizeActivity.class, optimize).setup().get();
+		assertTrue(visibleText(opened.getWindow().getDecorView()), visibleText(opened.getWindow().getDecorView()).contains("阿森纳"));
+	}
+}

@@ -1,0 +1,51 @@
+package com.brarevio.lottery.buy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AdapterView;
+
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.buy.klpk3.BuyKlpk3Activity;
+import com.brarevio.lottery.model.BuyListItemModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** 快乐扑克3: 任选 counts, a pick below the 任选 size, 同花 and its 包选 card. */
+public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
+
+	private static void tapCards(BuyKlpk3Activity a, int... positions) {
+		AdapterView<?> grid = (AdapterView<?>) a.chooseFrame.findViewById(R.id.play_gridview);
+		for (int p : positions) {
+			grid.performItemClick(grid.getChildAt(p), p, p);
+		}
+	}
+
+	@Test
+	public void playsCountTheirBets() throws Exception {
+		signIn();
+		BuyKlpk3Activity a = open("poker3");
+		tapCards(a, 0, 1, 2); // 任选1
+		BuyListItemModel one = confirm(a);
+		assertEquals("poker3-01-02", one.playCode);
+		assertEquals(3, one.zhushu);
+
+		tap(a, 2131165309);
+		play(a, 2); // 任选3
+		tapCards(a, 0, 1, 2, 3);
+		assertEquals(4, confirm(a).zhushu);
+
+		tap(a, 2131165309);
+		play(a, 4); // 任选5 with 4 cards
+		tapCards(a, 0, 1, 2, 3);
+		tap(a, 2131165280);
+		assertEquals("至少选择5个号码", ShadowToast.getTextOfLatestToast());
+
+		play(a, 6); // 同花: two suits and the 包选 card
+		tapCards(a, 0, 1);
+		a.findViewById(R.id.select_all_layout).performClick();
+		tap(a, 2131165280); // the suits and the 包选 card as two entries
+		assertEquals(4, a.buyListItems.size());
+		assertEquals(3, a.buyListItems.get(0).zhushu + a.buyListItems.get(1).zhushu);
+	}
+}

@@ -1,0 +1,108 @@
+package com.brarevio.lottery.buy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.brarevio.lottery.CbbApplication;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.BuyListItemModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.BallChooseView;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Opens a buy screen as the hall does and picks balls on it as a user taps them. */
+public abstract class BuyScreenTestSupport extends LotteryTestSupport {
+
+	/** The game's screen opened through AppUtils.startGameActivity, once its issue has loaded. */
+	protected static <T extends BuyBaseActivity> T open(String gameCode) throws Exception {
+		Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
+		AppUtils.startGameActivity(hall, CbbApplication.gameModels.get(gameCode), null);
+		return launch(shadowOf(hall).getNextStartedActivity());
+	}
+
+	/** The screen of that class opened with the gamecode extra, as the hall passes it to 快3 and 快乐扑克3. */
+	protected static <T extends BuyBaseActivity> T openWithCode(Class<T> cls, String gameCode) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+		intent.putExtra("gamecode", gameCode);
+		return launch(intent);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends BuyBaseActivity> T launch(Intent intent) throws Exception {
+		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		final T activity = Robolectric.buildActivity(cls, intent).setup().get();
+		waitFor("the current issue of " + cls.getSimpleName(), () -> activity.countdown > 0 && activity.currentIssue.length() > 0);
+		return activity;
+	}
+
+	/** The balls of one area of the board. */
+	protected static BallChooseView area(BuyBaseActivity activity, int part) {
+		return activity.getChoosePart().getItem(part).getBallChooseView();
+	}
+
+	/** Taps the balls at the given positions of one area. */
+	protected static void pick(BuyBaseActivity activity, int part, int... positions) {
+		AdapterView<?> grid = (AdapterView<?>) area(activity, part).findViewById(R.id.gridView);
+		for (int p : positions) {
+			grid.performItemClick(grid.getChildAt(p), p, p);
+		}
+	}
+
+	/** Chooses the play at that position of the play panel. */
+	protected static void play(BuyBaseActivity activity, int position) {
+		activity.numberGrid.performItemClick(null, position, position);
+	}
+
+	/** Confirms the picks into the bet list and returns the newest entry. */
+	protected static BuyListItemModel confirm(BuyBaseActivity activity) {
+		int before = activity.buyListItems.size();
+		tap(activity, 2131165280);
+		Assert.assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), before + 1, activity.buyListItems.size());
+		return activity.buyListItems.get(0);
+	}
+
+	/** Taps the view with the given id. */
+	protected static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	/** Taps the first visible view under root that shows exactly this text (or its clickable parent). */
+	protected static boolean tapText(View root, String text) {
+		if (root == null || root.getVisibility() != View.VISIBLE) {
+			return false;
+		}
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+			View v = root;
+			while (!v.isClickable() && v.getParent() instanceof View) {
+				v = (View) v.getParent();
+			}
+			v.performClick();
+			return true;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				if (tapText(group.getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** What the bet line (count and amount) shows. */
+	protected static String betLine(BuyBaseActivity activity) {
+		return (activity.betCountText.getText() + " " + activity.priceText.getText()).replace("  ", " ").trim();
+	}
+}

@@ -1,0 +1,142 @@
+package com.brarevio.lottery.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.BuyListItemModel;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.Order;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shared buy flow on 双色球, and the 双色球 bet counts. */
+public class BuySsqActivityTest extends BuyScreenTestSupport {
+
+	@Test
+	public void picksConfirmsChasesAndPaysAnOrder() throws Exception {
+		signIn();
+		final BuySsqActivity a = open("ssq");
+		assertTrue(a.issueText.getText().toString().contains(a.currentIssue.substring(a.currentIssue.length() - 3)));
+
+		pick(a, 0, 0, 1, 2, 3, 4, 5, 6);
+		pick(a, 1, 0);
+		assertEquals("共7注 14元", betLine(a));
+		BuyListItemModel item = confirm(a);
+		assertEquals("01,02,03,04,05,06,07", item.redNum);
+		assertEquals(7, item.zhushu);
+
+		tap(a, 2131165382); // 机选2注
+		assertEquals(3, a.buyListItems.size());
+		a.multipleCountSelect.setValue(2);
+		tap(a, 2131165386); // 追号
+		assertEquals(View.VISIBLE, a.chaseView.getVisibility());
+		a.chaseView.nsvIssues.setValue(3);
+		android.widget.CheckBox stop = (android.widget.CheckBox) a.chaseView.findViewById(R.id.cbFollow);
+		if (!stop.isChecked()) {
+			stop.performClick(); // 中奖后停止追号
+		}
+		settle(300);
+		assertEquals(3, a.chaseIssues);
+
+		tap(a, 2131165259);
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		String summary = visibleText(confirm.getWindow().getDecorView());
+		assertTrue(summary, summary.contains("9注 2倍 3期") && summary.contains("108"));
+		confirm.findViewById(R.id.positiveButton).performClick();
+		Account me = server.state().accountByMobile(MOBILE);
+		waitFor("the order", () -> server.state().ordersOf(me).size() == 3);
+		List<Order> orders = server.state().ordersOf(me);
+		Order mine = orders.stream().filter(o -> o.numberselection.equals("01,02,03,04,05,06,07#01")).findFirst().get();
+		assertEquals("001-00-02", mine.playcode);
+		assertEquals(2, mine.multiples);
+		assertEquals(3, mine.issueamount);
+		assertTrue(mine.stopOnWin);
+		assertEquals(1000 - 108, me.money, 0.001);
+		waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != confirm);
+		String done = visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(done, done.contains("支付成功") && done.contains("892"));
+	}
+
+	@Test
+	public void aShortBalanceIsRefused() throws Exception {
+		signIn();
+		server.state().accountByMobile(MOBILE).money = 1;
+		BuySsqActivity a = open("ssq");
+		pick(a, 0, 0, 1, 2, 3, 4, 5);
+		pick(a, 1, 0);
+		confirm(a);
+		tap(a, 2131165259);
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		waitFor("the refusal", () -> "余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, server.state().ordersOf(server.state().accountByMobile(MOBILE)).size());
+	}
+
+	@Test
+	public void countsPlainAndDanTuoBets() throws Exception {
+		signIn();
+		BuySsqActivity a = open("ssq");
+		pick(a, 0, 0, 1, 2, 3, 4, 5, 6, 7);
+		pick(a, 1, 0);
+		assertEquals(28, confirm(a).zhushu);
+		tap(a, 2131165309); // 添加: back to picking
+		pick(a, 0, 33, 0, 1, 33); // 设胆 01 02, 停设
+		pick(a, 0, 2, 3, 4, 5, 6);
+		pick(a, 1, 0, 1);
+		BuyListItemModel item = confirm(a);
+		assertEquals("01,02@03,04,05,06,07", item.redNum);
+		assertEquals("001-00-03", item.playCode);
+		assertEquals(10, item.zhushu);
+	}
+
+	@Test
+	public void comparesThePicksWithPastDraws() throws Exception {
+		BuySsqActivity a = open("ssq");
+		pick(a, 0, 0, 1, 2, 3, 4, 5);
+		pick(a, 1, 0);
+		tap(a, 2131165361);
+		waitFor("the statistics", () -> ShadowDialog.getLatestDialog() != null
+				&& visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一等奖"));
+	}
+
+	@Test
+	public void randomPicksAreEditedDeletedClearedAndCoBought() throws Exception {
+		signIn();
+		BuySsqActivity a = open("ssq");
+		tap(a, 2131165277); // 机选: the guide, 5 bets by default
+		tap(a, 2131165381);
+		assertEquals(5, a.buyListItems.size());
+		assertEquals(6, a.buyListItems.get(0).redNum.split(",").length);
+
+		android.view.View row = a.buyListAdapter.getView(1, null, a.listView);
+		row.findViewById(2131166049).performClick(); // edit: the pick is back on the board
+		assertEquals(6, area(a, 0).getSelectedCount());
+		int free = 0;
+		while (area(a, 0).getItems().get(free).isSel) {
+			free++;
+		}
+		pick(a, 0, free);
+		tap(a, 2131165280); // the edited entry is replaced in place
+		assertEquals(5, a.buyListItems.size());
+		assertEquals(7, a.buyListItems.get(1).zhushu);
+
+		row = a.buyListAdapter.getView(0, null, a.listView);
+		row.findViewById(2131166048).performClick(); // delete
+		assertEquals(4, a.buyListItems.size());
+		tap(a, 2131165383); // clear
+		assertEquals(0, a.buyListItems.size());
+
+		tap(a, 2131165382); // 机选2注, then 发起合买
+		a.betListTopBar.findViewById(com.brarevio.lottery.R.id.submit_btn).performClick();
+		android.content.Intent coBuy = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+		assertEquals(com.brarevio.lottery.HemaiStartActivity.class.getName(), coBuy.getComponent().getClassName());
+		assertEquals(2, ((java.util.ArrayList<?>) coBuy.getSerializableExtra("betlist")).size());
+	}
+}

@@ -1,0 +1,93 @@
+package com.brarevio.lottery.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.Sensor;
+import android.widget.AdapterView;
+
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.buy.kuai3.NewBuyKuai3Activity;
+import com.brarevio.lottery.model.BuyListItemModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** 快3: the plays of NewBuyKuai3Activity, the dice of a shake, and the four older 快3 screens. */
+public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
+
+	private static void tapGrid(NewBuyKuai3Activity a, int gridId, int... positions) {
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(gridId);
+		for (int p : positions) {
+			grid.performItemClick(grid.getChildAt(p), p, p);
+		}
+	}
+
+	@Test
+	public void playsCountTheirBets() throws Exception {
+		signIn();
+		NewBuyKuai3Activity a = open("024");
+		tapGrid(a, R.id.grid_choose_coin, 0, 1, 2); // 和值 3, 4, 5
+		assertEquals("共3注 6元", betLine(a));
+		BuyListItemModel sum = confirm(a);
+		assertEquals("3,4,5", sum.redNum);
+		assertEquals("024-01-02", sum.playCode);
+
+		tap(a, 2131165309);
+		play(a, 1); // 二不同号
+		tapGrid(a, R.id.lottery_gridview, 0, 1, 2);
+		assertEquals(3, confirm(a).zhushu);
+
+		tap(a, 2131165309);
+		play(a, 2); // 三不同号
+		tapGrid(a, R.id.grid_choose_coin, 0, 1, 2, 3);
+		assertEquals("共4注 8元", betLine(a));
+		tap(a, 2131165280); // one entry per combination
+		assertEquals(6, a.buyListItems.size());
+
+		tap(a, 2131165309);
+		play(a, 5); // 三同号
+		tapGrid(a, R.id.gridView, 0, 5);
+		BuyListItemModel same = confirm(a);
+		assertEquals("1,1,1&amp;6,6,6", same.redNum);
+		assertEquals(2, same.zhushu);
+
+		tap(a, 2131165309);
+		play(a, 6); // 通选
+		a.findViewById(R.id.btn_tripleSame).performClick();
+		assertEquals(1, confirm(a).zhushu);
+	}
+
+	@Test
+	public void aShakeRollsTheDiceAndPicksTheirSum() throws Exception {
+		NewBuyKuai3Activity a = open("k3");
+		Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		a.shakeListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {0, 0, 0}).build());
+		Thread.sleep(100);
+		a.shakeListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {40, 40, 40}).build());
+		// View animations advance as the window is drawn.
+		android.view.View window = a.getWindow().getDecorView();
+		window.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+				android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+		window.layout(0, 0, 480, 800);
+		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+		waitFor("the dice to settle on a sum", () -> {
+			window.draw(canvas);
+			return a.betCount == 1;
+		});
+		assertTrue(betLine(a), betLine(a).startsWith("共1注"));
+	}
+
+	@Test
+	public void theOlderKuai3ScreensOpenOnTheirGames() throws Exception {
+		Class<?>[] screens = {BuyKuai3Activity.class, BuyHBKuai3Activity.class, BuyJLKuai3Activity.class, BuyJSKuai3Activity.class};
+		String[] plays = {"024-01-01", "022-01-01", "023-01-01", "k3-01-01"};
+		for (int i = 0; i < screens.length; i++) {
+			@SuppressWarnings("unchecked")
+			BuyBaseActivity a = openWithCode((Class<BuyBaseActivity>) screens[i], "024");
+			assertEquals(plays[i], a.currentPlayCode);
+			assertTrue(visibleText(a.chooseFrame).contains("奖金240"));
+		}
+	}
+}

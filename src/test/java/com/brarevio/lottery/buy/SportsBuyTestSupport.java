@@ -1,0 +1,55 @@
+package com.brarevio.lottery.buy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import com.brarevio.lottery.CbbApplication;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.uitl.AppUtils;
+
+import org.robolectric.Robolectric;
+
+/** Opens the sports-lottery buy screens from the hall with their game code and reads their lists. */
+public abstract class SportsBuyTestSupport extends LotteryTestSupport {
+
+	/** The game's screen as the hall opens it (AppUtils.startGameActivity), once its first reply is shown. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T open(String gameCode) throws Exception {
+		Activity hall = Robolectric.buildActivity(Activity.class).setup().get();
+		AppUtils.startGameActivity(hall, CbbApplication.gameModels.get(gameCode), null);
+		Intent intent = shadowOf(hall).getNextStartedActivity();
+		T screen = (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+				.setup().get();
+		if (screen instanceof BuyJcBaseActivity) {
+			final BuyJcBaseActivity jc = (BuyJcBaseActivity) screen;
+			// The team ranks (ScheduleList) follow the list for 竞足 and 北单.
+			waitFor("the match list", () -> jc.playListView.getAdapter() != null && jc.playListView.getAdapter().getCount() > 0
+					&& (AppUtils.getGameCategory(jc.gameCode) == 4 || jc.matchItems.get(0).homeorder != null));
+		}
+		return screen;
+	}
+
+	/** Row i of a list as the list draws it. */
+	protected static View row(AdapterView<?> list, int i) {
+		ListAdapter adapter = (ListAdapter) list.getAdapter();
+		return adapter.getView(i, null, list);
+	}
+
+	protected static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	protected static void tap(View root, int id) {
+		root.findViewById(id).performClick();
+	}
+
+	/** Clicks item i of a grid or list as a finger would. */
+	protected static void tapItem(AdapterView<?> list, int i) {
+		list.performItemClick(row(list, i), i, list.getAdapter().getItemId(i));
+	}
+}

@@ -1,0 +1,114 @@
+package com.brarevio.lottery.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ToggleButton;
+
+import com.brarevio.lottery.CbbApplication;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.GameModel;
+import com.brarevio.lottery.uitl.AppUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The trend charts as the buy screens open them (the chart icon), against the stand-in server's draws. */
+public class TrendChartsActivityTest extends LotteryTestSupport {
+
+	private Activity buy;
+
+	private TrendChartsActivity openChart(String gameCode) throws Exception {
+		GameModel game = CbbApplication.gameModels.get(gameCode);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), game.cls);
+		intent.putExtra("gamecode", gameCode);
+		buy = Robolectric.buildActivity(game.cls.asSubclass(Activity.class), intent).setup().get();
+		buy.findViewById(R.id.info_icon).performClick();
+		final TrendChartsActivity chart = openStarted(buy);
+		waitFor("the chart's draws", () -> !chart.omissionList.isEmpty() && !chart.issueLabels.isEmpty());
+		return chart;
+	}
+
+	private static void tab(TrendChartsActivity chart, int position) {
+		GridView tabs = (GridView) chart.findViewById(R.id.trend_tab_grid);
+		tabs.performItemClick(tabs.getChildAt(position), position, position);
+	}
+
+	private static ViewGroup ballRow(TrendChartsActivity chart) {
+		return (ViewGroup) ((ViewGroup) chart.findViewById(R.id.trend_ball_layout)).getChildAt(0);
+	}
+
+	@Test
+	public void drawsTheServersDrawsAndSendsPickedNumbersToTheBuyScreen() throws Exception {
+		TrendChartsActivity chart = openChart("ssq");
+		assertEquals(50, chart.omissionList.size());
+		tab(chart, 1);
+		for (int i = 0; i < 6; i++) {
+			ballRow(chart).getChildAt(i).performClick();
+		}
+		tab(chart, 2);
+		ballRow(chart).getChildAt(0).performClick();
+		assertTrue(visibleText(chart.getWindow().getDecorView()).contains("完成(7)"));
+		chart.findViewById(R.id.submit_btn).performClick();
+		settle(300);
+		assertTrue(chart.isFinishing());
+		assertTrue(visibleText(buy.getWindow().getDecorView()).contains("共1注\n2元"));
+	}
+
+	/** Picks {row, column} balls on the tab, closes the chart and expects the buy screen to hold one bet. */
+	private void picksOneBet(String gameCode, int tab, int[][] balls) throws Exception {
+		TrendChartsActivity chart = openChart(gameCode);
+		tab(chart, tab);
+		ViewGroup rows = (ViewGroup) chart.findViewById(R.id.trend_ball_layout);
+		for (int[] ball : balls) {
+			((ViewGroup) rows.getChildAt(ball[0])).getChildAt(ball[1]).performClick();
+		}
+		chart.findViewById(R.id.submit_btn).performClick();
+		settle(300);
+		assertTrue(gameCode, visibleText(buy.getWindow().getDecorView()).contains("共1注"));
+	}
+
+	@Test
+	public void threeDPicksOneDigitPerPosition() throws Exception {
+		picksOneBet("3d", 1, new int[][] {{0, 1}, {1, 2}, {2, 3}});
+	}
+
+	@Test
+	public void elevenFromFivePicksTheNumbersOfItsPlay() throws Exception {
+		picksOneBet("107", 0, new int[][] {{0, 0}, {0, 1}, {0, 2}});
+	}
+
+	@Test
+	public void shiShiCaiPicksTheDigitsOfItsPlay() throws Exception {
+		picksOneBet("006", 0, new int[][] {{0, 1}, {0, 2}, {0, 3}});
+	}
+
+	@Test
+	public void happyTenPicksTheNumbersOfItsPlay() throws Exception {
+		picksOneBet("klsf", 0, new int[][] {{0, 0}, {0, 1}, {0, 2}, {0, 3}, {0, 4}});
+	}
+
+	@Test
+	public void theSettingsDialogSavesThePeriodForTheNextChart() throws Exception {
+		TrendChartsActivity chart = openChart("ChaoJiDaLeTou");
+		chart.findViewById(R.id.trend_setting_btn).performClick();
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.change_settings_btn).performClick();
+		dialog.findViewById(R.id.last_20).performClick();
+		dialog.findViewById(R.id.hide).performClick();
+		assertTrue(((ToggleButton) dialog.findViewById(R.id.last_20)).isChecked());
+		dialog.findViewById(R.id.chart_save_btn).performClick();
+		assertEquals(20, AppUtils.getChartPeriod(chart));
+		assertTrue(!AppUtils.isChartShowLine(chart));
+		assertEquals(20, chart.chartPeriod);
+		chart.finish();
+		assertEquals(20, openChart("ChaoJiDaLeTou").omissionList.size());
+	}
+}

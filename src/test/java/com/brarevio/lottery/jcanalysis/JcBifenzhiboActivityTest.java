@@ -1,0 +1,208 @@
+package com.brarevio.lottery.jcanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.brarevio.lottery.LoginActivity;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.stub.LotteryServer;
+import com.brarevio.lottery.stub.State;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+import com.brarevio.lottery.view.MatchListView;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class JcBifenzhiboActivityTest extends LotteryTestSupport {
+
+	/** As the hall's 比分直播 and the order screens open it. */
+	static JcBifenzhiboActivity open(boolean isJz) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JcBifenzhiboActivity.class).putExtra("isJz", isJz);
+		final JcBifenzhiboActivity a = Robolectric.buildActivity(JcBifenzhiboActivity.class, intent).setup().get();
+		waitFor("the matches", () -> Views.count(list(a.unfinishedPage)) > 0);
+		return a;
+	}
+
+	static ListView list(MatchListView page) {
+		return (ListView) page.findViewById(R.id.listview_match_list);
+	}
+
+	@Test
+	public void listsTheMatchesOfBothSportsAndARowOpensTheAnalysis() throws Exception {
+		final JcBifenzhiboActivity a = open(true);
+		String rows = Views.rows(list(a.unfinishedPage));
+		assertTrue(rows, rows.startsWith("英超 ") && rows.contains("阿森纳 VS 未开场 切尔西") && rows.contains("皇家马德里"));
+
+		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.rowLayout).performClick();
+		Intent started = shadowOf(a).getNextStartedActivity();
+		assertEquals(JingjicaiAnalysisActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("1", started.getStringExtra("scheduleId"));
+		assertEquals(0, started.getIntExtra("tabIndex", -1));
+
+		a.findViewById(R.id.rightTab).performClick();
+		waitFor("the basketball games", () -> Views.rows(list(a.unfinishedPage)).contains("湖人"));
+		assertTrue(!Views.rows(list(a.unfinishedPage)).contains("阿森纳"));
+		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.rowLayout).performClick();
+		assertEquals(JingjicaiAnalysisJLActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void followingNeedsLoginAndFillsTheFollowPage() throws Exception {
+		final JcBifenzhiboActivity a = open(true);
+		Views.click(a.tabView, "我的关注");
+		assertEquals("你还没有登录 ，请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.separator).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, Views.count(list(a.attentionPage)));
+
+		signIn();
+		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.separator).performClick();
+		waitFor("the follow", () -> "关注成功，赛事将通知".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Views.rows(list(a.attentionPage)).contains("阿森纳"));
+		Views.click(a.tabView, "我的关注");
+		assertEquals(2, a.selectedTab);
+
+		// A new visit reads the follow back from the server.
+		final JcBifenzhiboActivity again = open(true);
+		assertEquals(1, Views.count(list(again.attentionPage)));
+		Views.row(list(again.unfinishedPage), 0).findViewById(R.id.separator).performClick();
+		waitFor("the unfollow", () -> "关注取消，停止通知".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, Views.count(list(again.attentionPage)));
+	}
+
+	@Test
+	public void anEarlierDateShowsThatDaysFinishedMatches() throws Exception {
+		final JcBifenzhiboActivity a = open(true);
+		a.findViewById(R.id.top_view_header_layout).performClick();
+		assertEquals(View.VISIBLE, a.panelLayout.getVisibility());
+		assertEquals(7, Views.count(a.matchList));
+		int played = -1;
+		for (int i = 1; i < 7 && played < 0; i++) {
+			a.matchList.performItemClick(Views.row(a.matchList, i), i, i);
+			assertEquals(1, a.selectedTab);
+			settle(500);
+			if (Views.count(list(a.finishedPage)) > 0) {
+				played = i;
+			}
+		}
+		assertTrue("no finished match in the last week", played > 0);
+		String rows = Views.rows(list(a.finishedPage));
+		assertTrue(rows, rows.contains("已结束") && !rows.contains("未开场"));
+		assertEquals(0, Views.count(list(a.unfinishedPage)));
+	}
+
+	@Test
+	public void leagueFilterSelectsAllNoneAndTheDefault() throws Exception {
+		final JcBifenzhiboActivity a = open(true);
+		a.findViewById(R.id.top_view_menu_layout).performClick();
+		assertEquals(View.VISIBLE, a.bottomLayout.getVisibility());
+		GridView grid = a.leagueGrid;
+		assertEquals(2, grid.getAdapter().getCount());
+
+		a.selectAllButton.performClick();
+		clickLeague(grid, "西甲");
+		a.confirmButton.performClick();
+		String rows = Views.rows(list(a.unfinishedPage));
+		assertEquals(rows, 2, Views.count(list(a.unfinishedPage)));
+		assertTrue(rows, !rows.contains("西甲"));
+
+		a.findViewById(R.id.top_view_menu_layout).performClick();
+		a.resetButton.performClick();
+		a.confirmButton.performClick();
+		assertEquals(3, Views.count(list(a.unfinishedPage)));
+
+		// Inverting a full selection leaves none, which filters nothing out.
+		a.findViewById(R.id.top_view_menu_layout).performClick();
+		a.selectAllButton.performClick();
+		a.deselectAllButton.performClick();
+		a.confirmButton.performClick();
+		assertEquals(3, Views.count(list(a.unfinishedPage)));
+	}
+
+	@Test
+	public void doNotDisturbIsSavedOnTheServer() throws Exception {
+		signIn();
+		final JcBifenzhiboActivity a = open(true);
+		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.separator).performClick();
+		waitFor("the follow", () -> Views.count(list(a.attentionPage)) == 1);
+		View row = Views.row(list(a.attentionPage), 0);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.followLayout).getVisibility());
+		row.findViewById(R.id.donotDisturbbtn).performClick();
+		waitFor("the saved setting", () -> pushConfig().contains("\"isdontdisturb\":true"));
+	}
+
+	/** A clock a test moves on. */
+	static final class MovableClock extends Clock {
+		volatile long offset;
+
+		@Override
+		public ZoneId getZone() {
+			return ZoneOffset.UTC;
+		}
+
+		@Override
+		public Clock withZone(ZoneId zone) {
+			return this;
+		}
+
+		@Override
+		public Instant instant() {
+			return Instant.now().plusMillis(offset);
+		}
+	}
+
+	@Test
+	public void basketballScoresRefreshOnTheTimer() throws Exception {
+		MovableClock clock = new MovableClock();
+		server.stop();
+		server = new LotteryServer(new State(clock));
+		server.start(0);
+		pointAppAt(server);
+		// 湖人 - 勇士 tips off tomorrow at 10:30 Beijing time; move to its second quarter.
+		LocalDate today = LocalDate.ofInstant(Instant.now(), ZoneId.of("Asia/Shanghai"));
+		long tipOff = ZonedDateTime.of(today.plusDays(1), LocalTime.of(10, 30), ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+		clock.offset = tipOff + 45 * 60 * 1000L - System.currentTimeMillis();
+
+		final JcBifenzhiboActivity a = open(false);
+		final String before = Views.rows(list(a.unfinishedPage));
+		assertTrue(before, before.contains("湖人") && !before.contains("未开场 勇士"));
+		clock.offset += 20 * 60 * 1000L;
+		waitFor("the refreshed score", () -> !before.equals(Views.rows(list(a.unfinishedPage))));
+	}
+
+	private static String pushConfig() {
+		return HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getPushMessageConfigUrl(),
+				new HashMap<String, String>());
+	}
+
+	private static void clickLeague(GridView grid, String name) {
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (Views.find(cell, name) != null) {
+				Views.find(cell, name).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no league " + name);
+	}
+}

@@ -1,0 +1,103 @@
+package com.brarevio.lottery.jcanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brarevio.lottery.LoginActivity;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.JcListItemNewModel;
+import com.brarevio.lottery.view.SelectionDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
+
+	/** The extras a live-score row passes (view/MatchItemClickListener). */
+	static Intent analysis(Class<?> cls, String scheduleId, String host, String guest, int tabIndex) {
+		JcListItemNewModel game = new JcListItemNewModel();
+		game.host = host;
+		game.guest = guest;
+		game.matchTime = "2026-12-16 20:00:00";
+		Bundle bundle = new Bundle();
+		bundle.putString("scheduleId", scheduleId);
+		bundle.putString("title", "赛事分析");
+		bundle.putSerializable("gameModel", game);
+		bundle.putInt("tabIndex", tabIndex);
+		return new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(bundle);
+	}
+
+	/** 阿森纳 - 切尔西, the first seeded match. */
+	static JingjicaiAnalysisActivity open() throws Exception {
+		final JingjicaiAnalysisActivity a = Robolectric.buildActivity(JingjicaiAnalysisActivity.class,
+				analysis(JingjicaiAnalysisActivity.class, "1", "阿森纳", "切尔西", 0)).setup().get();
+		waitFor("the briefing", () -> visibleText(a.tabSel1).contains("场交战"));
+		return a;
+	}
+
+	@Test
+	public void showsTheMatchAndEveryTab() throws Exception {
+		final JingjicaiAnalysisActivity a = open();
+		String header = visibleText(a.findViewById(R.id.header_container));
+		assertTrue(header, header.contains("阿森纳") && header.contains("切尔西") && header.contains("英超") && header.contains("VS"));
+		String analysis = visibleText(a.tabSel1);
+		assertTrue(analysis, analysis.contains("近2场交战") && analysis.contains("近6场比赛"));
+
+		Views.click(a.tabView, "欧赔");
+		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 0);
+		String odds = Views.rows(a.tabSel2.listView);
+		assertTrue(odds, odds.startsWith("平均值") && odds.contains("澳门") && odds.contains("Bet365"));
+		Views.click(a.tabView, "亚盘");
+		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) == 3);
+		Views.click(a.tabView, "积分");
+		waitFor("the table", () -> visibleText(a.tabSel4).contains("英超积分榜"));
+		Views.click(a.tabView, "实况");
+		waitFor("the countdown", () -> visibleText(a.tabSel5).contains("距离比赛开始还有"));
+		assertEquals(4, a.tabIndex);
+	}
+
+	@Test
+	public void followNeedsLoginThenFollowsAndUnfollows() throws Exception {
+		JingjicaiAnalysisActivity a = open();
+		a.findViewById(R.id.title_right_button).performClick();
+		assertEquals("你还没有登录 ，请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+		signIn();
+		a.findViewById(R.id.title_right_button).performClick();
+		waitFor("the follow", () -> "关注成功，赛事将通知".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, a.needLoadData);
+
+		// Opened again, the screen reads the follow back and the button now cancels it.
+		final JingjicaiAnalysisActivity again = open();
+		waitFor("the follow state", () -> again.loading);
+		again.findViewById(R.id.title_right_button).performClick();
+		waitFor("the unfollow", () -> "关注取消，停止通知".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void filterDialogNarrowsTheHeadToHead() throws Exception {
+		final JingjicaiAnalysisActivity a = open();
+		a.findViewById(R.id.confrontFilterButton).performClick();
+		SelectionDialog dialog = (SelectionDialog) ShadowDialog.getLatestDialog();
+		dialog.option2b.performClick();
+		dialog.confirmButton.performClick();
+		waitFor("the home games only", () -> visibleText(a.tabSel1).contains("近1场交战"));
+
+		// Cancel keeps the filter as it was.
+		a.findViewById(R.id.confrontFilterButton).performClick();
+		dialog = (SelectionDialog) ShadowDialog.getLatestDialog();
+		dialog.option2a.performClick();
+		dialog.cancelButton.performClick();
+		settle(500);
+		assertTrue(visibleText(a.tabSel1).contains("近1场交战"));
+	}
+}

@@ -1,0 +1,79 @@
+package com.brarevio.lottery.jcanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.brarevio.lottery.LoginActivity;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
+
+	/** 湖人 - 勇士, the first seeded basketball game, not started: tab 分析. */
+	static JingjicaiAnalysisJLActivity open() throws Exception {
+		return open("4", 0);
+	}
+
+	static JingjicaiAnalysisJLActivity open(String scheduleId, int tabIndex) throws Exception {
+		final JingjicaiAnalysisJLActivity a = Robolectric.buildActivity(JingjicaiAnalysisJLActivity.class,
+				JingjicaiAnalysisActivityTest.analysis(JingjicaiAnalysisJLActivity.class, scheduleId, "湖人", "勇士", tabIndex)).setup().get();
+		waitFor("the briefing", () -> visibleText(a.getWindow().getDecorView()).contains("NBA"));
+		return a;
+	}
+
+	static ListView list(android.view.View tab) {
+		return (ListView) tab.findViewById(R.id.listView);
+	}
+
+	@Test
+	public void showsTheGameAndEveryTab() throws Exception {
+		final JingjicaiAnalysisJLActivity a = open();
+		waitFor("the head-to-head", () -> visibleText(a.analysisTab1).contains("场交战"));
+		assertTrue(visibleText(a.analysisTab1).contains("近6场比赛"));
+		Views.click(a.tabView, "欧赔");
+		waitFor("the odds", () -> Views.count(list(a.analysisTab2)) == 4);
+		Views.click(a.tabView, "让分");
+		waitFor("the handicaps", () -> Views.count(list(a.analysisTab3)) == 3);
+		Views.click(a.tabView, "大小分");
+		waitFor("the totals", () -> Views.count(list(a.analysisTab4)) == 3);
+		Views.click(a.tabView, "积分");
+		waitFor("the standings", () -> visibleText(a.analysisTab5).contains("西部联盟"));
+		String table = visibleText(a.analysisTab5);
+		assertTrue(table, table.contains("湖人") && table.contains("东部联盟"));
+		Views.click(a.analysisTab5, "赛区排名");
+		waitFor("the divisions", () -> visibleText(a.analysisTab5).contains("太平洋"));
+		Views.click(a.tabView, "实况");
+		waitFor("the box score", () -> Views.shown(a.analysisTab6).contains("湖人1号"));
+	}
+
+	@Test
+	public void aFinishedGameShowsItsBoxScoreAndPlayByPlay() throws Exception {
+		// The first game of the NBA's past round robin, opened on 实况 as the live-score list does.
+		final JingjicaiAnalysisJLActivity a = open("53000", 5);
+		waitFor("the box score", () -> Views.shown(a.analysisTab6).contains("总分"));
+		String box = Views.shown(a.analysisTab6);
+		assertTrue(box, box.contains("投篮(命中)"));
+		Views.click(a.analysisTab6, "直播");
+		final ListView plays = (ListView) a.analysisTab6.findViewById(R.id.playing_lv);
+		waitFor("the play-by-play", () -> Views.count(plays) > 0);
+	}
+
+	@Test
+	public void followNeedsLogin() throws Exception {
+		final JingjicaiAnalysisJLActivity a = open();
+		a.findViewById(R.id.bettingView).performClick();
+		assertEquals("你还没有登录 ，请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		signIn();
+		a.findViewById(R.id.bettingView).performClick();
+		waitFor("the follow", () -> "关注成功，赛事将通知".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the state", () -> a.dataLoaded);
+	}
+}

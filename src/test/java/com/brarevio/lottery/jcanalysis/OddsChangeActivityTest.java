@@ -1,0 +1,61 @@
+package com.brarevio.lottery.jcanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+
+import org.junit.Test;
+
+public class OddsChangeActivityTest extends LotteryTestSupport {
+
+	@Test
+	public void footballOddsOverTimeAndAnotherCompany() throws Exception {
+		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
+		Views.click(a.tabView, "欧赔");
+		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 1);
+		Views.row(a.tabSel2.listView, 1).findViewById(R.id.btstandardodds).performClick();
+		final OddsChangeActivity change = openStarted(a);
+		waitFor("the movement", () -> Views.count(change.secondListView) > 0);
+		assertTrue(visibleText(change.getWindow().getDecorView()).contains("欧赔变化"));
+		final String first = Views.rows(change.secondListView);
+
+		ListView drawer = (ListView) change.findViewById(R.id.listView);
+		assertEquals(3, Views.count(drawer));
+		change.findViewById(R.id.menuButton).performClick();
+		drawer.performItemClick(Views.row(drawer, 2), 2, 2);
+		waitFor("Bet365's movement", () -> Views.count(change.secondListView) > 0 && !first.equals(Views.rows(change.secondListView)));
+	}
+
+	@Test
+	public void footballHandicapMovement() throws Exception {
+		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
+		Views.click(a.tabView, "亚盘");
+		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) > 0);
+		Views.row(a.tabSel3.listView, 0).findViewById(2131166133).performClick();
+		final OddsChangeActivity change = openStarted(a);
+		waitFor("the movement", () -> Views.count(change.secondListView) > 0);
+		String shown = Views.shown(change.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("亚盘变化") && shown.contains("受一球"));
+	}
+
+	@Test
+	public void basketballHandicapMovementAndAnotherCompany() throws Exception {
+		final JingjicaiAnalysisJLActivity a = JingjicaiAnalysisJLActivityTest.open();
+		Views.click(a.tabView, "让分");
+		final ListView handicaps = JingjicaiAnalysisJLActivityTest.list(a.analysisTab3);
+		waitFor("the handicaps", () -> Views.count(handicaps) > 0);
+		Views.row(handicaps, 0).findViewById(2131166133).performClick();
+		final OddsChangeJlActivity change = openStarted(a);
+		waitFor("the movement", () -> Views.count(change.secondListView) > 0);
+		assertTrue(visibleText(change.getWindow().getDecorView()).contains("让分变化"));
+		final String first = Views.rows(change.secondListView);
+		ListView drawer = (ListView) change.findViewById(R.id.listView);
+		change.findViewById(R.id.menuButton).performClick();
+		drawer.performItemClick(Views.row(drawer, 1), 1, 1);
+		waitFor("another company", () -> Views.count(change.secondListView) > 0 && !first.equals(Views.rows(change.secondListView)));
+	}
+}

@@ -1,0 +1,58 @@
+package com.brarevio.lottery.jcanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+public class SameHistroyOddsActivityTest extends LotteryTestSupport {
+
+	/** "共有N场比赛…" gives N, which must be the number of rows listed. */
+	private static void assertCountMatchesRows(String shown, int rows) {
+		Matcher m = Pattern.compile("共有(\\d+)场比赛初盘赔率相同").matcher(shown);
+		assertTrue(shown, m.find());
+		assertEquals(shown, Integer.parseInt(m.group(1)), rows);
+		assertTrue(shown, rows > 0);
+	}
+
+	@Test
+	public void footballSameOddsAndTheirResults() throws Exception {
+		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
+		Views.click(a.tabView, "欧赔");
+		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 1);
+		Views.row(a.tabSel2.listView, 1).findViewById(R.id.btstandarddetail).performClick();
+		final SameHistroyOddsActivity same = openStarted(a);
+		waitFor("the games", () -> Views.count(same.detailList) > 0);
+		String shown = Views.shown(same.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("历史同赔") && shown.contains("胜负") && shown.contains("主队"));
+		assertCountMatchesRows(shown, Views.count(same.detailList));
+
+		Views.click(a.tabView, "亚盘");
+		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) > 0);
+		Views.row(a.tabSel3.listView, 0).findViewById(2131166136).performClick();
+		final SameHistroyOddsActivity handicap = openStarted(a);
+		waitFor("the games", () -> Views.count(handicap.detailList) > 0);
+		shown = Views.shown(handicap.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("盘路") && shown.contains("赢盘"));
+		assertCountMatchesRows(shown, Views.count(handicap.detailList));
+	}
+
+	@Test
+	public void basketballSameOddsAndTheirResults() throws Exception {
+		final JingjicaiAnalysisJLActivity a = JingjicaiAnalysisJLActivityTest.open();
+		Views.click(a.tabView, "欧赔");
+		waitFor("the odds", () -> Views.count(a.analysisTab2.listView) > 1);
+		Views.row(a.analysisTab2.listView, 1).findViewById(R.id.scoreOddsView).performClick();
+		final SameHistroyJlOddsActivity same = openStarted(a);
+		waitFor("the games", () -> Views.count(same.detailList) > 0);
+		String shown = Views.shown(same.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("胜负"));
+		assertCountMatchesRows(shown, Views.count(same.detailList));
+	}
+}

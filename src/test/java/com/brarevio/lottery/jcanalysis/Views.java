@@ -1,0 +1,105 @@
+package com.brarevio.lottery.jcanalysis;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarevio.lottery.LotteryTestSupport;
+
+/** Finding and clicking views by what they show, as a user does; the rows of lists, laid out or not. */
+public final class Views {
+	private Views() {
+	}
+
+	/** The first visible TextView under root showing exactly the text. */
+	public static TextView find(View root, String text) {
+		if (root == null || root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				TextView found = find(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the view showing the text, or its nearest clickable parent. */
+	public static void click(View root, String text) {
+		View v = find(root, text);
+		if (v == null) {
+			throw new AssertionError("no view shows " + text);
+		}
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			ViewParent parent = v.getParent();
+			v = (View) parent;
+		}
+		v.performClick();
+	}
+
+	/** The list's own adapter, without the header and footer rows a ListView wraps it in. */
+	public static ListAdapter adapter(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	/** The number of rows a list holds. */
+	public static int count(ListView list) {
+		return adapter(list) == null ? 0 : adapter(list).getCount();
+	}
+
+	/** The row view the list's adapter makes for the position. */
+	public static View row(ListView list, int position) {
+		return adapter(list).getView(position, null, list);
+	}
+
+	/** The texts of all rows of a list, one row a line. */
+	public static String rows(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < count(list); i++) {
+			sb.append(LotteryTestSupport.visibleText(row(list, i)).replace('\n', ' ')).append('\n');
+		}
+		return sb.toString();
+	}
+
+	/** What the view shows, with the rows of the lists under it, one row a line. */
+	public static String shown(View root) {
+		StringBuilder sb = new StringBuilder();
+		shown(root, sb);
+		return sb.toString();
+	}
+
+	private static void shown(View view, StringBuilder sb) {
+		if (view == null || view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof ListView) {
+			sb.append(rows((ListView) view));
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0) {
+				sb.append(text.toString().trim()).append('\n');
+			}
+		}
+		if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				shown(group.getChildAt(i), sb);
+			}
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package com.brarevio.lottery.leauge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.jcanalysis.JingjicaiAnalysisActivity;
+import com.brarevio.lottery.jcanalysis.JingjicaiAnalysisJLActivity;
+import com.brarevio.lottery.jcanalysis.Views;
+import com.brarevio.lottery.view.MySpinnerButton;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
+	private TimeZone zone;
+
+	/** The app's dates are Beijing dates (TimeUtil formats in GMT+8): a device there. */
+	@Before
+	public void beijing() {
+		zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+	}
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
+
+	/** As a cell of the data library opens it. */
+	static LeagueMatchDetailActivity open(String sclassId, String name) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueMatchDetailActivity.class)
+				.putExtra("leagueMatchName", name).putExtra("sclassId", sclassId);
+		return Robolectric.buildActivity(LeagueMatchDetailActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void footballStandingsScheduleAndScorers() throws Exception {
+		final LeagueMatchDetailActivity a = open("36", "英超");
+		waitFor("the standings", () -> Views.shown(a.pointsTab).contains("切尔西"));
+		assertTrue(Views.shown(a.pointsTab).contains("英超积分榜"));
+		Views.click(a.tabView, "赛程");
+		waitFor("the schedule", () -> Views.shown(a.scheduleTab).contains("阿森纳"));
+		String schedule = Views.shown(a.scheduleTab);
+		assertTrue(schedule, schedule.contains("阿森纳 VS") && schedule.contains("轮"));
+		Views.click(a.tabView, "射手榜");
+		waitFor("the scorers", () -> Views.shown(a.rankingTab).startsWith("1 "));
+		assertEquals(2, a.selectedTab);
+
+		// A schedule row opens the match analysis.
+		ListView rows = firstList(a.scheduleTab);
+		View row = Views.row(rows, 0);
+		clickFirstClickable(row);
+		assertEquals(JingjicaiAnalysisActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void basketballStandingsScheduleByDayAndPlayers() throws Exception {
+		final LeagueMatchDetailActivity a = open("1", "NBA");
+		waitFor("the standings", () -> Views.shown(a.basketballPointsTab).contains("西部联盟"));
+		waitFor("the players", () -> Views.shown(a.basketballDataTab).contains("得分榜"));
+		Views.click(a.tabView, "赛程");
+		waitFor("today's schedule", () -> !a.basketballScheduleTab.isLoading());
+
+		// Tomorrow (Beijing) has 湖人 - 勇士.
+		LocalDate tomorrow = LocalDate.ofInstant(Instant.now(), ZoneId.of("Asia/Shanghai")).plusDays(1);
+		if (tomorrow.getDayOfMonth() == 1) {
+			pick(a.basketballScheduleTab.monthSpinner, a.basketballScheduleTab.monthIndex + 1);
+		}
+		pick(a.basketballScheduleTab.daySpinner, tomorrow.getDayOfMonth() - 1);
+		waitFor("tomorrow's games", () -> Views.shown(a.basketballScheduleTab).contains("湖人"));
+		assertTrue(a.basketballScheduleTab.daySpinner.getText().toString().equals(tomorrow.getDayOfMonth() + "日"));
+
+		// A group of the player data opens its full ranking.
+		Views.click(a.tabView, "数据");
+		ListView players = firstList(a.basketballDataTab);
+		for (int i = 0; i < Views.count(players); i++) {
+			View row = Views.row(players, i);
+			if (visibleText(row).startsWith("助攻榜")) {
+				clickFirstClickable(row);
+				break;
+			}
+		}
+		Intent ranking = shadowOf(a).getNextStartedActivity();
+		assertEquals(BasketballMatchPlayerActivity.class.getName(), ranking.getComponent().getClassName());
+		assertEquals(1, ranking.getIntExtra("sclassId", 0));
+	}
+
+	/** Opens the spinner's list and picks the item, as a finger does. */
+	private static void pick(MySpinnerButton spinner, int index) throws Exception {
+		spinner.performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView list = firstList(popup.getContentView());
+		list.performItemClick(Views.row(list, index), index, index);
+		settle(200);
+	}
+
+	private static ListView firstList(View view) {
+		if (view instanceof ListView) {
+			return (ListView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				ListView found = firstList(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean clickFirstClickable(View view) {
+		if (view.hasOnClickListeners()) {
+			return view.performClick();
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package com.brarevio.lottery.pay;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.stub.PayActions;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Alipay bank-card recharge: the order request, then PayTask, whose unpaid answer the screen shows. */
+public class AlipayBankCardActivityTest extends LotteryTestSupport {
+
+	@Test
+	public void ordersAndShowsTheUnpaidAnswer() throws Exception {
+		signIn();
+		AlipayBankCardActivity screen = RechargeActivityTest.open(AlipayBankCardActivity.class, null);
+		screen.findViewById(R.id.btn_tab2).performClick();
+		screen.findViewById(R.id.btn_submit).performClick();
+		waitFor("PayTask's answer", () -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
+		assertEquals("alipaysdk", order.get("type"));
+		assertEquals(1000, order.get("money"));
+	}
+}

@@ -1,0 +1,116 @@
+package com.brarevio.lottery.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brarevio.lottery.IdentityActivity;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.PayActions;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Credit-card voice recharge: a new or a saved credit card is ordered after the confirm dialog. */
+public class CreditcardYuyinActivityTest extends LotteryTestSupport {
+
+	private CreditcardYuyinActivity open() throws Exception {
+		Account account = server.state().accountByMobile(MOBILE);
+		account.identityName = "张三";
+		account.identityCard = "110101199001011234";
+		signIn();
+		CreditcardYuyinActivity screen = RechargeActivityTest.open(CreditcardYuyinActivity.class, null);
+		settle(300);
+		return screen;
+	}
+
+	private static void type(CreditcardYuyinActivity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	private static void confirm() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(visibleText(dialog.getWindow().getDecorView()).contains("确认提交订单?"));
+		dialog.findViewById(R.id.positiveButton).performClick();
+	}
+
+	@Test
+	public void ordersANewCardAndShowsTheResultScreen() throws Exception {
+		final CreditcardYuyinActivity screen = open();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.card_panel).getVisibility());
+		type(screen, R.id.card_no_input, "6259650000000000001");
+		type(screen, R.id.mobile_input, MOBILE);
+		type(screen, R.id.address_input, "北京市");
+		screen.findViewById(R.id.card_submit_button).performClick();
+		confirm();
+		waitFor("the result screen", () -> screen.isFinishing());
+		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
+		assertEquals("yiliancreditcard", order.get("type"));
+		assertEquals(100, order.get("money"));
+		assertEquals("北京市", ((Map<?, ?>) order.get("params")).get("address"));
+		assertEquals(RechargeResultActivity.class.getName(), RechargeActivityTest.started(screen));
+	}
+
+	@Test
+	public void checksAmountCardMobileAndAddressInTurn() throws Exception {
+		CreditcardYuyinActivity screen = open();
+		type(screen, R.id.amount_input, "2");
+		screen.findViewById(R.id.card_submit_button).performClick();
+		assertEquals("充值金额不能小于3元", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.amount_input, "50");
+		screen.findViewById(R.id.card_submit_button).performClick();
+		assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.card_no_input, "6259650000000000001");
+		screen.findViewById(R.id.card_submit_button).performClick();
+		assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.mobile_input, MOBILE);
+		screen.findViewById(R.id.card_submit_button).performClick();
+		assertEquals("开卡地址不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(PayActions.allOrders(server.state()).isEmpty());
+	}
+
+	@Test
+	public void aSavedCardFillsTheFormAndIsOrderedByItsId() throws Exception {
+		Account account = server.state().accountByMobile(MOBILE);
+		account.identityName = "张三";
+		account.identityCard = "110101199001011234";
+		signIn();
+		HashMap<String, String> bind = new HashMap<String, String>();
+		bind.put("bankcardid", "1");
+		bind.put("bankno", "6259650000000000001");
+		bind.put("type", "creditcard");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		final CreditcardYuyinActivity screen = RechargeActivityTest.open(CreditcardYuyinActivity.class, null);
+		waitFor("the saved cards", () -> screen.findViewById(R.id.bank_panel).getVisibility() == View.VISIBLE);
+		ListView cards = (ListView) screen.findViewById(R.id.card_list);
+		cards.performItemClick(cards.getChildAt(0), 0, 0);
+		assertEquals("6259 **** **** 0001", ((EditText) screen.findViewById(R.id.card_no_input)).getText().toString());
+		type(screen, R.id.address_input, "北京市");
+		screen.findViewById(R.id.card_submit_button).performClick();
+		confirm();
+		waitFor("the order", () -> !PayActions.allOrders(server.state()).isEmpty());
+		assertEquals(account.banks.get(0).get("id"), ((Map<?, ?>) PayActions.allOrders(server.state()).get(0).get("params")).get("cardId"));
+	}
+
+	@Test
+	public void anUnverifiedUserIsSentToTheIdentityScreen() {
+		signIn();
+		CreditcardYuyinActivity screen = RechargeActivityTest.open(CreditcardYuyinActivity.class, null);
+		assertEquals("第一次操作请先进行实名认证", ShadowToast.getTextOfLatestToast());
+		assertEquals(IdentityActivity.class.getName(), RechargeActivityTest.started(screen));
+		assertTrue(screen.isFinishing());
+	}
+}

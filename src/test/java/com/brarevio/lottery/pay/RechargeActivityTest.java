@@ -1,0 +1,74 @@
+package com.brarevio.lottery.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.brarevio.lottery.LoginActivity;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The recharge centre and the channel list (view/RechargeMoreView) the channel screens carry. */
+public class RechargeActivityTest extends LotteryTestSupport {
+
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		if (intent == null) {
+			intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+		}
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	static String started(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	@Test
+	public void theCentreOpensTheAlipayAndUnionPayScreens() {
+		signIn();
+		RechargeActivity centre = open(RechargeActivity.class, null);
+		assertTrue(visibleText(centre.getWindow().getDecorView()).contains("支付宝快捷充值"));
+		centre.findViewById(R.id.alipay_entry).performClick();
+		assertEquals(AlipayFastActivity.class.getName(), started(centre));
+		centre.findViewById(R.id.yinlian_yuyin_entry).performClick();
+		assertEquals(YinlianYuyinActivity.class.getName(), started(centre));
+	}
+
+	@Test
+	public void theCentreSendsASignedOutUserToLogin() {
+		RechargeActivity centre = open(RechargeActivity.class, null);
+		assertEquals(LoginActivity.class.getName(), started(centre));
+		assertEquals("你还没有登录 ，请先登录", ShadowToast.getTextOfLatestToast());
+		assertTrue(centre.isFinishing());
+	}
+
+	@Test
+	public void theMoreViewListsTheOtherChannels() {
+		signIn();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlipayFastActivity.class).putExtra("times", 1);
+		AlipayFastActivity screen = open(AlipayFastActivity.class, intent);
+		View more = screen.findViewById(R.id.rechargeMoreView);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		assertEquals(View.GONE, more.findViewById(R.id.expand_panel).getVisibility());
+		more.findViewById(R.id.expand_button).performClick();
+		assertTrue(visibleText(more).contains("信用卡一键充值"));
+		int[] rows = {R.id.alipay_wap, R.id.alipay_wap_fast, R.id.tenpay_wap, R.id.chongzhika, R.id.yinlian_mobile,
+				R.id.yeepay_creditcard, R.id.creditcard_yuyin};
+		Class<?>[] screens = {AlipayWapActivity.class, AlipayWapFastActivity.class, TenpayWapActivity.class,
+				ChongzhikaActivity.class, YinlianMobileActivity.class, YeepayCreditcardActivity.class,
+				CreditcardYuyinActivity.class};
+		for (int i = 0; i < rows.length; i++) {
+			more.findViewById(rows[i]).performClick();
+			assertEquals(screens[i].getName(), started(screen));
+		}
+	}
+}

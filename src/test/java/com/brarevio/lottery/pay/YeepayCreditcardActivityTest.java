@@ -1,0 +1,105 @@
+package com.brarevio.lottery.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brarevio.lottery.AccountDeatilActivity;
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.PayActions;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Yeepay one-click credit card: a new card with expiry and CVV2, or a bound card by its id. */
+public class YeepayCreditcardActivityTest extends LotteryTestSupport {
+
+	private static void type(YeepayCreditcardActivity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	private static void confirm() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.positiveButton).performClick();
+	}
+
+	@Test
+	public void ordersANewCardWithExpiryAndCvv2() throws Exception {
+		signIn();
+		final YeepayCreditcardActivity screen = RechargeActivityTest.open(YeepayCreditcardActivity.class, null);
+		waitFor("the card form", () -> screen.findViewById(R.id.m_layout_card_input).isShown());
+		type(screen, R.id.et_card_number, "6259650000000000001");
+		type(screen, R.id.et_mobile, MOBILE);
+		type(screen, R.id.et_expiry, "1228");
+		type(screen, R.id.et_cvv2, "123");
+		type(screen, R.id.et_amount, "100");
+		screen.findViewById(R.id.btn_submit).performClick();
+		confirm();
+		waitFor("the account details", () -> screen.isFinishing());
+		assertEquals("订单提交成功，稍后请到个人中心查看订单状态.", ShadowToast.getTextOfLatestToast());
+		assertEquals(AccountDeatilActivity.class.getName(), RechargeActivityTest.started(screen));
+		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
+		Map<?, ?> params = (Map<?, ?>) order.get("params");
+		assertEquals("yeepaycreditcard", order.get("type"));
+		assertEquals("1228", params.get("thru"));
+		assertEquals("123", params.get("cvv2"));
+	}
+
+	@Test
+	public void checksCardNumberExpiryAndCvv2() throws Exception {
+		signIn();
+		YeepayCreditcardActivity screen = RechargeActivityTest.open(YeepayCreditcardActivity.class, null);
+		type(screen, R.id.et_amount, "100");
+		screen.findViewById(R.id.btn_submit).performClick();
+		assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.et_card_number, "6259650000000000001");
+		type(screen, R.id.et_mobile, MOBILE);
+		screen.findViewById(R.id.btn_submit).performClick();
+		assertEquals("有效期不能为空", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.et_expiry, "1228");
+		screen.findViewById(R.id.btn_submit).performClick();
+		assertEquals("CVV2不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(PayActions.allOrders(server.state()).isEmpty());
+	}
+
+	@Test
+	public void aBoundCardPaysByItsIdFromTwoYuan() throws Exception {
+		Account account = server.state().accountByMobile(MOBILE);
+		account.identityName = "张三";
+		account.identityCard = "110101199001011234";
+		signIn();
+		HashMap<String, String> bind = new HashMap<String, String>();
+		bind.put("bankcardid", "1");
+		bind.put("bankno", "6259650000000000001");
+		bind.put("type", "creditcard");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		final YeepayCreditcardActivity screen = RechargeActivityTest.open(YeepayCreditcardActivity.class, null);
+		waitFor("the bound cards", () -> screen.findViewById(R.id.m_layout_card_list).getVisibility() == View.VISIBLE);
+		ListView cards = (ListView) screen.findViewById(R.id.listView);
+		cards.performItemClick(cards.getChildAt(0), 0, 0);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.m_layout_fastpay).getVisibility());
+		type(screen, R.id.et_fastpay_amount, "1");
+		screen.findViewById(R.id.btn_fastpay).performClick();
+		assertEquals("充值金额不能小于2元", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.et_fastpay_amount, "2");
+		screen.findViewById(R.id.btn_fastpay).performClick();
+		confirm();
+		waitFor("the order", () -> !PayActions.allOrders(server.state()).isEmpty());
+		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
+		assertEquals(2, order.get("money"));
+		assertEquals(account.banks.get(0).get("id"), ((Map<?, ?>) order.get("params")).get("cardId"));
+	}
+}

@@ -1,0 +1,149 @@
+package com.brarevio.lottery.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.R;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.PayActions;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** UnionPay voice recharge: a new card is looked up, bound and paid; a bound card pays from step 4. */
+public class YinlianYuyinActivityTest extends LotteryTestSupport {
+
+	private Account verified() {
+		Account account = server.state().accountByMobile(MOBILE);
+		account.identityName = "张三";
+		account.identityCard = "110101199001011234";
+		signIn();
+		return account;
+	}
+
+	private YinlianYuyinActivity open() throws Exception {
+		verified();
+		YinlianYuyinActivity screen = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
+		settle(300);
+		return screen;
+	}
+
+	/** Types the card number, confirms it in the check dialog (the lookup request follows). */
+	private static void lookUp(YinlianYuyinActivity screen, String cardNo) {
+		((EditText) screen.findViewById(R.id.et_card_number)).setText(cardNo);
+		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		AlertDialog check = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals(cardNo, shadowOf(check).getMessage().toString());
+		check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static void pick(View spinner, int position) {
+		spinner.performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView list = (ListView) popup.getContentView().findViewById(R.id.list_lv);
+		list.performItemClick(list.getChildAt(position), position, position);
+	}
+
+	@Test
+	public void bindsANewSavingsCardAndPays() throws Exception {
+		final YinlianYuyinActivity screen = open();
+		screen.findViewById(R.id.tv_tab2).performClick();
+		lookUp(screen, "6222 0200 0000 0000 001");
+		waitFor("the bind page", () -> screen.findViewById(R.id.m_layout_bind_card).getVisibility() == View.VISIBLE);
+		assertEquals("工商银行 储蓄卡", ((TextView) screen.findViewById(R.id.tv_mobile_hint)).getText().toString());
+		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		waitFor("the result screen", () -> screen.isFinishing());
+		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
+		Map<?, ?> params = (Map<?, ?>) order.get("params");
+		assertEquals("dnapay2", order.get("type"));
+		assertEquals(500, order.get("money"));
+		assertEquals("6222020000000000001", params.get("bankno"));
+		assertEquals("true", params.get("addnew"));
+		RechargeResultActivity result = openStarted(screen);
+		assertTrue(visibleText(result.getWindow().getDecorView()).contains("确认电话"));
+	}
+
+	@Test
+	public void checksTheAmountAndTheCardNumberBeforeAnyRequest() throws Exception {
+		YinlianYuyinActivity screen = open();
+		EditText amount = (EditText) screen.findViewById(R.id.et_amount);
+		amount.setText("");
+		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		assertEquals("充值金额必须大于3元", ShadowToast.getTextOfLatestToast());
+		amount.setText("2");
+		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		assertEquals("充值金额必须大于3元", ShadowToast.getTextOfLatestToast());
+		amount.setText("50");
+		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anUnknownCardIsRefusedByTheServer() throws Exception {
+		final YinlianYuyinActivity screen = open();
+		lookUp(screen, "1234 5678 9012 3456");
+		waitFor("the refusal", () -> visibleText(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())
+				.contains("卡号有误或不支持的银行卡"));
+		assertEquals(View.GONE, screen.findViewById(R.id.m_layout_bind_card).getVisibility());
+	}
+
+	@Test
+	public void aCardThatNeedsItsRegionAsksForProvinceThenCity() throws Exception {
+		final YinlianYuyinActivity screen = open();
+		lookUp(screen, "6216 6100 0000 0000 001");
+		waitFor("the bind page", () -> screen.findViewById(R.id.m_layout_bind_card).getVisibility() == View.VISIBLE);
+		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		assertEquals("请选择省份", ShadowToast.getTextOfLatestToast());
+		pick(screen.findViewById(R.id.spinner_province), 2);
+		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+		pick(screen.findViewById(R.id.spinner_city), 0);
+		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		waitFor("the order", () -> !PayActions.allOrders(server.state()).isEmpty());
+		Map<?, ?> params = (Map<?, ?>) PayActions.allOrders(server.state()).get(0).get("params");
+		assertEquals("河北省", params.get("province"));
+		assertTrue(((String) params.get("city")).endsWith("市"));
+	}
+
+	@Test
+	public void aBoundCardPaysFromStepFourWithQuickPay() throws Exception {
+		Account account = verified();
+		HashMap<String, String> bind = new HashMap<String, String>();
+		bind.put("bankcardid", "1");
+		bind.put("bankno", "6228480000000000001");
+		bind.put("type", "card");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		final YinlianYuyinActivity screen = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
+		waitFor("the bound card", () -> ((TextView) screen.findViewById(R.id.tv_notice)).getText().toString().endsWith("储蓄卡"));
+		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.m_layout_step4).getVisibility());
+		assertEquals("农业银行", ((TextView) screen.findViewById(R.id.tv_step_label)).getText().toString());
+		assertTrue(!screen.findViewById(R.id.btn_send_sms).isShown());
+		((CheckBox) screen.findViewById(R.id.cb_fast_pay)).setChecked(true);
+		screen.findViewById(R.id.btn_confirm).performClick();
+		waitFor("the result screen", () -> screen.isFinishing());
+		Map<?, ?> params = (Map<?, ?>) PayActions.allOrders(server.state()).get(0).get("params");
+		assertEquals("1", params.get("isfast"));
+		assertEquals(account.banks.get(0).get("id"), params.get("bankId"));
+		RechargeResultActivity result = openStarted(screen);
+		assertTrue(visibleText(result.getWindow().getDecorView()).contains("中国银联核心安全交易系统正在为您充值"));
+	}
+}
