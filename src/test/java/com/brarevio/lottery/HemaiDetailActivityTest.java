@@ -6,18 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 8: a co-buy plan, its members, joining with shares, cancelling one's own plan, and what is refused. */
 public class HemaiDetailActivityTest extends P2Support {
+
+	private final List<ActivityController<HemaiDetailActivity>> opened = new ArrayList<ActivityController<HemaiDetailActivity>>();
 
 	private HemaiDetailActivity open(String id, boolean own) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HemaiDetailActivity.class);
 		intent.putExtra("id", id);
 		intent.putExtra("fuc", own);
-		return Robolectric.buildActivity(HemaiDetailActivity.class, intent).setup().get();
+		opened.add(Robolectric.buildActivity(HemaiDetailActivity.class, intent).setup());
+		return opened.get(opened.size() - 1).get();
+	}
+
+	/** The screen's countdown Timer thread stops with the screen. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<HemaiDetailActivity> screen : opened) {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	private static String shown(HemaiDetailActivity detail) {
@@ -55,7 +71,7 @@ public class HemaiDetailActivityTest extends P2Support {
 	}
 
 	@Test
-	public void theStarterCancelsHisPlanButCannotDeleteItBeforeTheDraw() throws Exception {
+	public void theStarterAddsGuaranteeAndCancelsHisPlanButCannotDeleteItBeforeTheDraw() throws Exception {
 		signIn();
 		String id = startCoop(20, 4, 2);
 		assertEquals(994.0, seeded().money, 0.001);
@@ -63,6 +79,10 @@ public class HemaiDetailActivityTest extends P2Support {
 		waitFor("the cancel button", () -> visibleText(detail.topView).contains("撤单"));
 		detail.joinButton.performClick();
 		waitToast("尚未开奖");
+		detail.findViewById(R.id.guaranteeBtn).performClick();
+		detail.findViewById(R.id.dijinSubmitBtn).performClick();
+		waitToast("追加保底成功");
+		assertEquals(993.0, seeded().money, 0.001);
 
 		detail.topView.findViewById(R.id.submit_btn).performClick();
 		clickDialog("确定");

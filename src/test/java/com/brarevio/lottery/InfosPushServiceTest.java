@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brarevio.lottery.model.InfoPushSettingCache;
+import com.brarevio.lottery.service.BootReceiver;
 import com.brarevio.lottery.service.InfosPushService;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.Order;
@@ -52,5 +53,18 @@ public class InfosPushServiceTest extends P1Support {
 		waitFor("login", () -> a.isFinishing());
 		Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(InfosPushService.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void getuiPayloadOpensTheAppAndBootOnlyStopsTheService() {
+		Intent push = new Intent().putExtra("action", 10001).putExtra("payload", "开奖通知".getBytes());
+		new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+		Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("开奖通知", CbbApplication.lastErrorMessage);
+
+		new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+		assertEquals(InfosPushService.class.getName(),
+				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.brarevio.lottery.buy.BuySsqActivity;
+import com.brarevio.lottery.stub.Order;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,12 +31,18 @@ public class LotteryOpenHistoryActivityTest extends P2Support {
 		assertEquals(20, history.openModels.size());
 		String issue = history.openModels.get(0).issue;
 		assertTrue(visibleText(history.historyList).contains(issue));
+		// 100 yuan bought on that issue, with no winner: the sale and the pool.
+		Order sold = new Order(server.state().newOrderId(), seeded(), "ssq", "双色球", issue, "001-01-01", SSQ_NUMBERS, 50, 100, 1,
+				server.state().now());
+		sold.finished = true;
+		sold.status = Order.LOST;
+		server.state().addOrder(sold);
 
 		history.historyList.performItemClick(history.historyList.getChildAt(1), 1, 1);
 		final LotteryOpenDetailNewActivity detail = openStarted(history);
 		waitFor("the draw's prizes", () -> visibleText(detail.getWindow().getDecorView()).contains("中奖"));
 		String shown = visibleText(detail.getWindow().getDecorView());
-		assertTrue(shown, shown.contains(issue));
+		assertTrue(shown, shown.contains(issue) && shown.contains("100元"));
 	}
 
 	@Test

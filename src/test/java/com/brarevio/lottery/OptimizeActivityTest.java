@@ -77,7 +77,7 @@ public class OptimizeActivityTest extends P2Support {
 
 		optimize.findViewById(R.id.btnOk).performClick();
 		assertTrue(dialogText(), dialogText().contains("支付金额:40"));
-		clickDialog("确认订单");
+		clickDialog("确定");
 		waitToast("支付成功，祝您中大奖！");
 		assertEquals(101, shadowOf(optimize).getResultCode());
 		assertEquals(960.0, seeded().money, 0.001);

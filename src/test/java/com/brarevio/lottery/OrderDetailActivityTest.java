@@ -59,6 +59,20 @@ public class OrderDetailActivityTest extends P2Support {
 	}
 
 	@Test
+	public void payingMoreThanTheBalanceIsRefused() throws Exception {
+		signIn();
+		seeded().money = 1;
+		Order order = unpaid(server, 1);
+		final OrderDetailActivity detail = open(order.id, true);
+		waitFor("the unpaid order", () -> shown(detail).contains("双色球"));
+		detail.findViewById(R.id.lottery_detail_pay_button).performClick();
+		clickDialog("确定");
+		waitToast("余额不足");
+		assertEquals("等待付款", order.status);
+		assertEquals(1.0, seeded().money, 0.001);
+	}
+
+	@Test
 	public void payingNeedsASignedInUser() throws Exception {
 		OrderDetailActivity detail = open("100001", true);
 		detail.findViewById(R.id.lottery_detail_pay_button).performClick();

@@ -37,11 +37,12 @@ public class RegisterActivityTest extends P1Support {
 	public void sendsTheCodeThenRegistersAndLogsTheNewAccountIn() throws Exception {
 		final RegisterActivity a = open();
 		type(a.getWindow().getDecorView(), R.id.re_mobile_et, NEW);
-		Button send = (Button) a.findViewById(R.id.re_verification_code_btn);
+		final Button send = (Button) a.findViewById(R.id.re_verification_code_btn);
 		send.performClick();
 		waitToast("验证码发送成功！");
 		assertNotNull(UserActions.smsCode(server.state(), NEW));
 		assertFalse(send.isEnabled());
+		waitFor("the countdown", () -> send.getText().toString().endsWith(" 秒"));
 		fill(a, NEW, "abc123", true);
 		waitFor("registration", () -> a.isFinishing());
 		assertEquals(server.state().accountByMobile(NEW).token, CbbApplication.pendingMessage);

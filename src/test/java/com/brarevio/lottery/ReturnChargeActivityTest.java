@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.UserActions;
 
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Withdrawal and the account records it leaves. */
 public class ReturnChargeActivityTest extends P1Support {
@@ -18,6 +26,7 @@ public class ReturnChargeActivityTest extends P1Support {
 	private static ReturnChargeActivity open() throws Exception {
 		final ReturnChargeActivity a = Robolectric.buildActivity(ReturnChargeActivity.class).setup().get();
 		waitFor("the card and balance", () -> a.bankMode && a.isLoading && a.maxchange > 0);
+		settle(300); // the card list comes twice (on open and after the details)
 		return a;
 	}
 
@@ -70,5 +79,40 @@ public class ReturnChargeActivityTest extends P1Support {
 		signIn();
 		final ReturnChargeActivity a = Robolectric.buildActivity(ReturnChargeActivity.class).setup().get();
 		waitFor("the binding prompt", () -> dialogText().contains("请先进行信息绑定再申请提款") || toast().contains("请先进行信息绑定再申请提款"));
+	}
+
+	/** Opens the spinner's list and picks the row at that position. */
+	private static void pick(int spinnerId, ReturnChargeActivity a, int position) {
+		a.findViewById(spinnerId).performClick();
+		PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView list = (ListView) popup.getContentView().findViewById(R.id.list_lv);
+		list.performItemClick(null, position, position);
+	}
+
+	@Test
+	public void aBankThatNeedsTheBranchAsksForItAndKeepsIt() throws Exception {
+		signInWithCard();
+		HashMap<String, String> p = new HashMap<String, String>();
+		p.put("bankcardid", "4");
+		p.put("bankno", "6216610000000000001");
+		p.put("type", "card");
+		p.put("setDefault", "1");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), p);
+		final Account account = server.state().accountByMobile(MOBILE);
+		final ReturnChargeActivity a = open();
+		assertEquals(1, a.requestType);
+		withdraw(a, "100", PASSWORD);
+		assertEquals("请先完善银行信息", toast());
+
+		pick(R.id.returncharge_province_spinner, a, 5);
+		pick(R.id.returncharge_city_spinner, a, 0);
+		waitFor("the branches", () -> a.disArrayAdapter != null && a.disArrayAdapter.getCount() > 0);
+		pick(R.id.returncharge_distinct_spinner, a, 0);
+		withdraw(a, "100", PASSWORD);
+		clickDialog("确定");
+		waitFor("the withdrawal", () -> account.money == 900.0);
+		Map<String, Object> card = account.banks.get(1);
+		assertEquals(a.dis, card.get("branch"));
+		assertEquals(a.city, card.get("city"));
 	}
 }

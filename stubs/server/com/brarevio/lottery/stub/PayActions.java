@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
  * Its actions are added here, each with server.on("Name", handler); the chart actions are in ChartActions.
  *
  * Recharge is billing: pay.action records an order for every channel and it stays unpaid; no money
- * moves. Only a test's own call (markPaid) settles one.
+ * moves. Only a test's own call (markPaid) settles one. A new card sent with an order (addnew) is bound.
  */
 public final class PayActions {
 	/** Minimum recharge in yuan, as the screens check it. */
@@ -78,6 +78,13 @@ public final class PayActions {
 			order.put("status", 0);
 			order.put("time", request.state.now());
 			orders.byId.put(id, order);
+		}
+		if ("true".equals(request.param("addnew"))) {
+			// A new card sent with the order (UnionPay voice) is bound to the account as bankbind.action binds it.
+			Map<String, String> card = new LinkedHashMap<String, String>(request.params);
+			card.put("bankno", request.param("bankno").isEmpty() ? request.param("cardno") : request.param("bankno"));
+			card.put("type", "yiliancreditcard".equals(type) ? "creditcard" : "card");
+			UserActions.bankBind(new Request(request.host, "bankbind", card, request.files, request.state));
 		}
 		String url = "";
 		if ("alipaysdk".equals(type)) {

@@ -263,6 +263,8 @@ public class DrawTrendChartsView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
+        // Pairs the restore at the end (an unpaired restore throws from API 23 on).
+        canvas.save();
         canvas.drawColor(context.getResources()
                 .getColor(2131099649));
 

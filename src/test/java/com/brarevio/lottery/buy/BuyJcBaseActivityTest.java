@@ -57,6 +57,10 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		BuyJcJlSfActivity basketball = open("Sporttrey307");
 		assertEquals("客队", ((TextView) basketball.findViewById(R.id.home_team_label)).getText().toString());
 		assertEquals(2, basketball.matchItems.size());
+
+		BuyJcBdSpfActivity beidan = open("RQSPFu");
+		assertEquals(3, beidan.playListView.getAdapter().getCount());
+		assertTrue(visibleText(row(beidan.playListView, 0)).contains("[" + beidan.matchItems.get(0).homeorder + "]"));
 	}
 
 	@Test
@@ -206,5 +210,21 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		assertEquals("0", optimize.getStringExtra("codeMap"));
 		Activity opened = org.robolectric.Robolectric.buildActivity(OptimizeActivity.class, optimize).setup().get();
 		assertTrue(visibleText(opened.getWindow().getDecorView()), visibleText(opened.getWindow().getDecorView()).contains("阿森纳"));
+	}
+
+	@Test
+	public void mixedPlayBonusAddsOutcomesThatWinTogether() throws Exception {
+		signIn();
+		BuyJcJzHhtzActivity a = open("Sporttrey305");
+		tap(row(a.playListView, 0), R.id.ll_jcbet_7opt_top);
+		tap(row(a.playListView, 1), R.id.ll_jcbet_7opt_top);
+		tap(row(a.playListView, 1), R.id.ll_jcbet_7opt_mid_top);
+		tap(a, R.id.stop_filter_btn);
+		assertEquals("2注 1倍 4元", amount(a));
+		Object first = a.matchItems.get(0).gameIden;
+		Object second = a.matchItems.get(1).gameIden;
+		assertEquals("SPF-" + first + "3|SPF-" + second + "3|RQSPF-" + second + "3", a.betConfirmAdapter.GetJcBetStr());
+		// 胜 2.10 with 胜 2.65 or 让球(+1)胜 1.45: a home win pays both bets, a draw only the handicap one.
+		assertEquals("奖金 6.09~17.22", a.bonusText.getText().toString());
 	}
 }

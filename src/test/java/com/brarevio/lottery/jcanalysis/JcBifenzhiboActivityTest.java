@@ -184,6 +184,7 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		clock.offset = tipOff + 45 * 60 * 1000L - System.currentTimeMillis();
 
 		final JcBifenzhiboActivity a = open(false);
+		settle(1000);
 		final String before = Views.rows(list(a.unfinishedPage));
 		assertTrue(before, before.contains("湖人") && !before.contains("未开场 勇士"));
 		clock.offset += 20 * 60 * 1000L;

@@ -48,8 +48,8 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		final JingjicaiAnalysisActivity a = open();
 		String header = visibleText(a.findViewById(R.id.header_container));
 		assertTrue(header, header.contains("阿森纳") && header.contains("切尔西") && header.contains("英超") && header.contains("VS"));
-		String analysis = visibleText(a.tabSel1);
-		assertTrue(analysis, analysis.contains("近2场交战") && analysis.contains("近6场比赛"));
+		waitFor("both teams' form", () -> visibleText(a.tabSel1).split("近6场比赛").length == 3);
+		assertTrue(visibleText(a.tabSel1).contains("近2场交战"));
 
 		Views.click(a.tabView, "欧赔");
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 0);
@@ -90,7 +90,7 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		SelectionDialog dialog = (SelectionDialog) ShadowDialog.getLatestDialog();
 		dialog.option2b.performClick();
 		dialog.confirmButton.performClick();
-		waitFor("the home games only", () -> visibleText(a.tabSel1).contains("近1场交战"));
+		waitFor("the home games only", () -> visibleText(a.tabSel1).contains("近1场主场交战"));
 
 		// Cancel keeps the filter as it was.
 		a.findViewById(R.id.confrontFilterButton).performClick();
@@ -98,6 +98,6 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		dialog.option2a.performClick();
 		dialog.cancelButton.performClick();
 		settle(500);
-		assertTrue(visibleText(a.tabSel1).contains("近1场交战"));
+		assertTrue(visibleText(a.tabSel1).contains("近1场主场交战"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.brarevio.lottery.leauge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,5 +35,16 @@ public class BasketballMatchPlayerActivityTest extends LotteryTestSupport {
 			assertTrue(rows, value <= last);
 			last = value;
 		}
+	}
+
+	@Test
+	public void aLeagueWithoutPlayersShowsTheEmptyText() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BasketballMatchPlayerActivity.class)
+				.putExtra("type", 0).putExtra("sclassId", 2);
+		final BasketballMatchPlayerActivity a = Robolectric.buildActivity(BasketballMatchPlayerActivity.class, intent).setup().get();
+		final android.view.View empty = a.findViewById(2131165223);
+		waitFor("the empty text", () -> empty.getVisibility() == android.view.View.VISIBLE);
+		assertTrue(visibleText(a.getWindow().getDecorView()).contains("得分榜"));
+		assertEquals(0, Views.count((ListView) a.findViewById(2131165222)));
 	}
 }

@@ -75,7 +75,7 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		waitFor("the standings", () -> Views.shown(a.basketballPointsTab).contains("西部联盟"));
 		waitFor("the players", () -> Views.shown(a.basketballDataTab).contains("得分榜"));
 		Views.click(a.tabView, "赛程");
-		waitFor("today's schedule", () -> !a.basketballScheduleTab.isLoading());
+		waitFor("today's schedule", () -> Views.shown(a.basketballScheduleTab).contains("暂无数据"));
 
 		// Tomorrow (Beijing) has 湖人 - 勇士.
 		LocalDate tomorrow = LocalDate.ofInstant(Instant.now(), ZoneId.of("Asia/Shanghai")).plusDays(1);
@@ -99,6 +99,15 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		Intent ranking = shadowOf(a).getNextStartedActivity();
 		assertEquals(BasketballMatchPlayerActivity.class.getName(), ranking.getComponent().getClassName());
 		assertEquals(1, ranking.getIntExtra("sclassId", 0));
+	}
+
+	@Test
+	public void aLeagueWithoutDataShowsEmptyPages() throws Exception {
+		// 意甲 is in the data library, but the server has no games of it.
+		final LeagueMatchDetailActivity a = open("34", "意甲");
+		waitFor("the empty pages", () -> visibleText(a.scheduleTab).contains("暂无数据") && visibleText(a.rankingTab).contains("暂无数据"));
+		assertTrue(visibleText(a.pointsTab).contains("暂无数据"));
+		assertEquals(0, Views.count(firstList(a.scheduleTab)));
 	}
 
 	/** Opens the spinner's list and picks the item, as a finger does. */

@@ -77,6 +77,7 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 		assertEquals(500, order.get("money"));
 		assertEquals("6222020000000000001", params.get("bankno"));
 		assertEquals("true", params.get("addnew"));
+		assertEquals("6222 **** **** 0001", server.state().accountByMobile(MOBILE).banks.get(0).get("card"));
 		RechargeResultActivity result = openStarted(screen);
 		assertTrue(visibleText(result.getWindow().getDecorView()).contains("确认电话"));
 	}

@@ -1,7 +1,6 @@
 package com.brarevio.lottery.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +37,7 @@ public class HemaiListNewViewTest extends P2Support {
 		hall.refreshIfExpired();
 		waitFor("the plans by progress", () -> hall.progressStat.hemaiItems.size() == 2);
 		assertEquals(full, hall.progressStat.hemaiItems.get(0).id);
-		assertTrue(visibleText(hall.progressStat).contains("双色球"));
+		waitFor("the plans shown", () -> visibleText(hall.progressStat).contains("双色球"));
 
 		hall.switchTab(1, false);
 		waitFor("the plans by record", () -> hall.levelStat.hemaiItems.size() == 2);
