@@ -64,6 +64,20 @@ public class AllScreensTest extends P2Support {
 		return null;
 	}
 
+	/** The first view under the view that has a click listener. */
+	static View clickable(View view) {
+		if (view.hasOnClickListeners()) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = clickable(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	static void clickRow(AdapterView<?> list, int position) {
 		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
 	}
@@ -71,10 +85,12 @@ public class AllScreensTest extends P2Support {
 	@Test
 	public void fromTheStartThroughTheAppsOwnNavigation() throws Exception {
 		MainActivity main = start();
-		GridView games = (GridView) main.findViewById(R.id.type0grid);
-		for (int i = 0; i < games.getCount(); i++) {
-			if ("ssq".equals(((BuyHallModel) games.getItemAtPosition(i)).n)) {
-				clickRow(games, i);
+		for (int grid : new int[] { R.id.topgrid, R.id.type0grid, R.id.type1grid, R.id.type2grid }) {
+			GridView games = (GridView) main.findViewById(grid);
+			for (int i = 0; i < games.getCount(); i++) {
+				if ("ssq".equals(((BuyHallModel) games.getItemAtPosition(i)).n)) {
+					clickRow(games, i);
+				}
 			}
 		}
 		assertTrue(openStarted(main) instanceof BuySsqActivity);
@@ -94,7 +110,13 @@ public class AllScreensTest extends P2Support {
 		main.findViewById(R.id.lotteryOpenTab).performClick();
 		final ListView draws = first(main.findViewById(R.id.scroller), ListView.class);
 		waitFor("the draws", () -> visibleText(draws).contains("双色球"));
-		clickRow(draws, draws.getHeaderViewsCount());
+		for (int i = 0; i < draws.getCount(); i++) { // a row's own click listener (adapter/LotteryOpenClickListener)
+			View row = draws.getAdapter().getView(i, null, draws);
+			if (visibleText(row).startsWith("双色球")) {
+				clickable(row).performClick();
+				break;
+			}
+		}
 		assertTrue(openStarted(main) instanceof LotteryOpenHistoryActivity);
 	}
 
@@ -118,13 +140,24 @@ public class AllScreensTest extends P2Support {
 		case ".LotteryOpenJcBdHistoryActivity": b.putString("gamecode", "Sporttrey401"); b.putString("gamename", "北京单场"); break; // buy/BuyJcBaseActivity
 		case ".LotteryOpenJcJzJlHistoryActivity": b.putString("gamecode", "Sporttrey320"); b.putString("gamename", "竞彩足球"); b.putString("endTime", ""); break;
 		case ".LotterySortActivity": b.putSerializable("lotterylist", new ArrayList<BuyHallModel>(BuyHallView.allModels)); break; // view/BuyHallView
-		case ".OptimizeActivity": b.putString("gameCode", "Sporttrey320"); b.putString("codeMap", "100"); b.putString("issue", ""); b.putInt("beishu", 1); b.putSerializable("selectedList", new ArrayList<JcListItemNewModel>()); break; // buy/BuyJcBaseActivity
+		case ".OptimizeActivity": // buy/BuyJcBaseActivity: two matches, win and draw picked in each, 2-match pass
+			ArrayList<JcListItemNewModel> picked = new ArrayList<JcListItemNewModel>();
+			for (int seq = 1; seq <= 2; seq++) {
+				JcListItemNewModel m = new JcListItemNewModel();
+				m.Seq = seq; m.scheduleId = "" + seq; m.issue = "20141215"; m.IssueShort = "周一00" + seq; m.host = "主队" + seq; m.guest = "客队" + seq;
+				m.oddList = new ArrayList<String>(java.util.Arrays.asList("1.50", "3.20", "5.00"));
+				m.chooseItemList[0] = true; m.chooseItemList[1] = true;
+				picked.add(m);
+			}
+			b.putString("gameCode", "Sporttrey320"); b.putString("codeMap", "0"); b.putString("issue", "20141215"); b.putInt("beishu", 1); b.putSerializable("selectedList", picked); break;
 		case ".OrderDetail4ZhuiqiActivity": b.putString("id", "1"); b.putBoolean("isUnpay", false); b.putString("issue", ssqIssue()); b.putString("style", "normal"); b.putString("from", "zhuiqi"); break; // ZhuiqiDetailActivity
 		case ".OrderIssueDetailActivity": b.putString("orderId", "1"); break; // OrderDetailActivity
 		case ".PassWordActivity": b.putBoolean("igval", true); b.putString("mobile", MOBILE); break; // UserInfoActivity
 		case ".ShuoMingActivity": b.putString("type", "jf"); break; // JifenRuleClick
 		case ".WanfaActivity": b.putString("gamecode", "ssq"); break; // OpenWanfaClickListener
-		case ".chart.TrendChartsAllOmissionActivity": b.putString("gamecode", "ssq"); b.putString("playcode", "001-01-01"); break; // buy/BuyBaseActivity
+		case ".chart.TrendChartsAllOmissionActivity": b.putString("gamecode", "024"); b.putString("playcode", ""); break; // buy/BuyBaseActivity.openTrendCharts
+		case ".buy.kuai3.NewBuyKuai3Activity": b.putString("gamecode", "024"); break; // AppUtils.startGameActivity
+		case ".buy.BuyJcZuCaiActivity": b.putString("gamecode", "ZuCai9"); break;
 		case ".jcanalysis.JcBifenzhiboActivity": b.putBoolean("isJz", true); break; // view/OpenScoreLiveListener
 		case ".jcanalysis.JingjicaiAnalysisActivity": case ".jcanalysis.JingjicaiAnalysisJLActivity": // MainActivity.handlePushPayload
 			JcListItemNewModel match = new JcListItemNewModel();
@@ -156,7 +189,11 @@ public class AllScreensTest extends P2Support {
 		Matcher m = Pattern.compile("<activity android:name=\"([^\"]+)\"").matcher(manifest);
 		while (m.find()) {
 			Class<?> cls = Class.forName("com.brarevio.lottery" + m.group(1));
-			Intent intent = new Intent(main, cls).putExtras(extras(m.group(1)));
+			Bundle extras = extras(m.group(1));
+			Intent intent = new Intent(main, cls);
+			if (!extras.isEmpty()) {
+				intent.putExtras(extras);
+			}
 			if (cls == AliLoginActivity.class) { // the Alipay sign-in's answer, handed over by its VIEW intent filter
 				intent = new Intent(Intent.ACTION_VIEW, Uri.parse("authresult://com.ali.auth.callback:80/?resultCode=6001"));
 				intent.setClass(main, cls);
@@ -193,7 +230,6 @@ public class AllScreensTest extends P2Support {
 				}
 			}
 			failed.add(cls.getName() + " " + intent.getExtras() + ": " + t + " at " + at);
-			if (t instanceof StackOverflowError) { java.util.LinkedHashMap<String,Integer> fr = new java.util.LinkedHashMap<String,Integer>(); for (StackTraceElement e : t.getStackTrace()) fr.merge(e.getClassName()+"."+e.getMethodName(), 1, Integer::sum); System.err.println("SOE " + cls + " " + fr); }
 		}
 	}
 

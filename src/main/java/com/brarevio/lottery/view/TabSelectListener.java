@@ -24,6 +24,6 @@ final class TabSelectListener implements SelectionListener {
 
         this.view.currentPage = position;
         this.view.tabView.setSelected(this.view.currentPage);
-        this.view.refreshCurrentList();
+        UserCenterNewView.loadMoreCurrentList(this.view);
     }
 }

@@ -38,13 +38,19 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 	}
 
 	@Test
-	public void confirmingNeedsALogin() throws Exception {
+	public void confirmingNeedsALoginAndAnOpenIssue() throws Exception {
 		BuySsqActivity a = open("ssq");
 		pick(a, 0, 0, 1, 2, 3, 4, 5);
 		pick(a, 1, 0);
 		tap(a, 2131165280);
 		assertEquals("你还没有登录 ，请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, a.buyListItems.size());
+
+		signIn();
+		a.countdown = 0; // the issue has closed and the next one is not loaded yet
+		tap(a, 2131165280);
+		assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在努力为您加载期次"));
 		assertEquals(0, a.buyListItems.size());
 	}
 

@@ -88,6 +88,12 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 			BuyBaseActivity a = openWithCode((Class<BuyBaseActivity>) screens[i], "024");
 			assertEquals(plays[i], a.currentPlayCode);
 			assertTrue(visibleText(a.chooseFrame).contains("奖金240"));
+			if (i == 0) { // 和值 3 and 4 on the oldest screen
+				signIn();
+				a.findViewById(R.id.num_3).findViewById(R.id.toggle_layout).performClick();
+				a.findViewById(R.id.num_4).findViewById(R.id.toggle_layout).performClick();
+				assertEquals(2, confirm(a).zhushu);
+			}
 		}
 	}
 }

@@ -109,6 +109,10 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		String rows = Views.rows(list(a.finishedPage));
 		assertTrue(rows, rows.contains("已结束") && !rows.contains("未开场"));
 		assertEquals(0, Views.count(list(a.unfinishedPage)));
+
+		// A finished match opens on 实况.
+		Views.row(list(a.finishedPage), 0).findViewById(R.id.rowLayout).performClick();
+		assertEquals(4, shadowOf(a).getNextStartedActivity().getIntExtra("tabIndex", -1));
 	}
 
 	@Test

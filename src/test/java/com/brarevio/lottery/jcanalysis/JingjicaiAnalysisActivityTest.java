@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.LotteryTestSupport;
@@ -58,10 +60,37 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		Views.click(a.tabView, "亚盘");
 		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) == 3);
 		Views.click(a.tabView, "积分");
-		waitFor("the table", () -> visibleText(a.tabSel4).contains("英超积分榜"));
+		waitFor("the table", () -> visibleText(a.tabSel4).contains("英超积分榜") && table(a.tabSel4) != null);
+		final View overall = table(a.tabSel4);
+		Views.click(a.tabSel4, "主场");
+		waitFor("the home table", () -> table(a.tabSel4) != null && table(a.tabSel4) != overall);
 		Views.click(a.tabView, "实况");
 		waitFor("the countdown", () -> visibleText(a.tabSel5).contains("距离比赛开始还有"));
 		assertEquals(4, a.tabIndex);
+	}
+
+	/** The drawn standings table under the view. */
+	static View table(View view) {
+		if (view instanceof TeamRankingTableView) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = table(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void pullingDownReloadsTheTab() throws Exception {
+		final JingjicaiAnalysisActivity a = open();
+		Views.pullDown(a.pullToRefreshView);
+		assertTrue(visibleText(a.pullToRefreshView).contains("好运加载中"));
+		waitFor("the reload", () -> !visibleText(a.pullToRefreshView).contains("好运加载中"));
 	}
 
 	@Test

@@ -1,0 +1,94 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarevio.lottery.model.HuodongImgModel;
+import com.brarevio.lottery.uitl.AppUtils;
+
+import org.junit.Test;
+
+/** Job 1 of the start (issue 12): splash, the five tabs, Back, the ad overlay, push and link routing, auto-login. */
+public class MainActivityTest extends P2Support {
+
+	private static Intent next(MainActivity main) {
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	@Test
+	public void splashThenFiveTabsAndTheUserCentreAsksToLogInFirst() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		assertEquals(5, ((ViewGroup) main.findViewById(R.id.scroller)).getChildCount());
+		main.findViewById(R.id.userCenterTab).performClick();
+		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+		assertEquals(0, main.currentTab);
+		main.findViewById(R.id.lotteryOpenTab).performClick();
+		assertEquals(1, main.currentTab);
+		main.findViewById(R.id.findTab).performClick();
+		assertEquals(3, main.currentTab);
+		assertEquals("1", AppUtils.getPreference(main, "fristinlotteryziliaoku"));
+		main.findViewById(R.id.hemaiTab).performClick();
+		assertEquals(4, main.currentTab);
+		signIn();
+		main.findViewById(R.id.userCenterTab).performClick();
+		assertEquals(2, main.currentTab);
+		main.findViewById(R.id.buyHallTab).performClick();
+		assertEquals(0, main.currentTab);
+	}
+
+	@Test
+	public void theAdOverlayClosesOnBackAndBackThenAsksToExit() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		HuodongImgModel ad = new HuodongImgModel();
+		ad.img = "";
+		ad.url = "http://m.lottery.example/huodong.html?f=ad&action001=huodong";
+		Bundle b = new Bundle();
+		b.putSerializable("AD", ad);
+		AppUtils.sendLocalBroadcast(main, "actionpushad", b);
+		settle(100);
+		assertEquals(View.VISIBLE, main.overlayView.getVisibility());
+		main.adImage.performClick();
+		assertEquals(HuodongActivity.class.getName(), next(main).getComponent().getClassName());
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitFor("the ad to close", () -> main.overlayView.getVisibility() == View.GONE);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(dialogText(), dialogText().contains("您确认要退出彩88?"));
+	}
+
+	@Test
+	public void pushesAndLinksOpenTheirScreens() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		main.handlePushPayload(main, "{\"action001\":\"lotteryopen\",\"gameCode\":\"ssq\"}");
+		Intent open = next(main);
+		assertEquals(LotteryOpenHistoryActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("双色球", open.getStringExtra("gamename"));
+		main.handlePushPayload(main, "{\"action001\":\"hemaidetail\",\"orderId\":7}");
+		assertEquals("7", next(main).getStringExtra("id"));
+		main.handlePushPayload(main, "{\"action001\":\"lotteryopen\",\"gameCode\":\"nosuchgame\"}");
+		main.handlePushPayload(main, "not a push");
+		assertNull(next(main));
+		main.handlePushPayload(main, "{\"action001\":\"hemaihall\"}");
+		assertEquals(4, main.currentTab);
+
+		Intent link = AppUtils.getIntentFromUrl(main, "http://m.lottery.example/o.html?f=1&action001=orderdetail?id=9");
+		assertEquals(OrderDetailActivity.class.getName(), link.getComponent().getClassName());
+		assertEquals("9", link.getStringExtra("id"));
+	}
+
+	@Test
+	public void aRememberedAccountIsLoggedInAtTheStart() throws Exception {
+		AppUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "cache_mobilenum", MOBILE);
+		AppUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "cache_password", PASSWORD);
+		AllScreensTest.start();
+		waitFor("the auto-login", () -> !CbbApplication.pendingMessage.equals(""));
+		assertEquals(1000F, CbbApplication.discountRate, 0.001F);
+	}
+}
