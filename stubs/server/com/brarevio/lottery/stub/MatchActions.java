@@ -1117,7 +1117,7 @@ final class MatchActions {
 				info.put("SclassName", other.league.name);
 				info.put("HomeTeam", other.home.name);
 				info.put("GuestTeam", other.guest.name);
-				info.put("MatchTime", FULL_TIME.format(Instant.ofEpochMilli(other.time)));
+				info.put("MatchTime", "/Date(" + other.time + ")/");
 				info.put("HomeScore", score[0]);
 				info.put("GuestScore", score[1]);
 				info.put("FirstHomeWin", first[0]);
@@ -1176,7 +1176,7 @@ final class MatchActions {
 				double[] first = quote(other, KIND_STANDARD, 0, true);
 				int result = outcome(KIND_STANDARD, score, 0);
 				counts[result]++;
-				list.add(map("league", other.league.name, "time", SHORT_TIME.format(Instant.ofEpochMilli(other.time)), "home", other.home.name,
+				list.add(map("league", other.league.name, "time", "/Date(" + other.time + ")/", "home", other.home.name,
 						"guest", other.guest.name, "win", first[0], "standOff", first[1], "lose", first[2], "result",
 						score[0] + ":" + score[1], "remark", result == 0 ? "胜" : result == 1 ? "平" : "负"));
 			}

@@ -45,8 +45,8 @@ public class Buy22xuan5Activity extends BuyBaseActivity implements BallChooseFil
     }
 
     /**
-     * The gamecode extra picks the game; without it (the hall passes none for these games) the
-     * screen opens 22选5.
+     * The gamecode extra picks the game (the hall passes it for 12选2); without it the screen opens
+     * 22选5.
      */
     @Override
     protected void onIssueLoaded(String gameCode) {

@@ -878,7 +878,7 @@ public final class AppUtils {
 	
 	public static void startGameActivity(Context context, GameModel model, Bundle bundle) {
 		if(model != null) {
-			if(model.gameCode.equals("ZuCai9") || AppUtils.isK3Game(model.gameCode) || AppUtils.isPoker3(model.gameCode)) {
+			if(model.gameCode.equals("ZuCai9") || model.gameCode.equals("ShiErXuanEr") || AppUtils.isK3Game(model.gameCode) || AppUtils.isPoker3(model.gameCode)) {
 				if(bundle == null) {
 					bundle = new Bundle();
 				}

@@ -10,7 +10,6 @@ import com.brarevio.lottery.R;
 import com.brarevio.lottery.stub.Order;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 世界杯冠军 and 冠亚军 (BuyChampionActivity): pick teams, multiple, order. */
@@ -30,7 +29,7 @@ public class BuyChampionActivityTest extends SportsBuyTestSupport {
 		assertEquals("2注1倍", ((TextView) a.findViewById(R.id.buy_champion_total_count)).getText().toString());
 		assertEquals("4元", ((TextView) a.findViewById(R.id.buy_champion_total_money)).getText().toString());
 		tap(a, R.id.buy_champion_button_purchase);
-		BuyJcZuCaiActivityTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		pressOk();
 		waitFor("the order", () -> server.state().allOrders().size() == 1);
 		Order order = server.state().allOrders().get(0);
 		assertEquals("guanjun2", order.game);
@@ -45,7 +44,7 @@ public class BuyChampionActivityTest extends SportsBuyTestSupport {
 		tapItem(teams, 1);
 		assertEquals("1注1倍", ((TextView) a.findViewById(R.id.buy_champion_total_count)).getText().toString());
 		tap(a, R.id.buy_champion_button_purchase);
-		BuyJcZuCaiActivityTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		pressOk();
 		waitFor("the second order", () -> server.state().allOrders().size() == 2);
 		assertEquals("guanjun3", server.state().allOrders().get(1).game);
 		assertEquals("2", server.state().allOrders().get(1).numberselection);

@@ -155,17 +155,6 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		return a;
 	}
 
-	/** Clicks the view showing exactly that text under root. */
-	private static void tapText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-			root.performClick();
-		} else if (root instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				tapText(((android.view.ViewGroup) root).getChildAt(i), text);
-			}
-		}
-	}
-
 	@Test
 	public void placesTheOrderAndRefusesAShortBalance() throws Exception {
 		BuyJcJzSpfActivity a = twoMatchesConfirmed();
@@ -186,10 +175,10 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		account.money = 1;
 		BuyJcJzSpfActivity b = twoMatchesConfirmed();
 		tap(b, R.id.confirm_btn);
-		tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		pressOk();
 		waitFor("the refusal", () -> "余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the screen to close", () -> b.isFinishing());
 		assertEquals(1, server.state().allOrders().size());
-		assertTrue(b.isFinishing());
 	}
 
 	@Test
@@ -226,5 +215,23 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		assertEquals("SPF-" + first + "3|SPF-" + second + "3|RQSPF-" + second + "3", a.betConfirmAdapter.GetJcBetStr());
 		// 胜 2.10 with 胜 2.65 or 让球(+1)胜 1.45: a home win pays both bets, a draw only the handicap one.
 		assertEquals("奖金 6.09~17.22", a.bonusText.getText().toString());
+	}
+
+	@Test
+	public void beidanTakesASingleMatchAtItsOwnRate() throws Exception {
+		signIn();
+		BuyJcBdSpfActivity a = open("RQSPFu");
+		pickSpf(a, 0, 0);
+		tap(a, R.id.stop_filter_btn);
+		assertEquals("单关", a.chuanGuanView.getSelectedNames().trim());
+		assertEquals("1注 1倍 2元", amount(a));
+		// 让球胜 4.20 at the beidan rate of 65% (1.3 per 2 yuan).
+		assertEquals("奖金 5.46", a.bonusText.getText().toString());
+		tap(a, R.id.confirm_btn);
+		pressOk();
+		waitFor("the order", () -> server.state().allOrders().size() == 1);
+		assertEquals("RQSPFu", server.state().allOrders().get(0).game);
+		assertEquals("210100", server.state().allOrders().get(0).playcode);
+		assertEquals(a.matchItems.get(0).gameIden + "胜", server.state().allOrders().get(0).numberselection);
 	}
 }

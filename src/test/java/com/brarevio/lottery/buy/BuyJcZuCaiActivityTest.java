@@ -3,9 +3,6 @@ package com.brarevio.lottery.buy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +10,6 @@ import com.brarevio.lottery.R;
 import com.brarevio.lottery.stub.Order;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 足彩 14场 and 任九 (BuyJcZuCaiActivity): a pick per match, the bet count and the order. */
@@ -42,21 +38,6 @@ public class BuyJcZuCaiActivityTest extends SportsBuyTestSupport {
 		tap(a, R.id.btnBuy);
 	}
 
-	private static void confirm() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		tapText(dialog.getWindow().getDecorView(), "确定");
-	}
-
-	static void tapText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-			root.performClick();
-		} else if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				tapText(((ViewGroup) root).getChildAt(i), text);
-			}
-		}
-	}
-
 	@Test
 	public void fourteenMatchesMakeOneBetAndAnOrder() throws Exception {
 		BuyJcZuCaiActivity a = openZucai("ZuCai14");
@@ -70,7 +51,7 @@ public class BuyJcZuCaiActivityTest extends SportsBuyTestSupport {
 		assertEquals("2注1倍", hint(a));
 		assertEquals("4元", ((TextView) a.findViewById(R.id.tvTotalMoneyText)).getText().toString());
 		buy(a);
-		confirm();
+		pressOk();
 		waitFor("the order", () -> server.state().allOrders().size() == 1);
 		Order order = server.state().allOrders().get(0);
 		assertEquals("ZuCai14", order.game);
@@ -89,7 +70,7 @@ public class BuyJcZuCaiActivityTest extends SportsBuyTestSupport {
 		tap(row((ListView) a.findViewById(R.id.lvMatchListView), 8), R.id.jc_numAlias);
 		assertEquals("1注1倍", hint(a));
 		buy(a);
-		confirm();
+		pressOk();
 		waitFor("the order", () -> server.state().allOrders().size() == 1);
 		Order order = server.state().allOrders().get(0);
 		assertEquals("ZuCai9", order.game);

@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.uitl.AppUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Opens the sports-lottery buy screens from the hall with their game code and reads their lists. */
 public abstract class SportsBuyTestSupport extends LotteryTestSupport {
@@ -51,5 +54,21 @@ public abstract class SportsBuyTestSupport extends LotteryTestSupport {
 	/** Clicks item i of a grid or list as a finger would. */
 	protected static void tapItem(AdapterView<?> list, int i) {
 		list.performItemClick(row(list, i), i, list.getAdapter().getItemId(i));
+	}
+
+	/** Clicks the view showing exactly that text under root. */
+	protected static void tapText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+			root.performClick();
+		} else if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				tapText(((ViewGroup) root).getChildAt(i), text);
+			}
+		}
+	}
+
+	/** Presses 确定 in the dialog shown last. */
+	protected static void pressOk() {
+		tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.LotteryTestSupport;
+import com.brarevio.lottery.MainActivity;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.stub.LotteryServer;
 import com.brarevio.lottery.stub.State;
@@ -48,7 +49,12 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 
 	@Test
 	public void listsTheMatchesOfBothSportsAndARowOpensTheAnalysis() throws Exception {
-		final JcBifenzhiboActivity a = open(true);
+		// From the hall's 比分直播 entry.
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor("the hall", () -> visibleText(main.getWindow().getDecorView()).contains("双色球"));
+		main.findViewById(R.id.tabThree).performClick();
+		final JcBifenzhiboActivity a = openStarted(main);
+		waitFor("the matches", () -> Views.count(list(a.unfinishedPage)) > 0);
 		String rows = Views.rows(list(a.unfinishedPage));
 		assertTrue(rows, rows.startsWith("英超 ") && rows.contains("阿森纳 VS 未开场 切尔西") && rows.contains("皇家马德里"));
 

@@ -86,6 +86,17 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 	}
 
 	@Test
+	public void aFinishedMatchOpensOnItsTimeline() throws Exception {
+		// The first game of 英超's past round robin, opened on 实况 as a finished live-score row does.
+		final JingjicaiAnalysisActivity a = Robolectric.buildActivity(JingjicaiAnalysisActivity.class,
+				analysis(JingjicaiAnalysisActivity.class, "51000", "阿森纳", "切尔西", 4)).setup().get();
+		waitFor("the events", () -> visibleText(a.tabSel5).contains("号"));
+		String events = visibleText(a.tabSel5);
+		assertTrue(events, !events.contains("距离比赛开始"));
+		assertTrue(visibleText(a.findViewById(R.id.header_container)).contains("已结束"));
+	}
+
+	@Test
 	public void pullingDownReloadsTheTab() throws Exception {
 		final JingjicaiAnalysisActivity a = open();
 		Views.pullDown(a.pullToRefreshView);

@@ -19,6 +19,8 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 		assertTrue(shown, m.find());
 		assertEquals(shown, Integer.parseInt(m.group(1)), rows);
 		assertTrue(shown, rows > 0);
+		// Each game is dated.
+		assertTrue(shown, Pattern.compile("\\d\\d-\\d\\d").matcher(shown).find());
 	}
 
 	@Test

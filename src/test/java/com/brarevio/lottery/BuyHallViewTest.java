@@ -1,0 +1,106 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.brarevio.lottery.buy.BuySsqActivity;
+import com.brarevio.lottery.model.BuyHallModel;
+import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.view.DragGridView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+/** P2 jobs 1 and 2: the buy hall from the server (games, banners, notice, latest wins, quick pick) and sorting its games. */
+public class BuyHallViewTest extends P2Support {
+	private static final int[] GRIDS = { R.id.topgrid, R.id.type0grid, R.id.type2grid, R.id.type1grid };
+
+	/** The hall's games in grid order, by code. */
+	private static ArrayList<String> games(MainActivity main) {
+		ArrayList<String> codes = new ArrayList<String>();
+		for (int grid : GRIDS) {
+			GridView g = (GridView) main.findViewById(grid);
+			for (int i = 0; i < g.getCount(); i++) {
+				codes.add(((BuyHallModel) g.getItemAtPosition(i)).n);
+			}
+		}
+		return codes;
+	}
+
+	private static void tapGame(MainActivity main, String code) {
+		for (int grid : GRIDS) {
+			GridView g = (GridView) main.findViewById(grid);
+			for (int i = 0; i < g.getCount(); i++) {
+				if (code.equals(((BuyHallModel) g.getItemAtPosition(i)).n)) {
+					AllScreensTest.clickRow(g, i);
+				}
+			}
+		}
+	}
+
+	@Test
+	public void theServersGamesWithIssueAndDeadlineAndATapOpensTheGame() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		assertTrue(visibleText(main.buyHallView).contains("双色球\n第" + ssqIssue() + "期 20:00截止"));
+		tapGame(main, "ssq");
+		assertTrue(openStarted(main) instanceof BuySsqActivity);
+		tapGame(main, "Sporttrey305");
+		assertEquals(CbbApplication.gameModels.get("Sporttrey305").cls.getName(), // no JZ play remembered yet
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void bannersNoticeAndLatestWinsShowAndOpenTheirLinks() throws Exception {
+		drawn(server, seeded(), 88);
+		MainActivity main = AllScreensTest.start();
+		waitFor("the latest wins", () -> visibleText(main.findViewById(R.id.awardLayout)).contains("88"));
+		assertTrue(visibleText(main.findViewById(R.id.noticeLayout)).contains("开奖号码以官方公布为准"));
+		AllScreensTest.first(main.findViewById(R.id.bannerScroll), android.widget.ImageView.class).performClick();
+		assertEquals(HuodongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		main.findViewById(R.id.awardLayout).performClick();
+		assertEquals(LotteryAwardRankActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theQuickPickBuysAfterLogin() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		View buy = main.findViewById(R.id.chase_button);
+		buy.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		signIn();
+		buy.performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(BuySsqActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(ssqIssue(), intent.getStringExtra("nowIssue"));
+	}
+
+	@Test
+	public void aGameDraggedToTheFrontIsSavedAndTheHallShowsItFirst() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		AppUtils.sendMsgBroadcast(main, "actionsort");
+		settle(100);
+		LotterySortActivity sort = openStarted(main);
+		DragGridView grid = (DragGridView) sort.findViewById(R.id.dragGridView);
+		String moved = ((BuyHallModel) grid.getItemAtPosition(7)).n;
+		View from = grid.getChildAt(7), to = grid.getChildAt(0);
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getLeft() + 5, from.getTop() + 5, 0));
+		ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, to.getLeft() + 5, to.getTop() + 5, 0));
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, to.getLeft() + 5, to.getTop() + 5, 0));
+		assertEquals(moved, ((BuyHallModel) grid.getItemAtPosition(0)).n);
+		sort.findViewById(R.id.save_button).performClick();
+		assertTrue(AppUtils.getPreference(main, "cache_hometoplottery").startsWith(moved + ","));
+		waitFor("the hall in the saved order", () -> games(main).get(0).equals(moved));
+	}
+}

@@ -1,0 +1,93 @@
+package com.brarevio.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.brarevio.lottery.carousel.Carousel;
+import com.brarevio.lottery.pay.RechargeActivity;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.WebApi;
+import com.brarevio.lottery.view.ScrollLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** P2 jobs 3, 10 and 15: the draw results tab, the user centre tab, the find tab with its bridge, the image viewer and the carousel. */
+public class HubTabsTest extends P2Support {
+
+	@Test
+	public void theDrawResultsTabShowsTheLatestDrawOfEveryGame() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		main.findViewById(R.id.lotteryOpenTab).performClick();
+		final ListView draws = AllScreensTest.first(main.findViewById(R.id.scroller), ListView.class);
+		waitFor("the draws", () -> visibleText(draws).contains("双色球"));
+		String text = "";
+		for (int i = 0; i < draws.getCount(); i++) {
+			text += visibleText(draws.getAdapter().getView(i, null, draws)) + "--\n";
+		}
+		String last = String.valueOf(Long.parseLong(ssqIssue()) - 1);
+		assertTrue(text, text.contains(last));
+		assertTrue(text, text.contains("大乐透") && text.contains("福彩3D"));
+		assertFalse(text, text.contains("北京单场"));
+	}
+
+	@Test
+	public void theUserCentreShowsBalancePointsAndOrdersByStatus() throws Exception {
+		signIn();
+		buySsq(1);
+		drawn(server, seeded(), 50);
+		MainActivity main = AllScreensTest.start();
+		main.findViewById(R.id.userCenterTab).performClick();
+		final View centre = main.userCenterView;
+		waitFor("the balance", () -> visibleText(centre.findViewById(R.id.moneyText)).trim().equals("998.0元"));
+		assertEquals(String.valueOf(CbbApplication.pendingRequests), visibleText(centre.findViewById(R.id.pointsText)).trim());
+		final ScrollLayout pages = (ScrollLayout) centre.findViewById(R.id.ScrollLayoutTest);
+		final ListView all = AllScreensTest.first(pages.getChildAt(0), ListView.class);
+		waitFor("all orders", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 2);
+		((View) find(centre.findViewById(R.id.post_tab), "中奖记录").getParent()).performClick();
+		final ListView won = AllScreensTest.first(pages.getChildAt(1), ListView.class);
+		waitFor("the won order", () -> pages.getCurrentScreen() == 1 && won.getCount() - won.getHeaderViewsCount() - won.getFooterViewsCount() == 1);
+		assertTrue(visibleText(won.getAdapter().getView(won.getHeaderViewsCount(), null, won)).contains("50"));
+	}
+
+	@Test
+	public void theFindTabLoadsItsPageWithTheBridge() throws Exception {
+		signIn();
+		MainActivity main = AllScreensTest.start();
+		main.findViewById(R.id.findTab).performClick();
+		WebView web = AllScreensTest.first(main.findView, WebView.class);
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(ApiUrls.faxianPageUrl));
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains(CbbApplication.pendingMessage));
+		((WebApi) shadowOf(web).getJavascriptInterface("android")).intoRecharge();
+		assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theImageViewerClosesOnATapAndTheCarouselAnswersATap() throws Exception {
+		TouchImageViewActivity image = Robolectric.buildActivity(TouchImageViewActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TouchImageViewActivity.class).putExtra("data", ApiUrls.faxianPageUrl)).setup().get();
+		AllScreensTest.clickable(image.getWindow().getDecorView()).performClick();
+		assertTrue(image.isFinishing());
+
+		CarouselActivity carousel = Robolectric.buildActivity(CarouselActivity.class).setup().get();
+		Carousel c = (Carousel) carousel.findViewById(R.id.carousel);
+		c.draw(new Canvas(Bitmap.createBitmap(Math.max(1, c.getWidth()), Math.max(1, c.getHeight()), Bitmap.Config.ARGB_8888)));
+		long t = SystemClock.uptimeMillis();
+		float x = c.getWidth() / 2f, y = c.getHeight() / 2f;
+		c.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		c.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		assertEquals("Position=0", toast());
+	}
+}
