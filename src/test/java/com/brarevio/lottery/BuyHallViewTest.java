@@ -65,6 +65,8 @@ public class BuyHallViewTest extends P2Support {
 		MainActivity main = AllScreensTest.start();
 		waitFor("the latest wins", () -> visibleText(main.findViewById(R.id.awardLayout)).contains("88"));
 		assertTrue(visibleText(main.findViewById(R.id.noticeLayout)).contains("开奖号码以官方公布为准"));
+		main.findViewById(R.id.noticeLayout).performClick();
+		assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").startsWith("http://m.lottery.example/notice.html?id=3"));
 		AllScreensTest.first(main.findViewById(R.id.bannerScroll), android.widget.ImageView.class).performClick();
 		assertEquals(HuodongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		main.findViewById(R.id.awardLayout).performClick();
@@ -102,5 +104,21 @@ public class BuyHallViewTest extends P2Support {
 		sort.findViewById(R.id.save_button).performClick();
 		assertTrue(AppUtils.getPreference(main, "cache_hometoplottery").startsWith(moved + ","));
 		waitFor("the hall in the saved order", () -> games(main).get(0).equals(moved));
+	}
+
+	@Test
+	public void pullingTheHallDownReloadsIt() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		settle(300);
+		assertEquals(View.GONE, main.findViewById(R.id.awardLayout).getVisibility());
+		drawn(server, seeded(), 66);
+		View pull = main.findViewById(R.id.layout_refresh);
+		long t = SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 200, 0));
+		for (int y = 220; y <= 600; y += 40) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 240, y, 0));
+		}
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 240, 600, 0));
+		waitFor("the new win in the ticker", () -> visibleText(main.findViewById(R.id.awardLayout)).contains("66"));
 	}
 }

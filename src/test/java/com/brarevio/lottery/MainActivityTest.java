@@ -15,6 +15,7 @@ import com.brarevio.lottery.model.HuodongImgModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Job 1 of the start (issue 12): splash, the five tabs, Back, the ad overlay, push and link routing, auto-login. */
 public class MainActivityTest extends P2Support {
@@ -25,7 +26,9 @@ public class MainActivityTest extends P2Support {
 
 	@Test
 	public void splashThenFiveTabsAndTheUserCentreAsksToLogInFirst() throws Exception {
-		MainActivity main = AllScreensTest.start();
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.splashImage).getVisibility()); // not the 786 channel, which skips it
+		waitFor("the splash to end", () -> main.splashView.getVisibility() == View.GONE);
 		assertEquals(5, ((ViewGroup) main.findViewById(R.id.scroller)).getChildCount());
 		main.findViewById(R.id.userCenterTab).performClick();
 		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());

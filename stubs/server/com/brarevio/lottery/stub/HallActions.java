@@ -408,7 +408,7 @@ final class HallActions {
 		List<Map<String, Object>> active = new ArrayList<Map<String, Object>>();
 		active.add(activity(1, "新用户充值送彩金", "", "http://m.lottery.example/huodong.html?f=hall&action001=huodong", now - day, now + 30 * day));
 		active.add(activity(2, "大乐透加奖进行中", "", "http://m.lottery.example/huodong.html?f=hall&action001=huodong", now - day, now + 7 * day));
-		active.add(activity(3, "开奖号码以官方公布为准", "系统公告", "", now - day, now + 30 * day));
+		active.add(activity(3, "开奖号码以官方公布为准", "系统公告", "http://m.lottery.example/notice.html?id=3", now - day, now + 30 * day));
 		Map<String, Object> model = new LinkedHashMap<String, Object>();
 		model.put("games", games);
 		model.put("active", active);

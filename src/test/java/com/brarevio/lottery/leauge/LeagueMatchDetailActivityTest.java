@@ -22,6 +22,7 @@ import java.time.ZoneId;
 import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,6 +100,27 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		Intent ranking = shadowOf(a).getNextStartedActivity();
 		assertEquals(BasketballMatchPlayerActivity.class.getName(), ranking.getComponent().getClassName());
 		assertEquals(1, ranking.getIntExtra("sclassId", 0));
+	}
+
+	@Test
+	public void aShorterMonthKeepsThePickedDayInsideIt() throws Exception {
+		final LeagueMatchDetailActivity a = open("1", "NBA");
+		final BasketballMatchTab2 tab = a.basketballScheduleTab;
+		Views.click(a.tabView, "赛程");
+		waitFor("today's schedule", () -> Views.shown(tab).contains("暂无数据"));
+		int days = tab.dayLists.get(tab.monthIndex).size();
+		int shorter = -1;
+		for (int m = 0; m < tab.monthLabels.size() && shorter < 0; m++) {
+			if (tab.dayLists.get(m).size() < days) {
+				shorter = m;
+			}
+		}
+		Assume.assumeTrue("no month shorter than this one", shorter >= 0);
+		pick(tab.daySpinner, days - 1);
+		assertEquals(days + "日", tab.daySpinner.getText().toString());
+		pick(tab.monthSpinner, shorter);
+		assertEquals(tab.monthLabels.get(shorter), tab.monthSpinner.getText().toString());
+		assertEquals(tab.dayLists.get(shorter).size() + "日", tab.daySpinner.getText().toString());
 	}
 
 	@Test
