@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Issue 12, item 3: the app from its start through its own navigation, then every Activity of the manifest opened with
@@ -42,10 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 public class AllScreensTest extends P2Support {
 
 	static MainActivity start() throws Exception {
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		return startController().get();
+	}
+
+	static ActivityController<MainActivity> startController() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		final MainActivity main = controller.get();
 		waitFor("the hall", () -> main.splashView.getVisibility() != View.VISIBLE
 				&& visibleText(main.buyHallView).contains("双色球"));
-		return main;
+		return controller;
 	}
 
 	/** The first view of that class under the view, depth first. */
@@ -183,7 +189,11 @@ public class AllScreensTest extends P2Support {
 	@Test
 	public void everyActivityInTheManifestOpens() throws Exception {
 		signIn();
-		MainActivity main = start();
+		ActivityController<MainActivity> hub = startController();
+		MainActivity main = hub.get();
+		// The hub stays as the starter but goes to the background (never destroyed: its Destroy exits the process), so
+		// its banner, turning every 5 s, draws no frames while the other screens are set up.
+		hub.pause().stop();
 		ArrayList<String> failed = new ArrayList<String>();
 		String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
 		Matcher m = Pattern.compile("<activity android:name=\"([^\"]+)\"").matcher(manifest);
@@ -204,17 +214,23 @@ public class AllScreensTest extends P2Support {
 			if (game.cls != null) {
 				AppUtils.startGameActivity(main, game, null);
 				Intent intent = shadowOf(main).getNextStartedActivity();
-				opens(game.cls.asSubclass(Activity.class), intent, failed);
-			}
-			if (game.chartCls != null) {
-				opens(game.chartCls.asSubclass(Activity.class), new Intent(main, game.chartCls).putExtra("gamecode", game.gameCode)
-						.putExtra("playcode", ""), failed);
+				Activity buy = opens(game.cls.asSubclass(Activity.class), intent, failed);
+				View chart = buy == null ? null : buy.findViewById(R.id.info_icon); // buy/BuyBaseActivity: the chart button
+				if (game.chartCls != null && chart != null) {
+					chart.performClick();
+					Intent charts = shadowOf(buy).getNextStartedActivity();
+					if (charts == null || !charts.getComponent().getClassName().equals(game.chartCls.getName())) {
+						failed.add(game.gameCode + "'s chart button opened " + charts);
+					} else {
+						opens(game.chartCls.asSubclass(Activity.class), charts, failed);
+					}
+				}
 			}
 		}
 		assertEquals("screens that did not open", "", String.join("\n", failed));
 	}
 
-	static void opens(Class<? extends Activity> cls, Intent intent, ArrayList<String> failed) {
+	static Activity opens(Class<? extends Activity> cls, Intent intent, ArrayList<String> failed) {
 		try {
 			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
 			settle(100);
@@ -222,6 +238,7 @@ public class AllScreensTest extends P2Support {
 			if (visibleText(content).length() == 0 && first(content, View.class) == null) {
 				failed.add(cls.getName() + " shows nothing");
 			}
+			return a;
 		} catch (Throwable t) {
 			StackTraceElement at = null;
 			for (StackTraceElement e : t.getStackTrace()) {
@@ -230,6 +247,7 @@ public class AllScreensTest extends P2Support {
 				}
 			}
 			failed.add(cls.getName() + " " + intent.getExtras() + ": " + t + " at " + at);
+			return null;
 		}
 	}
 

@@ -30,6 +30,8 @@ public class MainActivityTest extends P2Support {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.splashImage).getVisibility()); // not the 786 channel, which skips it
 		waitFor("the splash to end", () -> main.splashView.getVisibility() == View.GONE);
 		assertEquals(5, ((ViewGroup) main.findViewById(R.id.scroller)).getChildCount());
+		assertEquals(47, CbbApplication.gameModels.size()); // CbbApplication.onCreate's game table
+		assertEquals(main.getResources().getStringArray(R.array.wanfa)[0], CbbApplication.gameModels.get("ssq").wanFa);
 		main.findViewById(R.id.userCenterTab).performClick();
 		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
 		assertEquals(0, main.currentTab);

@@ -169,8 +169,8 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		assertEquals(a.matchItems.get(0).gameIden + "3|" + a.matchItems.get(1).gameIden + "3", order.numberselection);
 		Account account = server.state().accountByMobile(MOBILE);
 		assertEquals(998.0, account.money, 0.001);
-		waitFor("the result dialog", () -> ShadowDialog.getLatestDialog() != confirm);
-		assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付成功，祝您中大奖！"));
+		waitFor("the result dialog", () -> ShadowDialog.getLatestDialog() != confirm
+				&& visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付成功，祝您中大奖！"));
 
 		account.money = 1;
 		BuyJcJzSpfActivity b = twoMatchesConfirmed();
