@@ -232,6 +232,7 @@ public class AllScreensTest extends P2Support {
 
 	static Activity opens(Class<? extends Activity> cls, Intent intent, ArrayList<String> failed) {
 		try {
+			System.err.println("OPENING " + cls.getName());
 			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
 			settle(100);
 			View content = a.findViewById(android.R.id.content);
