@@ -31,16 +31,27 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Issue 12, item 3: the app from its start through its own navigation, then every Activity of the manifest opened with
  * the extras its callers pass, and every Service and Receiver run as Android runs them.
  */
 public class AllScreensTest extends P2Support {
+
+	/**
+	 * Frames only as the app's clock moves (waitFor, settle): left to itself, Robolectric runs the frames of an animation
+	 * that restarts itself (the hall's latest-wins ticker) one after another without end while a screen is set up.
+	 */
+	@Before
+	public void framesFollowTheClock() {
+		ShadowChoreographer.setPaused(true);
+	}
 
 	static MainActivity start() throws Exception {
 		return startController().get();
@@ -232,7 +243,6 @@ public class AllScreensTest extends P2Support {
 
 	static Activity opens(Class<? extends Activity> cls, Intent intent, ArrayList<String> failed) {
 		try {
-			System.err.println("OPENING " + cls.getName());
 			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
 			settle(100);
 			View content = a.findViewById(android.R.id.content);

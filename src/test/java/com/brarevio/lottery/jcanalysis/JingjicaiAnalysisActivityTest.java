@@ -93,7 +93,7 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		waitFor("the events", () -> visibleText(a.tabSel5).contains("号"));
 		String events = visibleText(a.tabSel5);
 		assertTrue(events, !events.contains("距离比赛开始"));
-		assertTrue(visibleText(a.findViewById(R.id.header_container)).contains("已结束"));
+		waitFor("the finished status", () -> visibleText(a.findViewById(R.id.header_container)).contains("已结束"));
 	}
 
 	@Test
