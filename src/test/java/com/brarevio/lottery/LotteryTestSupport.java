@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the stand-in lottery server on a free port of 127.0.0.1 for each test and points the app at it, the way the
@@ -49,8 +48,6 @@ public abstract class LotteryTestSupport {
 
 	@Before
 	public final void startServer() throws Exception {
-		// Frames run only as a test moves the clock on, so an animation that restarts itself can't hold a step forever.
-		ShadowChoreographer.setPaused(true);
 		server = new LotteryServer();
 		server.start(0);
 		pointAppAt(server);
