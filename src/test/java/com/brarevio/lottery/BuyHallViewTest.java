@@ -9,19 +9,24 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.brarevio.lottery.buy.BuyJcJzDgActivity;
 import com.brarevio.lottery.buy.BuySsqActivity;
 import com.brarevio.lottery.model.BuyHallModel;
+import com.brarevio.lottery.model.JcListItemNewModel;
+import com.brarevio.lottery.stub.Seed;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.DragGridView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P2 jobs 1 and 2: the buy hall from the server (games, banners, notice, latest wins, quick pick) and sorting its games. */
+/** P2 jobs 1 and 2: the buy hall from the server (games, banners, notice, latest wins, quick picks, text ads) and sorting its games. */
 public class BuyHallViewTest extends P2Support {
 	private static final int[] GRIDS = { R.id.topgrid, R.id.type0grid, R.id.type2grid, R.id.type1grid };
 
@@ -84,6 +89,30 @@ public class BuyHallViewTest extends P2Support {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(BuySsqActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(ssqIssue(), intent.getStringExtra("nowIssue"));
+	}
+
+	@Test
+	public void theJcPickShowsTheNextMatchAndBuysAfterLoginAndTheTextAdsOpenTheirLinks() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		long now = server.state().now();
+		Seed.Match next = server.state().data.matches.stream().filter(m -> m.league.sport == Seed.FOOTBALL && m.time - 600000 > now)
+				.min(Comparator.comparingLong(m -> m.time)).get();
+		View pick = main.findViewById(R.id.hall_recommended);
+		assertEquals(next.home.name, ((TextView) pick.findViewById(R.id.home_team_text)).getText().toString());
+		pick.findViewById(R.id.buy_button).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		signIn();
+		pick.findViewById(R.id.buy_button).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(BuyJcJzDgActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(next.guest.name, ((JcListItemNewModel) intent.getSerializableExtra("model")).guest);
+		assertEquals(10, intent.getIntExtra("money", 0));
+
+		GridView ads = (GridView) main.findViewById(R.id.bannergrid);
+		assertEquals(View.VISIBLE, ads.getVisibility());
+		assertTrue(visibleText(ads).contains("新用户充值送彩金"));
+		AllScreensTest.clickRow(ads, 0);
+		assertEquals(HuodongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

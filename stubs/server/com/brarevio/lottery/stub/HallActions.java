@@ -374,7 +374,8 @@ final class HallActions {
 	/**
 	 * clientportal.action {gamelist, first}: model = {games [BuyHallModel {n, cn, info (issue on sale and
 	 * its closing time), st (0 on sale), bo, order, ti (seconds to the close)}], active [HuodongImgModel]
-	 * (the promotions still running, as banners, plus the system notice), indexrecommend (none)}.
+	 * (the promotions still running, as banners and again as text ads, plus the system notice), indexrecommend
+	 * (the single-game pick, see jcRecommend)}.
 	 */
 	static Reply hall(Request request) {
 		State state = request.state;
@@ -409,11 +410,45 @@ final class HallActions {
 		active.add(activity(1, "新用户充值送彩金", "", "http://m.lottery.example/huodong.html?f=hall&action001=huodong", now - day, now + 30 * day));
 		active.add(activity(2, "大乐透加奖进行中", "", "http://m.lottery.example/huodong.html?f=hall&action001=huodong", now - day, now + 7 * day));
 		active.add(activity(3, "开奖号码以官方公布为准", "系统公告", "http://m.lottery.example/notice.html?id=3", now - day, now + 30 * day));
+		for (Map<String, Object> banner : new ArrayList<Map<String, Object>>(active)) {
+			if ("".equals(banner.get("position"))) { // the promotions again, as the text ads under the banners
+				Map<String, Object> text = new LinkedHashMap<String, Object>(banner);
+				text.put("id", 10 + (Integer) banner.get("id"));
+				text.put("position", "文字链广告");
+				active.add(text);
+			}
+		}
 		Map<String, Object> model = new LinkedHashMap<String, Object>();
 		model.put("games", games);
 		model.put("active", active);
-		model.put("indexrecommend", null);
+		model.put("indexrecommend", jcRecommend(request));
 		return Reply.ok(model);
+	}
+
+	/**
+	 * The single-game pick: the next football match on sale (as the mixed list gives it), as 胜平负
+	 * (GameName Sporttrey320, odds in Odds2) on its favourite (number 3/1/0, the lowest odd), 10 yuan; null
+	 * when no match is on sale.
+	 */
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> jcRecommend(Request request) {
+		Map<String, Object> model = (Map<String, Object>) SportsActions.jcGame(request, "Sporttrey305", Seed.FOOTBALL, false).model;
+		List<Map<String, Object>> days = (List<Map<String, Object>>) ((Map<String, Object>) model.get("data")).get("list");
+		if (days.isEmpty()) {
+			return null;
+		}
+		Map<String, Object> item = new LinkedHashMap<String, Object>(((List<Map<String, Object>>) days.get(0).get("value")).get(0));
+		List<String> spf = (List<String>) item.get("Odds2");
+		int best = 0;
+		for (int i = 1; i < spf.size(); i++) {
+			if (Double.parseDouble(spf.get(i)) < Double.parseDouble(spf.get(best))) {
+				best = i;
+			}
+		}
+		item.put("GameName", "Sporttrey320");
+		item.put("number", new String[] { "3", "1", "0" }[best]);
+		item.put("money", "10");
+		return item;
 	}
 
 	private static Map<String, Object> activity(int id, String title, String position, String url, long start, long end) {
