@@ -86,6 +86,17 @@ public final class PayActions {
 			card.put("type", "yiliancreditcard".equals(type) ? "creditcard" : "card");
 			UserActions.bankBind(new Request(request.host, "bankbind", card, request.files, request.state));
 		}
+		if ("1".equals(request.param("isfast"))) {
+			// Paying with the quick-pay option opens quick pay on that bound card (a new card gets it in bankBind).
+			String cardId = request.param("bankId").isEmpty() ? request.param("cardId") : request.param("bankId");
+			synchronized (account) {
+				for (Map<String, Object> bank : account.banks) {
+					if (cardId.equals(bank.get("id"))) {
+						bank.put("isfast", true);
+					}
+				}
+			}
+		}
 		String url = "";
 		if ("alipaysdk".equals(type)) {
 			url = "partner=\"stand-in\"&out_trade_no=\"" + id + "\"&subject=\"彩票充值\"&total_fee=\"" + money + "\"";

@@ -655,6 +655,7 @@ public final class UserActions {
 			bank.put("drawtimeremark", (Integer) bin[1] == 19 ? "预计3个工作日内到账" : "预计1个工作日内到账");
 			bank.put("isdefault", makeDefault);
 			bank.put("bankaddress", "");
+			bank.put("isfast", "1".equals(request.param("isfast")));
 			account.banks.add(bank);
 		}
 		return Reply.ok(null);

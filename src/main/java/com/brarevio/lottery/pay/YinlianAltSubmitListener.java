@@ -16,7 +16,7 @@ final class YinlianAltSubmitListener implements
     }
 
     /**
-     * Always submits with fast flag 0. Type 1 cards open the SMS code page. Other cards pay
+     * Always submits with fast flag 0. Type 1 cards send the dnapay2 request. Other cards pay
      * directly with bankaddress as stored, after the same province and city checks.
      */
     public final void onClick(View view) {

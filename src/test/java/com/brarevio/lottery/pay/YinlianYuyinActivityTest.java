@@ -147,4 +147,31 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 		RechargeResultActivity result = openStarted(screen);
 		assertTrue(visibleText(result.getWindow().getDecorView()).contains("中国银联核心安全交易系统正在为您充值"));
 	}
+	@Test
+	public void aCardPaidWithQuickPayOffersQuickAndVoiceRechargeNextTime() throws Exception {
+		verified();
+		HashMap<String, String> bind = new HashMap<String, String>();
+		bind.put("bankcardid", "1");
+		bind.put("bankno", "6228480000000000001");
+		bind.put("type", "card");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		final YinlianYuyinActivity first = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
+		waitFor("the bound card", () -> ((TextView) first.findViewById(R.id.tv_notice)).getText().toString().endsWith("储蓄卡"));
+		first.findViewById(R.id.btn_confirm_submit).performClick();
+		((CheckBox) first.findViewById(R.id.cb_fast_pay)).setChecked(true);
+		first.findViewById(R.id.btn_confirm).performClick();
+		waitFor("the first result", () -> first.isFinishing());
+		final YinlianYuyinActivity screen = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
+		waitFor("the bound card", () -> ((TextView) screen.findViewById(R.id.tv_notice)).getText().toString().endsWith("储蓄卡"));
+		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		assertTrue(screen.findViewById(R.id.btn_send_sms).isShown());
+		assertTrue(!screen.findViewById(R.id.m_layout_bind_fastpay).isShown());
+		screen.findViewById(R.id.btn_send_sms).performClick();
+		waitFor("the result screen", () -> screen.isFinishing());
+		Map<String, Object> order = PayActions.allOrders(server.state()).get(1);
+		assertEquals("1", ((Map<?, ?>) order.get("params")).get("isfast"));
+		assertEquals(0, order.get("status"));
+		RechargeResultActivity result = openStarted(screen);
+		assertTrue(visibleText(result.getWindow().getDecorView()).contains("中国银联核心安全交易系统正在为您充值"));
+	}
 }
