@@ -2,10 +2,11 @@ package cn.sharesdk.framework;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 /**
  * Stand-in for ShareSDK's platform (cn.sharesdk.framework.Platform), which no registry serves. Only the
- * members the app calls. No third-party sign-in exists here: authorize() answers cancelled at once.
+ * members the app calls. No third-party sign-in exists here: authorize() says so and answers cancelled.
  */
 public abstract class Platform {
 	/** The SDK's action code for a sign-in. */
@@ -13,8 +14,10 @@ public abstract class Platform {
 
 	private final PlatformDb db = new PlatformDb();
 	private PlatformActionListener listener;
+	private final Context context;
 
 	protected Platform(Context context) {
+		this.context = context;
 	}
 
 	public abstract String getName();
@@ -27,9 +30,10 @@ public abstract class Platform {
 		this.listener = listener;
 	}
 
-	/** Sign-in through this platform: not available, so the listener hears onCancel. */
+	/** Sign-in through this platform: not available, so the SDK's page says so and the listener hears onCancel. */
 	public void authorize() {
 		Log.d("ShareSDK", getName() + " sign-in: cancelled (no sign-in service here)");
+		Toast.makeText(context, getName() + " 授权未完成：此处无第三方登录服务", Toast.LENGTH_SHORT).show();
 		if (listener != null) {
 			listener.onCancel(this, ACTION_AUTHORIZING);
 		}

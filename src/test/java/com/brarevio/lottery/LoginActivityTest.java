@@ -73,7 +73,9 @@ public class LoginActivityTest extends P1Support {
 	public void partnerSignInIsCancelledAndTheLoginScreenStays() throws Exception {
 		LoginActivity a = open();
 		a.findViewById(R.id.log_qq_button).performClick();
+		assertTrue(toast().startsWith("QZone 授权未完成"));
 		a.findViewById(R.id.log_sina_button).performClick();
+		assertTrue(toast().startsWith("SinaWeibo 授权未完成"));
 		settle(300);
 		assertFalse(a.isFinishing());
 		assertEquals("", CbbApplication.pendingMessage);
