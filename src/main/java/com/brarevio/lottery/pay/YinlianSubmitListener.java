@@ -16,7 +16,7 @@ final class YinlianSubmitListener implements android.view.View.OnClickListener {
 
     /**
      * Province and city are required only when the selected card needs an address. Type 1 cards
-     * open the SMS code page; other cards pay directly. In both paths the fast-pay checkbox picks
+     * send the dnapay2 request; other cards pay directly. In both paths the fast-pay checkbox picks
      * flag 1 or 0.
      */
     public final void onClick(View view) {
