@@ -522,11 +522,10 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			if (PlayCodeUtil.isPrimary09(playCode) || PlayCodeUtil.isPrimary10(playCode)
 					|| PlayCodeUtil.isPositionalPlay(playCode) || PlayCodeUtil.isPositionalGroupPlay(playCode)
 					|| PlayCodeUtil.isFiveStarPlay(playCode) || PlayCodeUtil.isThreeStarDirect(playCode)
-					|| PlayCodeUtil.isOneStar(playCode) || PlayCodeUtil.isTwoStarDirect(playCode)
+					|| PlayCodeUtil.isBigSmallOddEven(playCode) || PlayCodeUtil.isTwoStarDirect(playCode)
 					|| PlayCodeUtil.isFourStarPlay(playCode)
 					|| "002-01-01".equals(playCode) || "002-01-02".equals(playCode)
-					|| PlayCodeUtil.isKlsfPositionPlay(playCode) || PlayCodeUtil.isKlsfDirectPlay(playCode)
-					|| PlayCodeUtil.isKlsfGroupPlay(playCode)) {
+					|| PlayCodeUtil.isPickTwoStraight(playCode) || PlayCodeUtil.isPickThreeGroup(playCode)) {
 				// 按位号码：位间用|分隔
 				numbers = item.redNum.replace(",", "|").replace(" ", ",");
 			} else {

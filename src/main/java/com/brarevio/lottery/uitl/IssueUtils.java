@@ -119,7 +119,7 @@ public final class IssueUtils {
 				shortIssueStr = issue.substring(4, 7);
 			} else if (code.equals("3d")) {
 				shortIssueStr = issue.substring(4, 7);
-			} else if (code.equals("307")) {
+			} else if (code.equals("307") || code.equals("225") || code.equals("ShiErXuanEr")) {
 				shortIssueStr = issue.substring(4, 7);
 			} else if (code.equals("bozhong31")) {
 				shortIssueStr = issue.substring(8, 10);
@@ -163,7 +163,7 @@ public final class IssueUtils {
 		
 		if("ssq".equals(code) || "ChaoJiDaLeTou".equals(code) || AppUtils.isSpecialCode018(code)
 		 ||"023".equals(code) ||"k3".equals(code)||"022".equals(code)||"3d".equals(code)
-		 ||"PaiLieSan".equals(code) || "PaiLieWu".equals(code)||"307".equals(code) || "QiXingCai".equals(code)){
+		 ||"PaiLieSan".equals(code) || "PaiLieWu".equals(code)||"307".equals(code) || "QiXingCai".equals(code) || "225".equals(code) || "ShiErXuanEr".equals(code)){
 			//他们的期数规则：001  002  003 ... ... 098  099  100 
 			issueStr = (numberPart < 10 ? "00" : (numberPart > 9 && numberPart < 100 ? "0" : "")) + numberPart + "期";
 		}

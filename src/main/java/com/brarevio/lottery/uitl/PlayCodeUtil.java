@@ -1035,37 +1035,4 @@ public final class PlayCodeUtil {
             return false;
         }
     }
-
-    /**
-     * The klsf 选一 plays (数投 and 红投), which pick for the first position only.
-     */
-    public static boolean isKlsfPositionPlay(String s) {
-        if(isPickOneNumber(s) || isPickOneRed(s)) {
-            return true;
-        }else {
-            return false;
-        }
-    }
-
-    /**
-     * The klsf 直选 plays: 选二连直 and the 选三 straight play.
-     */
-    public static boolean isKlsfDirectPlay(String s) {
-        if(isPickTwoStraight(s) || isPickThreeStraight(s)) {
-            return true;
-        }else {
-            return false;
-        }
-    }
-
-    /**
-     * The klsf 组选 plays: 选二连组 and the 选三 group play.
-     */
-    public static boolean isKlsfGroupPlay(String s) {
-        if(isPickTwoGroup(s) || isPickThreeGroup(s)) {
-            return true;
-        }else {
-            return false;
-        }
-    }
 }

@@ -45,4 +45,37 @@ public class BuyKlsfActivitiesTest extends BuyScreenTestSupport {
 			assertEquals(code, 5, dan.zhushu);
 		}
 	}
+
+	@Test
+	public void editingABetShowsItsPicksAgain() throws Exception {
+		signIn();
+		for (String code : new String[] {"klsf", "cqklsf"}) {
+			BuyBaseActivity a = open(code);
+			play(a, 0); // 选一数投: one area, "01,02,03"
+			pick(a, 0, 0, 1, 2);
+			confirmAndEdit(a, code + " 选一数投");
+
+			tap(a, 2131165309);
+			play(a, 2); // 选二连组
+			pick(a, 0, 0, 1, 2);
+			confirmAndEdit(a, code + " 选二连组");
+
+			tap(a, 2131165309);
+			play(a, 3); // 选二连直: one set per position, "01,02 03"
+			pick(a, 0, 0);
+			pick(a, 1, 1, 2);
+			confirmAndEdit(a, code + " 选二连直");
+		}
+		BuyBaseActivity a = open("klsf");
+		play(a, 4); // 选三前组 (025-10)
+		pick(a, 0, 0, 1, 2);
+		confirmAndEdit(a, "选三前组");
+
+		tap(a, 2131165309);
+		play(a, 5); // 选三前直 (025-09), by position
+		pick(a, 0, 0);
+		pick(a, 1, 1);
+		pick(a, 2, 2, 3);
+		confirmAndEdit(a, "选三前直");
+	}
 }

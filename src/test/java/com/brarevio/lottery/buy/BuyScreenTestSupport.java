@@ -16,6 +16,9 @@ import com.brarevio.lottery.model.BuyListItemModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.BallChooseView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -104,5 +107,19 @@ public abstract class BuyScreenTestSupport extends LotteryTestSupport {
 	/** What the bet line (count and amount) shows. */
 	protected static String betLine(BuyBaseActivity activity) {
 		return (activity.betCountText.getText() + " " + activity.priceText.getText()).replace("  ", " ").trim();
+	}
+
+	/** Confirms the picks, taps edit on the new list entry and checks the board shows the same picks. */
+	protected static void confirmAndEdit(BuyBaseActivity a, String what) {
+		List<ArrayList<String>> picked = new ArrayList<ArrayList<String>>();
+		for (int i = 0; i < a.getChoosePart().getItemCount(); i++) {
+			picked.add(area(a, i).getSelectedTexts());
+		}
+		confirm(a);
+		a.buyListAdapter.getView(0, null, a.listView).findViewById(2131166049).performClick();
+		for (int i = 0; i < picked.size(); i++) {
+			Assert.assertEquals(what + " area " + i, picked.get(i), area(a, i).getSelectedTexts());
+		}
+		tap(a, 2131165280); // saved again in place
 	}
 }

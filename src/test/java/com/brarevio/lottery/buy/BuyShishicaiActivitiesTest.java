@@ -50,4 +50,21 @@ public class BuyShishicaiActivitiesTest extends BuyScreenTestSupport {
 			assertEquals(code, code + "-23-01", bs.playCode);
 		}
 	}
+
+	@Test
+	public void editingABetShowsItsPicksAgain() throws Exception {
+		signIn();
+		for (String code : new String[] {"018", "006"}) {
+			BuyBaseActivity a = open(code);
+			play(a, 0); // 一星: one area, "1,2,3"
+			pick(a, 0, 1, 2, 3);
+			confirmAndEdit(a, code + " 一星");
+
+			tap(a, 2131165309);
+			play(a, 8); // 大小单双: one choice per position, "大,单"
+			pick(a, 0, 0);
+			pick(a, 1, 2);
+			confirmAndEdit(a, code + " 大小单双");
+		}
+	}
 }
