@@ -128,7 +128,8 @@ public final class UserActions {
 	static Reply userDetail(Request request) {
 		Account account = request.account();
 		if (account == null) {
-			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录");
+			// The app's user-centre handler reads model whatever the status, so the refusal carries an empty one.
+			return Reply.fail(Reply.LOGIN_EXPIRED, "登录已过期，请重新登录", new LinkedHashMap<String, Object>());
 		}
 		Map<String, Object> regist = new LinkedHashMap<String, Object>();
 		regist.put("mobile", account.mobile);
