@@ -3,9 +3,11 @@ package com.brarevio.lottery;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the stand-in lottery server on a free port of 127.0.0.1 for each test and points the app at it, the way the
@@ -60,7 +65,16 @@ public abstract class LotteryTestSupport {
 	}
 
 	@After
-	public final void stopServer() {
+	public final void stopServer() throws Exception {
+		// A background request still running would post its result into the next test's looper: let the app's
+		// AsyncTasks finish against this server first (their results are dropped with this test's looper).
+		if (AsyncTask.THREAD_POOL_EXECUTOR instanceof ThreadPoolExecutor) {
+			ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+			long end = System.currentTimeMillis() + 5000;
+			while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end) {
+				Thread.sleep(10);
+			}
+		}
 		server.stop();
 	}
 
@@ -164,5 +178,52 @@ public abstract class LotteryTestSupport {
 			out.close();
 		}
 		return file;
+	}
+
+	/** The visible TextView under the view whose text is that one, or null. */
+	public static View find(View view, String text) {
+		if (view == null || view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static String toast() {
+		String text = ShadowToast.getTextOfLatestToast();
+		return text == null ? "" : text;
+	}
+
+	public static void waitToast(final String text) throws Exception {
+		try {
+			waitFor("toast " + text, () -> toast().contains(text));
+		} catch (AssertionError e) {
+			throw new AssertionError(e.getMessage() + "; the last toast: " + toast() + "; the dialog: " + dialogText());
+		}
+	}
+
+	/** The text of the dialog shown last, "" when none is showing. */
+	public static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null || !dialog.isShowing() ? "" : visibleText(dialog.getWindow().getDecorView());
+	}
+
+	/** Clicks the visible view with that text in the dialog shown last. */
+	public static void clickDialog(String text) {
+		View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+		if (v == null) {
+			throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogText());
+		}
+		v.performClick();
 	}
 }

@@ -1,11 +1,8 @@
 package com.brarevio.lottery;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.HttpClientHelper;
@@ -13,8 +10,6 @@ import com.brarevio.lottery.uitl.HttpClientHelper;
 import java.util.HashMap;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Typing, clicking and reading dialogs for the user and account screens' tests. */
 public abstract class P1Support extends LotteryTestSupport {
@@ -45,47 +40,5 @@ public abstract class P1Support extends LotteryTestSupport {
 
 	static void type(View root, int id, String text) {
 		((EditText) root.findViewById(id)).setText(text);
-	}
-
-	static String toast() {
-		String text = ShadowToast.getTextOfLatestToast();
-		return text == null ? "" : text;
-	}
-
-	static void waitToast(final String text) throws Exception {
-		waitFor("toast " + text, () -> toast().contains(text));
-	}
-
-	/** The text of the dialog shown last, "" when none is showing. */
-	static String dialogText() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog == null || !dialog.isShowing() ? "" : visibleText(dialog.getWindow().getDecorView());
-	}
-
-	/** Clicks the visible view whose text is the given one in the dialog shown last. */
-	static void clickDialog(String text) {
-		View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-		if (v == null) {
-			throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogText());
-		}
-		v.performClick();
-	}
-
-	static View find(View view, String text) {
-		if (view == null || view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

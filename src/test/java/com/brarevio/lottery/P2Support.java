@@ -1,9 +1,5 @@
 package com.brarevio.lottery;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BetPostModel;
@@ -22,8 +18,6 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * For the draw, order, chase and co-buy screens' tests: toasts and dialogs, and orders bought the way the buy
@@ -31,53 +25,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public abstract class P2Support extends LotteryTestSupport {
 	public static final String SSQ_NUMBERS = "01,02,03,04,05,06|07";
-
-	public static String toast() {
-		String text = ShadowToast.getTextOfLatestToast();
-		return text == null ? "" : text;
-	}
-
-	public static void waitToast(final String text) throws Exception {
-		try {
-			waitFor("toast " + text, () -> toast().contains(text));
-		} catch (AssertionError e) {
-			throw new AssertionError(e.getMessage() + "; the last toast: " + toast() + "; the dialog: " + dialogText());
-		}
-	}
-
-	/** The text of the dialog shown last, "" when none is showing. */
-	public static String dialogText() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog == null || !dialog.isShowing() ? "" : visibleText(dialog.getWindow().getDecorView());
-	}
-
-	/** Clicks the visible view with that text in the dialog shown last. */
-	public static void clickDialog(String text) {
-		View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-		if (v == null) {
-			throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogText());
-		}
-		v.performClick();
-	}
-
-	/** The visible TextView under the view whose text is that one, or null. */
-	public static View find(View view, String text) {
-		if (view == null || view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 
 	static String post(String url, HashMap<String, String> param) {
 		return HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(url, param);

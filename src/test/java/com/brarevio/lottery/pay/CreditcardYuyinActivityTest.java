@@ -13,14 +13,10 @@ import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.PayActions;
-import com.brarevio.lottery.uitl.ApiUrls;
-import com.brarevio.lottery.uitl.HttpClientHelper;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,15 +80,7 @@ public class CreditcardYuyinActivityTest extends LotteryTestSupport {
 
 	@Test
 	public void aSavedCardFillsTheFormAndIsOrderedByItsId() throws Exception {
-		Account account = server.state().accountByMobile(MOBILE);
-		account.identityName = "张三";
-		account.identityCard = "110101199001011234";
-		signIn();
-		HashMap<String, String> bind = new HashMap<String, String>();
-		bind.put("bankcardid", "1");
-		bind.put("bankno", "6259650000000000001");
-		bind.put("type", "creditcard");
-		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		Account account = RechargeActivityTest.signInWithACreditCard(server);
 		final CreditcardYuyinActivity screen = RechargeActivityTest.open(CreditcardYuyinActivity.class, null);
 		waitFor("the saved cards", () -> screen.findViewById(R.id.bank_panel).getVisibility() == View.VISIBLE);
 		ListView cards = (ListView) screen.findViewById(R.id.card_list);

@@ -11,6 +11,12 @@ import android.view.View;
 import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.stub.Account;
+import com.brarevio.lottery.stub.LotteryServer;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.brarevio.lottery.uitl.HttpClientHelper;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +31,20 @@ public class RechargeActivityTest extends LotteryTestSupport {
 			intent = new Intent(RuntimeEnvironment.getApplication(), cls);
 		}
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Gives the seeded account an identity, signs it in and binds a credit card through the app's own request. */
+	static Account signInWithACreditCard(LotteryServer server) throws Exception {
+		Account account = server.state().accountByMobile(MOBILE);
+		account.identityName = "张三";
+		account.identityCard = "110101199001011234";
+		signIn();
+		HashMap<String, String> bind = new HashMap<String, String>();
+		bind.put("bankcardid", "1");
+		bind.put("bankno", "6259650000000000001");
+		bind.put("type", "creditcard");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		return account;
 	}
 
 	static String started(Activity from) {

@@ -13,14 +13,10 @@ import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.PayActions;
-import com.brarevio.lottery.uitl.ApiUrls;
-import com.brarevio.lottery.uitl.HttpClientHelper;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,15 +73,7 @@ public class YeepayCreditcardActivityTest extends LotteryTestSupport {
 
 	@Test
 	public void aBoundCardPaysByItsIdFromTwoYuan() throws Exception {
-		Account account = server.state().accountByMobile(MOBILE);
-		account.identityName = "张三";
-		account.identityCard = "110101199001011234";
-		signIn();
-		HashMap<String, String> bind = new HashMap<String, String>();
-		bind.put("bankcardid", "1");
-		bind.put("bankno", "6259650000000000001");
-		bind.put("type", "creditcard");
-		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		Account account = RechargeActivityTest.signInWithACreditCard(server);
 		final YeepayCreditcardActivity screen = RechargeActivityTest.open(YeepayCreditcardActivity.class, null);
 		waitFor("the bound cards", () -> screen.findViewById(R.id.m_layout_card_list).getVisibility() == View.VISIBLE);
 		ListView cards = (ListView) screen.findViewById(R.id.listView);
