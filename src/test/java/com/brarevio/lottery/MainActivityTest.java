@@ -14,11 +14,19 @@ import android.view.ViewGroup;
 import com.brarevio.lottery.model.HuodongImgModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Job 1 of the start (issue 12): splash, the five tabs, Back, the ad overlay, push and link routing, auto-login. */
 public class MainActivityTest extends P2Support {
+
+	/** Frames only as the app's clock moves: the hall's latest-wins ticker restarts itself without end. */
+	@Before
+	public void framesFollowTheClock() {
+		ShadowChoreographer.setPaused(true);
+	}
 
 	private static Intent next(MainActivity main) {
 		return shadowOf(main).getNextStartedActivity();

@@ -11,9 +11,11 @@ import com.brarevio.lottery.uitl.AppUtils;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The app's start as the README runs it: `mvn -B -ntp test -Dtest=StartAppTest [-Dscreen=ssq|LoginActivity|...]`.
@@ -22,6 +24,12 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest extends LotteryTestSupport {
+
+	/** Frames only as the app's clock moves: a buy screen's top-bar arrow animation restarts itself without end. */
+	@Before
+	public void framesFollowTheClock() {
+		ShadowChoreographer.setPaused(true);
+	}
 
 	@Test
 	public void startsOnTheHallWithTheServersGames() throws Exception {

@@ -20,12 +20,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Assert;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Opens a buy screen as the hall does and picks balls on it as a user taps them. */
 public abstract class BuyScreenTestSupport extends LotteryTestSupport {
+
+	/**
+	 * Frames only as the app's clock moves (waitFor, settle): left to itself, Robolectric runs the frames of the top
+	 * bar's arrow animation, which restarts itself until the screen stops it, one after another without end.
+	 */
+	@Before
+	public void framesFollowTheClock() {
+		ShadowChoreographer.setPaused(true);
+	}
 
 	/** The game's screen opened through AppUtils.startGameActivity, once its issue has loaded. */
 	protected static <T extends BuyBaseActivity> T open(String gameCode) throws Exception {

@@ -15,13 +15,21 @@ import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.GameModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The trend charts as the buy screens open them (the chart icon), against the stand-in server's draws. */
 public class TrendChartsActivityTest extends LotteryTestSupport {
+
+	/** Frames only as the app's clock moves: a buy screen's top-bar arrow animation restarts itself without end. */
+	@Before
+	public void framesFollowTheClock() {
+		ShadowChoreographer.setPaused(true);
+	}
 
 	private Activity buy;
 
