@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brarevio.lottery.buy.BuySsqActivity;
 import com.brarevio.lottery.chart.TrendChartsAllOmissionActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -79,6 +82,28 @@ public class AllScreensTest extends P2Support {
 			}
 		}
 		return null;
+	}
+
+	/** Whether a user sees something under the view: a text, a picture or a view that draws itself. */
+	static boolean showsSomething(View view) {
+		if (!seen(view)) {
+			return false;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+					return true;
+				}
+			}
+			return false;
+		}
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString().trim().length() > 0;
+		}
+		if (view instanceof ImageView) {
+			return ((ImageView) view).getDrawable() != null;
+		}
+		return view.getClass() != View.class;
 	}
 
 	/** The first view under the view that has a click listener. */
@@ -128,7 +153,7 @@ public class AllScreensTest extends P2Support {
 		final ListView draws = first(main.findViewById(R.id.scroller), ListView.class);
 		waitFor("the draws", () -> visibleText(draws).contains("双色球"));
 		for (int i = 0; i < draws.getCount(); i++) { // a row's own click listener (adapter/LotteryOpenClickListener)
-			View row = draws.getAdapter().getView(i, null, draws);
+			View row = rowOnScreen(draws, i);
 			if (visibleText(row).startsWith("双色球")) {
 				clickable(row).performClick();
 				break;
@@ -198,6 +223,7 @@ public class AllScreensTest extends P2Support {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void everyActivityInTheManifestOpens() throws Exception {
 		signIn();
 		ActivityController<MainActivity> hub = startController();
@@ -245,10 +271,10 @@ public class AllScreensTest extends P2Support {
 		try {
 			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
 			settle(100);
-			View content = a.findViewById(android.R.id.content);
-			if (visibleText(content).length() == 0 && first(content, View.class) == null) {
+			if (!showsSomething(a.findViewById(android.R.id.content))) {
 				failed.add(cls.getName() + " shows nothing");
 			}
+			screenshot(a, System.getProperty("buildDir", "target") + "/screens/" + cls.getSimpleName() + ".png");
 			return a;
 		} catch (Throwable t) {
 			StackTraceElement at = null;

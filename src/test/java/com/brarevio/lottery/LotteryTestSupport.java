@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.brarevio.lottery.model.BaseDataModel;
@@ -125,15 +127,54 @@ public abstract class LotteryTestSupport {
 		CbbApplication.userModel = data.model;
 	}
 
-	/** The texts of the visible TextViews (buttons and edit fields too) under the view, one a line. */
+	/** The texts of the TextViews a user sees (buttons and edit fields too) under the view, one a line. */
 	public static String visibleText(View view) {
 		StringBuilder sb = new StringBuilder();
 		collect(view, sb);
 		return sb.toString();
 	}
 
+	/**
+	 * Whether a user sees the view: shown up its parents, with a width and a height, and inside its window, as the window
+	 * lays it out at the screen's size (480x800, robolectric.properties).
+	 */
+	public static boolean seen(View view) {
+		if (view == null || !view.isShown()) {
+			return false;
+		}
+		View root = view.getRootView();
+		if (root.isLayoutRequested() && root.getWidth() > 0) { // a change not laid out yet: lay it out as the next frame would
+			root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+			root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+		}
+		return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+	}
+
+	/** Scrolls the scroll views that hold the view until it is on screen, as a finger would. */
+	public static void reveal(View view) {
+		seen(view);
+		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		seen(view);
+	}
+
+	/** Row position (of the list's own adapter, headers counted) as the list shows it, scrolled to as a finger would. */
+	public static View rowOnScreen(AdapterView<?> list, int position) {
+		seen(list);
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+			list.setSelection(position);
+			list.requestLayout();
+			seen(list);
+		}
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (!seen(row)) {
+			throw new AssertionError("row " + position + " is not on screen");
+		}
+		return row;
+	}
+
 	private static void collect(View view, StringBuilder sb) {
-		if (view == null || view.getVisibility() != View.VISIBLE) {
+		if (!seen(view)) {
 			return;
 		}
 		if (view instanceof TextView) {
@@ -180,9 +221,9 @@ public abstract class LotteryTestSupport {
 		return file;
 	}
 
-	/** The visible TextView under the view whose text is that one, or null. */
+	/** The TextView a user sees under the view whose text is that one, or null. */
 	public static View find(View view, String text) {
-		if (view == null || view.getVisibility() != View.VISIBLE) {
+		if (!seen(view)) {
 			return null;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {

@@ -93,7 +93,7 @@ public abstract class BuyScreenTestSupport extends LotteryTestSupport {
 
 	/** Taps the first visible view under root that shows exactly this text (or its clickable parent). */
 	protected static boolean tapText(View root, String text) {
-		if (root == null || root.getVisibility() != View.VISIBLE) {
+		if (!seen(root)) {
 			return false;
 		}
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {

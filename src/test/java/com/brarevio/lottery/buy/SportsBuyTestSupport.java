@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.brarevio.lottery.CbbApplication;
@@ -39,8 +38,7 @@ public abstract class SportsBuyTestSupport extends LotteryTestSupport {
 
 	/** Row i of a list as the list draws it. */
 	protected static View row(AdapterView<?> list, int i) {
-		ListAdapter adapter = (ListAdapter) list.getAdapter();
-		return adapter.getView(i, null, list);
+		return rowOnScreen(list, i);
 	}
 
 	protected static void tap(Activity activity, int id) {
@@ -58,6 +56,9 @@ public abstract class SportsBuyTestSupport extends LotteryTestSupport {
 
 	/** Clicks the view showing exactly that text under root. */
 	protected static void tapText(View root, String text) {
+		if (!seen(root)) {
+			return;
+		}
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
 			root.performClick();
 		} else if (root instanceof ViewGroup) {

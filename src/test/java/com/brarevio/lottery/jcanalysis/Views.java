@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.brarevio.lottery.LotteryTestSupport;
 
-/** Finding and clicking views by what they show, as a user does; the rows of lists, laid out or not. */
+/** Finding and clicking views by what they show, as a user does; the rows of lists as the lists show them. */
 public final class Views {
 	private Views() {
 	}
 
 	/** The first visible TextView under root showing exactly the text. */
 	public static TextView find(View root, String text) {
-		if (root == null || root.getVisibility() != View.VISIBLE) {
+		if (!LotteryTestSupport.seen(root)) {
 			return null;
 		}
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
@@ -61,9 +61,9 @@ public final class Views {
 		return adapter(list) == null ? 0 : adapter(list).getCount();
 	}
 
-	/** The row view the list's adapter makes for the position. */
+	/** The row of the list's own adapter at the position, as the list shows it. */
 	public static View row(ListView list, int position) {
-		return adapter(list).getView(position, null, list);
+		return LotteryTestSupport.rowOnScreen(list, position + list.getHeaderViewsCount());
 	}
 
 	/** The texts of all rows of a list, one row a line. */
@@ -83,7 +83,7 @@ public final class Views {
 	}
 
 	private static void shown(View view, StringBuilder sb) {
-		if (view == null || view.getVisibility() != View.VISIBLE) {
+		if (!LotteryTestSupport.seen(view)) {
 			return;
 		}
 		if (view instanceof ListView) {

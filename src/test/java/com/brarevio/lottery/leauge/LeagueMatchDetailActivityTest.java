@@ -19,30 +19,13 @@ import com.brarevio.lottery.view.MySpinnerButton;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
-	private TimeZone zone;
-
-	/** The app's dates are Beijing dates (TimeUtil formats in GMT+8): a device there. */
-	@Before
-	public void beijing() {
-		zone = TimeZone.getDefault();
-		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-	}
-
-	@After
-	public void restoreZone() {
-		TimeZone.setDefault(zone);
-	}
-
 	/** As a cell of the data library opens it. */
 	static LeagueMatchDetailActivity open(String sclassId, String name) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeagueMatchDetailActivity.class)
