@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -24,8 +25,8 @@ import java.util.concurrent.Executors;
  * Stand-in for afinal's image loader (net.tsz.afinal.FinalBitmap), which no registry serves. Only the
  * members the app calls, under the names it calls them (the library's one-letter names a(int)/b(int)
  * are its configLoadingImage/configLoadfailImage). A small working loader: display() shows the loading
- * image, fetches the URL on a worker thread, decodes it and sets the bitmap on the view (or the fail
- * image), keeping decoded bitmaps in a memory cache.
+ * image, fetches the URL (or reads the local file path) on a worker thread, decodes it and sets the bitmap
+ * on the view (or the fail image), keeping decoded bitmaps in a memory cache.
  */
 public class FinalBitmap {
 	private static final String TAG = "FinalBitmap";
@@ -119,6 +120,9 @@ public class FinalBitmap {
 	}
 
 	private static Bitmap fetch(String url) {
+		if (url.startsWith("/") || url.startsWith("file:")) { // a local file, as the chat shows the sender's own picture
+			return BitmapFactory.decodeFile(url.startsWith("file:") ? Uri.parse(url).getPath() : url);
+		}
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();

@@ -200,7 +200,8 @@ final class HemaiDetailResultHandler implements ResultCallback
 								// Percentages that add up to more than 100 give a negative value.
 								activity.maxGuarantee = (int) (hemaiModel.bets * (1 - floorper / 100f - processper / 100f));
 								betPrice = hemaiModel.price;
-								activity.sharePrice = hemaiModel.betmoney;
+								// A share's price is the plan's price over its shares (betmoney is the price of one bet).
+								activity.sharePrice = hemaiModel.price / hemaiModel.bets;
 								issueNumber = hemaiModel.issuenumber;
 								self = hemaiModel.selfpurchase;
 								deduct = hemaiModel.deduct;
@@ -368,7 +369,7 @@ final class HemaiDetailResultHandler implements ResultCallback
 
 								activity.maxGuarantee = (int) (hemaiModel.bets * (1 - floorper / 100f - processper / 100f));
 								betPrice = hemaiModel.price;
-								activity.sharePrice = hemaiModel.betmoney;
+								activity.sharePrice = hemaiModel.price / hemaiModel.bets;
 								issueNumber = hemaiModel.issuenumber;
 								self = hemaiModel.selfpurchase;
 								deduct = hemaiModel.deduct;

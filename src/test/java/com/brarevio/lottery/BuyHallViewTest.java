@@ -47,7 +47,7 @@ public class BuyHallViewTest extends P2Support {
 			GridView g = (GridView) main.findViewById(grid);
 			for (int i = 0; i < g.getCount(); i++) {
 				if (code.equals(((BuyHallModel) g.getItemAtPosition(i)).n)) {
-					AllScreensTest.clickRow(g, i);
+					tapRow(g, i);
 				}
 			}
 		}
@@ -70,22 +70,24 @@ public class BuyHallViewTest extends P2Support {
 		MainActivity main = AllScreensTest.start();
 		waitFor("the latest wins", () -> visibleText(main.findViewById(R.id.awardLayout)).contains("88"));
 		assertTrue(visibleText(main.findViewById(R.id.noticeLayout)).contains("开奖号码以官方公布为准"));
-		main.findViewById(R.id.noticeLayout).performClick();
+		tap(main.findViewById(R.id.noticeLayout));
 		assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").startsWith("http://m.lottery.example/notice.html?id=3"));
-		AllScreensTest.first(main.findViewById(R.id.bannerScroll), android.widget.ImageView.class).performClick();
+		tap(AllScreensTest.first(main.findViewById(R.id.bannerScroll), android.widget.ImageView.class));
 		assertEquals(HuodongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		main.findViewById(R.id.awardLayout).performClick();
+		tap(main.findViewById(R.id.awardLayout));
 		assertEquals(LotteryAwardRankActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void theQuickPickBuysAfterLogin() throws Exception {
 		MainActivity main = AllScreensTest.start();
-		View buy = main.findViewById(R.id.chase_button);
-		buy.performClick();
+		final View buy = main.findViewById(R.id.chase_button);
+		tap(main.findViewById(R.id.hall_recommended), "赢500万");
+		waitFor("the ssq pick", () -> seen(buy));
+		tap(buy);
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		signIn();
-		buy.performClick();
+		tap(buy);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(BuySsqActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(ssqIssue(), intent.getStringExtra("nowIssue"));
@@ -98,20 +100,20 @@ public class BuyHallViewTest extends P2Support {
 		Seed.Match next = server.state().data.matches.stream().filter(m -> m.league.sport == Seed.FOOTBALL && m.time - 600000 > now)
 				.min(Comparator.comparingLong(m -> m.time)).get();
 		View pick = main.findViewById(R.id.hall_recommended);
-		assertEquals(next.home.name, ((TextView) pick.findViewById(R.id.home_team_text)).getText().toString());
-		pick.findViewById(R.id.buy_button).performClick();
+		assertEquals(next.home.name, visibleText(pick.findViewById(R.id.home_team_text)).trim());
+		tap(pick.findViewById(R.id.buy_button));
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		signIn();
-		pick.findViewById(R.id.buy_button).performClick();
+		tap(pick.findViewById(R.id.buy_button));
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(BuyJcJzDgActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(next.guest.name, ((JcListItemNewModel) intent.getSerializableExtra("model")).guest);
 		assertEquals(10, intent.getIntExtra("money", 0));
 
 		GridView ads = (GridView) main.findViewById(R.id.bannergrid);
-		assertEquals(View.VISIBLE, ads.getVisibility());
+		reveal(ads);
 		assertTrue(visibleText(ads).contains("新用户充值送彩金"));
-		AllScreensTest.clickRow(ads, 0);
+		tapRow(ads, 0);
 		assertEquals(HuodongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -124,13 +126,14 @@ public class BuyHallViewTest extends P2Support {
 		DragGridView grid = (DragGridView) sort.findViewById(R.id.dragGridView);
 		String moved = ((BuyHallModel) grid.getItemAtPosition(7)).n;
 		View from = grid.getChildAt(7), to = grid.getChildAt(0);
+		assertTrue(seen(from) && seen(to));
 		long t = SystemClock.uptimeMillis();
 		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getLeft() + 5, from.getTop() + 5, 0));
 		ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
 		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, to.getLeft() + 5, to.getTop() + 5, 0));
 		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, to.getLeft() + 5, to.getTop() + 5, 0));
 		assertEquals(moved, ((BuyHallModel) grid.getItemAtPosition(0)).n);
-		sort.findViewById(R.id.save_button).performClick();
+		tap(sort.findViewById(R.id.save_button));
 		assertTrue(AppUtils.getPreference(main, "cache_hometoplottery").startsWith(moved + ","));
 		waitFor("the hall in the saved order", () -> games(main).get(0).equals(moved));
 	}

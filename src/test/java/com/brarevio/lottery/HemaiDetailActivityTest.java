@@ -48,9 +48,11 @@ public class HemaiDetailActivityTest extends P2Support {
 		waitFor("the plan", () -> shown(detail).contains("双色球") && detail.genDanItems.size() == 1);
 		assertTrue(shown(detail), shown(detail).contains("20"));
 
-		detail.amountCounter.setValue(3);
-		detail.findViewById(R.id.submitBtn).performClick();
-		assertTrue(dialogText(), dialogText().contains("确定要认购3份?"));
+		tap(detail.getWindow().getDecorView(), "+");
+		tap(detail.getWindow().getDecorView(), "+");
+		assertTrue(shown(detail), shown(detail).contains("共3元")); // 1 yuan a share, as charged
+		tap(detail.getWindow().getDecorView(), "立即购买");
+		waitFor("the dialog", () -> dialogText().contains("确定要认购3份?"));
 		clickDialog("确定");
 		waitToast("跟单成功");
 		assertTrue(detail.isFinishing());
@@ -65,8 +67,9 @@ public class HemaiDetailActivityTest extends P2Support {
 		signIn();
 		String id = startCoop(20, 2, 0);
 		CbbApplication.pendingMessage = "";
-		HemaiDetailActivity detail = open(id, false);
-		detail.findViewById(R.id.submitBtn).performClick();
+		final HemaiDetailActivity detail = open(id, false);
+		waitFor("the plan", () -> shown(detail).contains("立即购买"));
+		tap(detail.getWindow().getDecorView(), "立即购买");
 		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -77,15 +80,14 @@ public class HemaiDetailActivityTest extends P2Support {
 		assertEquals(994.0, seeded().money, 0.001);
 		final HemaiDetailActivity detail = open(id, true);
 		waitFor("the cancel button", () -> visibleText(detail.topView).contains("撤单"));
-		detail.joinButton.performClick();
-		waitToast("尚未开奖");
-		detail.findViewById(R.id.guaranteeBtn).performClick();
-		detail.findViewById(R.id.dijinSubmitBtn).performClick();
+		assertTrue(shown(detail), !shown(detail).contains("删除")); // not drawn yet
+		tap(detail.getWindow().getDecorView(), "追加保底");
+		tap(detail.getWindow().getDecorView(), "确定");
 		waitToast("追加保底成功");
 		assertEquals(993.0, seeded().money, 0.001);
 
-		detail.topView.findViewById(R.id.submit_btn).performClick();
-		clickDialog("确定");
+		tap(detail.topView, "撤单");
+		answerDialog("确定");
 		waitToast("撤单成功");
 		assertEquals(1000.0, seeded().money, 0.001);
 	}

@@ -28,38 +28,50 @@ import org.robolectric.RuntimeEnvironment;
 public class HubTabsTest extends P2Support {
 
 	@Test
-	public void theDrawResultsTabShowsTheLatestDrawOfEveryGame() throws Exception {
+	public void theDrawResultsTabShowsTheLatestDrawOfEveryGameAndTheSportsResults() throws Exception {
 		MainActivity main = AllScreensTest.start();
 		main.findViewById(R.id.lotteryOpenTab).performClick();
 		final ListView draws = AllScreensTest.first(main.findViewById(R.id.scroller), ListView.class);
 		waitFor("the draws", () -> visibleText(draws).contains("双色球"));
 		String text = "";
 		for (int i = 0; i < draws.getCount(); i++) {
-			text += visibleText(draws.getAdapter().getView(i, null, draws)) + "--\n";
+			text += visibleText(rowOnScreen(draws, i)) + "--\n";
 		}
 		String last = String.valueOf(Long.parseLong(ssqIssue()) - 1);
 		assertTrue(text, text.contains(last));
 		assertTrue(text, text.contains("大乐透") && text.contains("福彩3D"));
+		assertTrue(text, text.contains("竞彩足球") && text.contains("竞彩篮球")); // prizecenter with withjc = 1
 		assertFalse(text, text.contains("北京单场"));
 	}
 
 	@Test
-	public void theUserCentreShowsBalancePointsAndOrdersByStatus() throws Exception {
+	public void theUserCentreShowsBalancePointsLevelAndOrdersByStatusWithTheUnpaidOnesToPay() throws Exception {
 		signIn();
 		buySsq(1);
 		drawn(server, seeded(), 50);
+		unpaid(server, 1);
 		MainActivity main = AllScreensTest.start();
 		main.findViewById(R.id.userCenterTab).performClick();
 		final View centre = main.userCenterView;
 		waitFor("the balance", () -> visibleText(centre.findViewById(R.id.moneyText)).trim().equals("998.0元"));
 		assertEquals(String.valueOf(CbbApplication.pendingRequests), visibleText(centre.findViewById(R.id.pointsText)).trim());
+		assertEquals(String.valueOf(CbbApplication.pendingRequests), visibleText(centre.findViewById(R.id.progressLayout)).trim());
 		final ScrollLayout pages = (ScrollLayout) centre.findViewById(R.id.ScrollLayoutTest);
 		final ListView all = AllScreensTest.first(pages.getChildAt(0), ListView.class);
-		waitFor("all orders", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 2);
-		((View) find(centre.findViewById(R.id.post_tab), "中奖记录").getParent()).performClick();
+		waitFor("all orders", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 3);
+		int row = -1;
+		for (int i = all.getHeaderViewsCount(); row < 0 && i < all.getCount() - all.getFooterViewsCount(); i++) {
+			row = visibleText(rowOnScreen(all, i)).contains("等待支付") ? i : -1;
+		}
+		AllScreensTest.clickRow(all, row);
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+		assertTrue(opened.getBooleanExtra("isUnpay", false)); // it opens with its pay bar
+
+		tap(centre.findViewById(R.id.post_tab), "中奖记录");
 		final ListView won = AllScreensTest.first(pages.getChildAt(1), ListView.class);
 		waitFor("the won order", () -> pages.getCurrentScreen() == 1 && won.getCount() - won.getHeaderViewsCount() - won.getFooterViewsCount() == 1);
-		assertTrue(visibleText(won.getAdapter().getView(won.getHeaderViewsCount(), null, won)).contains("50"));
+		assertTrue(visibleText(rowOnScreen(won, won.getHeaderViewsCount())).contains("50"));
 	}
 
 	@Test

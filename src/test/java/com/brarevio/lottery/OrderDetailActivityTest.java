@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class OrderDetailActivityTest extends P2Support {
 		String text = shown(detail);
 		assertTrue(text, text.contains("双色球") && text.contains("01,02,03,04,05,06"));
 
-		detail.buyButton.performClick();
+		tap(detail.getWindow().getDecorView(), "再买一次");
 		Intent buy = shadowOf(detail).getNextStartedActivity();
 		assertEquals(BuySsqActivity.class.getName(), buy.getComponent().getClassName());
 		assertNotNull(buy.getExtras().getSerializable("buylist"));
@@ -49,9 +50,9 @@ public class OrderDetailActivityTest extends P2Support {
 		signIn();
 		Order order = unpaid(server, 1);
 		final OrderDetailActivity detail = open(order.id, true);
-		waitFor("the unpaid order", () -> shown(detail).contains("双色球"));
-		detail.findViewById(R.id.lottery_detail_pay_button).performClick();
-		clickDialog("确定");
+		waitFor("the unpaid order", () -> shown(detail).contains("双色球") && shown(detail).contains("共2元"));
+		tap(detail.getWindow().getDecorView(), "立即支付");
+		answerDialog("确定");
 		waitToast("支付成功");
 		assertEquals(998.0, seeded().money, 0.001);
 		assertEquals(Order.WAITING, order.status);
@@ -65,8 +66,8 @@ public class OrderDetailActivityTest extends P2Support {
 		Order order = unpaid(server, 1);
 		final OrderDetailActivity detail = open(order.id, true);
 		waitFor("the unpaid order", () -> shown(detail).contains("双色球"));
-		detail.findViewById(R.id.lottery_detail_pay_button).performClick();
-		clickDialog("确定");
+		tap(detail.getWindow().getDecorView(), "立即支付");
+		answerDialog("确定");
 		waitToast("余额不足");
 		assertEquals("等待付款", order.status);
 		assertEquals(1.0, seeded().money, 0.001);
@@ -75,7 +76,7 @@ public class OrderDetailActivityTest extends P2Support {
 	@Test
 	public void payingNeedsASignedInUser() throws Exception {
 		OrderDetailActivity detail = open("100001", true);
-		detail.findViewById(R.id.lottery_detail_pay_button).performClick();
+		tap(detail.getWindow().getDecorView(), "立即支付");
 		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -84,14 +85,13 @@ public class OrderDetailActivityTest extends P2Support {
 		signIn();
 		final OrderDetailActivity open = open(buySsq(1), false);
 		waitFor("the order", () -> shown(open).contains("等待开奖"));
-		open.extraButton.performClick();
-		waitToast("尚未开奖");
+		assertFalse(shown(open).contains("删除")); // not drawn yet: nothing to delete
 
 		Order drawn = drawn(server, seeded(), 0);
 		final OrderDetailActivity detail = open(drawn.id, false);
 		waitFor("the drawn order", () -> shown(detail).contains("未中奖"));
-		detail.extraButton.performClick();
-		clickDialog("确定");
+		tap(detail.getWindow().getDecorView(), "删除");
+		answerDialog("确定");
 		waitToast("删除订单成功");
 		assertTrue(detail.isFinishing());
 	}
@@ -101,7 +101,7 @@ public class OrderDetailActivityTest extends P2Support {
 		signIn();
 		final OrderDetailActivity detail = open(buySsq(1), false);
 		waitFor("the order", () -> shown(detail).contains("等待开奖"));
-		detail.findViewById(R.id.lottery_detail_tag_text).performClick();
+		tap(detail.getWindow().getDecorView(), "出票明细");
 		final OrderIssueDetailActivity tickets = openStarted(detail);
 		waitFor("the tickets", () -> visibleText(tickets.getWindow().getDecorView()).contains("001-01-01"));
 	}
@@ -111,7 +111,7 @@ public class OrderDetailActivityTest extends P2Support {
 		signIn();
 		final OrderDetailActivity detail = open(buySsq(1), false);
 		waitFor("the order", () -> shown(detail).contains("等待开奖"));
-		detail.findViewById(R.id.big_top_refresh_button).performClick();
+		tap(detail.getWindow().getDecorView(), "分享");
 		waitFor("the share chooser", () -> shadowOf(detail).peekNextStartedActivity() != null);
 		Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());

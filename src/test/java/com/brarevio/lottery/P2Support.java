@@ -1,6 +1,11 @@
 package com.brarevio.lottery;
 
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BetPostModel;
 import com.brarevio.lottery.model.CurrentGameData;
@@ -114,6 +119,63 @@ public abstract class P2Support extends LotteryTestSupport {
 		}
 		server.state().addOrder(order);
 		return order;
+	}
+
+	/**
+	 * Taps what a user taps by its word: the shown view under root with that text, scrolled onto the screen as a finger
+	 * would (it must then be on screen), or its clickable parent. The dialog or screen must have been drawn (waitFor).
+	 */
+	public static void tap(View root, String text) {
+		View v = withText(root, text);
+		if (v != null) {
+			reveal(v);
+		}
+		if (!seen(v)) {
+			throw new AssertionError("no \"" + text + "\" on screen: " + visibleText(root));
+		}
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+	}
+
+	/** Taps the view, scrolled onto the screen as a finger would; it must then be on screen. */
+	public static void tap(View v) {
+		reveal(v);
+		if (!seen(v)) {
+			throw new AssertionError(v + " is not on screen");
+		}
+		v.performClick();
+	}
+
+	/** Taps a row of a list or grid as a finger would: the list and its scroll views scrolled until the row is on screen. */
+	public static void tapRow(AdapterView<?> list, int position) {
+		if (position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition()) {
+			reveal(list.getChildAt(position - list.getFirstVisiblePosition()));
+		}
+		list.performItemClick(rowOnScreen(list, position), position, list.getItemIdAtPosition(position));
+	}
+
+	/** Clicks that word in the dialog shown last, once the dialog has been drawn. */
+	public static void answerDialog(final String text) throws Exception {
+		waitFor("the dialog's " + text, () -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+		clickDialog(text);
+	}
+
+	private static View withText(View view, String text) {
+		if (!view.isShown()) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = withText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	protected Account seeded() {

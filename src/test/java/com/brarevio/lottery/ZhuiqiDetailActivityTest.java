@@ -30,7 +30,7 @@ public class ZhuiqiDetailActivityTest extends P2Support {
 		String text = visibleText(chase.getWindow().getDecorView());
 		assertTrue(text, text.contains("双色球") && text.contains(first));
 
-		chase.listView.performItemClick(chase.listView.getChildAt(0), 0, 0);
+		chase.listView.performItemClick(rowOnScreen(chase.listView, 0), 0, 0);
 		final OrderDetail4ZhuiqiActivity issue = openStarted(chase);
 		waitFor("the issue's order", () -> visibleText(issue.getWindow().getDecorView()).contains(first));
 	}
@@ -41,8 +41,8 @@ public class ZhuiqiDetailActivityTest extends P2Support {
 		Order order = unpaid(server, 3);
 		final ZhuiqiDetailActivity chase = open(order.id, true);
 		waitFor("the plan", () -> chase.itemList.size() == 3);
-		chase.findViewById(R.id.payActionButton).performClick();
-		clickDialog("确定");
+		tap(chase.getWindow().getDecorView(), "立即支付");
+		answerDialog("确定");
 		waitToast("支付成功");
 		assertEquals(994.0, seeded().money, 0.001);
 		assertEquals(Order.RUNNING, order.status);
@@ -53,7 +53,7 @@ public class ZhuiqiDetailActivityTest extends P2Support {
 		signIn();
 		final ZhuiqiDetailActivity chase = open(buySsq(2), false);
 		waitFor("the plan", () -> chase.itemList.size() == 2);
-		chase.stopButton.performClick();
+		tap(chase.getWindow().getDecorView(), "删除");
 		waitToast("尚未开奖");
 	}
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,8 +42,8 @@ final class BuyActions {
 	/**
 	 * getgame.action {type = game code}: model = {entity: {status (0 on sale), name, issue, start, end
 	 * ("yyyy/MM/dd HH:mm:ss"), ticks (seconds to the close), remains (draw time text), pool (money bet
-	 * on the game here, whole yuan), list [LotteryOpenModel, see State.openModel] last draws, oldest first,
-	 * bonusPlus []}}.
+	 * on the game here, whole yuan), list [LotteryOpenModel, see State.openModel] last draws, newest first,
+	 * bonusPlus []}}; name is the game code, as the issue bars format issues by it (BuyKlpk3IssueView).
 	 */
 	static Reply currentGame(LotteryServer server, Request request) throws Exception {
 		String type = request.param("type");
@@ -60,7 +59,7 @@ final class BuyActions {
 		Games.Issue issue = request.state.games().current(game, now);
 		Map<String, Object> entity = new LinkedHashMap<String, Object>();
 		entity.put("status", 0);
-		entity.put("name", game.name);
+		entity.put("name", game.code);
 		entity.put("issue", issue.issue);
 		entity.put("start", ISSUE_TIME.format(Instant.ofEpochMilli(issue.start)));
 		entity.put("end", ISSUE_TIME.format(Instant.ofEpochMilli(issue.end)));
@@ -71,8 +70,7 @@ final class BuyActions {
 		for (Games.Issue drawn : request.state.games().drawn(game, now, LAST_DRAWS)) {
 			list.add(request.state.openModel(drawn));
 		}
-		// The app reads the last entry as the latest draw (BuyBaseActivity), so oldest first.
-		Collections.reverse(list);
+		// The app reverses the list (BuyBaseCurrentGameCallback) and reads the last entry as the latest draw.
 		entity.put("list", list);
 		entity.put("bonusPlus", new ArrayList<Object>());
 		Map<String, Object> model = new LinkedHashMap<String, Object>();

@@ -256,20 +256,37 @@ final class HallActions {
 	}
 
 	/**
-	 * update/version.action {type, upversion}: the app reads the reply itself as {content (the release
-	 * notes of a newer version, "" for none), apk}; the app's version is the newest there is.
+	 * update/version.action {type, upversion (the app's version name)}: the app reads the reply itself:
+	 * an empty reply when its version is the newest release (1.0, the app's own) or later, else {content
+	 * (the newest release's notes), apk (its download)}.
 	 */
 	static Reply version(Request request) {
-		Reply reply = Reply.ok(null);
-		reply.msg = "";
-		return reply;
+		String newest = "1.0";
+		String[] mine = request.param("upversion").trim().split("\\.");
+		String[] latest = newest.split("\\.");
+		for (int i = 0; i < Math.max(mine.length, latest.length); i++) {
+			int a = i < mine.length && mine[i].matches("\\d+") ? Integer.parseInt(mine[i]) : 0;
+			int b = i < latest.length ? Integer.parseInt(latest[i]) : 0;
+			if (a != b) {
+				if (a > b) {
+					break;
+				}
+				JsonObject update = new JsonObject();
+				update.addProperty("content", "新版本" + newest + "：\n1. 开奖与购彩体验优化\n2. 修复已知问题");
+				update.addProperty("apk", "https://m.lottery.example/download/lottery-" + newest + ".apk");
+				return Reply.raw(update.toString());
+			}
+		}
+		return Reply.raw("");
 	}
 
 	/**
 	 * orderlist.action (signed in) {type = all | self | issueamount (chase) | coop | autocoop, secondType
-	 * = all | lotted (won) | unfinished / unlotted (not drawn yet), gameName? (game code), pn (page from
-	 * 1), isUnpay?}: model = {pn, l (orders after this page), data [{id, n, cn, issue, t, money, type,
-	 * status, bonus, plusbonus, isfinished, isautocoop}], orderUnpay [] (no unpaid orders here)}.
+	 * = all | lotted (won) | unfinished (not drawn yet) | unlotted (drawn, not won), gameName? (game code),
+	 * pn (page from 1), isUnpay?}: model = {pn, l (orders after this page), data [{id, n, cn, issue, t,
+	 * money, type, status, bonus, plusbonus, isfinished, isautocoop}] (paid orders), orderUnpay [{id,
+	 * gameName, issueNumber, createTime, money, type (0 own, 1 co-buy, 2 chase)}] (the unpaid orders, when
+	 * isUnpay = 1)}.
 	 */
 	static Reply orderList(Request request) {
 		Account account = request.account();
@@ -280,6 +297,7 @@ final class HallActions {
 		String secondType = request.param("secondType");
 		String game = request.param("gameName");
 		List<Order> matching = new ArrayList<Order>();
+		List<Map<String, Object>> unpaid = new ArrayList<Map<String, Object>>();
 		Set<String> hidden = hidden(request.state);
 		for (Order order : request.state.ordersOf(account)) {
 			if (hidden.contains(order.id)) {
@@ -293,8 +311,21 @@ final class HallActions {
 					|| ("coop".equals(type) || "autocoop".equals(type)) && !Order.COOP.equals(order.type)) {
 				continue;
 			}
-			if ("lotted".equals(secondType) && !(order.bonus > 0)
-					|| ("unfinished".equals(secondType) || "unlotted".equals(secondType)) && order.finished) {
+			if (UNPAID.equals(order.status)) {
+				if ("1".equals(request.param("isUnpay"))) {
+					Map<String, Object> item = new LinkedHashMap<String, Object>();
+					item.put("id", order.id);
+					item.put("gameName", order.gameName);
+					item.put("issueNumber", order.issue);
+					item.put("createTime", State.localTime(order.createTime));
+					item.put("money", order.price);
+					item.put("type", Order.COOP.equals(order.type) ? 1 : Order.CHASE.equals(order.type) ? 2 : 0);
+					unpaid.add(item);
+				}
+				continue;
+			}
+			if ("lotted".equals(secondType) && !(order.bonus > 0) || "unfinished".equals(secondType) && order.finished
+					|| "unlotted".equals(secondType) && !(order.finished && order.bonus <= 0)) {
 				continue;
 			}
 			matching.add(order);
@@ -323,7 +354,7 @@ final class HallActions {
 		model.put("pn", page);
 		model.put("l", matching.size() - to);
 		model.put("data", data);
-		model.put("orderUnpay", new ArrayList<Object>());
+		model.put("orderUnpay", unpaid);
 		return Reply.ok(model);
 	}
 
@@ -381,7 +412,7 @@ final class HallActions {
 		State state = request.state;
 		long now = state.now();
 		List<Map<String, Object>> games = new ArrayList<Map<String, Object>>();
-		int order = 0;
+		int order = state.games().all().size() + SPORTS.length; // the app lists the highest order first
 		for (Games.Game game : state.games().all()) {
 			Games.Issue issue = state.games().current(game, now);
 			Map<String, Object> item = new LinkedHashMap<String, Object>();
@@ -390,7 +421,7 @@ final class HallActions {
 			item.put("info", "第" + issue.issue + "期 " + CLOSE_TIME.format(Instant.ofEpochMilli(issue.end)) + "截止");
 			item.put("st", 0);
 			item.put("bo", false);
-			item.put("order", order++);
+			item.put("order", order--);
 			item.put("ti", Math.max(0, (issue.end - now) / 1000));
 			games.add(item);
 		}
@@ -401,7 +432,7 @@ final class HallActions {
 			item.put("info", "");
 			item.put("st", 0);
 			item.put("bo", false);
-			item.put("order", order++);
+			item.put("order", order--);
 			item.put("ti", 0);
 			games.add(item);
 		}
@@ -495,18 +526,41 @@ final class HallActions {
 		return list;
 	}
 
-	/** prizecenter.action {withjc}: model = the last draw of every number lottery (LotteryOpenModel). */
+	/**
+	 * prizecenter.action {withjc}: model = the last draw of every number lottery (LotteryOpenModel); with
+	 * withjc = 1 also the last result of 竞彩足球 and 竞彩篮球 (n, cn, date = the match day, code = the
+	 * teams and the full score, the home team first in football, the guest first in basketball).
+	 */
 	static Reply prizeCenter(Request request) {
-		return Reply.ok(lastDraws(request.state));
+		return Reply.ok(lastDraws(request.state, "1".equals(request.param("withjc"))));
 	}
 
-	static List<Map<String, Object>> lastDraws(State state) {
+	static List<Map<String, Object>> lastDraws(State state, boolean withJc) {
 		long now = state.now();
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (Games.Game game : state.games().all()) {
 			List<Games.Issue> drawn = state.games().drawn(game, now, 1);
 			if (!drawn.isEmpty()) {
 				list.add(state.openModel(drawn.get(0)));
+			}
+		}
+		for (int sport = 0; withJc && sport < 2; sport++) {
+			MatchActions.Game last = null;
+			for (MatchActions.Game game : MatchActions.games(state)) {
+				if (game.basketball == (sport == 1) && game.finished(now) && (last == null || game.time > last.time)) {
+					last = game;
+				}
+			}
+			if (last != null) {
+				int[] score = last.score(now);
+				Map<String, Object> item = new LinkedHashMap<String, Object>();
+				item.put("n", SPORTS[sport][0]);
+				item.put("cn", SPORTS[sport][1]);
+				item.put("issue", "");
+				item.put("code", sport == 1 ? last.guest.name + " " + score[1] + ":" + score[0] + " " + last.home.name
+						: last.home.name + " " + score[0] + ":" + score[1] + " " + last.guest.name);
+				item.put("date", Instant.ofEpochMilli(last.time).atZone(Games.ZONE).toLocalDate().toString());
+				list.add(item);
 			}
 		}
 		return list;
@@ -538,7 +592,7 @@ final class HallActions {
 				int count = sub.has("c") ? sub.get("c").getAsInt() : 10;
 				model.put(entry.getKey(), latestWinList(request.state, count));
 			} else if ("prizecenter".equalsIgnoreCase(action)) {
-				model.put(entry.getKey(), lastDraws(request.state));
+				model.put(entry.getKey(), lastDraws(request.state, sub.has("withjc") && sub.get("withjc").getAsInt() == 1));
 			}
 		}
 		return Reply.ok(model);

@@ -28,7 +28,7 @@ import java.util.logging.Logger;
  * updateApiUrl), which cannot be had here. A plain HTTP server on 127.0.0.1 (JDK HttpServer + Gson)
  * that answers "&lt;base&gt;/&lt;Action&gt;.action" POSTs (form-urlencoded or multipart, as the app's
  * HttpClientHelper sends them) in the app's reply shape {status, msg, model, addition}, computed from
- * the in-memory State and the request.
+ * the in-memory State and the request, and serves the pictures kept with {@link #picture} on GET.
  *
  * Base paths: /api/ (apiUrl), /data/api/ (dataApiUrl), /news/ (newsBaseUrl; newsApiUrl = /news/api/),
  * /update/api/ (updateApiUrl). An action is found by its name on any base path; an action registered
@@ -49,6 +49,7 @@ public final class LotteryServer {
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 	private final Map<String, Action> actions = new ConcurrentHashMap<String, Action>();
 	private final Map<String, Action> gameActions = new ConcurrentHashMap<String, Action>();
+	private final Map<String, byte[]> pictures = new ConcurrentHashMap<String, byte[]>();
 	private HttpServer http;
 	private ExecutorService workers;
 
@@ -91,6 +92,12 @@ public final class LotteryServer {
 	 */
 	public void onGame(String gameCode, Action action) {
 		gameActions.put(gameCode, action);
+	}
+
+	/** Keeps the picture's bytes, served on GET at baseUrl() + path (e.g. "avatar/1-1.jpg"); returns that full URL. */
+	public String picture(String path, byte[] bytes) {
+		pictures.put(path, bytes);
+		return baseUrl() + path;
 	}
 
 	Action gameAction(String gameCode) {
@@ -161,6 +168,15 @@ public final class LotteryServer {
 			String path = exchange.getRequestURI().getPath();
 			String[] segments = path.replaceAll("^/+", "").split("/");
 			String last = segments[segments.length - 1];
+			byte[] picture = pictures.get(path.replaceAll("^/+", ""));
+			if (picture != null) {
+				exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+				exchange.sendResponseHeaders(200, picture.length);
+				OutputStream out = exchange.getResponseBody();
+				out.write(picture);
+				out.close();
+				return;
+			}
 			if (!last.endsWith(".action")) {
 				send(exchange, 404, "{\"status\":404,\"msg\":\"not found: " + path + "\"}");
 				return;
@@ -192,7 +208,7 @@ public final class LotteryServer {
 			if (reply.addition == null) {
 				reply.addition = Reply.Addition.of(request.account(), state);
 			}
-			send(exchange, 200, gson.toJson(reply));
+			send(exchange, 200, reply.body != null ? reply.body : gson.toJson(reply));
 		} catch (Exception e) {
 			LOG.log(java.util.logging.Level.WARNING, "action failed: " + exchange.getRequestURI(), e);
 			send(exchange, 500, "{\"status\":500,\"msg\":\"server error\"}");

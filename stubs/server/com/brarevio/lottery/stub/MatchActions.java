@@ -689,7 +689,9 @@ final class MatchActions {
 		model.put("MatchTime", FULL_TIME.format(Instant.ofEpochMilli(game.time)));
 		model.put("status", game.briefStatus(now));
 		int[] score = game.score(now);
-		model.put("score", game.started(now) ? score[0] + "VS" + score[1] : "VS");
+		// Basketball writes the guest first, as its header and play-by-play do.
+		int first = game.basketball ? 1 : 0;
+		model.put("score", game.started(now) ? score[first] + "VS" + score[1 - first] : "VS");
 		List<Map<String, Object>> confrontation = records(state, headToHead(state, game, false, 0), 0);
 		List<Game> homePast = pastGames(state, game.home, game.time);
 		List<Game> guestPast = pastGames(state, game.guest, game.time);
@@ -1275,7 +1277,7 @@ final class MatchActions {
 
 	/**
 	 * LanQiuScheduleDetail.action {scheduleId, index}: model = {list: [LanQiuScheduleDetail {index, state
-	 * (period), time (clock left), homescore, guestscore (after the play), type (points), detail}]}: the
+	 * (period), time (clock left), homescore, guestscore (after the play), type (1 home, 2 guest), detail}]}: the
 	 * scoring plays after index that have happened, oldest first.
 	 */
 	static Reply playByPlay(Request request) {
@@ -1299,7 +1301,7 @@ final class MatchActions {
 				int left = (basket.period <= 4 ? 720 : 300) - basket.second;
 				String shot = basket.points == 3 ? "三分球命中" : basket.points == 2 ? "两分球命中" : "罚球命中";
 				list.add(map("index", index, "state", basket.period, "time", String.format("%02d:%02d", left / 60, left % 60), "homescore", homeScore,
-						"guestscore", guestScore, "type", basket.points, "detail", game.basketballPlayer((basket.home ? 0 : 5) + basket.player) + shot));
+						"guestscore", guestScore, "type", basket.home ? 1 : 2, "detail", game.basketballPlayer((basket.home ? 0 : 5) + basket.player) + shot));
 			}
 		}
 		return Reply.ok(map("list", list));

@@ -14,8 +14,8 @@ import java.util.WeakHashMap;
  * moves. Only a test's own call (markPaid) settles one. A new card sent with an order (addnew) is bound.
  */
 public final class PayActions {
-	/** Minimum recharge in yuan, as the screens check it. */
-	private static final int MIN_MONEY = 2;
+	/** Minimum recharge in yuan, as the screens check it (a bound Yeepay credit card: 2). */
+	private static final int MIN_MONEY = 3;
 
 	/** The recharge orders of one server state. */
 	private static final class Orders {
@@ -62,8 +62,9 @@ public final class PayActions {
 		if (type.isEmpty()) {
 			return Reply.fail(Reply.FAILED, "请选择充值方式");
 		}
-		if (money < MIN_MONEY) {
-			return Reply.fail(Reply.FAILED, "充值金额必须大于3元");
+		int min = "yeepaycreditcard".equals(type) && !request.param("cardId").isEmpty() ? 2 : MIN_MONEY;
+		if (money < min) {
+			return Reply.fail(Reply.FAILED, min == 2 ? "充值金额不能小于2元" : "充值金额必须大于3元");
 		}
 		Orders orders = orders(request.state);
 		Map<String, Object> order = new LinkedHashMap<String, Object>();

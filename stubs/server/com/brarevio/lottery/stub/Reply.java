@@ -33,6 +33,8 @@ public final class Reply {
 	public String msg = "";
 	public Object model;
 	public Addition addition;
+	/** A body sent as it is instead of the reply shape, for a call the app reads in its own shape (e.g. the version check); null = the shape. */
+	public transient String body;
 
 	public static Reply ok(Object model) {
 		return ok(model, null);
@@ -54,6 +56,13 @@ public final class Reply {
 		return reply;
 	}
 
+	/** An answer whose body is sent as it is (see body), "" for an empty reply. */
+	public static Reply raw(String body) {
+		Reply reply = new Reply();
+		reply.body = body;
+		return reply;
+	}
+
 	/** A refusal that still carries a model (e.g. the per-order results of a partly failed bet). */
 	public static Reply fail(int status, String msg, Object model) {
 		Reply reply = fail(status, msg);
@@ -71,7 +80,10 @@ public final class Reply {
 		public double money;
 		public int points;
 		public String systime;
-		/** Extra session fields a part may add (e.g. an activity the app shows); null = none. */
+		/**
+		 * The points event the user centre's level bar shows: {cur (the points), need (the next thousand), url
+		 * (its page; none, so the header still opens the profile)}; null when not signed in.
+		 */
 		public Map<String, Object> jifenHuodong;
 
 		public static Addition of(Account account, State state) {
@@ -80,6 +92,10 @@ public final class Reply {
 				addition.token = account.token == null ? "" : account.token;
 				addition.money = account.money;
 				addition.points = account.points;
+				addition.jifenHuodong = new java.util.LinkedHashMap<String, Object>();
+				addition.jifenHuodong.put("cur", account.points);
+				addition.jifenHuodong.put("need", (account.points / 1000 + 1) * 1000);
+				addition.jifenHuodong.put("url", "");
 			}
 			addition.systime = state.systime();
 			return addition;

@@ -40,7 +40,7 @@ public final class UserActions {
 		server.on("Bind", UserActions::bindPartner);
 		server.on("modifypassword", UserActions::modifyPassword);
 		server.on("modifynickname", UserActions::modifyNickname);
-		server.on("UploadPicJson", UserActions::uploadAvatar);
+		server.on("UploadPicJson", request -> uploadAvatar(request, server));
 		server.on("identityconfirm", UserActions::identityConfirm);
 		server.on("SearchBankForYiLian", UserActions::searchBank);
 		server.on("bankbind", UserActions::bankBind);
@@ -59,7 +59,7 @@ public final class UserActions {
 		server.on("rechargelist", request -> records(request, "recharge"));
 		server.on("withdrawlist", request -> records(request, "withdraw"));
 		server.on("PushList", UserActions::messageList);
-		server.on("Reply", UserActions::reply);
+		server.on("Reply", request -> reply(request, server));
 		server.on("inroom", request -> room(request, true));
 		server.on("outroom", request -> room(request, false));
 		server.on("GetPushMessageConfig", UserActions::pushMessageConfig);
@@ -79,8 +79,8 @@ public final class UserActions {
 
 	/**
 	 * register.action, data = JSON {mobile, password, compassword, vcode, additionparam}. Opens a session
-	 * at once: model = user, addition.token = the new token. The SMS code is checked by its own action
-	 * (ValiCodeAssert) before the app sends this.
+	 * at once: model = user, addition.token = the new token. vcode is the register code (type 3) sent for
+	 * that number and verified by ValiCodeAssert, as RegistNeedSms asks for one.
 	 */
 	static Reply registerAccount(Request request) {
 		JsonObject data;
@@ -100,9 +100,23 @@ public final class UserActions {
 		if (!password.equals(text(data, "compassword"))) {
 			return Reply.fail(Reply.FAILED, "两次输入的密码不一致");
 		}
-		Account account = request.state.register(mobile, password);
-		if (account == null) {
-			return Reply.fail(Reply.FAILED, mobile + "已注册");
+		Book book = book(request.state);
+		Account account;
+		synchronized (book) {
+			Sms verified = null;
+			for (Sms sms : book.sms.values()) {
+				if (sms.verified && "3".equals(sms.type) && sms.mobile.equals(mobile) && sms.code.equals(text(data, "vcode"))) {
+					verified = sms;
+				}
+			}
+			if (verified == null) {
+				return Reply.fail(Reply.FAILED, "验证码错误");
+			}
+			account = request.state.register(mobile, password);
+			if (account == null) {
+				return Reply.fail(Reply.FAILED, mobile + "已注册");
+			}
+			book.sms.remove(verified.id);
 		}
 		request.state.signIn(account);
 		return Reply.ok(userModel(account), Reply.Addition.of(account, request.state));
@@ -524,8 +538,8 @@ public final class UserActions {
 		return Reply.ok(null);
 	}
 
-	/** UploadPicJson.action {content, actionid=1} + one image file: the new avatar; model = {url}. */
-	static Reply uploadAvatar(Request request) {
+	/** UploadPicJson.action {content, actionid=1} + one image file: the new avatar, served by the server; model = {url} (its full URL). */
+	static Reply uploadAvatar(Request request, LotteryServer server) {
 		Account account = request.account();
 		if (account == null) {
 			return notSignedIn();
@@ -537,8 +551,9 @@ public final class UserActions {
 		Book book = book(request.state);
 		synchronized (book) {
 			Extra extra = book.extra(account);
-			String url = "avatar/" + account.id + "-" + (extra.avatars.size() + 1) + ".jpg";
-			extra.avatars.put(url, image);
+			String path = "avatar/" + account.id + "-" + (extra.avatars.size() + 1) + ".jpg";
+			extra.avatars.put(path, image);
+			String url = server.picture(path, image);
 			account.pic = url;
 			return Reply.ok(map("url", url));
 		}
@@ -956,8 +971,8 @@ public final class UserActions {
 		}
 	}
 
-	/** Reply.action {content} (+ an image file for "[图片]"): adds the caller's message to the chat. */
-	static Reply reply(Request request) {
+	/** Reply.action {content} (+ an image file for "[图片]", served by the server at the message's img URL): adds the caller's message to the chat. */
+	static Reply reply(Request request, LotteryServer server) {
 		String content = request.param("content").trim();
 		if (content.isEmpty()) {
 			return Reply.fail(Reply.FAILED, "请输入您的问题");
@@ -971,7 +986,8 @@ public final class UserActions {
 			Extra extra = book.extra(account);
 			String image = "";
 			if (!request.files.isEmpty()) {
-				image = "feedback/" + (account == null ? "guest" : account.id) + "-" + (extra.messages.size() + 1) + ".jpg";
+				image = server.picture("feedback/" + (account == null ? "guest" : account.id) + "-" + (extra.messages.size() + 1) + ".jpg",
+						request.files.values().iterator().next());
 			}
 			Map<String, Object> info = map("title", "", "url", "", "img", image, "content", content, "style", 0);
 			extra.messages.add(map("cn", account == null ? "游客" : account.nickname, "ico", "default", "master", true,

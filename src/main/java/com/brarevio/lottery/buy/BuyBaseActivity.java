@@ -1213,7 +1213,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		menuDrawer = (MenuDrawer) findViewById(2131165350);
 		menuDrawer.setTouchMode(2);
 		if (!AppUtils.getPreference(context, "hasshowfiveopen").equals("1")) {
-			menuDrawer.openMenu();
+			setMenuOpen(true);
 		}
 		topBar = (TopView) findViewById(2131165275);
 		topBar.resetLeftText();
@@ -2513,10 +2513,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				break;
 			case 2131165383:
 			case 2131166546:
-				if (buyListItems != null) {
-					buyListItems.clear();
-					buyListAdapter.notifyDataSetChanged();
-				}
+				clearBetList(this);
 				break;
 			case 2131165386:
 				// chaseView gets the lowest and highest award and the current amount before

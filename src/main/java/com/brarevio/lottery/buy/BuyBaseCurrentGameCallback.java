@@ -153,7 +153,7 @@ final class BuyBaseCurrentGameCallback implements ResultCallback {
 
 				// The preference flag makes the menu drawer open automatically only once.
 				if (!AppUtils.getPreference(activity.context, "hasshowfiveopen").equals("1")) {
-					activity.menuDrawer.openMenu();
+					activity.setMenuOpen(true);
 					AppUtils.putPreference(activity.context, "hasshowfiveopen", "1");
 				}
 

@@ -123,6 +123,7 @@ public class BuySsqActivity extends BuyBaseActivity implements BallChooseFilter 
 				if(reBuyModel != null) {
 					refreshIssue();
 					setBetItem(-1, reBuyModel); 
+					refreshBetList();
 					currentIssue = bundle.getString("nowIssue");
 					countdown = bundle.getLong("remainTimeLong");
 					

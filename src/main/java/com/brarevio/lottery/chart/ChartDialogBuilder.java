@@ -284,6 +284,8 @@ final class ChartDialogBuilder implements View.OnClickListener {
 		setEditMode(false);
 
 		gameNameView.setText(this.message);
+		// The layout's edit button closes this dialog, so it says so.
+		editButton.setText("确定");
 		editButton.setOnClickListener(new DialogDismissListener(this, dialog));
 
 		dialog.setContentView(layout);

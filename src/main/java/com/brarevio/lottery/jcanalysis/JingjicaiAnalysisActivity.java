@@ -213,8 +213,10 @@ public class JingjicaiAnalysisActivity extends BaseActivity implements
 
 		handler = new AnalysisHandler(this);
 		pullToRefreshView.setOnRefreshListener(new ActivityRefreshListener(this));
-		pullToRefreshView.setHeaderOffset(headerHeight);
+		// Listening before the offset is set, so the resting scroll (-headerHeight) lays the header
+		// out fully shown, as the basketball screen does.
 		pullToRefreshView.setOnScrollListener(new DelayedSelectListener(this));
+		pullToRefreshView.setHeaderOffset(headerHeight);
 
 		scrollOffset = headerHeight;
 

@@ -21,6 +21,7 @@ final class ChongzhikaFirstTabListener implements View.OnClickListener {
         // Index 0 pairs with amountLayout0 and denomValuesA.
         if (this.activity.selectedIndex != 0) {
             this.activity.selectedIndex = 0;
+            this.activity.cardType = "szx";
             this.activity.amountLayout0.setBackgroundResource(R.drawable.option_selected);
             this.activity.amountLayout1.setBackgroundResource(R.drawable.option_normal);
             this.activity.amountLayout2.setBackgroundResource(R.drawable.option_normal);

@@ -21,6 +21,7 @@ final class ChongzhikaSecondTabListener implements View.OnClickListener {
         // Index 1 pairs with amountLayout1 and denomValuesB.
         if (this.activity.selectedIndex != 1) {
             this.activity.selectedIndex = 1;
+            this.activity.cardType = "unicom";
             this.activity.amountLayout0.setBackgroundResource(R.drawable.option_normal);
             this.activity.amountLayout1.setBackgroundResource(R.drawable.option_selected);
             this.activity.amountLayout2.setBackgroundResource(R.drawable.option_normal);

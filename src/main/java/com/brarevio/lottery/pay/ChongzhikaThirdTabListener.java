@@ -21,6 +21,7 @@ final class ChongzhikaThirdTabListener implements View.OnClickListener {
         // Index 2 pairs with amountLayout2 and denomValuesC.
         if (this.activity.selectedIndex != 2) {
             this.activity.selectedIndex = 2;
+            this.activity.cardType = "telecom";
             this.activity.amountLayout0.setBackgroundResource(R.drawable.option_normal);
             this.activity.amountLayout1.setBackgroundResource(R.drawable.option_normal);
             this.activity.amountLayout2.setBackgroundResource(R.drawable.option_selected);

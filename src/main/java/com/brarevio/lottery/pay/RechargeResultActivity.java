@@ -56,11 +56,11 @@ public class RechargeResultActivity extends BaseActivity implements View.OnClick
 				}
 			}
 		}
-		// A non-empty czurl is opened at once with ACTION_VIEW through AppUtils.startActivity.
+		// A non-empty czurl is opened at once with ACTION_VIEW through startIntentSafely.
 		if (payUrl != null && !payUrl.equals("")) {
 			Uri uri = Uri.parse(payUrl);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
-			AppUtils.startActivity(context, it);
+			AppUtils.startIntentSafely(context, it);
 		}
 	}
 
@@ -243,7 +243,7 @@ public class RechargeResultActivity extends BaseActivity implements View.OnClick
 			// the call.
 			intent = new Intent(Intent.ACTION_DIAL, Uri
 					.parse("tel:" + "400000000"));
-			AppUtils.startActivity(context, intent);
+			AppUtils.startIntentSafely(context, intent);
 			break;
 		case R.id.result_feedback_text:
 			AppUtils.startActivity(context, FeedbackActivity.class, null);

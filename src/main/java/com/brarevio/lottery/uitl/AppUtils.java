@@ -874,6 +874,18 @@ public final class AppUtils {
 		context.startActivity(intent);
 	}
 	
+	/**
+	 * Starts an intent that names no activity of the app (a web page, the dialer); when no app on
+	 * the phone handles it, nothing is started and the screen stays as it is.
+	 */
+	public static void startIntentSafely(Context context, Intent intent) {
+		try {
+			context.startActivity(intent);
+		} catch (Exception e) {
+			Log.e("iws", "startIntentSafely e:" + e);
+		}
+	}
+	
 
 	
 	public static void startGameActivity(Context context, GameModel model, Bundle bundle) {

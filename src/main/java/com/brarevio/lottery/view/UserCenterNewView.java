@@ -456,10 +456,14 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 				progressText.setText(cur + "");
 				float percent = CbbApplication.jifenHuodongModel.cur / CbbApplication.jifenHuodongModel.need * 100.0F;
 				progressBar.setProgress(new Float(percent).intValue());
-				// Both flags are true here, so the tip below stays hidden. hasIdentity and hasBank
-				// keep their earlier values in this branch, and the withdraw click uses them.
+				// Both flags are true here, so the tip below stays hidden. The withdraw click still
+				// needs what is bound.
 				identityValidate = true;
 				bankValidate = true;
+				if (userModel != null && userModel.model != null) {
+					hasIdentity = userModel.model.identity != null && !userModel.model.identity.card.equals("");
+					hasBank = userModel.model.banks != null && userModel.model.banks.size() > 0;
+				}
 			} else {
 				progressLayout.setVisibility(View.GONE);
 				if (userModel != null && userModel.model != null) {

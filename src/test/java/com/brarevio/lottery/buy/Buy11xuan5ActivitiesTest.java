@@ -21,7 +21,7 @@ public class Buy11xuan5ActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 0, 0, 1, 2, 3, 4, 5);
 			assertEquals(code, 6, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 8); // 前2直选
 			pick(a, 0, 0);
 			pick(a, 1, 0);
@@ -30,12 +30,12 @@ public class Buy11xuan5ActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 1, 1, 2);
 			assertEquals(code, 2, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 11); // 前3组选
 			pick(a, 0, 0, 1, 2, 3);
 			assertEquals(code, 4, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 1); // 任选3, 设胆
 			pick(a, 0, 11);
 			settle(100);

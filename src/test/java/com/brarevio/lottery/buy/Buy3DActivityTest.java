@@ -19,11 +19,11 @@ public class Buy3DActivityTest extends BuyScreenTestSupport {
 		BuyListItemModel item = confirm(a);
 		assertEquals(4, item.zhushu);
 		assertEquals("002-01-02", item.playCode);
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 1);
 		pick(a, 0, 1, 2, 3);
 		assertEquals(6, confirm(a).zhushu);
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 2);
 		pick(a, 0, 1, 2, 3, 4);
 		assertEquals(4, confirm(a).zhushu);

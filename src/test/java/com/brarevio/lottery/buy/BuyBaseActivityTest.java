@@ -1,6 +1,7 @@
 package com.brarevio.lottery.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.chart.TrendChartsSsqActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What every buy screen shares: the chart and help links, and the checks before a pick or an order is taken. */
@@ -31,7 +31,9 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 		assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
 		assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("?n=PaiLieWu&playcode=109-00-01&switchplay=1"));
 
-		tap(pl5, 2131165320); // the bet list's help line
+		tap(pl5, 2131165277); // 机选: the guide, 5 bets into the list
+		tap(pl5, 2131165381);
+		tap(rowOnScreen(pl5.listView, pl5.listView.getCount() - 1), 2131165320); // the bet list's help line
 		Intent help = shadowOf(pl5).getNextStartedActivity();
 		assertEquals(BrowserActivity.class.getName(), help.getComponent().getClassName());
 		assertTrue(help.getStringExtra("url").contains("help/detail.html?nid=2319"));
@@ -50,7 +52,7 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 		signIn();
 		a.countdown = 0; // the issue has closed and the next one is not loaded yet
 		tap(a, 2131165280);
-		assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在努力为您加载期次"));
+		waitFor("the wait dialog", () -> dialogText().contains("正在努力为您加载期次"));
 		assertEquals(0, a.buyListItems.size());
 	}
 
@@ -84,25 +86,35 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 	}
 
 	@Test
-	public void anEmptyListCannotBeChasedOrOrdered() throws Exception {
+	public void aClearedListHasNoTotalsAndCannotBeChasedOrOrdered() throws Exception {
 		signIn();
 		BuySsqActivity a = open("ssq");
+		tap(a, 2131165277); // 机选: the guide, 5 bets into the list
+		tap(a, 2131165381);
+		assertTrue(visibleText(a.betListBottomBar).contains("5注1倍1期\n10元"));
+		tap(a, 2131165383); // 清空
+		String totals = visibleText(a.betListBottomBar);
+		assertFalse(totals, totals.contains("注") || totals.contains("元"));
 		tap(a, 2131165386);
 		assertEquals("请先选择号码", ShadowToast.getTextOfLatestToast());
-		a.startHemai();
+		assertTrue(tapText(a.betListTopBar, "发起合买"));
 		assertEquals("请至少选择1注号码", ShadowToast.getTextOfLatestToast());
+		tap(a, 2131165259);
+		waitFor("the confirm dialog", () -> dialogText().contains("支付金额:0"));
 	}
 
 	@Test
 	public void aMultipleOfZeroIsRefused() throws Exception {
 		signIn();
 		BuySsqActivity a = open("ssq");
-		tap(a, 2131165382); // 机选2注
-		a.multipleCountSelect.setValue(0); // the field puts 1 back
+		tap(a, 2131165277); // 机选: the guide, 5 bets into the list
+		tap(a, 2131165381);
+		android.widget.EditText multiple = (android.widget.EditText) a.multipleCountSelect.findViewById(com.brarevio.lottery.R.id.value);
+		assertTrue(seen(multiple));
+		multiple.setText("0"); // the field puts 1 back
 		assertEquals("投注倍数必须大于1", ShadowToast.getTextOfLatestToast());
 		tap(a, 2131165259);
-		String summary = visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(summary, summary.contains("2注 1倍 1期"));
+		waitFor("the confirm dialog", () -> dialogText().contains("5注 1倍 1期"));
 	}
 
 	@Test
@@ -116,8 +128,11 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 	@Test
 	public void theBallsShowOmissionOrHitCounts() throws Exception {
 		BuySsqActivity a = open("ssq");
+		tap(a.topBar, com.brarevio.lottery.R.id.top_view_header_layout); // the tabs
 		tap(a, 2131165363); // 遗漏
-		waitFor("the omission", () -> area(a, 0).getItems().get(0).lostStr.length() > 0);
+		android.widget.TextView lost = (android.widget.TextView) area(a, 0).findViewById(com.brarevio.lottery.R.id.tv_lost);
+		waitFor("the omission", () -> seen(lost) && lost.getText().length() > 0);
+		tap(a.topBar, com.brarevio.lottery.R.id.top_view_header_layout);
 		tap(a, 2131165366); // 冷热
 		waitFor("the hit counts", () -> a.coldHotData.model != null);
 		assertEquals(2, BuyBaseActivity.chartMode);

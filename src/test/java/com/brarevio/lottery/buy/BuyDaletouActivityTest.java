@@ -16,7 +16,7 @@ public class BuyDaletouActivityTest extends BuyScreenTestSupport {
 		pick(a, 0, 0, 1, 2, 3, 4, 5);
 		pick(a, 1, 0, 1);
 		assertEquals(6, confirm(a).zhushu);
-		tap(a, 2131165309);
+		addMore(a);
 		pick(a, 0, 35, 0, 35); // 设胆 01, 停设
 		pick(a, 0, 1, 2, 3, 4, 5);
 		pick(a, 1, 0, 1);

@@ -30,12 +30,12 @@ public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 		assertEquals("poker3-01-02", one.playCode);
 		assertEquals(3, one.zhushu);
 
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 2); // 任选3
 		tapCards(a, 0, 1, 2, 3);
 		assertEquals(4, confirm(a).zhushu);
 
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 4); // 任选5 with 4 cards
 		tapCards(a, 0, 1, 2, 3);
 		tap(a, 2131165280);

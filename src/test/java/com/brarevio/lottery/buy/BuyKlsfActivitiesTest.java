@@ -21,14 +21,14 @@ public class BuyKlsfActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 0, 1, 2, 3);
 			assertEquals(code, 3, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 1); // 选一红投: one toggle
 			a.findViewById(code.equals("klsf") ? R.id.dantool : R.id.toftoggbtn).performClick();
 			BuyListItemModel red = confirm(a);
 			assertEquals(code, prefix + "-02-01", red.playCode);
 			assertEquals(code, 1, red.zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 3); // 选二连直
 			pick(a, 0, 0);
 			pick(a, 1, 0);
@@ -36,7 +36,7 @@ public class BuyKlsfActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 1, 1, 2);
 			assertEquals(code, 2, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, code.equals("klsf") ? 9 : 7); // 任选5, 设胆 01
 			pick(a, 0, 20, 0, 20);
 			settle(100);
@@ -55,12 +55,12 @@ public class BuyKlsfActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 0, 0, 1, 2);
 			confirmAndEdit(a, code + " 选一数投");
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 2); // 选二连组
 			pick(a, 0, 0, 1, 2);
 			confirmAndEdit(a, code + " 选二连组");
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 3); // 选二连直: one set per position, "01,02 03"
 			pick(a, 0, 0);
 			pick(a, 1, 1, 2);
@@ -71,7 +71,7 @@ public class BuyKlsfActivitiesTest extends BuyScreenTestSupport {
 		pick(a, 0, 0, 1, 2);
 		confirmAndEdit(a, "选三前组");
 
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 5); // 选三前直 (025-09), by position
 		pick(a, 0, 0);
 		pick(a, 1, 1);

@@ -19,7 +19,7 @@ public class BuyPaiLie3ActivityTest extends BuyScreenTestSupport {
 		BuyListItemModel item = confirm(a);
 		assertEquals(6, item.zhushu);
 		assertEquals("108-01-02", item.playCode);
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 2);
 		pick(a, 0, 1, 2, 3, 4, 5);
 		assertEquals(10, confirm(a).zhushu);

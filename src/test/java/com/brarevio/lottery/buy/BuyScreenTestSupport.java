@@ -57,7 +57,21 @@ public abstract class BuyScreenTestSupport extends LotteryTestSupport {
 		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		final T activity = Robolectric.buildActivity(cls, intent).setup().get();
 		waitFor("the current issue of " + cls.getSimpleName(), () -> activity.countdown > 0 && activity.currentIssue.length() > 0);
+		if (activity.menuOpen) { // a first visit shows the last draws over the board: the user closes them
+			toggleDraws(activity);
+		}
 		return activity;
+	}
+
+	/** Taps the issue bar (快3 and 快乐扑克3: their own issue views), which opens or closes the last draws. */
+	protected static void toggleDraws(BuyBaseActivity activity) throws Exception {
+		final boolean open = activity.menuOpen;
+		View bar = activity.kuai3IssueView != null ? activity.kuai3IssueView.findViewById(R.id.show_more_info_ll)
+				: activity.klpk3IssueView != null ? activity.klpk3IssueView.findViewById(R.id.click_area) : activity.issueBar;
+		Assert.assertTrue("the issue bar is not on screen", seen(bar));
+		bar.performClick();
+		waitFor("the draws to " + (open ? "close" : "open"), () -> activity.menuDrawer.getDrawerState()
+				== (open ? net.simonvt.menudrawer.MenuDrawer.STATE_CLOSED : net.simonvt.menudrawer.MenuDrawer.STATE_OPEN));
 	}
 
 	/** The balls of one area of the board. */
@@ -65,17 +79,37 @@ public abstract class BuyScreenTestSupport extends LotteryTestSupport {
 		return activity.getChoosePart().getItem(part).getBallChooseView();
 	}
 
-	/** Taps the balls at the given positions of one area. */
+	/** Taps the balls at the given positions of one area, each scrolled onto the screen as a finger would. */
 	protected static void pick(BuyBaseActivity activity, int part, int... positions) {
-		AdapterView<?> grid = (AdapterView<?>) area(activity, part).findViewById(R.id.gridView);
+		tapCells((AdapterView<?>) area(activity, part).findViewById(R.id.gridView), positions);
+	}
+
+	/** Taps the cells at the given positions of a grid the screen shows whole, each scrolled onto the screen. */
+	protected static void tapCells(AdapterView<?> grid, int... positions) {
 		for (int p : positions) {
-			grid.performItemClick(grid.getChildAt(p), p, p);
+			seen(grid); // laid out as the next frame would, so the grid holds the cells it shows
+			View cell = grid.getChildAt(p);
+			reveal(cell);
+			Assert.assertTrue("cell " + p + " is not on screen", seen(cell));
+			grid.performItemClick(cell, p, p);
 		}
 	}
 
-	/** Chooses the play at that position of the play panel. */
+	/** Opens the play panel from the title and chooses the play at that position. */
 	protected static void play(BuyBaseActivity activity, int position) {
-		activity.numberGrid.performItemClick(null, position, position);
+		tap(activity.topBar, R.id.top_view_toggle_layout);
+		View row = rowOnScreen(activity.numberGrid, position);
+		activity.numberGrid.performItemClick(row, position, position);
+	}
+
+	/** Taps 添加 on the bet list's top bar: back to the board. */
+	protected static void addMore(BuyBaseActivity activity) {
+		Assert.assertTrue("no 添加 on screen", tapText(activity.betListTopBar, "添加"));
+	}
+
+	/** The bet list's entry at that index, as the list shows it. */
+	protected static View betRow(BuyBaseActivity activity, int index) {
+		return rowOnScreen(activity.listView, activity.listView.getHeaderViewsCount() + index);
 	}
 
 	/** Confirms the picks into the bet list and returns the newest entry. */
@@ -86,9 +120,17 @@ public abstract class BuyScreenTestSupport extends LotteryTestSupport {
 		return activity.buyListItems.get(0);
 	}
 
-	/** Taps the view with the given id. */
+	/** Taps the view with the given id, scrolled onto the screen as a finger would; it must be on screen. */
 	protected static void tap(Activity activity, int id) {
-		activity.findViewById(id).performClick();
+		tap(activity.getWindow().getDecorView(), id);
+	}
+
+	/** Taps the view with the given id under root, scrolled onto the screen as a finger would; it must be on screen. */
+	protected static void tap(View root, int id) {
+		View v = root.findViewById(id);
+		reveal(v);
+		Assert.assertTrue(v.getResources().getResourceEntryName(id) + " is not on screen", seen(v));
+		v.performClick();
 	}
 
 	/** Taps the first visible view under root that shows exactly this text (or its clickable parent). */
@@ -127,7 +169,7 @@ public abstract class BuyScreenTestSupport extends LotteryTestSupport {
 			picked.add(area(a, i).getSelectedTexts());
 		}
 		confirm(a);
-		a.buyListAdapter.getView(0, null, a.listView).findViewById(2131166049).performClick();
+		tap(betRow(a, 0), 2131166049);
 		for (int i = 0; i < picked.size(); i++) {
 			Assert.assertEquals(what + " area " + i, picked.get(i), area(a, i).getSelectedTexts());
 		}

@@ -19,19 +19,19 @@ public class BuyShishicaiActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 0, 1, 2, 3);
 			assertEquals(code, 3, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 3); // 三星直选
 			pick(a, 0, 1, 2);
 			pick(a, 1, 3);
 			pick(a, 2, 4, 5);
 			assertEquals(code, 4, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 4); // 三星组三
 			pick(a, 0, 1, 2, 3);
 			assertEquals(code, 6, confirm(a).zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 5); // 三星组六, 设胆 1
 			pick(a, 0, 10, 1, 10);
 			settle(100);
@@ -40,7 +40,7 @@ public class BuyShishicaiActivitiesTest extends BuyScreenTestSupport {
 			assertEquals(code, code + "-08-03", dan.playCode);
 			assertEquals(code, 3, dan.zhushu);
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 8); // 大小单双
 			pick(a, 0, 0, 1);
 			assertEquals(code, "最多只能选择1个", ShadowToast.getTextOfLatestToast());
@@ -60,7 +60,7 @@ public class BuyShishicaiActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 0, 1, 2, 3);
 			confirmAndEdit(a, code + " 一星");
 
-			tap(a, 2131165309);
+			addMore(a);
 			play(a, 8); // 大小单双: one choice per position, "大,单"
 			pick(a, 0, 0);
 			pick(a, 1, 2);

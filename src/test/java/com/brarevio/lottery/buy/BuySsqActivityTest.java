@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import com.brarevio.lottery.MainActivity;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BuyListItemModel;
 import com.brarevio.lottery.stub.Account;
@@ -14,6 +15,7 @@ import com.brarevio.lottery.stub.Order;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,18 +41,16 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		tap(a, 2131165386); // 追号
 		assertEquals(View.VISIBLE, a.chaseView.getVisibility());
 		a.chaseView.nsvIssues.setValue(3);
-		android.widget.CheckBox stop = (android.widget.CheckBox) a.chaseView.findViewById(R.id.cbFollow);
-		if (!stop.isChecked()) {
-			stop.performClick(); // 中奖后停止追号
+		if (!((android.widget.CheckBox) a.chaseView.findViewById(R.id.cbFollow)).isChecked()) {
+			tap(a.chaseView, R.id.cbFollow); // 中奖后停止追号
 		}
 		settle(300);
 		assertEquals(3, a.chaseIssues);
 
-		tap(a, 2131165259);
+		tap(a.chaseView, R.id.btnSubmit); // 付款
+		waitFor("the confirm dialog", () -> dialogText().contains("9注 2倍 3期") && dialogText().contains("支付金额:108"));
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		String summary = visibleText(confirm.getWindow().getDecorView());
-		assertTrue(summary, summary.contains("9注 2倍 3期") && summary.contains("108"));
-		confirm.findViewById(R.id.positiveButton).performClick();
+		clickDialog("确定");
 		Account me = server.state().accountByMobile(MOBILE);
 		waitFor("the order", () -> server.state().ordersOf(me).size() == 3);
 		List<Order> orders = server.state().ordersOf(me);
@@ -60,9 +60,25 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		assertEquals(3, mine.issueamount);
 		assertTrue(mine.stopOnWin);
 		assertEquals(1000 - 108, me.money, 0.001);
-		waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != confirm);
-		String done = visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(done, done.contains("支付成功") && done.contains("892"));
+		waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != confirm
+				&& dialogText().contains("支付成功") && dialogText().contains("892"));
+	}
+
+	@Test
+	public void theHallsQuickPickConfirmsWhatItCharges() throws Exception {
+		signIn();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor("the hall's quick pick", () -> find(main.getWindow().getDecorView(), "立即投注") != null);
+		find(main.getWindow().getDecorView(), "立即投注").performClick();
+		BuySsqActivity a = openStarted(main);
+		waitFor("the bet list", () -> seen(a.betListLayout) && a.countdown > 0);
+		assertTrue(visibleText(a.betListBottomBar).contains("1注1倍1期\n2元"));
+		tap(a, 2131165259);
+		waitFor("the confirm dialog", () -> dialogText().contains("1注 1倍 1期") && dialogText().contains("支付金额:2"));
+		clickDialog("确定");
+		Account me = server.state().accountByMobile(MOBILE);
+		waitFor("the order", () -> server.state().ordersOf(me).size() == 1);
+		assertEquals(1000 - 2, me.money, 0.001);
 	}
 
 	@Test
@@ -74,7 +90,8 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		pick(a, 1, 0);
 		confirm(a);
 		tap(a, 2131165259);
-		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		waitFor("the confirm dialog", () -> dialogText().contains("支付金额:2"));
+		clickDialog("确定");
 		waitFor("the refusal", () -> "余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, server.state().ordersOf(server.state().accountByMobile(MOBILE)).size());
 	}
@@ -86,7 +103,7 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		pick(a, 0, 0, 1, 2, 3, 4, 5, 6, 7);
 		pick(a, 1, 0);
 		assertEquals(28, confirm(a).zhushu);
-		tap(a, 2131165309); // 添加: back to picking
+		addMore(a); // 添加: back to picking
 		pick(a, 0, 33, 0, 1, 33); // 设胆 01 02, 停设
 		pick(a, 0, 2, 3, 4, 5, 6);
 		pick(a, 1, 0, 1);
@@ -102,8 +119,8 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		pick(a, 0, 0, 1, 2, 3, 4, 5);
 		pick(a, 1, 0);
 		tap(a, 2131165361);
-		waitFor("the statistics", () -> ShadowDialog.getLatestDialog() != null
-				&& visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("一等奖"));
+		String latest = server.state().games().drawn(server.state().games().game("ssq"), server.state().now(), 1).get(0).issue;
+		waitFor("the statistics up to the latest draw", () -> dialogText().contains("一等") && dialogText().contains("截至" + latest + "期"));
 	}
 
 	@Test
@@ -115,8 +132,7 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		assertEquals(5, a.buyListItems.size());
 		assertEquals(6, a.buyListItems.get(0).redNum.split(",").length);
 
-		android.view.View row = a.buyListAdapter.getView(1, null, a.listView);
-		row.findViewById(2131166049).performClick(); // edit: the pick is back on the board
+		tap(betRow(a, 1), 2131166049); // edit: the pick is back on the board
 		assertEquals(6, area(a, 0).getSelectedCount());
 		int free = 0;
 		while (area(a, 0).getItems().get(free).isSel) {
@@ -127,14 +143,13 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		assertEquals(5, a.buyListItems.size());
 		assertEquals(7, a.buyListItems.get(1).zhushu);
 
-		row = a.buyListAdapter.getView(0, null, a.listView);
-		row.findViewById(2131166048).performClick(); // delete
+		tap(betRow(a, 0), 2131166048); // delete
 		assertEquals(4, a.buyListItems.size());
 		tap(a, 2131165383); // clear
 		assertEquals(0, a.buyListItems.size());
 
 		tap(a, 2131165382); // 机选2注, then 发起合买
-		a.betListTopBar.findViewById(com.brarevio.lottery.R.id.submit_btn).performClick();
+		assertTrue(tapText(a.betListTopBar, "发起合买"));
 		android.content.Intent coBuy = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
 		assertEquals(com.brarevio.lottery.HemaiStartActivity.class.getName(), coBuy.getComponent().getClassName());
 		assertEquals(2, ((java.util.ArrayList<?>) coBuy.getSerializableExtra("betlist")).size());

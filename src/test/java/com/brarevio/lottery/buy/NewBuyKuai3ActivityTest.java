@@ -34,26 +34,26 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 		assertEquals("3,4,5", sum.redNum);
 		assertEquals("024-01-02", sum.playCode);
 
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 1); // 二不同号
 		tapGrid(a, R.id.lottery_gridview, 0, 1, 2);
 		assertEquals(3, confirm(a).zhushu);
 
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 2); // 三不同号
 		tapGrid(a, R.id.grid_choose_coin, 0, 1, 2, 3);
 		assertEquals("共4注 8元", betLine(a));
 		tap(a, 2131165280); // one entry per combination
 		assertEquals(6, a.buyListItems.size());
 
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 5); // 三同号
 		tapGrid(a, R.id.gridView, 0, 5);
 		BuyListItemModel same = confirm(a);
 		assertEquals("1,1,1&amp;6,6,6", same.redNum);
 		assertEquals(2, same.zhushu);
 
-		tap(a, 2131165309);
+		addMore(a);
 		play(a, 6); // 通选
 		a.findViewById(R.id.btn_tripleSame).performClick();
 		assertEquals(1, confirm(a).zhushu);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ToggleButton;
@@ -38,15 +39,23 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), game.cls);
 		intent.putExtra("gamecode", gameCode);
 		buy = Robolectric.buildActivity(game.cls.asSubclass(Activity.class), intent).setup().get();
-		buy.findViewById(R.id.info_icon).performClick();
+		waitFor("the buy screen", () -> seen(buy.findViewById(R.id.info_icon)));
+		tap(buy.findViewById(R.id.info_icon));
 		final TrendChartsActivity chart = openStarted(buy);
 		waitFor("the chart's draws", () -> !chart.omissionList.isEmpty() && !chart.issueLabels.isEmpty());
 		return chart;
 	}
 
+	/** Taps the view as a finger would: its scroll views brought to it, it must be on screen. */
+	static void tap(View view) {
+		reveal(view);
+		assertTrue("not on screen", seen(view));
+		view.performClick();
+	}
+
 	private static void tab(TrendChartsActivity chart, int position) {
 		GridView tabs = (GridView) chart.findViewById(R.id.trend_tab_grid);
-		tabs.performItemClick(tabs.getChildAt(position), position, position);
+		tabs.performItemClick(rowOnScreen(tabs, position), position, position);
 	}
 
 	private static ViewGroup ballRow(TrendChartsActivity chart) {
@@ -57,14 +66,15 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 	public void drawsTheServersDrawsAndSendsPickedNumbersToTheBuyScreen() throws Exception {
 		TrendChartsActivity chart = openChart("ssq");
 		assertEquals(50, chart.omissionList.size());
+		assertTrue("the chart is drawn", seen(chart.findViewById(R.id.trend_chart_view)));
 		tab(chart, 1);
 		for (int i = 0; i < 6; i++) {
-			ballRow(chart).getChildAt(i).performClick();
+			tap(ballRow(chart).getChildAt(i));
 		}
 		tab(chart, 2);
-		ballRow(chart).getChildAt(0).performClick();
+		tap(ballRow(chart).getChildAt(0));
 		assertTrue(visibleText(chart.getWindow().getDecorView()).contains("完成(7)"));
-		chart.findViewById(R.id.submit_btn).performClick();
+		tap(chart.findViewById(R.id.submit_btn));
 		settle(300);
 		assertTrue(chart.isFinishing());
 		assertTrue(visibleText(buy.getWindow().getDecorView()).contains("共1注\n2元"));
@@ -76,9 +86,9 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 		tab(chart, tab);
 		ViewGroup rows = (ViewGroup) chart.findViewById(R.id.trend_ball_layout);
 		for (int[] ball : balls) {
-			((ViewGroup) rows.getChildAt(ball[0])).getChildAt(ball[1]).performClick();
+			tap(((ViewGroup) rows.getChildAt(ball[0])).getChildAt(ball[1]));
 		}
-		chart.findViewById(R.id.submit_btn).performClick();
+		tap(chart.findViewById(R.id.submit_btn));
 		settle(300);
 		assertTrue(gameCode, visibleText(buy.getWindow().getDecorView()).contains("共1注"));
 	}
@@ -106,13 +116,14 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 	@Test
 	public void theSettingsDialogSavesThePeriodForTheNextChart() throws Exception {
 		TrendChartsActivity chart = openChart("ChaoJiDaLeTou");
-		chart.findViewById(R.id.trend_setting_btn).performClick();
-		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.change_settings_btn).performClick();
-		dialog.findViewById(R.id.last_20).performClick();
-		dialog.findViewById(R.id.hide).performClick();
+		tap(chart.findViewById(R.id.trend_setting_btn));
+		final android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		waitFor("the settings", () -> seen(dialog.findViewById(R.id.change_settings_btn)));
+		tap(dialog.findViewById(R.id.change_settings_btn));
+		tap(dialog.findViewById(R.id.last_20));
+		tap(dialog.findViewById(R.id.hide));
 		assertTrue(((ToggleButton) dialog.findViewById(R.id.last_20)).isChecked());
-		dialog.findViewById(R.id.chart_save_btn).performClick();
+		tap(dialog.findViewById(R.id.chart_save_btn));
 		assertEquals(20, AppUtils.getChartPeriod(chart));
 		assertTrue(!AppUtils.isChartShowLine(chart));
 		assertEquals(20, chart.chartPeriod);

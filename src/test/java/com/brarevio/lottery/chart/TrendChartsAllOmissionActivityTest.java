@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.model.GameModel;
 
 import org.junit.Test;
@@ -30,29 +30,27 @@ public class TrendChartsAllOmissionActivityTest extends LotteryTestSupport {
 		GameModel game = CbbApplication.gameModels.get(gameCode);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), game.cls).putExtra("gamecode", gameCode);
 		buy = Robolectric.buildActivity(game.cls.asSubclass(Activity.class), intent).setup().get();
-		buy.findViewById(R.id.change_view).performClick();
+		waitFor("the buy screen", () -> seen(buy.findViewById(R.id.change_view)));
+		TrendChartsActivityTest.tap(buy.findViewById(R.id.change_view));
 		TrendChartsAllOmissionActivity table = openStarted(buy);
 		final ListView list = (ListView) table.findViewById(R.id.trendchart_omission_listview);
 		waitFor("the omission rows", () -> list.getAdapter().getCount() > 2);
 		return list;
 	}
 
-	/** Lays the list out tall enough for all its rows, as the screen scrolled through would show them. */
-	private static ListView laidOut(ListView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 6000);
-		return list;
+	/** The code of the row (1 = the first under the header), as the list scrolled to it shows it. */
+	private static String code(ListView list, int row) {
+		return visibleText(rowOnScreen(list, row).findViewById(R.id.btn_code_toggle)).trim();
 	}
 
 	/** The current omission of the row (1 = the first under the header). */
 	private static int current(ListView list, int row) {
-		return Integer.parseInt(((TextView) laidOut(list).getChildAt(row).findViewById(R.id.text_current_value)).getText().toString());
+		return Integer.parseInt(visibleText(rowOnScreen(list, row).findViewById(R.id.text_current_value)).trim());
 	}
 
 	/** The shown number grid of the choose area. */
 	private static GridView balls(View root) {
-		if (root.getVisibility() != View.VISIBLE) {
+		if (!seen(root)) {
 			return null;
 		}
 		if (root instanceof GridView) {
@@ -70,7 +68,7 @@ public class TrendChartsAllOmissionActivityTest extends LotteryTestSupport {
 
 	private static void tapBall(View choose, int number) {
 		GridView grid = balls(choose);
-		grid.performItemClick(grid.getChildAt(number - 1), number - 1, number - 1);
+		grid.performItemClick(rowOnScreen(grid, number - 1), number - 1, number - 1);
 	}
 
 	@Test
@@ -79,14 +77,15 @@ public class TrendChartsAllOmissionActivityTest extends LotteryTestSupport {
 		TrendChartsAllOmissionActivity table = (TrendChartsAllOmissionActivity) list.getContext();
 		assertEquals(12, list.getAdapter().getCount());
 		assertTrue(current(list, 1) >= current(list, 2));
-		table.findViewById(R.id.trendchart_omission_sort_btn1).performClick();
+		Views.click(table.getWindow().getDecorView(), "当前遗漏");
 		waitFor("the ascending order", () -> current(list, 1) <= current(list, 2));
-		laidOut(list).getChildAt(list.getChildCount() - 1).performClick();
+		assertEquals("点击加载更多\n", visibleText(rowOnScreen(list, 11)));
+		rowOnScreen(list, 11).performClick();
 		waitFor("the next page", () -> list.getAdapter().getCount() == 22);
-		String first = ((TextView) laidOut(list).getChildAt(1).findViewById(R.id.btn_code_toggle)).getText().toString();
-		list.getChildAt(1).findViewById(R.id.btn_code_toggle).performClick();
-		list.getChildAt(2).findViewById(R.id.btn_code_toggle).performClick();
-		table.findViewById(R.id.submit_btn).performClick();
+		String first = code(list, 1);
+		TrendChartsActivityTest.tap(rowOnScreen(list, 1).findViewById(R.id.btn_code_toggle));
+		TrendChartsActivityTest.tap(rowOnScreen(list, 2).findViewById(R.id.btn_code_toggle));
+		TrendChartsActivityTest.tap(table.findViewById(R.id.submit_btn));
 		settle(300);
 		assertTrue(table.isFinishing());
 		String shown = visibleText(buy.getWindow().getDecorView());
@@ -99,13 +98,14 @@ public class TrendChartsAllOmissionActivityTest extends LotteryTestSupport {
 		final ListView list = open("107");
 		TrendChartsAllOmissionActivity table = (TrendChartsAllOmissionActivity) list.getContext();
 		View choose = table.findViewById(R.id.trendchart_omission_choose_view);
+		View search = table.findViewById(R.id.trendchart_omission_submit_text);
+		assertEquals("查遗漏\n", visibleText(search));
 		tapBall(choose, 2);
 		tapBall(choose, 4);
-		table.findViewById(R.id.trendchart_omission_submit_text).performClick();
+		TrendChartsActivityTest.tap(search);
 		assertEquals("需选3个号码", ShadowToast.getTextOfLatestToast());
 		tapBall(choose, 7);
-		table.findViewById(R.id.trendchart_omission_submit_text).performClick();
-		waitFor("the match on top", () -> "02 04 07".equals(((TextView) laidOut(list).getChildAt(1)
-				.findViewById(R.id.btn_code_toggle)).getText().toString()));
+		TrendChartsActivityTest.tap(search);
+		waitFor("the match on top", () -> "02 04 07".equals(code(list, 1)));
 	}
 }

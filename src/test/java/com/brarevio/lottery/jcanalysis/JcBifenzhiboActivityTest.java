@@ -130,7 +130,7 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		assertEquals(2, grid.getAdapter().getCount());
 
 		a.selectAllButton.performClick();
-		clickLeague(grid, "西甲");
+		Views.click(grid, "西甲");
 		a.confirmButton.performClick();
 		String rows = Views.rows(list(a.unfinishedPage));
 		assertEquals(rows, 2, Views.count(list(a.unfinishedPage)));
@@ -143,8 +143,8 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 
 		// Inverting a full selection leaves none, which filters nothing out.
 		a.findViewById(R.id.top_view_menu_layout).performClick();
-		a.selectAllButton.performClick();
-		a.deselectAllButton.performClick();
+		Views.click(a.bottomLayout, "全选");
+		Views.click(a.bottomLayout, "反选");
 		a.confirmButton.performClick();
 		assertEquals(3, Views.count(list(a.unfinishedPage)));
 	}
@@ -204,16 +204,5 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 	private static String pushConfig() {
 		return HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getPushMessageConfigUrl(),
 				new HashMap<String, String>());
-	}
-
-	private static void clickLeague(GridView grid, String name) {
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View cell = grid.getAdapter().getView(i, null, grid);
-			if (Views.find(cell, name) != null) {
-				Views.find(cell, name).performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no league " + name);
 	}
 }

@@ -1,6 +1,7 @@
 package com.brarevio.lottery.jcanalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,10 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 	@Test
 	public void showsTheMatchAndEveryTab() throws Exception {
 		final JingjicaiAnalysisActivity a = open();
-		String header = visibleText(a.findViewById(R.id.header_container));
+		String header = visibleText(a.getWindow().getDecorView());
 		assertTrue(header, header.contains("阿森纳") && header.contains("切尔西") && header.contains("英超") && header.contains("VS"));
+		// At rest the header is shown in full, not faded away.
+		assertNull(a.findViewById(R.id.header_container).getAnimation());
 		waitFor("both teams' form", () -> visibleText(a.tabSel1).split("近6场比赛").length == 3);
 		assertTrue(visibleText(a.tabSel1).contains("近2场交战"));
 
@@ -57,8 +60,10 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 0);
 		String odds = Views.rows(a.tabSel2.listView);
 		assertTrue(odds, odds.startsWith("平均值") && odds.contains("澳门") && odds.contains("Bet365"));
+		assertTrue(seen(Views.row(a.tabSel2.listView, 1).findViewById(R.id.standardview)));
 		Views.click(a.tabView, "亚盘");
 		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) == 3);
+		assertTrue(seen(Views.row(a.tabSel3.listView, 0).findViewById(R.id.letgoal_view)));
 		Views.click(a.tabView, "积分");
 		waitFor("the table", () -> visibleText(a.tabSel4).contains("英超积分榜") && table(a.tabSel4) != null);
 		final View overall = table(a.tabSel4);
@@ -93,7 +98,7 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		waitFor("the events", () -> visibleText(a.tabSel5).contains("号"));
 		String events = visibleText(a.tabSel5);
 		assertTrue(events, !events.contains("距离比赛开始"));
-		waitFor("the finished status", () -> visibleText(a.findViewById(R.id.header_container)).contains("已结束"));
+		waitFor("the finished status", () -> visibleText(a.getWindow().getDecorView()).contains("已结束"));
 	}
 
 	@Test

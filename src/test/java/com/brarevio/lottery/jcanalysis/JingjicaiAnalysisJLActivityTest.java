@@ -9,6 +9,9 @@ import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -18,12 +21,12 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 
 	/** 湖人 - 勇士, the first seeded basketball game, not started: tab 分析. */
 	static JingjicaiAnalysisJLActivity open() throws Exception {
-		return open("4", 0);
+		return open("4", "勇士", 0);
 	}
 
-	static JingjicaiAnalysisJLActivity open(String scheduleId, int tabIndex) throws Exception {
+	static JingjicaiAnalysisJLActivity open(String scheduleId, String guest, int tabIndex) throws Exception {
 		final JingjicaiAnalysisJLActivity a = Robolectric.buildActivity(JingjicaiAnalysisJLActivity.class,
-				JingjicaiAnalysisActivityTest.analysis(JingjicaiAnalysisJLActivity.class, scheduleId, "湖人", "勇士", tabIndex)).setup().get();
+				JingjicaiAnalysisActivityTest.analysis(JingjicaiAnalysisJLActivity.class, scheduleId, "湖人", guest, tabIndex)).setup().get();
 		waitFor("the briefing", () -> visibleText(a.getWindow().getDecorView()).contains("NBA"));
 		return a;
 	}
@@ -55,14 +58,19 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 
 	@Test
 	public void aFinishedGameShowsItsBoxScoreAndPlayByPlay() throws Exception {
-		// The first game of the NBA's past round robin, opened on 实况 as the live-score list does.
-		final JingjicaiAnalysisJLActivity a = open("53000", 5);
+		// The first game of the NBA's past round robin (热火 at 湖人), opened on 实况 as the live-score list does.
+		final JingjicaiAnalysisJLActivity a = open("53000", "热火", 5);
 		waitFor("the box score", () -> Views.shown(a.analysisTab6).contains("总分"));
 		String box = Views.shown(a.analysisTab6);
 		assertTrue(box, box.contains("投篮(命中)"));
 		Views.click(a.analysisTab6, "直播");
 		final ListView plays = (ListView) a.analysisTab6.findViewById(R.id.playing_lv);
 		waitFor("the play-by-play", () -> Views.count(plays) > 0);
+		// The newest play names the scoring team and writes the score guest first, as the header does.
+		String play = visibleText(Views.row(plays, 0)).replace('\n', ' ');
+		Matcher m = Pattern.compile("比分 (\\d+)-(\\d+) \\[(\\S+)\\] \\3\\d+号").matcher(play);
+		assertTrue(play, m.find());
+		assertTrue(visibleText(a.getWindow().getDecorView()).contains(m.group(1) + " : " + m.group(2)));
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
 		Views.click(a.tabView, "欧赔");
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 1);
-		Views.row(a.tabSel2.listView, 1).findViewById(R.id.btstandardodds).performClick();
+		Views.click(Views.row(a.tabSel2.listView, 1), "赔率变化");
 		final OddsChangeActivity change = openStarted(a);
 		waitFor("the movement", () -> Views.count(change.secondListView) > 0);
 		assertTrue(visibleText(change.getWindow().getDecorView()).contains("欧赔变化"));
@@ -35,7 +35,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
 		Views.click(a.tabView, "亚盘");
 		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) > 0);
-		Views.row(a.tabSel3.listView, 0).findViewById(2131166133).performClick();
+		Views.click(Views.row(a.tabSel3.listView, 0), "赔率变化");
 		final OddsChangeActivity change = openStarted(a);
 		waitFor("the movement", () -> Views.count(change.secondListView) > 0);
 		String shown = Views.shown(change.getWindow().getDecorView());
@@ -48,7 +48,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 		Views.click(a.tabView, "让分");
 		final ListView handicaps = JingjicaiAnalysisJLActivityTest.list(a.analysisTab3);
 		waitFor("the handicaps", () -> Views.count(handicaps) > 0);
-		Views.row(handicaps, 0).findViewById(2131166133).performClick();
+		Views.click(Views.row(handicaps, 0), "赔率变化");
 		final OddsChangeJlActivity change = openStarted(a);
 		waitFor("the movement", () -> Views.count(change.secondListView) > 0);
 		assertTrue(visibleText(change.getWindow().getDecorView()).contains("让分变化"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brarevio.lottery.LotteryTestSupport;
-import com.brarevio.lottery.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,7 +27,7 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
 		Views.click(a.tabView, "欧赔");
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 1);
-		Views.row(a.tabSel2.listView, 1).findViewById(R.id.btstandarddetail).performClick();
+		Views.click(Views.row(a.tabSel2.listView, 1), "历史同赔");
 		final SameHistroyOddsActivity same = openStarted(a);
 		waitFor("the games", () -> Views.count(same.detailList) > 0);
 		String shown = Views.shown(same.getWindow().getDecorView());
@@ -37,7 +36,7 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 
 		Views.click(a.tabView, "亚盘");
 		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) > 0);
-		Views.row(a.tabSel3.listView, 0).findViewById(2131166136).performClick();
+		Views.click(Views.row(a.tabSel3.listView, 0), "历史同赔");
 		final SameHistroyOddsActivity handicap = openStarted(a);
 		waitFor("the games", () -> Views.count(handicap.detailList) > 0);
 		shown = Views.shown(handicap.getWindow().getDecorView());
@@ -50,7 +49,7 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 		final JingjicaiAnalysisJLActivity a = JingjicaiAnalysisJLActivityTest.open();
 		Views.click(a.tabView, "欧赔");
 		waitFor("the odds", () -> Views.count(a.analysisTab2.listView) > 1);
-		Views.row(a.analysisTab2.listView, 1).findViewById(R.id.scoreOddsView).performClick();
+		Views.click(Views.row(a.analysisTab2.listView, 1), "历史同赔");
 		final SameHistroyJlOddsActivity same = openStarted(a);
 		waitFor("the games", () -> Views.count(same.detailList) > 0);
 		String shown = Views.shown(same.getWindow().getDecorView());

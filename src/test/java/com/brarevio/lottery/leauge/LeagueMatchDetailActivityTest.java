@@ -19,6 +19,7 @@ import com.brarevio.lottery.view.MySpinnerButton;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.regex.Pattern;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -68,6 +69,9 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		}
 		pick(a.basketballScheduleTab.daySpinner, tomorrow.getDayOfMonth() - 1);
 		waitFor("tomorrow's games", () -> Views.shown(a.basketballScheduleTab).contains("湖人"));
+		// The guest stands left of the guest-first score, the home team right of it.
+		String games = Views.shown(a.basketballScheduleTab);
+		assertTrue(games, Pattern.compile("勇士 0:0 .*湖人").matcher(games).find());
 		assertTrue(a.basketballScheduleTab.daySpinner.getText().toString().equals(tomorrow.getDayOfMonth() + "日"));
 
 		// A group of the player data opens its full ranking.

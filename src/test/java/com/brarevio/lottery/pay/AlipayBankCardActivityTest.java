@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.PayActions;
 
 import java.util.Map;
@@ -18,8 +19,8 @@ public class AlipayBankCardActivityTest extends LotteryTestSupport {
 	public void ordersAndShowsTheUnpaidAnswer() throws Exception {
 		signIn();
 		AlipayBankCardActivity screen = RechargeActivityTest.open(AlipayBankCardActivity.class, null);
-		screen.findViewById(R.id.btn_tab2).performClick();
-		screen.findViewById(R.id.btn_submit).performClick();
+		Views.click(screen.getWindow().getDecorView(), "1000元");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
 		waitFor("PayTask's answer", () -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
 		assertEquals("alipaysdk", order.get("type"));

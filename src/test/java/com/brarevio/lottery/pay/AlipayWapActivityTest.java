@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.PayActions;
 
 import java.util.Map;
@@ -22,8 +22,8 @@ public class AlipayWapActivityTest extends LotteryTestSupport {
 	public void ordersOnTheServerAndOpensThePaymentPageWithTheAlipayHint() throws Exception {
 		signIn();
 		final AlipayWapActivity screen = RechargeActivityTest.open(AlipayWapActivity.class, null);
-		((EditText) screen.findViewById(R.id.edit_amount)).setText("30");
-		screen.findViewById(R.id.btn_submit).performClick();
+		RechargeActivityTest.type(screen.findViewById(R.id.edit_amount), "30");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
 		waitFor("the result screen", () -> screen.isFinishing());
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
 		assertEquals("alipaywap", order.get("type"));

@@ -3,11 +3,10 @@ package com.brarevio.lottery.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.PayActions;
 
 import java.util.Map;
@@ -22,11 +21,11 @@ public class AlipayWapFastActivityTest extends LotteryTestSupport {
 	public void ordersWithTheChosenBank() throws Exception {
 		signIn();
 		final AlipayWapFastActivity screen = RechargeActivityTest.open(AlipayWapFastActivity.class, null);
-		screen.findViewById(R.id.btn_submit).performClick();
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
 		assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
 		assertTrue(PayActions.allOrders(server.state()).isEmpty());
-		((RadioButton) ((RadioGroup) screen.findViewById(R.id.radio_banks)).getChildAt(1)).setChecked(true);
-		screen.findViewById(R.id.btn_submit).performClick();
+		Views.click(screen.getWindow().getDecorView(), "建行");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
 		waitFor("the result screen", () -> screen.isFinishing());
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
 		assertEquals("alipaywapfast", order.get("type"));

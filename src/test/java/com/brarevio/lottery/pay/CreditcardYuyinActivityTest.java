@@ -3,21 +3,18 @@ package com.brarevio.lottery.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brarevio.lottery.IdentityActivity;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.PayActions;
 
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Credit-card voice recharge: a new or a saved credit card is ordered after the confirm dialog. */
@@ -34,23 +31,26 @@ public class CreditcardYuyinActivityTest extends LotteryTestSupport {
 	}
 
 	private static void type(CreditcardYuyinActivity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
+		RechargeActivityTest.type(screen.findViewById(id), text);
 	}
 
-	private static void confirm() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(visibleText(dialog.getWindow().getDecorView()).contains("确认提交订单?"));
-		dialog.findViewById(R.id.positiveButton).performClick();
+	private static void submit(CreditcardYuyinActivity screen) {
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
+	}
+
+	private static void confirm() throws Exception {
+		waitFor("the confirm dialog", () -> dialogText().contains("确认提交订单?"));
+		clickDialog("确定");
 	}
 
 	@Test
 	public void ordersANewCardAndShowsTheResultScreen() throws Exception {
 		final CreditcardYuyinActivity screen = open();
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.card_panel).getVisibility());
+		assertTrue(seen(screen.findViewById(R.id.card_panel)));
 		type(screen, R.id.card_no_input, "6259650000000000001");
 		type(screen, R.id.mobile_input, MOBILE);
 		type(screen, R.id.address_input, "北京市");
-		screen.findViewById(R.id.card_submit_button).performClick();
+		submit(screen);
 		confirm();
 		waitFor("the result screen", () -> screen.isFinishing());
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
@@ -64,16 +64,16 @@ public class CreditcardYuyinActivityTest extends LotteryTestSupport {
 	public void checksAmountCardMobileAndAddressInTurn() throws Exception {
 		CreditcardYuyinActivity screen = open();
 		type(screen, R.id.amount_input, "2");
-		screen.findViewById(R.id.card_submit_button).performClick();
+		submit(screen);
 		assertEquals("充值金额不能小于3元", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.amount_input, "50");
-		screen.findViewById(R.id.card_submit_button).performClick();
+		submit(screen);
 		assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.card_no_input, "6259650000000000001");
-		screen.findViewById(R.id.card_submit_button).performClick();
+		submit(screen);
 		assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.mobile_input, MOBILE);
-		screen.findViewById(R.id.card_submit_button).performClick();
+		submit(screen);
 		assertEquals("开卡地址不能为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(PayActions.allOrders(server.state()).isEmpty());
 	}
@@ -82,12 +82,12 @@ public class CreditcardYuyinActivityTest extends LotteryTestSupport {
 	public void aSavedCardFillsTheFormAndIsOrderedByItsId() throws Exception {
 		Account account = RechargeActivityTest.signInWithACreditCard(server);
 		final CreditcardYuyinActivity screen = RechargeActivityTest.open(CreditcardYuyinActivity.class, null);
-		waitFor("the saved cards", () -> screen.findViewById(R.id.bank_panel).getVisibility() == View.VISIBLE);
+		waitFor("the saved cards", () -> seen(screen.findViewById(R.id.bank_panel)));
 		ListView cards = (ListView) screen.findViewById(R.id.card_list);
-		cards.performItemClick(cards.getChildAt(0), 0, 0);
-		assertEquals("6259 **** **** 0001", ((EditText) screen.findViewById(R.id.card_no_input)).getText().toString());
+		cards.performItemClick(rowOnScreen(cards, 0), 0, 0);
+		assertEquals("6259 **** **** 0001\n", visibleText(screen.findViewById(R.id.card_no_input)));
 		type(screen, R.id.address_input, "北京市");
-		screen.findViewById(R.id.card_submit_button).performClick();
+		submit(screen);
 		confirm();
 		waitFor("the order", () -> !PayActions.allOrders(server.state()).isEmpty());
 		assertEquals(account.banks.get(0).get("id"), ((Map<?, ?>) PayActions.allOrders(server.state()).get(0).get("params")).get("cardId"));

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.LotteryServer;
 import com.brarevio.lottery.uitl.ApiUrls;
@@ -47,6 +49,20 @@ public class RechargeActivityTest extends LotteryTestSupport {
 		return account;
 	}
 
+	/** Taps the view as a finger would: its scroll view brought to it, it must be on screen. */
+	static void tap(View view) {
+		reveal(view);
+		assertTrue("not on screen", seen(view));
+		view.performClick();
+	}
+
+	/** Types into the field as a user does: it must be on screen. */
+	static void type(View field, String text) {
+		reveal(field);
+		assertTrue("not on screen", seen(field));
+		((EditText) field).setText(text);
+	}
+
 	static String started(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
@@ -57,9 +73,9 @@ public class RechargeActivityTest extends LotteryTestSupport {
 		signIn();
 		RechargeActivity centre = open(RechargeActivity.class, null);
 		assertTrue(visibleText(centre.getWindow().getDecorView()).contains("支付宝快捷充值"));
-		centre.findViewById(R.id.alipay_entry).performClick();
+		Views.click(centre.getWindow().getDecorView(), "支付宝快捷充值");
 		assertEquals(AlipayFastActivity.class.getName(), started(centre));
-		centre.findViewById(R.id.yinlian_yuyin_entry).performClick();
+		Views.click(centre.getWindow().getDecorView(), "银联语音充值");
 		assertEquals(YinlianYuyinActivity.class.getName(), started(centre));
 	}
 
@@ -77,9 +93,8 @@ public class RechargeActivityTest extends LotteryTestSupport {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlipayFastActivity.class).putExtra("times", 1);
 		AlipayFastActivity screen = open(AlipayFastActivity.class, intent);
 		View more = screen.findViewById(R.id.rechargeMoreView);
-		assertEquals(View.VISIBLE, more.getVisibility());
-		assertEquals(View.GONE, more.findViewById(R.id.expand_panel).getVisibility());
-		more.findViewById(R.id.expand_button).performClick();
+		assertTrue(seen(more) && !seen(more.findViewById(R.id.expand_panel)));
+		tap(more.findViewById(R.id.expand_button));
 		assertTrue(visibleText(more).contains("信用卡一键充值"));
 		int[] rows = {R.id.alipay_wap, R.id.alipay_wap_fast, R.id.tenpay_wap, R.id.chongzhika, R.id.yinlian_mobile,
 				R.id.yeepay_creditcard, R.id.creditcard_yuyin};
@@ -87,7 +102,7 @@ public class RechargeActivityTest extends LotteryTestSupport {
 				ChongzhikaActivity.class, YinlianMobileActivity.class, YeepayCreditcardActivity.class,
 				CreditcardYuyinActivity.class};
 		for (int i = 0; i < rows.length; i++) {
-			more.findViewById(rows[i]).performClick();
+			tap(more.findViewById(rows[i]));
 			assertEquals(screens[i].getName(), started(screen));
 		}
 	}

@@ -1,11 +1,14 @@
 package com.brarevio.lottery.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.PayActions;
 import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.HttpClientHelper;
@@ -35,12 +38,26 @@ public class RechargeResultActivityTest extends LotteryTestSupport {
 				.putExtra("type", 1).putExtra("id", Integer.parseInt(id)).putExtra("mobile", MOBILE);
 		final RechargeResultActivity screen = RechargeActivityTest.open(RechargeResultActivity.class, intent);
 		assertTrue(visibleText(screen.getWindow().getDecorView()).contains(MOBILE + "将收到银联（020）96585确认电话"));
-		screen.findViewById(R.id.progress_button).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.progress_button));
 		settle(500);
-		assertTrue(screen.findViewById(R.id.progress_panel).isShown());
+		assertTrue(seen(screen.findViewById(R.id.progress_panel)));
 		PayActions.markPaid(server.state(), id);
-		screen.findViewById(R.id.progress_button).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.progress_button));
 		waitFor("the balance", () -> visibleText(screen.getWindow().getDecorView()).contains("账户余额:1050.0"));
+	}
+
+	@Test
+	public void theHotlineOpensTheDialerAndAPhoneWithoutOneKeepsTheScreen() throws Exception {
+		signIn();
+		RechargeResultActivity screen = RechargeActivityTest.open(RechargeResultActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), RechargeResultActivity.class).putExtra("type", 0));
+		Views.click(screen.getWindow().getDecorView(), "客服热线");
+		Intent dial = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:400000000", dial.getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Views.click(screen.getWindow().getDecorView(), "客服热线");
+		assertTrue(!screen.isFinishing() && visibleText(screen.getWindow().getDecorView()).contains("继续充值"));
 	}
 
 	@Test
@@ -50,7 +67,7 @@ public class RechargeResultActivityTest extends LotteryTestSupport {
 				.putExtra("type", 1).putExtra("id", 99).putExtra("isfast", 1);
 		RechargeResultActivity screen = RechargeActivityTest.open(RechargeResultActivity.class, intent);
 		assertTrue(visibleText(screen.getWindow().getDecorView()).contains("中国银联核心安全交易系统正在为您充值"));
-		screen.findViewById(R.id.progress_button).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.progress_button));
 		waitFor("the server's answer", () -> "充值订单不存在".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

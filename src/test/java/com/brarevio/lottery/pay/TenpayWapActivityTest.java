@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.PayActions;
 
 import java.util.Map;
@@ -18,8 +19,8 @@ public class TenpayWapActivityTest extends LotteryTestSupport {
 	public void ordersAndShowsTheTenpayResultScreen() throws Exception {
 		signIn();
 		final TenpayWapActivity screen = RechargeActivityTest.open(TenpayWapActivity.class, null);
-		screen.findViewById(R.id.amount_option2).performClick();
-		screen.findViewById(R.id.submit_button).performClick();
+		Views.click(screen.getWindow().getDecorView(), "500元");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
 		waitFor("the result screen", () -> screen.isFinishing());
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
 		assertEquals("tenpay", order.get("type"));

@@ -3,9 +3,6 @@ package com.brarevio.lottery.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brarevio.lottery.AccountDeatilActivity;
@@ -17,32 +14,31 @@ import com.brarevio.lottery.stub.PayActions;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Yeepay one-click credit card: a new card with expiry and CVV2, or a bound card by its id. */
 public class YeepayCreditcardActivityTest extends LotteryTestSupport {
 
 	private static void type(YeepayCreditcardActivity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
+		RechargeActivityTest.type(screen.findViewById(id), text);
 	}
 
-	private static void confirm() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.positiveButton).performClick();
+	private static void confirm() throws Exception {
+		waitFor("the confirm dialog", () -> dialogText().contains("确认提交订单?"));
+		clickDialog("确定");
 	}
 
 	@Test
 	public void ordersANewCardWithExpiryAndCvv2() throws Exception {
 		signIn();
 		final YeepayCreditcardActivity screen = RechargeActivityTest.open(YeepayCreditcardActivity.class, null);
-		waitFor("the card form", () -> screen.findViewById(R.id.m_layout_card_input).isShown());
+		waitFor("the card form", () -> seen(screen.findViewById(R.id.m_layout_card_input)));
 		type(screen, R.id.et_card_number, "6259650000000000001");
 		type(screen, R.id.et_mobile, MOBILE);
 		type(screen, R.id.et_expiry, "1228");
 		type(screen, R.id.et_cvv2, "123");
 		type(screen, R.id.et_amount, "100");
-		screen.findViewById(R.id.btn_submit).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.btn_submit));
 		confirm();
 		waitFor("the account details", () -> screen.isFinishing());
 		assertEquals("订单提交成功，稍后请到个人中心查看订单状态.", ShadowToast.getTextOfLatestToast());
@@ -59,14 +55,14 @@ public class YeepayCreditcardActivityTest extends LotteryTestSupport {
 		signIn();
 		YeepayCreditcardActivity screen = RechargeActivityTest.open(YeepayCreditcardActivity.class, null);
 		type(screen, R.id.et_amount, "100");
-		screen.findViewById(R.id.btn_submit).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.btn_submit));
 		assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.et_card_number, "6259650000000000001");
 		type(screen, R.id.et_mobile, MOBILE);
-		screen.findViewById(R.id.btn_submit).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.btn_submit));
 		assertEquals("有效期不能为空", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.et_expiry, "1228");
-		screen.findViewById(R.id.btn_submit).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.btn_submit));
 		assertEquals("CVV2不能为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(PayActions.allOrders(server.state()).isEmpty());
 	}
@@ -75,15 +71,15 @@ public class YeepayCreditcardActivityTest extends LotteryTestSupport {
 	public void aBoundCardPaysByItsIdFromTwoYuan() throws Exception {
 		Account account = RechargeActivityTest.signInWithACreditCard(server);
 		final YeepayCreditcardActivity screen = RechargeActivityTest.open(YeepayCreditcardActivity.class, null);
-		waitFor("the bound cards", () -> screen.findViewById(R.id.m_layout_card_list).getVisibility() == View.VISIBLE);
+		waitFor("the bound cards", () -> seen(screen.findViewById(R.id.m_layout_card_list)));
 		ListView cards = (ListView) screen.findViewById(R.id.listView);
-		cards.performItemClick(cards.getChildAt(0), 0, 0);
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.m_layout_fastpay).getVisibility());
+		cards.performItemClick(rowOnScreen(cards, 0), 0, 0);
+		assertTrue(visibleText(screen.findViewById(R.id.m_layout_fastpay)).startsWith("信用卡：\n6259 **** **** 0001\n手机号：\n"));
 		type(screen, R.id.et_fastpay_amount, "1");
-		screen.findViewById(R.id.btn_fastpay).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.btn_fastpay));
 		assertEquals("充值金额不能小于2元", ShadowToast.getTextOfLatestToast());
 		type(screen, R.id.et_fastpay_amount, "2");
-		screen.findViewById(R.id.btn_fastpay).performClick();
+		RechargeActivityTest.tap(screen.findViewById(R.id.btn_fastpay));
 		confirm();
 		waitFor("the order", () -> !PayActions.allOrders(server.state()).isEmpty());
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);

@@ -2,11 +2,10 @@ package com.brarevio.lottery.pay;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
-
 import com.brarevio.lottery.AccountDeatilActivity;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.PayActions;
 
 import org.junit.Test;
@@ -19,12 +18,11 @@ public class YinlianMobileActivityTest extends LotteryTestSupport {
 	public void ordersAndOpensTheAccountDetails() throws Exception {
 		signIn();
 		final YinlianMobileActivity screen = RechargeActivityTest.open(YinlianMobileActivity.class, null);
-		EditText amount = (EditText) screen.findViewById(R.id.et_amount);
-		amount.setText("1");
-		screen.findViewById(R.id.btn_confirm).performClick();
+		RechargeActivityTest.type(screen.findViewById(R.id.et_amount), "1");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
 		assertEquals("充值金额必须大于3元", ShadowToast.getTextOfLatestToast());
-		amount.setText("20");
-		screen.findViewById(R.id.btn_confirm).performClick();
+		RechargeActivityTest.type(screen.findViewById(R.id.et_amount), "20");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
 		waitFor("the account details", () -> !PayActions.allOrders(server.state()).isEmpty()
 				&& AccountDeatilActivity.class.getName().equals(RechargeActivityTest.started(screen)));
 		assertEquals("unionpay", PayActions.allOrders(server.state()).get(0).get("type"));

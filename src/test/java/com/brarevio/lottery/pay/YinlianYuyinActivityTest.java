@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.PayActions;
 import com.brarevio.lottery.uitl.ApiUrls;
@@ -25,7 +21,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** UnionPay voice recharge: a new card is looked up, bound and paid; a bound card pays from step 4. */
@@ -47,29 +42,33 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 	}
 
 	/** Types the card number, confirms it in the check dialog (the lookup request follows). */
-	private static void lookUp(YinlianYuyinActivity screen, String cardNo) {
-		((EditText) screen.findViewById(R.id.et_card_number)).setText(cardNo);
-		screen.findViewById(R.id.btn_confirm_submit).performClick();
-		AlertDialog check = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals(cardNo, shadowOf(check).getMessage().toString());
-		check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	private static void lookUp(YinlianYuyinActivity screen, final String cardNo) throws Exception {
+		RechargeActivityTest.type(screen.findViewById(R.id.et_card_number), cardNo);
+		Views.click(screen.getWindow().getDecorView(), "下一步");
+		waitFor("the check dialog", () -> dialogText().contains(cardNo));
+		clickDialog("确定");
 	}
 
-	private static void pick(View spinner, int position) {
-		spinner.performClick();
+	private static void pick(View spinner, int position) throws Exception {
+		RechargeActivityTest.tap(spinner);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView list = (ListView) popup.getContentView().findViewById(R.id.list_lv);
-		list.performItemClick(list.getChildAt(position), position, position);
+		final ListView list = (ListView) popup.getContentView().findViewById(R.id.list_lv);
+		waitFor("the choices", () -> seen(list));
+		list.performItemClick(rowOnScreen(list, position), position, position);
+	}
+
+	private static void tap(YinlianYuyinActivity screen, int id) {
+		RechargeActivityTest.tap(screen.findViewById(id));
 	}
 
 	@Test
 	public void bindsANewSavingsCardAndPays() throws Exception {
 		final YinlianYuyinActivity screen = open();
-		screen.findViewById(R.id.tv_tab2).performClick();
+		Views.click(screen.getWindow().getDecorView(), "500元");
 		lookUp(screen, "6222 0200 0000 0000 001");
-		waitFor("the bind page", () -> screen.findViewById(R.id.m_layout_bind_card).getVisibility() == View.VISIBLE);
-		assertEquals("工商银行 储蓄卡", ((TextView) screen.findViewById(R.id.tv_mobile_hint)).getText().toString());
-		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		waitFor("the bind page", () -> seen(screen.findViewById(R.id.m_layout_bind_card)));
+		assertEquals("工商银行 储蓄卡\n", visibleText(screen.findViewById(R.id.tv_mobile_hint)));
+		tap(screen, R.id.btn_fastpay_ok);
 		waitFor("the result screen", () -> screen.isFinishing());
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(0);
 		Map<?, ?> params = (Map<?, ?>) order.get("params");
@@ -85,15 +84,15 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 	@Test
 	public void checksTheAmountAndTheCardNumberBeforeAnyRequest() throws Exception {
 		YinlianYuyinActivity screen = open();
-		EditText amount = (EditText) screen.findViewById(R.id.et_amount);
-		amount.setText("");
-		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		View amount = screen.findViewById(R.id.et_amount);
+		RechargeActivityTest.type(amount, "");
+		tap(screen, R.id.btn_confirm_submit);
 		assertEquals("充值金额必须大于3元", ShadowToast.getTextOfLatestToast());
-		amount.setText("2");
-		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		RechargeActivityTest.type(amount, "2");
+		tap(screen, R.id.btn_confirm_submit);
 		assertEquals("充值金额必须大于3元", ShadowToast.getTextOfLatestToast());
-		amount.setText("50");
-		screen.findViewById(R.id.btn_confirm_submit).performClick();
+		RechargeActivityTest.type(amount, "50");
+		tap(screen, R.id.btn_confirm_submit);
 		assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -101,23 +100,22 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 	public void anUnknownCardIsRefusedByTheServer() throws Exception {
 		final YinlianYuyinActivity screen = open();
 		lookUp(screen, "1234 5678 9012 3456");
-		waitFor("the refusal", () -> visibleText(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())
-				.contains("卡号有误或不支持的银行卡"));
-		assertEquals(View.GONE, screen.findViewById(R.id.m_layout_bind_card).getVisibility());
+		waitFor("the refusal", () -> dialogText().contains("卡号有误或不支持的银行卡"));
+		assertTrue(!seen(screen.findViewById(R.id.m_layout_bind_card)));
 	}
 
 	@Test
 	public void aCardThatNeedsItsRegionAsksForProvinceThenCity() throws Exception {
 		final YinlianYuyinActivity screen = open();
 		lookUp(screen, "6216 6100 0000 0000 001");
-		waitFor("the bind page", () -> screen.findViewById(R.id.m_layout_bind_card).getVisibility() == View.VISIBLE);
-		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		waitFor("the bind page", () -> seen(screen.findViewById(R.id.m_layout_bind_card)));
+		tap(screen, R.id.btn_fastpay_ok);
 		assertEquals("请选择省份", ShadowToast.getTextOfLatestToast());
 		pick(screen.findViewById(R.id.spinner_province), 2);
-		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		tap(screen, R.id.btn_fastpay_ok);
 		assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
 		pick(screen.findViewById(R.id.spinner_city), 0);
-		screen.findViewById(R.id.btn_fastpay_ok).performClick();
+		tap(screen, R.id.btn_fastpay_ok);
 		waitFor("the order", () -> !PayActions.allOrders(server.state()).isEmpty());
 		Map<?, ?> params = (Map<?, ?>) PayActions.allOrders(server.state()).get(0).get("params");
 		assertEquals("河北省", params.get("province"));
@@ -133,13 +131,12 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 		bind.put("type", "card");
 		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
 		final YinlianYuyinActivity screen = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
-		waitFor("the bound card", () -> ((TextView) screen.findViewById(R.id.tv_notice)).getText().toString().endsWith("储蓄卡"));
-		screen.findViewById(R.id.btn_confirm_submit).performClick();
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.m_layout_step4).getVisibility());
-		assertEquals("农业银行", ((TextView) screen.findViewById(R.id.tv_step_label)).getText().toString());
-		assertTrue(!screen.findViewById(R.id.btn_send_sms).isShown());
-		((CheckBox) screen.findViewById(R.id.cb_fast_pay)).setChecked(true);
-		screen.findViewById(R.id.btn_confirm).performClick();
+		waitFor("the bound card", () -> visibleText(screen.findViewById(R.id.tv_notice)).endsWith("储蓄卡\n"));
+		tap(screen, R.id.btn_confirm_submit);
+		assertEquals("农业银行\n", visibleText(screen.findViewById(R.id.tv_step_label)));
+		assertTrue(!seen(screen.findViewById(R.id.btn_send_sms)));
+		tap(screen, R.id.cb_fast_pay);
+		tap(screen, R.id.btn_confirm);
 		waitFor("the result screen", () -> screen.isFinishing());
 		Map<?, ?> params = (Map<?, ?>) PayActions.allOrders(server.state()).get(0).get("params");
 		assertEquals("1", params.get("isfast"));
@@ -156,17 +153,16 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 		bind.put("type", "card");
 		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
 		final YinlianYuyinActivity first = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
-		waitFor("the bound card", () -> ((TextView) first.findViewById(R.id.tv_notice)).getText().toString().endsWith("储蓄卡"));
-		first.findViewById(R.id.btn_confirm_submit).performClick();
-		((CheckBox) first.findViewById(R.id.cb_fast_pay)).setChecked(true);
-		first.findViewById(R.id.btn_confirm).performClick();
+		waitFor("the bound card", () -> visibleText(first.findViewById(R.id.tv_notice)).endsWith("储蓄卡\n"));
+		tap(first, R.id.btn_confirm_submit);
+		tap(first, R.id.cb_fast_pay);
+		tap(first, R.id.btn_confirm);
 		waitFor("the first result", () -> first.isFinishing());
 		final YinlianYuyinActivity screen = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
-		waitFor("the bound card", () -> ((TextView) screen.findViewById(R.id.tv_notice)).getText().toString().endsWith("储蓄卡"));
-		screen.findViewById(R.id.btn_confirm_submit).performClick();
-		assertTrue(screen.findViewById(R.id.btn_send_sms).isShown());
-		assertTrue(!screen.findViewById(R.id.m_layout_bind_fastpay).isShown());
-		screen.findViewById(R.id.btn_send_sms).performClick();
+		waitFor("the bound card", () -> visibleText(screen.findViewById(R.id.tv_notice)).endsWith("储蓄卡\n"));
+		tap(screen, R.id.btn_confirm_submit);
+		assertTrue(!seen(screen.findViewById(R.id.m_layout_bind_fastpay)));
+		Views.click(screen.getWindow().getDecorView(), "快捷充值");
 		waitFor("the result screen", () -> screen.isFinishing());
 		Map<String, Object> order = PayActions.allOrders(server.state()).get(1);
 		assertEquals("1", ((Map<?, ?>) order.get("params")).get("isfast"));
