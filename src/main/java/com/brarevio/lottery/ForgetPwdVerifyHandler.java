@@ -49,6 +49,8 @@ final class ForgetPwdVerifyHandler implements ResultCallback {
                   }
 
                   if (resultText.equals("1")) {
+                     // The server asks for an SMS code: the form checks and sends it.
+                     this.activity.verificationFlag = true;
                      this.activity.v1.setVisibility(View.VISIBLE);
                      this.activity.v2.setVisibility(View.VISIBLE);
                   }

@@ -117,6 +117,9 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 			AppUtils.showCenterToast(context, "\u975e\u5e38\u62b1\u6b49\uff0c\u60a8\u5f53\u524d\u79ef\u5206\u8fbe\u4e0d\u5230\u5151\u6362\u6761\u4ef6");
 		} else {
 			String msg = "";
+			// param is the shared map that ExchangeQueryTask posts: cleared so that a tier or gift
+			// chosen before (and cancelled) is not sent with this one.
+			param.clear();
 			
 			if (itemModel == null){
 				String saveMoney = "";
@@ -129,7 +132,6 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 					saveMoney = "128";
 				}
 				
-				// param is the shared map that ExchangeQueryTask posts.
 				param.put("money", saveMoney);
 				msg = "\u4f7f\u7528" + money + "\u79ef\u5206\u5151\u6362" + saveMoney + "\u5f69\u91d1?";
 			}

@@ -13,6 +13,7 @@ import com.brarevio.lottery.model.Bank3Model;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.UserDetailInfoModel;
 import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.usercenter.MyUserCenterActivity;
 import com.brarevio.lottery.view.TopView;
 
 import net.tsz.afinal.FinalBitmap;
@@ -134,6 +135,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		addIdentityView.setOnClickListener(this);
 		addBankView.setOnClickListener(this);
 		bankInfoLayout.setOnClickListener(this);
+		findViewById(R.id.vip_level_layout).setOnClickListener(this);
 	}
 
 	@Override
@@ -184,6 +186,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			bundle = new Bundle();
 			bundle.putInt("type", 1);
 			AppUtils.startActivity(context, IdentityActivity.class, bundle);
+			break;
+		case R.id.vip_level_layout:
+			// The member level row opens the member centre (level, growth points, privileges).
+			AppUtils.startActivity(context, MyUserCenterActivity.class, null);
 			break;
 		case R.id.bank_info_layout:
 			bundle = new Bundle();

@@ -83,7 +83,11 @@ public class BuyHallViewTest extends P2Support {
 		MainActivity main = AllScreensTest.start();
 		final View buy = main.findViewById(R.id.chase_button);
 		tap(main.findViewById(R.id.hall_recommended), "赢500万");
-		waitFor("the ssq pick", () -> seen(buy));
+		final android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+		waitFor("the ssq pick", () -> { // the pages slide as frames are drawn
+			main.getWindow().getDecorView().draw(frame);
+			return seen(buy);
+		});
 		tap(buy);
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		signIn();

@@ -30,7 +30,7 @@ public class HubTabsTest extends P2Support {
 	@Test
 	public void theDrawResultsTabShowsTheLatestDrawOfEveryGameAndTheSportsResults() throws Exception {
 		MainActivity main = AllScreensTest.start();
-		main.findViewById(R.id.lotteryOpenTab).performClick();
+		tap(main.findViewById(R.id.lotteryOpenTab));
 		final ListView draws = AllScreensTest.first(main.findViewById(R.id.scroller), ListView.class);
 		waitFor("the draws", () -> visibleText(draws).contains("双色球"));
 		String text = "";
@@ -51,7 +51,7 @@ public class HubTabsTest extends P2Support {
 		drawn(server, seeded(), 50);
 		unpaid(server, 1);
 		MainActivity main = AllScreensTest.start();
-		main.findViewById(R.id.userCenterTab).performClick();
+		tap(main.findViewById(R.id.userCenterTab));
 		final View centre = main.userCenterView;
 		waitFor("the balance", () -> visibleText(centre.findViewById(R.id.moneyText)).trim().equals("998.0元"));
 		assertEquals(String.valueOf(CbbApplication.pendingRequests), visibleText(centre.findViewById(R.id.pointsText)).trim());
@@ -78,7 +78,7 @@ public class HubTabsTest extends P2Support {
 	public void theFindTabLoadsItsPageWithTheBridge() throws Exception {
 		signIn();
 		MainActivity main = AllScreensTest.start();
-		main.findViewById(R.id.findTab).performClick();
+		tap(main.findViewById(R.id.findTab));
 		WebView web = AllScreensTest.first(main.findView, WebView.class);
 		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(ApiUrls.faxianPageUrl));
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains(CbbApplication.pendingMessage));
@@ -90,7 +90,7 @@ public class HubTabsTest extends P2Support {
 	public void theImageViewerClosesOnATapAndTheCarouselAnswersATap() throws Exception {
 		TouchImageViewActivity image = Robolectric.buildActivity(TouchImageViewActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), TouchImageViewActivity.class).putExtra("data", ApiUrls.faxianPageUrl)).setup().get();
-		AllScreensTest.clickable(image.getWindow().getDecorView()).performClick();
+		tap(AllScreensTest.clickable(image.getWindow().getDecorView()));
 		assertTrue(image.isFinishing());
 
 		CarouselActivity carousel = Robolectric.buildActivity(CarouselActivity.class).setup().get();

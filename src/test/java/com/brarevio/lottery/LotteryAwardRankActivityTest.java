@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.brarevio.lottery.stub.Order;
@@ -21,15 +20,20 @@ public class LotteryAwardRankActivityTest extends P2Support {
 		final LotteryAwardRankActivity rank = Robolectric.buildActivity(LotteryAwardRankActivity.class).setup().get();
 		waitFor("the latest wins", () -> visibleText(rank.rankViews[0]).contains("120"));
 
-		((View) find(rank.tabView, "昨日").getParent()).performClick();
+		tap(rank.tabView, "昨日");
 		waitFor("yesterday's ranking", () -> visibleText(rank.rankViews[1]).contains("120"));
-		((View) find(rank.tabView, "月榜").getParent()).performClick();
+		tap(rank.tabView, "月榜");
 		waitFor("the month's ranking", () -> visibleText(rank.rankViews[2]).contains("120"));
 
-		((View) find(rank.tabView, "最新").getParent()).performClick();
-		ListView list = (ListView) rank.rankViews[0].findViewById(R.id.listview);
-		list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
-		rank.findViewById(R.id.followButton).performClick();
+		tap(rank.tabView, "最新");
+		final ListView list = (ListView) rank.rankViews[0].findViewById(R.id.listview);
+		final android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+		waitFor("the latest wins again", () -> { // the pages slide as frames are drawn
+			rank.getWindow().getDecorView().draw(frame);
+			return rank.findViewById(R.id.viewLayout).getScrollX() == 0;
+		});
+		tapRow(list, list.getHeaderViewsCount());
+		tap(rank.getWindow().getDecorView(), "查看订单");
 		Intent order = shadowOf(rank).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
 		assertEquals(won.id, order.getStringExtra("id"));

@@ -38,7 +38,7 @@ public class LotteryOpenHistoryActivityTest extends P2Support {
 		sold.status = Order.LOST;
 		server.state().addOrder(sold);
 
-		history.historyList.performItemClick(history.historyList.getChildAt(1), 1, 1);
+		tapRow(history.historyList, 1);
 		final LotteryOpenDetailNewActivity detail = openStarted(history);
 		waitFor("the draw's prizes", () -> visibleText(detail.getWindow().getDecorView()).contains("中奖"));
 		String shown = visibleText(detail.getWindow().getDecorView());
@@ -49,18 +49,18 @@ public class LotteryOpenHistoryActivityTest extends P2Support {
 	public void otherGamesOpenThePlainDetailWhoseBuyButtonOpensTheGame() throws Exception {
 		final LotteryOpenHistoryActivity history = open("018", "重庆时时彩");
 		waitFor("the past draws", () -> history.openModels.size() > 0);
-		history.historyList.performItemClick(history.historyList.getChildAt(1), 1, 1);
+		tapRow(history.historyList, 1);
 		final LotteryOpenDetailActivity detail = openStarted(history);
 		final String issue = history.openModels.get(0).issue;
 		waitFor("the draw", () -> visibleText(detail.getWindow().getDecorView()).contains(issue));
-		detail.findViewById(R.id.bet_button).performClick();
+		tap(detail.getWindow().getDecorView(), "重庆时时彩投注");
 		assertNotNull(shadowOf(detail).getNextStartedActivity());
 	}
 
 	@Test
 	public void buyButtonOpensTheGameAndCloses() throws Exception {
 		LotteryOpenHistoryActivity history = open("ssq", "双色球");
-		history.findViewById(R.id.bet_button).performClick();
+		tap(history.getWindow().getDecorView(), "双色球投注");
 		assertEquals(BuySsqActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(history.isFinishing());
 	}

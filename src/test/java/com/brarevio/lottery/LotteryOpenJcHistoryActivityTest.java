@@ -41,8 +41,8 @@ public class LotteryOpenJcHistoryActivityTest extends P2Support {
 		settle(500);
 		assertEquals(0, history.resultGroups.size());
 
-		history.findViewById(R.id.toggl_image).performClick();
-		((android.widget.ListView) history.findViewById(R.id.item_listview)).performItemClick(null, 6, 6);
+		tap(history.findViewById(R.id.toggl_image));
+		tapRow((android.widget.ListView) history.findViewById(R.id.item_listview), 6);
 		waitFor("the results of that day", () -> history.resultGroups.size() == 1);
 		assertTrue(history.dateList.get(0).startsWith(history.recentDates.get(6)));
 	}

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brarevio.lottery.model.HuodongImgModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
 import org.junit.Before;
@@ -40,40 +38,33 @@ public class MainActivityTest extends P2Support {
 		assertEquals(5, ((ViewGroup) main.findViewById(R.id.scroller)).getChildCount());
 		assertEquals(47, CbbApplication.gameModels.size()); // CbbApplication.onCreate's game table
 		assertEquals(main.getResources().getStringArray(R.array.wanfa)[0], CbbApplication.gameModels.get("ssq").wanFa);
-		main.findViewById(R.id.userCenterTab).performClick();
+		tap(main.findViewById(R.id.userCenterTab));
 		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
 		assertEquals(0, main.currentTab);
-		main.findViewById(R.id.lotteryOpenTab).performClick();
+		tap(main.findViewById(R.id.lotteryOpenTab));
 		assertEquals(1, main.currentTab);
-		main.findViewById(R.id.findTab).performClick();
+		tap(main.findViewById(R.id.findTab));
 		assertEquals(3, main.currentTab);
 		assertEquals("1", AppUtils.getPreference(main, "fristinlotteryziliaoku"));
-		main.findViewById(R.id.hemaiTab).performClick();
+		tap(main.findViewById(R.id.hemaiTab));
 		assertEquals(4, main.currentTab);
 		signIn();
-		main.findViewById(R.id.userCenterTab).performClick();
+		tap(main.findViewById(R.id.userCenterTab));
 		assertEquals(2, main.currentTab);
-		main.findViewById(R.id.buyHallTab).performClick();
+		tap(main.findViewById(R.id.buyHallTab));
 		assertEquals(0, main.currentTab);
 	}
 
 	@Test
-	public void theAdOverlayClosesOnBackAndBackThenAsksToExit() throws Exception {
-		MainActivity main = AllScreensTest.start();
-		HuodongImgModel ad = new HuodongImgModel();
-		ad.img = "";
-		ad.url = "http://m.lottery.example/huodong.html?f=ad&action001=huodong";
-		Bundle b = new Bundle();
-		b.putSerializable("AD", ad);
-		AppUtils.sendLocalBroadcast(main, "actionpushad", b);
-		settle(100);
-		assertEquals(View.VISIBLE, main.overlayView.getVisibility());
-		main.adImage.performClick();
+	public void theServersPopupAdOpensOverTheHallAndItsLinkThenBackClosesItAndBackAsksToExit() throws Exception {
+		final MainActivity main = AllScreensTest.start();
+		waitFor("the popup ad's picture", () -> seen(main.adImage) && main.adImage.getDrawable() != null);
+		tap(main.adImage);
 		assertEquals(HuodongActivity.class.getName(), next(main).getComponent().getClassName());
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		waitFor("the ad to close", () -> main.overlayView.getVisibility() == View.GONE);
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(dialogText(), dialogText().contains("您确认要退出彩88?"));
+		waitFor("the exit question", () -> dialogText().contains("您确认要退出彩88?"));
 	}
 
 	@Test

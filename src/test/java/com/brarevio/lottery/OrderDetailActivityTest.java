@@ -111,6 +111,7 @@ public class OrderDetailActivityTest extends P2Support {
 		signIn();
 		final OrderDetailActivity detail = open(buySsq(1), false);
 		waitFor("the order", () -> shown(detail).contains("等待开奖"));
+		assertTrue(visibleText(detail.headerView).contains("双色球")); // the shared picture is the order's header
 		tap(detail.getWindow().getDecorView(), "分享");
 		waitFor("the share chooser", () -> shadowOf(detail).peekNextStartedActivity() != null);
 		Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.HttpClientHelper;
 
@@ -29,16 +30,18 @@ public abstract class P1Support extends LotteryTestSupport {
 		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), p);
 	}
 
-	/** The text of every row the list's adapter makes. */
+	/** The text of every row of the list, as the list shows it (scrolled to each row as a finger would). */
 	static String rows(ListView list) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			sb.append(visibleText(list.getAdapter().getView(i, null, list)));
-		}
-		return sb.toString();
+		return Views.rows(list);
 	}
 
+	/** Types into the field as a user does: scrolled onto the screen, and only when it is seen there. */
 	static void type(View root, int id, String text) {
-		((EditText) root.findViewById(id)).setText(text);
+		EditText field = (EditText) root.findViewById(id);
+		reveal(field);
+		if (!seen(field)) {
+			throw new AssertionError("the field " + root.getResources().getResourceEntryName(id) + " is not on screen");
+		}
+		field.setText(text);
 	}
 }

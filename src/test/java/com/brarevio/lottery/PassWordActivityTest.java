@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -20,7 +22,7 @@ public class PassWordActivityTest extends P1Support {
 		final PassWordActivity a = open(false);
 		type(a.getWindow().getDecorView(), R.id.password_et, PASSWORD);
 		type(a.getWindow().getDecorView(), R.id.pwd_password_again_et, "abc789");
-		a.findViewById(R.id.submit_btn).performClick();
+		Views.click(a.getWindow().getDecorView(), "确认修改");
 		waitFor("the change", () -> a.isFinishing());
 		assertEquals("修改密码成功", toast());
 		assertEquals("abc789", server.state().accountByMobile(MOBILE).password);
@@ -32,22 +34,22 @@ public class PassWordActivityTest extends P1Support {
 		signIn();
 		PassWordActivity a = open(false);
 		View root = a.getWindow().getDecorView();
-		a.findViewById(R.id.submit_btn).performClick();
+		Views.click(root, "确认修改");
 		assertEquals("请输入原密码", toast());
 		type(root, R.id.password_et, "wrong1");
 		type(root, R.id.pwd_password_again_et, "abc78");
-		a.findViewById(R.id.submit_btn).performClick();
+		Views.click(root, "确认修改");
 		assertEquals("请输入6-20位密码", toast());
 		type(root, R.id.pwd_password_again_et, "abc78!");
-		a.findViewById(R.id.submit_btn).performClick();
+		Views.click(root, "确认修改");
 		assertEquals("密码必须由字母或数字组成", toast());
 		type(root, R.id.pwd_password_again_et, "abc789");
-		a.findViewById(R.id.submit_btn).performClick();
+		Views.click(root, "确认修改");
 		waitToast("原密码错误");
 
 		PassWordActivity set = open(true);
 		type(set.getWindow().getDecorView(), R.id.password_et, "abc789");
-		set.findViewById(R.id.submit_btn).performClick();
+		Views.click(set.getWindow().getDecorView(), "确认密码");
 		assertEquals("请确认新密码", toast());
 	}
 }

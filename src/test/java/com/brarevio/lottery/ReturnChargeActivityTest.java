@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.brarevio.lottery.jcanalysis.Views;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.UserActions;
 
@@ -34,7 +35,12 @@ public class ReturnChargeActivityTest extends P1Support {
 		View root = a.getWindow().getDecorView();
 		type(root, R.id.returncharge_money_edt, amount);
 		type(root, R.id.returncharge_count, password);
-		a.findViewById(R.id.submit_btn).performClick();
+		Views.click(root, "申请提款");
+	}
+
+	private static void confirm() throws Exception {
+		waitFor("the confirmation", () -> dialogText().contains("确认提交提款申请?"));
+		clickDialog("确定");
 	}
 
 	@Test
@@ -44,13 +50,13 @@ public class ReturnChargeActivityTest extends P1Support {
 		ReturnChargeActivity a = open();
 		assertTrue(visibleText(a.getWindow().getDecorView()).contains("1000"));
 		withdraw(a, "100", PASSWORD);
-		assertTrue(dialogText().contains("确认提交提款申请?"));
-		clickDialog("确定");
+		confirm();
 		waitFor("the withdrawal", () -> account.money == 900.0);
 		assertEquals(1, UserActions.movements(server.state(), account).size());
 
-		final AccountDeatilActivity records = Robolectric.buildActivity(AccountDeatilActivity.class,
-				new android.content.Intent().putExtra("type", 2)).setup().get();
+		// the top bar's 提款记录 opens the withdrawal records
+		Views.click(a.getWindow().getDecorView(), "提款记录");
+		final AccountDeatilActivity records = openStarted(a);
 		waitFor("the withdrawal record", () -> rows((ListView) records.withdrawRecordList.findViewById(R.id.record_list)).contains("100"));
 	}
 
@@ -66,10 +72,10 @@ public class ReturnChargeActivityTest extends P1Support {
 		withdraw(a, "50", "");
 		assertEquals("请输入登录密码", toast());
 		withdraw(a, "5000", PASSWORD);
-		clickDialog("确定");
+		confirm();
 		waitToast("提款金额超过可提款金额");
 		withdraw(a, "50", "000000");
-		clickDialog("确定");
+		confirm();
 		waitToast("登录密码错误");
 		assertEquals(1000.0, account.money, 0.001);
 	}
@@ -83,6 +89,7 @@ public class ReturnChargeActivityTest extends P1Support {
 
 	/** Opens the spinner's list and picks the row at that position. */
 	private static void pick(int spinnerId, ReturnChargeActivity a, int position) {
+		assertTrue(seen(a.findViewById(spinnerId)));
 		a.findViewById(spinnerId).performClick();
 		PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView list = (ListView) popup.getContentView().findViewById(R.id.list_lv);
@@ -109,7 +116,7 @@ public class ReturnChargeActivityTest extends P1Support {
 		waitFor("the branches", () -> a.disArrayAdapter != null && a.disArrayAdapter.getCount() > 0);
 		pick(R.id.returncharge_distinct_spinner, a, 0);
 		withdraw(a, "100", PASSWORD);
-		clickDialog("确定");
+		confirm();
 		waitFor("the withdrawal", () -> account.money == 900.0);
 		Map<String, Object> card = account.banks.get(1);
 		assertEquals(a.dis, card.get("branch"));

@@ -17,6 +17,11 @@ public class APAuthInfo {
 		this.pid = pid;
 	}
 
+	/** Where the SDK sends the sign-in's result (resultCode, authCode, openid as query parameters). */
+	public String getRedirectUri() {
+		return redirectUri;
+	}
+
 	@Override
 	public String toString() {
 		return "APAuthInfo{appId=" + appId + ", productId=" + productId + ", redirectUri=" + redirectUri + ", pid=" + pid + "}";

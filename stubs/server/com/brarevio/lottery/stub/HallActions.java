@@ -102,7 +102,7 @@ final class HallActions {
 	static void register(LotteryServer server) {
 		server.on("orderlist", HallActions::orderList);
 		server.on("order2", HallActions::orderDetail);
-		server.on("clientportal", HallActions::hall);
+		server.on("clientportal", request -> hall(request, server));
 		server.on("LottedRator", HallActions::latestWins);
 		server.on("prizecenter", HallActions::prizeCenter);
 		server.on("proxy", HallActions::proxy);
@@ -404,11 +404,11 @@ final class HallActions {
 
 	/**
 	 * clientportal.action {gamelist, first}: model = {games [BuyHallModel {n, cn, info (issue on sale and
-	 * its closing time), st (0 on sale), bo, order, ti (seconds to the close)}], active [HuodongImgModel]
-	 * (the promotions still running, as banners and again as text ads, plus the system notice), indexrecommend
-	 * (the single-game pick, see jcRecommend)}.
+	 * its closing time), st (0 on sale), bo, order (the highest first), ti (seconds to the close)}], active
+	 * [HuodongImgModel] (the promotions still running, as banners and again as text ads, the popup ad with
+	 * its picture served here, plus the system notice), indexrecommend (the single-game pick, see jcRecommend)}.
 	 */
-	static Reply hall(Request request) {
+	static Reply hall(Request request, LotteryServer server) {
 		State state = request.state;
 		long now = state.now();
 		List<Map<String, Object>> games = new ArrayList<Map<String, Object>>();
@@ -441,6 +441,10 @@ final class HallActions {
 		active.add(activity(1, "新用户充值送彩金", "", "http://m.lottery.example/huodong.html?f=hall&action001=huodong", now - day, now + 30 * day));
 		active.add(activity(2, "大乐透加奖进行中", "", "http://m.lottery.example/huodong.html?f=hall&action001=huodong", now - day, now + 7 * day));
 		active.add(activity(3, "开奖号码以官方公布为准", "系统公告", "http://m.lottery.example/notice.html?id=3", now - day, now + 30 * day));
+		Map<String, Object> popup = activity(4, "新用户充值送彩金", "安卓弹窗", "http://m.lottery.example/huodong.html?f=ad&action001=huodong", now - day,
+				now + 30 * day);
+		popup.put("img", server.picture("promotion/4.jpg", placeholder(400, 360, 0xc8282d)));
+		active.add(popup);
 		for (Map<String, Object> banner : new ArrayList<Map<String, Object>>(active)) {
 			if ("".equals(banner.get("position"))) { // the promotions again, as the text ads under the banners
 				Map<String, Object> text = new LinkedHashMap<String, Object>(banner);
@@ -480,6 +484,23 @@ final class HallActions {
 		item.put("number", new String[] { "3", "1", "0" }[best]);
 		item.put("money", "10");
 		return item;
+	}
+
+	/** A plain picture of one colour (JPEG), where the promotions have no art. */
+	private static byte[] placeholder(int width, int height, int rgb) {
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < width; x++) {
+			for (int y = 0; y < height; y++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		try {
+			javax.imageio.ImageIO.write(image, "jpg", out);
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return out.toByteArray();
 	}
 
 	private static Map<String, Object> activity(int id, String title, String position, String url, long start, long end) {

@@ -1073,8 +1073,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	protected void DataInit() {
-		setupGame();
-
+		// The chase view is set up before the game, whose re-buy (BuySsqActivity) totals the list with it.
 		chaseView = (ZhuihaoView) findViewById(2131165392);
 		if (game.isGaoPin) {
 			chaseView.setMode(2, game.gameCode);
@@ -1085,6 +1084,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		chaseView.setExtraClickListener(new CloseConfirmClickListener(this));
 		chaseView.setSubmitListener(new ButtonClickListener(this));
 		chaseView.etIssueCount.addTextChangedListener(new MultipleTextWatcher(this));
+		setupGame();
 
 		// 每秒计时
 		timer = new Timer();

@@ -960,18 +960,13 @@ public class PullToRefreshViewForViewPaper extends RelativeLayout{
 
 	/**
 	 * 根据模式设置内容区域的边距
-	 * @param changed
-	 * @param l
-	 * @param t
-     * @param r
-     * @param b
+	 * @param widthMeasureSpec
+	 * @param heightMeasureSpec
      */
 	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		// The margins reserve headerHeight above and/or below the content. They are written after
-		// super.onLayout, so they are read by the next layout pass.
-		super.onLayout(changed, l, t, r, b);
-		
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// The margins reserve headerHeight above and/or below the content. They are written before
+		// the measure that places the children, so the first layout already reads them.
 		switch (mode) {
 		case PULL_MODE_BOTH:
 			((RelativeLayout.LayoutParams)getChildAt(contentIndex).getLayoutParams()).setMargins(0, headerHeight ,0, headerHeight);
@@ -983,7 +978,7 @@ public class PullToRefreshViewForViewPaper extends RelativeLayout{
 			((RelativeLayout.LayoutParams)getChildAt(contentIndex).getLayoutParams()).setMargins(0, headerHeight ,0, 0);
 			break;
 		}
-		
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override

@@ -52,6 +52,7 @@ public class Buy11xuan5ActivitiesTest extends BuyScreenTestSupport {
 	public void theDrawerChartSwitchesTabs() throws Exception {
 		BuyBaseActivity a = open("106");
 		waitFor("the omission of the last draws", () -> a.omissionData.model != null);
+		toggleDraws(a);
 		String chart = visibleText(a.findViewById(2131165352));
 		assertTrue(chart, chart.contains("号码分布") && chart.contains("开奖号码"));
 		assertTrue(tapText(a.findViewById(2131165352), "开奖号码"));

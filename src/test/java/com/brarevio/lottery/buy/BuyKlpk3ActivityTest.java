@@ -15,10 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 
 	private static void tapCards(BuyKlpk3Activity a, int... positions) {
-		AdapterView<?> grid = (AdapterView<?>) a.chooseFrame.findViewById(R.id.play_gridview);
-		for (int p : positions) {
-			grid.performItemClick(grid.getChildAt(p), p, p);
-		}
+		tapCells((AdapterView<?>) a.chooseFrame.findViewById(R.id.play_gridview), positions);
 	}
 
 	@Test
@@ -43,7 +40,7 @@ public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 
 		play(a, 6); // 同花: two suits and the 包选 card
 		tapCards(a, 0, 1);
-		a.findViewById(R.id.select_all_layout).performClick();
+		tap(a.chooseFrame, R.id.select_all_layout);
 		tap(a, 2131165280); // the suits and the 包选 card as two entries
 		assertEquals(4, a.buyListItems.size());
 		assertEquals(3, a.buyListItems.get(0).zhushu + a.buyListItems.get(1).zhushu);

@@ -23,7 +23,7 @@ public class BuyKlsfActivitiesTest extends BuyScreenTestSupport {
 
 			addMore(a);
 			play(a, 1); // 选一红投: one toggle
-			a.findViewById(code.equals("klsf") ? R.id.dantool : R.id.toftoggbtn).performClick();
+			tap(a.chooseFrame, code.equals("klsf") ? R.id.dantool : R.id.toftoggbtn);
 			BuyListItemModel red = confirm(a);
 			assertEquals(code, prefix + "-02-01", red.playCode);
 			assertEquals(code, 1, red.zhushu);

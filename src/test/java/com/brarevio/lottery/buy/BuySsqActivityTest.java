@@ -68,8 +68,17 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 	public void theHallsQuickPickConfirmsWhatItCharges() throws Exception {
 		signIn();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor("the hall's quick pick", () -> find(main.getWindow().getDecorView(), "立即投注") != null);
-		find(main.getWindow().getDecorView(), "立即投注").performClick();
+		View hall = main.getWindow().getDecorView();
+		waitFor("the hall's quick picks", () -> find(hall, "赢500万") != null);
+		assertTrue(tapText(hall, "赢500万")); // the 双色球 pick's tab
+		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+		View buy = main.findViewById(R.id.chase_button); // its 立即投注
+		waitFor("the 双色球 pick to scroll in", () -> {
+			hall.draw(canvas); // the pick scrolls in as frames are drawn
+			return seen(buy);
+		});
+		assertEquals("立即投注", ((android.widget.TextView) buy).getText().toString());
+		buy.performClick();
 		BuySsqActivity a = openStarted(main);
 		waitFor("the bet list", () -> seen(a.betListLayout) && a.countdown > 0);
 		assertTrue(visibleText(a.betListBottomBar).contains("1注1倍1期\n2元"));

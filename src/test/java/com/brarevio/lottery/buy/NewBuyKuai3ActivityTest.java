@@ -18,10 +18,7 @@ import org.robolectric.shadows.ShadowSensor;
 public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 
 	private static void tapGrid(NewBuyKuai3Activity a, int gridId, int... positions) {
-		AdapterView<?> grid = (AdapterView<?>) a.findViewById(gridId);
-		for (int p : positions) {
-			grid.performItemClick(grid.getChildAt(p), p, p);
-		}
+		tapCells((AdapterView<?>) a.chooseFrame.findViewById(gridId), positions);
 	}
 
 	@Test
@@ -55,7 +52,7 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 
 		addMore(a);
 		play(a, 6); // 通选
-		a.findViewById(R.id.btn_tripleSame).performClick();
+		tap(a.chooseFrame, R.id.btn_tripleSame);
 		assertEquals(1, confirm(a).zhushu);
 	}
 
@@ -66,14 +63,10 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 		a.shakeListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {0, 0, 0}).build());
 		Thread.sleep(100);
 		a.shakeListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {40, 40, 40}).build());
-		// View animations advance as the window is drawn.
+		// View animations advance as the window's frames are drawn.
 		android.view.View window = a.getWindow().getDecorView();
-		window.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-				android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-		window.layout(0, 0, 480, 800);
-		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
 		waitFor("the dice to settle on a sum", () -> {
-			window.draw(canvas);
+			window.invalidate();
 			return a.betCount == 1;
 		});
 		assertTrue(betLine(a), betLine(a).startsWith("共1注"));
@@ -90,8 +83,8 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 			assertTrue(visibleText(a.chooseFrame).contains("奖金240"));
 			if (i == 0) { // 和值 3 and 4 on the oldest screen
 				signIn();
-				a.findViewById(R.id.num_3).findViewById(R.id.toggle_layout).performClick();
-				a.findViewById(R.id.num_4).findViewById(R.id.toggle_layout).performClick();
+				tap(a.findViewById(R.id.num_3), R.id.toggle_layout);
+				tap(a.findViewById(R.id.num_4), R.id.toggle_layout);
 				assertEquals(2, confirm(a).zhushu);
 			}
 		}

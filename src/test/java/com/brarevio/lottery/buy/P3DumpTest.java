@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+//@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class P3DumpTest extends BuyScreenTestSupport {
 	static void both(Activity a, String name) throws Exception {
 		screenshot(a, "/tmp/shots-p3/" + name + ".png");
@@ -63,5 +63,62 @@ public class P3DumpTest extends BuyScreenTestSupport {
 		both(a, "ssqstat");
 		P3Dump.write("ssqstat-dialog.txt", ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		System.out.println("TOAST " + toast());
+	}
+
+	@Test
+	public void hall() throws Exception {
+		signIn();
+		com.brarevio.lottery.MainActivity main = org.robolectric.Robolectric.buildActivity(com.brarevio.lottery.MainActivity.class).setup().get();
+		settle(5000);
+		both(main, "hall");
+		View buy = main.findViewById(com.brarevio.lottery.R.id.chase_button);
+		System.out.println("BUY " + buy + " " + (buy == null ? "" : buy.isShown() + " " + buy.getWidth() + "x" + buy.getHeight()));
+	}
+
+	@Test
+	public void oldK3() throws Exception {
+		BuyBaseActivity a = openWithCode(BuyKuai3Activity.class, "024");
+		both(a, "oldk3");
+	}
+
+	@Test
+	public void shake() throws Exception {
+		NewBuyKuai3Activity a = open("k3");
+		System.out.println("SHK0 " + a.chaseEnabled + " " + a.menuOpen + " " + a.currentPlayCode);
+		android.hardware.Sensor sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+		a.shakeListener.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {0, 0, 0}).build());
+		Thread.sleep(100);
+		a.shakeListener.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {40, 40, 40}).build());
+		View window = a.getWindow().getDecorView();
+		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 40; i++) {
+			seen(window);
+			window.draw(canvas);
+			settle(100);
+			if (i % 10 == 0) { both(a, "shake" + i); }
+		}
+		System.out.println("SHK1 " + a.betCount + " " + a.menuOpen);
+	}
+
+	@Test
+	public void shake2() throws Exception {
+		NewBuyKuai3Activity a = open("k3");
+		android.hardware.Sensor sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+		a.shakeListener.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {0, 0, 0}).build());
+		Thread.sleep(100);
+		a.shakeListener.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {40, 40, 40}).build());
+		View window = a.getWindow().getDecorView();
+		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+		final long start = System.currentTimeMillis();
+		try {
+		waitFor("the dice to settle on a sum", () -> {
+			window.invalidate();
+			View roll = a.findViewById(com.brarevio.lottery.R.id.rollLayout);
+			android.graphics.Rect r = new android.graphics.Rect();
+			View d = a.findViewById(com.brarevio.lottery.R.id.dice1View);
+			System.out.println("SHK " + (System.currentTimeMillis() - start) + " " + roll.getVisibility() + " " + d.getGlobalVisibleRect(r) + r + " " + d.getAnimation() + " " + a.betCount + " " + android.os.SystemClock.uptimeMillis() + " " + window.getDrawingTime());
+			return a.betCount == 1;
+		});
+		} finally { both(a, "shake2"); }
 	}
 }

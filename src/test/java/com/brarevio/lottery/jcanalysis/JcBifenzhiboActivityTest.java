@@ -43,6 +43,20 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		return a;
 	}
 
+	/** Taps the tab and waits until its page has slid onto the screen. */
+	static void showPage(JcBifenzhiboActivity a, String tab, final MatchListView page) throws Exception {
+		Views.click(a.tabView, tab);
+		onScreen(page);
+	}
+
+	static void onScreen(final MatchListView page) throws Exception {
+		waitFor("the page", () -> {
+			int[] at = new int[2];
+			page.getLocationInWindow(at);
+			return seen(page) && at[0] == 0;
+		});
+	}
+
 	static ListView list(MatchListView page) {
 		return (ListView) page.findViewById(R.id.listview_match_list);
 	}
@@ -84,9 +98,9 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		signIn();
 		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.separator).performClick();
 		waitFor("the follow", () -> "关注成功，赛事将通知".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(Views.rows(list(a.attentionPage)).contains("阿森纳"));
-		Views.click(a.tabView, "我的关注");
+		showPage(a, "我的关注", a.attentionPage);
 		assertEquals(2, a.selectedTab);
+		assertTrue(Views.rows(list(a.attentionPage)).contains("阿森纳"));
 
 		// A new visit reads the follow back from the server.
 		final JcBifenzhiboActivity again = open(true);
@@ -99,11 +113,11 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 	@Test
 	public void anEarlierDateShowsThatDaysFinishedMatches() throws Exception {
 		final JcBifenzhiboActivity a = open(true);
-		a.findViewById(R.id.top_view_header_layout).performClick();
-		assertEquals(View.VISIBLE, a.panelLayout.getVisibility());
-		assertEquals(7, Views.count(a.matchList));
 		int played = -1;
 		for (int i = 1; i < 7 && played < 0; i++) {
+			a.findViewById(R.id.top_view_header_layout).performClick();
+			assertEquals(View.VISIBLE, a.panelLayout.getVisibility());
+			assertEquals(7, Views.count(a.matchList));
 			a.matchList.performItemClick(Views.row(a.matchList, i), i, i);
 			assertEquals(1, a.selectedTab);
 			settle(500);
@@ -112,6 +126,7 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 			}
 		}
 		assertTrue("no finished match in the last week", played > 0);
+		onScreen(a.finishedPage);
 		String rows = Views.rows(list(a.finishedPage));
 		assertTrue(rows, rows.contains("已结束") && !rows.contains("未开场"));
 		assertEquals(0, Views.count(list(a.unfinishedPage)));
@@ -155,9 +170,8 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		final JcBifenzhiboActivity a = open(true);
 		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.separator).performClick();
 		waitFor("the follow", () -> Views.count(list(a.attentionPage)) == 1);
-		View row = Views.row(list(a.attentionPage), 0);
-		assertEquals(View.VISIBLE, row.findViewById(R.id.followLayout).getVisibility());
-		row.findViewById(R.id.donotDisturbbtn).performClick();
+		showPage(a, "我的关注", a.attentionPage);
+		Views.click(Views.row(list(a.attentionPage), 0), "勿扰");
 		waitFor("the saved setting", () -> pushConfig().contains("\"isdontdisturb\":true"));
 	}
 

@@ -53,8 +53,12 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		assertTrue(header, header.contains("阿森纳") && header.contains("切尔西") && header.contains("英超") && header.contains("VS"));
 		// At rest the header is shown in full, not faded away.
 		assertNull(a.findViewById(R.id.header_container).getAnimation());
-		waitFor("both teams' form", () -> visibleText(a.tabSel1).split("近6场比赛").length == 3);
 		assertTrue(visibleText(a.tabSel1).contains("近2场交战"));
+		// The guest's form stands under the home team's: a finger scrolls the page up to it.
+		final View guestForm = a.tabSel1.findViewById(R.id.guestHistoryText);
+		waitFor("both teams' form", () -> visibleText(a.tabSel1).contains("近6场比赛") && guestForm.getVisibility() == View.VISIBLE);
+		a.tabSel1.findViewById(R.id.analysisOneScrollView).scrollBy(0, 300);
+		assertTrue(visibleText(guestForm).contains("近6场比赛"));
 
 		Views.click(a.tabView, "欧赔");
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 0);

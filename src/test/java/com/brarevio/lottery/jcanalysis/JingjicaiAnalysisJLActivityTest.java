@@ -3,6 +3,7 @@ package com.brarevio.lottery.jcanalysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.brarevio.lottery.LoginActivity;
@@ -53,16 +54,21 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 		Views.click(a.analysisTab5, "赛区排名");
 		waitFor("the divisions", () -> visibleText(a.analysisTab5).contains("太平洋"));
 		Views.click(a.tabView, "实况");
-		waitFor("the box score", () -> Views.shown(a.analysisTab6).contains("湖人1号"));
+		final View players = a.analysisTab6.findViewById(R.id.first_team_players);
+		waitFor("the box score", () -> {
+			reveal(players);
+			return Views.shown(players).contains("勇士1号");
+		});
 	}
 
 	@Test
 	public void aFinishedGameShowsItsBoxScoreAndPlayByPlay() throws Exception {
 		// The first game of the NBA's past round robin (热火 at 湖人), opened on 实况 as the live-score list does.
 		final JingjicaiAnalysisJLActivity a = open("53000", "热火", 5);
-		waitFor("the box score", () -> Views.shown(a.analysisTab6).contains("总分"));
-		String box = Views.shown(a.analysisTab6);
-		assertTrue(box, box.contains("投篮(命中)"));
+		waitFor("the box score", () -> Views.shown(a.analysisTab6).contains("投篮(命中)"));
+		final View players = a.analysisTab6.findViewById(R.id.first_team_players);
+		reveal(players);
+		assertTrue(Views.shown(players).contains("热火1号"));
 		Views.click(a.analysisTab6, "直播");
 		final ListView plays = (ListView) a.analysisTab6.findViewById(R.id.playing_lv);
 		waitFor("the play-by-play", () -> Views.count(plays) > 0);

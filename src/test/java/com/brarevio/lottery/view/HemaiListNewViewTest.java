@@ -39,17 +39,18 @@ public class HemaiListNewViewTest extends P2Support {
 		assertEquals(full, hall.progressStat.hemaiItems.get(0).id);
 		waitFor("the plans shown", () -> visibleText(hall.progressStat).contains("双色球"));
 
-		hall.switchTab(1, false);
+		tap(hall, "按战绩");
 		waitFor("the plans by record", () -> hall.levelStat.hemaiItems.size() == 2);
 		assertEquals(full, hall.levelStat.hemaiItems.get(0).id);
-		hall.switchTab(2, false);
+		tap(hall, "按金额");
 		waitFor("the plans by amount", () -> hall.moneyStat.hemaiItems.size() == 2);
 		assertEquals(big, hall.moneyStat.hemaiItems.get(0).id);
-		hall.switchTab(3, false);
+		tap(hall, "红人榜");
 		waitFor("the stars", () -> hall.rankStat.memberItems.size() == 2);
 
+		tap(hall, "按进度");
 		MyListView list = hall.progressStat.listView;
-		list.performItemClick(list.getChildAt(1), 1, 1);
+		tapRow(list, 1);
 		Intent detail = shadowOf(host).getNextStartedActivity();
 		assertEquals(HemaiDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(full, detail.getStringExtra("id"));

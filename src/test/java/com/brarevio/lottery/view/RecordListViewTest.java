@@ -52,23 +52,29 @@ public class RecordListViewTest extends P2Support {
 		settle(500);
 		assertEquals(0, ((RecordListViewForMainOrder) ((FrameLayout) none.findViewById(R.id.container)).getChildAt(0)).items.size());
 
-		list.listView.performItemClick(null, 1, 1);
+		tapRow(list.listView, 1);
 		assertEquals(OrderDetailActivity.class.getName() + " " + id, opened(records));
 	}
 
 	@Test
-	public void ownBetsAllAndWon() throws Exception {
+	public void ownBetsAllWonAndNotWon() throws Exception {
 		signIn();
 		buySsq(1);
 		String won = drawn(server, seeded(), 50).id;
+		String lost = drawn(server, seeded(), 0).id;
 		BuyLotteryActivity records = Robolectric.buildActivity(BuyLotteryActivity.class).setup().get();
 		final RecordListView all = (RecordListView) page(records, R.id.viewFlipper, 0);
-		waitFor("all own orders", () -> all.items.size() == 2);
-		((View) find(records.findViewById(R.id.tabview), "已中奖").getParent()).performClick();
+		waitFor("all own orders", () -> all.items.size() == 3);
+		tap(records.findViewById(R.id.tabview), "已中奖");
 		final RecordListView lotted = (RecordListView) page(records, R.id.viewFlipper, 1);
 		waitFor("the won order", () -> lotted.items.size() == 1);
-		lotted.listView.performItemClick(null, 1, 1);
+		tapRow(lotted.listView, 1);
 		assertEquals(OrderDetailActivity.class.getName() + " " + won, opened(records));
+		tap(records.findViewById(R.id.tabview), "未中奖"); // drawn without a prize
+		final RecordListView unlotted = (RecordListView) page(records, R.id.viewFlipper, 2);
+		waitFor("the lost order", () -> unlotted.items.size() == 1);
+		tapRow(unlotted.listView, 1);
+		assertEquals(OrderDetailActivity.class.getName() + " " + lost, opened(records));
 	}
 
 	@Test
@@ -79,17 +85,18 @@ public class RecordListViewTest extends P2Support {
 		HemaiRecordActivity coops = Robolectric.buildActivity(HemaiRecordActivity.class).setup().get();
 		final RecordListViewForHemai coopList = (RecordListViewForHemai) page(coops, R.id.viewFlipper1, 0);
 		waitFor("the co-buy", () -> coopList.items.size() == 1);
-		coopList.listView.performItemClick(null, 1, 1);
+		tapRow(coopList.listView, 1);
 		assertEquals(HemaiDetailActivity.class.getName() + " " + coop, opened(coops));
 
 		ZuiqiActivity chases = Robolectric.buildActivity(ZuiqiActivity.class).setup().get();
 		final RecordListViewForZhuiqi chaseList = (RecordListViewForZhuiqi) page(chases, R.id.viewFlipper, 0);
 		waitFor("the chase plan", () -> chaseList.items.size() == 1);
-		((View) find(chases.findViewById(R.id.recordTabView), "自行停止").getParent()).performClick();
+		tap(chases.findViewById(R.id.recordTabView), "自行停止");
 		final RecordListViewForZhuiqi stopped = (RecordListViewForZhuiqi) page(chases, R.id.viewFlipper, 2);
 		settle(500);
 		assertEquals(0, stopped.items.size());
-		chaseList.listView.performItemClick(null, 1, 1);
+		tap(chases.findViewById(R.id.recordTabView), "全部");
+		tapRow(chaseList.listView, 1);
 		assertEquals(ZhuiqiDetailActivity.class.getName() + " " + chase, opened(chases));
 	}
 }

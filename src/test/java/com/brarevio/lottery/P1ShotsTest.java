@@ -1,0 +1,67 @@
+package com.brarevio.lottery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class P1ShotsTest extends P1Support {
+	static void dump(View v, String indent, StringBuilder sb) {
+		Rect r = new Rect();
+		boolean g = v.getGlobalVisibleRect(r);
+		String id = "";
+		try { id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+		sb.append(indent).append(v.getClass().getSimpleName()).append(" id=").append(id)
+			.append(" vis=").append(v.getVisibility()).append(" ").append(v.getWidth()).append("x").append(v.getHeight()).append(" g=").append(g).append(r)
+			.append(v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "").append('\n');
+		if (v instanceof ViewGroup && indent.length() < 60) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ", sb);
+	}
+	static void shot(Activity a, String name) throws Exception {
+		screenshot(a, "/tmp/shots-p1/" + name + ".png");
+		StringBuilder sb = new StringBuilder();
+		dump(a.getWindow().getDecorView(), "", sb);
+		java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/shots-p1/" + name + ".txt"), sb.toString().getBytes("UTF-8"));
+	}
+
+	@Test
+	public void returnCharge() throws Exception {
+		signInWithCard();
+		final ReturnChargeActivity a = Robolectric.buildActivity(ReturnChargeActivity.class).setup().get();
+		waitFor("the card and balance", () -> a.bankMode && a.isLoading && a.maxchange > 0);
+		settle(300);
+		shot(a, "returncharge");
+		PassWordActivity p = Robolectric.buildActivity(PassWordActivity.class, new Intent().putExtra("igval", false)).setup().get();
+		shot(p, "password");
+	}
+
+	@Test
+	public void many() throws Exception {
+		com.brarevio.lottery.stub.Account acc = server.state().accountByMobile(MOBILE);
+		acc.points = 6000;
+		signInWithCard();
+		com.brarevio.lottery.stub.UserActions.recordRecharge(server.state(), acc, 50, true);
+		final JifenActivity j = Robolectric.buildActivity(JifenActivity.class).setup().get();
+		settle(500); shot(j, "jifen");
+		AccountDeatilActivity ad = Robolectric.buildActivity(AccountDeatilActivity.class, new Intent().putExtra("type", 1)).setup().get();
+		settle(500); shot(ad, "accountdetail");
+		Activity mu = Robolectric.buildActivity(com.brarevio.lottery.usercenter.MyUserCenterActivity.class).setup().get();
+		settle(500); shot(mu, "myusercenter");
+		NewGuyHelpActivity ng = Robolectric.buildActivity(NewGuyHelpActivity.class).setup().get();
+		settle(500); shot(ng, "newguyhelp");
+		shot(Robolectric.buildActivity(AboutOptimizeActivity.class).setup().get(), "aboutopt");
+		shot(Robolectric.buildActivity(AboutActivity.class).setup().get(), "about");
+		shot(Robolectric.buildActivity(InfosPushSettingNew.class).setup().get(), "pushnew");
+		UserInfoActivity ui = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		settle(500); shot(ui, "userinfo");
+		EditBankCardNewActivity eb = Robolectric.buildActivity(EditBankCardNewActivity.class).setup().get();
+		settle(500); shot(eb, "editbank");
+		FeedbackActivity fb = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		settle(500); shot(fb, "feedback");
+	}
+}
