@@ -147,7 +147,8 @@ public class AllScreensTest extends P2Support {
 		assertEquals(id, detail.getIntent().getStringExtra("id"));
 
 		main.userCenterView.findViewById(R.id.settingsImageView).performClick();
-		assertTrue(visibleText(openStarted(main).getWindow().getDecorView()).contains("彩种排序"));
+		final Activity settings = openStarted(main);
+		waitFor("the settings", () -> visibleText(settings.getWindow().getDecorView()).contains("彩种排序"));
 
 		main.findViewById(R.id.lotteryOpenTab).performClick();
 		final ListView draws = first(main.findViewById(R.id.scroller), ListView.class);

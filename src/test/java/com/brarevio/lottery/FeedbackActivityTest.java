@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brarevio.lottery.jcanalysis.Views;
 
 import com.brarevio.lottery.listener.FinishListener;
 import com.brarevio.lottery.model.MsgModel;
@@ -16,6 +22,7 @@ import com.brarevio.lottery.uitl.HttpClientHelper;
 import com.brarevio.lottery.view.PullToRefreshViewForFeedBack;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +48,22 @@ public class FeedbackActivityTest extends P1Support {
 		return ((Map<?, ?>) message.get("info")).get("content");
 	}
 
+	private static boolean shows8x8(ImageView image) {
+		return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 8;
+	}
+
+	/** The last chat picture a user sees in the list, when it shows the 8x8 picture sent. */
+	private static View picture(FeedbackActivity a) {
+		ImageView found = null;
+		for (int i = 0; i < Views.count(a.messageList); i++) {
+			ImageView image = (ImageView) Views.row(a.messageList, i).findViewById(R.id.masterImageView);
+			if (seen(image) && shows8x8(image)) {
+				found = image;
+			}
+		}
+		return found;
+	}
+
 	@Test
 	public void loadsSendsTextAndImageAndEntersAndLeavesTheRoom() throws Exception {
 		signIn();
@@ -51,17 +74,32 @@ public class FeedbackActivityTest extends P1Support {
 		waitFor("entering the room", () -> UserActions.inRoom(server.state(), account));
 
 		type(a.getWindow().getDecorView(), R.id.feedback_content_tv, "提款什么时候到账？");
-		a.findViewById(R.id.feedback_send_btn).performClick();
+		Views.click(a.getWindow().getDecorView(), "发送");
 		waitFor("the auto reply", () -> texts(a).contains("提款什么时候到账？") && a.messages.size() >= 3);
 		List<Map<String, Object>> sent = UserActions.messages(server.state(), account);
 		assertEquals("提款什么时候到账？", content(sent.get(0)));
+		// each row shows one message: the reply's row holds no part of the question it answers
+		for (String row : Views.rows(a.messageList).split("\n")) {
+			assertFalse(row, row.contains("您的问题已提交") && row.contains("提款什么时候到账？"));
+		}
 
 		File image = File.createTempFile("chat", ".jpg");
-		a.findViewById(R.id.feedback_select_photo).performClick();
+		FileOutputStream out = new FileOutputStream(image);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		out.close();
+		Views.click(a.getWindow().getDecorView(), "＋");
+		Views.click(a.getWindow().getDecorView(), "图片");
 		Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
 		Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 		waitFor("the image on the server", () -> UserActions.messages(server.state(), account).size() == 2);
 		assertEquals("[图片]", content(UserActions.messages(server.state(), account).get(1)));
+		// the sender's own picture shows from the local file, and from the server's URL once the chat reloads
+		waitFor("the picture in the chat", () -> picture(a) != null);
+		final FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		waitFor("the served picture", () -> picture(again) != null);
+		picture(again).performClick();
+		final TouchImageViewActivity viewer = openStarted(again);
+		waitFor("the viewer's picture", () -> shows8x8((ImageView) viewer.findViewById(R.id.img)));
 
 		c.pause();
 		waitFor("leaving the room", () -> !UserActions.inRoom(server.state(), account));
@@ -90,7 +128,7 @@ public class FeedbackActivityTest extends P1Support {
 	@Test
 	public void anEmptyQuestionIsRefused() {
 		FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-		a.findViewById(R.id.feedback_send_btn).performClick();
+		Views.click(a.getWindow().getDecorView(), "发送");
 		assertEquals("请输入您的问题", toast());
 	}
 }

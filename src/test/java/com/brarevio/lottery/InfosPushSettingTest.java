@@ -11,6 +11,8 @@ import com.brarevio.lottery.model.InfoPushSettingCache;
 import com.brarevio.lottery.stub.Account;
 import com.brarevio.lottery.stub.UserActions;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -43,11 +45,11 @@ public class InfosPushSettingTest extends P1Support {
 		waitFor("the saved flag", () -> !UserActions.pushSettings(server.state(), account).get("matchresult"));
 		// turning high-frequency draws on asks first
 		a.findViewById(R.id.highresult_open).performClick();
-		assertTrue(dialogText().contains("高频开奖频繁，确定要开启？"));
+		waitFor("the question", () -> dialogText().contains("高频开奖频繁，确定要开启？"));
 		clickDialog("确定");
 		waitFor("high-frequency on", () -> UserActions.pushSettings(server.state(), account).get("highresult"));
 
-		a.findViewById(R.id.kaijian_item_layout).performClick();
+		Views.click(a.getWindow().getDecorView(), "开奖推送设置 >");
 		InfosPushDipinSetting dipin = openStarted(a);
 		settle(300);
 		dipin.findViewById(R.id.ssq_open).performClick();

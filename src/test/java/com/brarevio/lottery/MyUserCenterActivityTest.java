@@ -8,6 +8,8 @@ import com.brarevio.lottery.usercenter.MyUserCenterActivity;
 import com.brarevio.lottery.usercenter.UserGrowthRecordActivity;
 import com.brarevio.lottery.usercenter.UserPrivilegeActivity;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,17 +18,21 @@ public class MyUserCenterActivityTest extends P1Support {
 	@Test
 	public void showsGrowthRecordsAndPrivileges() throws Exception {
 		signInWithCard();
-		final MyUserCenterActivity a = Robolectric.buildActivity(MyUserCenterActivity.class).setup().get();
+		// the profile's 会员等级 row opens the member centre
+		final UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		waitFor("the level", () -> visibleText(profile.getWindow().getDecorView()).contains("V0级"));
+		Views.click(profile.getWindow().getDecorView(), "会员等级");
+		final MyUserCenterActivity a = openStarted(profile);
 		final TextView today = (TextView) a.findViewById(R.id.todayPoint);
 		waitFor("the growth", () -> today.getText().toString().equals("50点"));
 		assertTrue(((TextView) a.findViewById(R.id.growPoint)).getText().toString().startsWith("50 / "));
 
-		a.findViewById(R.id.growthRecord).performClick();
+		Views.click(a.getWindow().getDecorView(), "成长记录");
 		final UserGrowthRecordActivity records = openStarted(a);
 		waitFor("the record", () -> visibleText(records.getWindow().getDecorView()).contains("完善个人信息")
 				|| rows((android.widget.ListView) records.findViewById(R.id.listView)).contains("完善个人信息"));
 
-		a.findViewById(R.id.privilegeButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "查看特权");
 		UserPrivilegeActivity privileges = openStarted(a);
 		assertTrue(visibleText(privileges.getWindow().getDecorView()).contains("4项")
 				|| visibleText(privileges.getWindow().getDecorView()).contains("生日礼包"));

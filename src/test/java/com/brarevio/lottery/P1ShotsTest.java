@@ -64,4 +64,19 @@ public class P1ShotsTest extends P1Support {
 		FeedbackActivity fb = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 		settle(500); shot(fb, "feedback");
 	}
+
+	@Test
+	public void branch() throws Exception {
+		signInWithCard();
+		java.util.HashMap<String, String> p = new java.util.HashMap<String, String>();
+		p.put("bankcardid", "4");
+		p.put("bankno", "6216610000000000001");
+		p.put("type", "card");
+		p.put("setDefault", "1");
+		com.brarevio.lottery.uitl.HttpClientHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).post(com.brarevio.lottery.uitl.ApiUrls.getGetBankBindUrl(), p);
+		final ReturnChargeActivity a = Robolectric.buildActivity(ReturnChargeActivity.class).setup().get();
+		waitFor("the card and balance", () -> a.bankMode && a.isLoading && a.maxchange > 0);
+		settle(300);
+		shot(a, "returncharge-branch");
+	}
 }

@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 
 import com.brarevio.lottery.stub.UserActions;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -20,7 +22,8 @@ public class RegisterActivityTest extends P1Support {
 	private static final String NEW = "13900000001";
 
 	private static RegisterActivity open() throws Exception {
-		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		final RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		waitFor("the code row", () -> seen(a.v1));
 		settle(300);
 		return a;
 	}
@@ -30,7 +33,9 @@ public class RegisterActivityTest extends P1Support {
 		type(root, R.id.re_mobile_et, mobile);
 		type(root, R.id.password_et, password);
 		((CheckBox) a.findViewById(R.id.re_agreement_ck)).setChecked(agree);
-		a.findViewById(R.id.re_registerBtn).performClick();
+		View register = a.findViewById(R.id.re_registerBtn);
+		assertTrue(seen(register));
+		register.performClick();
 	}
 
 	@Test
@@ -38,11 +43,13 @@ public class RegisterActivityTest extends P1Support {
 		final RegisterActivity a = open();
 		type(a.getWindow().getDecorView(), R.id.re_mobile_et, NEW);
 		final Button send = (Button) a.findViewById(R.id.re_verification_code_btn);
-		send.performClick();
+		Views.click(a.getWindow().getDecorView(), "获取验证码");
 		waitToast("验证码发送成功！");
 		assertNotNull(UserActions.smsCode(server.state(), NEW));
 		assertFalse(send.isEnabled());
 		waitFor("the countdown", () -> send.getText().toString().endsWith(" 秒"));
+		// the server asks for the SMS code: the form sends the code it sent to the phone
+		type(a.getWindow().getDecorView(), R.id.re_verification_code_edt, UserActions.smsCode(server.state(), NEW));
 		fill(a, NEW, "abc123", true);
 		waitFor("registration", () -> a.isFinishing());
 		assertEquals(server.state().accountByMobile(NEW).token, CbbApplication.pendingMessage);
@@ -62,6 +69,9 @@ public class RegisterActivityTest extends P1Support {
 		assertEquals("密码必须由字母或数字组成", toast());
 		fill(a, NEW, "abc123", false);
 		assertEquals("您必须已满18周岁并同意法律声明", toast());
+		// the server asks for an SMS code, so the form does not register without one
+		fill(a, NEW, "abc123", true);
+		assertEquals("请先获取短信验证码", toast());
 		settle(200);
 		assertNull(server.state().accountByMobile(NEW));
 	}
@@ -70,7 +80,7 @@ public class RegisterActivityTest extends P1Support {
 	public void aRegisteredNumberIsOfferedTheLoginScreen() throws Exception {
 		RegisterActivity a = open();
 		type(a.getWindow().getDecorView(), R.id.re_mobile_et, MOBILE);
-		a.findViewById(R.id.re_verification_code_btn).performClick();
+		Views.click(a.getWindow().getDecorView(), "获取验证码");
 		waitFor("the offer", () -> dialogText().contains(MOBILE + "号已在星运注册"));
 		clickDialog("去登录");
 		assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
+
+import com.brarevio.lottery.jcanalysis.Views;
 
 import com.brarevio.lottery.stub.Account;
 
@@ -31,17 +35,22 @@ public class UserInfoActivityTest extends P1Support {
 		FileOutputStream out = new FileOutputStream(image);
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
 		out.close();
-		a.findViewById(R.id.avatar_layout).performClick();
+		Views.click(a.getWindow().getDecorView(), "头像");
 		Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
 		Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
 		final Account account = server.state().accountByMobile(MOBILE);
 		waitFor("the avatar on the server", () -> account.pic.length() > 0);
+		// the profile shows the picture the server now serves at the avatar's URL
+		final ImageView avatar = (ImageView) a.findViewById(R.id.avatar_image);
+		waitFor("the avatar shown", () -> avatar.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 8);
+		assertTrue(account.pic.startsWith(server.baseUrl()));
 
 		// nickname
-		a.findViewById(R.id.nickname_layout).performClick();
+		Views.click(a.getWindow().getDecorView(), "昵称");
 		final NickNameActivity nick = openStarted(a);
 		type(nick.getWindow().getDecorView(), R.id.nickname_edit, "好运来");
-		nick.findViewById(R.id.reg_submit).performClick();
+		Views.click(nick.getWindow().getDecorView(), "保存");
 		waitFor("the nickname", () -> nick.isFinishing());
 		assertEquals("好运来", account.nickname);
 	}

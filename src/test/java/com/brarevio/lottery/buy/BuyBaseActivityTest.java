@@ -111,10 +111,33 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 		tap(a, 2131165381);
 		android.widget.EditText multiple = (android.widget.EditText) a.multipleCountSelect.findViewById(com.brarevio.lottery.R.id.value);
 		assertTrue(seen(multiple));
+		assertEquals("1", multiple.getText().toString());
 		multiple.setText("0"); // the field puts 1 back
 		assertEquals("投注倍数必须大于1", ShadowToast.getTextOfLatestToast());
 		tap(a, 2131165259);
 		waitFor("the confirm dialog", () -> dialogText().contains("5注 1倍 1期"));
+	}
+
+	/** The server's latest drawn issue of a game. */
+	private String latest(String game) {
+		return server.state().games().drawn(server.state().games().game(game), server.state().now(), 1).get(0).issue;
+	}
+
+	@Test
+	public void theLatestDrawEndsTheDrawsAndShowsOnTheIssueBars() throws Exception {
+		BuyBaseActivity ssc = open("018");
+		toggleDraws(ssc);
+		String issue = latest("018");
+		String last = visibleText(rowOnScreen(ssc.omissionListView, ssc.omissionListView.getCount() - 2)); // above the tip row
+		assertTrue(last, last.contains(issue.substring(issue.length() - 3) + "期"));
+		assertFalse(visibleText(ssc.omissionListView).contains("开奖中"));
+
+		issue = latest("024");
+		String k3 = visibleText(open("024").kuai3IssueView);
+		assertTrue(k3, k3.contains(issue.substring(8) + "期:") && !k3.contains("等待开奖"));
+		issue = latest("poker3");
+		String poker = visibleText(open("poker3").klpk3IssueView);
+		assertTrue(poker, poker.contains(issue.substring(6) + "期:") && !poker.contains("等待开奖"));
 	}
 
 	@Test

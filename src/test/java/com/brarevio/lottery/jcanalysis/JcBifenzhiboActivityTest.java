@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -43,14 +45,11 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		return a;
 	}
 
-	/** Taps the tab and waits until its page has slid onto the screen. */
-	static void showPage(JcBifenzhiboActivity a, String tab, final MatchListView page) throws Exception {
-		Views.click(a.tabView, tab);
-		onScreen(page);
-	}
-
+	/** Draws frames, as the screen does, until the page has slid onto it. */
 	static void onScreen(final MatchListView page) throws Exception {
+		final Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
 		waitFor("the page", () -> {
+			page.getRootView().draw(frame);
 			int[] at = new int[2];
 			page.getLocationInWindow(at);
 			return seen(page) && at[0] == 0;
@@ -98,7 +97,7 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		signIn();
 		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.separator).performClick();
 		waitFor("the follow", () -> "关注成功，赛事将通知".equals(ShadowToast.getTextOfLatestToast()));
-		showPage(a, "我的关注", a.attentionPage);
+		Views.showTab(a.tabView, "我的关注", a.attentionPage);
 		assertEquals(2, a.selectedTab);
 		assertTrue(Views.rows(list(a.attentionPage)).contains("阿森纳"));
 
@@ -144,23 +143,23 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		GridView grid = a.leagueGrid;
 		assertEquals(2, grid.getAdapter().getCount());
 
-		a.selectAllButton.performClick();
+		Views.click(a.bottomLayout, "全选");
 		Views.click(grid, "西甲");
-		a.confirmButton.performClick();
+		Views.click(a.bottomLayout, "确定");
 		String rows = Views.rows(list(a.unfinishedPage));
 		assertEquals(rows, 2, Views.count(list(a.unfinishedPage)));
 		assertTrue(rows, !rows.contains("西甲"));
 
 		a.findViewById(R.id.top_view_menu_layout).performClick();
-		a.resetButton.performClick();
-		a.confirmButton.performClick();
+		Views.click(a.bottomLayout, "默认");
+		Views.click(a.bottomLayout, "确定");
 		assertEquals(3, Views.count(list(a.unfinishedPage)));
 
 		// Inverting a full selection leaves none, which filters nothing out.
 		a.findViewById(R.id.top_view_menu_layout).performClick();
 		Views.click(a.bottomLayout, "全选");
 		Views.click(a.bottomLayout, "反选");
-		a.confirmButton.performClick();
+		Views.click(a.bottomLayout, "确定");
 		assertEquals(3, Views.count(list(a.unfinishedPage)));
 	}
 
@@ -170,7 +169,7 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		final JcBifenzhiboActivity a = open(true);
 		Views.row(list(a.unfinishedPage), 0).findViewById(R.id.separator).performClick();
 		waitFor("the follow", () -> Views.count(list(a.attentionPage)) == 1);
-		showPage(a, "我的关注", a.attentionPage);
+		Views.showTab(a.tabView, "我的关注", a.attentionPage);
 		Views.click(Views.row(list(a.attentionPage), 0), "勿扰");
 		waitFor("the saved setting", () -> pushConfig().contains("\"isdontdisturb\":true"));
 	}

@@ -60,20 +60,20 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		a.tabSel1.findViewById(R.id.analysisOneScrollView).scrollBy(0, 300);
 		assertTrue(visibleText(guestForm).contains("近6场比赛"));
 
-		Views.click(a.tabView, "欧赔");
+		Views.showTab(a.tabView, "欧赔", a.tabSel2);
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 0);
 		String odds = Views.rows(a.tabSel2.listView);
 		assertTrue(odds, odds.startsWith("平均值") && odds.contains("澳门") && odds.contains("Bet365"));
 		assertTrue(seen(Views.row(a.tabSel2.listView, 1).findViewById(R.id.standardview)));
-		Views.click(a.tabView, "亚盘");
+		Views.showTab(a.tabView, "亚盘", a.tabSel3);
 		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) == 3);
 		assertTrue(seen(Views.row(a.tabSel3.listView, 0).findViewById(R.id.letgoal_view)));
-		Views.click(a.tabView, "积分");
+		Views.showTab(a.tabView, "积分", a.tabSel4);
 		waitFor("the table", () -> visibleText(a.tabSel4).contains("英超积分榜") && table(a.tabSel4) != null);
 		final View overall = table(a.tabSel4);
 		Views.click(a.tabSel4, "主场");
 		waitFor("the home table", () -> table(a.tabSel4) != null && table(a.tabSel4) != overall);
-		Views.click(a.tabView, "实况");
+		Views.showTab(a.tabView, "实况", a.tabSel5);
 		waitFor("the countdown", () -> visibleText(a.tabSel5).contains("距离比赛开始还有"));
 		assertEquals(4, a.tabIndex);
 	}

@@ -41,19 +41,19 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 		final JingjicaiAnalysisJLActivity a = open();
 		waitFor("the head-to-head", () -> visibleText(a.analysisTab1).contains("场交战"));
 		assertTrue(visibleText(a.analysisTab1).contains("近6场比赛"));
-		Views.click(a.tabView, "欧赔");
+		Views.showTab(a.tabView, "欧赔", a.analysisTab2);
 		waitFor("the odds", () -> Views.count(list(a.analysisTab2)) == 4);
-		Views.click(a.tabView, "让分");
+		Views.showTab(a.tabView, "让分", a.analysisTab3);
 		waitFor("the handicaps", () -> Views.count(list(a.analysisTab3)) == 3);
-		Views.click(a.tabView, "大小分");
+		Views.showTab(a.tabView, "大小分", a.analysisTab4);
 		waitFor("the totals", () -> Views.count(list(a.analysisTab4)) == 3);
-		Views.click(a.tabView, "积分");
+		Views.showTab(a.tabView, "积分", a.analysisTab5);
 		waitFor("the standings", () -> visibleText(a.analysisTab5).contains("西部联盟"));
 		String table = visibleText(a.analysisTab5);
 		assertTrue(table, table.contains("湖人") && table.contains("东部联盟"));
 		Views.click(a.analysisTab5, "赛区排名");
 		waitFor("the divisions", () -> visibleText(a.analysisTab5).contains("太平洋"));
-		Views.click(a.tabView, "实况");
+		Views.showTab(a.tabView, "实况", a.analysisTab6);
 		final View players = a.analysisTab6.findViewById(R.id.first_team_players);
 		waitFor("the box score", () -> {
 			reveal(players);
@@ -72,11 +72,16 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 		Views.click(a.analysisTab6, "直播");
 		final ListView plays = (ListView) a.analysisTab6.findViewById(R.id.playing_lv);
 		waitFor("the play-by-play", () -> Views.count(plays) > 0);
-		// The newest play names the scoring team and writes the score guest first, as the header does.
-		String play = visibleText(Views.row(plays, 0)).replace('\n', ' ');
-		Matcher m = Pattern.compile("比分 (\\d+)-(\\d+) \\[(\\S+)\\] \\3\\d+号").matcher(play);
-		assertTrue(play, m.find());
-		assertTrue(visibleText(a.getWindow().getDecorView()).contains(m.group(1) + " : " + m.group(2)));
+		// Each play names the scoring team, and the newest one's score is written guest first, as the header does.
+		Pattern play = Pattern.compile("比分 (\\d+)-(\\d+) \\[(\\S+)\\] \\3\\d+号");
+		for (int i = 4; i >= 0; i--) {
+			String row = visibleText(Views.row(plays, i)).replace('\n', ' ');
+			Matcher m = play.matcher(row);
+			assertTrue(row, m.find());
+			if (i == 0) {
+				assertTrue(visibleText(a.getWindow().getDecorView()).contains(m.group(1) + " : " + m.group(2)));
+			}
+		}
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 	@Test
 	public void footballOddsOverTimeAndAnotherCompany() throws Exception {
 		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
-		Views.click(a.tabView, "欧赔");
+		Views.showTab(a.tabView, "欧赔", a.tabSel2);
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 1);
 		Views.click(Views.row(a.tabSel2.listView, 1), "赔率变化");
 		final OddsChangeActivity change = openStarted(a);
@@ -25,7 +25,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 
 		ListView drawer = (ListView) change.findViewById(R.id.listView);
 		assertEquals(3, Views.count(drawer));
-		change.findViewById(R.id.menuButton).performClick();
+		Views.click(change.getWindow().getDecorView(), "切换公司");
 		drawer.performItemClick(Views.row(drawer, 2), 2, 2);
 		waitFor("Bet365's movement", () -> Views.count(change.secondListView) > 0 && !first.equals(Views.rows(change.secondListView)));
 	}
@@ -33,7 +33,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 	@Test
 	public void footballHandicapMovement() throws Exception {
 		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
-		Views.click(a.tabView, "亚盘");
+		Views.showTab(a.tabView, "亚盘", a.tabSel3);
 		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) > 0);
 		Views.click(Views.row(a.tabSel3.listView, 0), "赔率变化");
 		final OddsChangeActivity change = openStarted(a);
@@ -45,7 +45,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 	@Test
 	public void basketballHandicapMovementAndAnotherCompany() throws Exception {
 		final JingjicaiAnalysisJLActivity a = JingjicaiAnalysisJLActivityTest.open();
-		Views.click(a.tabView, "让分");
+		Views.showTab(a.tabView, "让分", a.analysisTab3);
 		final ListView handicaps = JingjicaiAnalysisJLActivityTest.list(a.analysisTab3);
 		waitFor("the handicaps", () -> Views.count(handicaps) > 0);
 		Views.click(Views.row(handicaps, 0), "赔率变化");
@@ -54,7 +54,7 @@ public class OddsChangeActivityTest extends LotteryTestSupport {
 		assertTrue(visibleText(change.getWindow().getDecorView()).contains("让分变化"));
 		final String first = Views.rows(change.secondListView);
 		ListView drawer = (ListView) change.findViewById(R.id.listView);
-		change.findViewById(R.id.menuButton).performClick();
+		Views.click(change.getWindow().getDecorView(), "切换公司");
 		drawer.performItemClick(Views.row(drawer, 1), 1, 1);
 		waitFor("another company", () -> Views.count(change.secondListView) > 0 && !first.equals(Views.rows(change.secondListView)));
 	}

@@ -25,7 +25,7 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 	@Test
 	public void footballSameOddsAndTheirResults() throws Exception {
 		final JingjicaiAnalysisActivity a = JingjicaiAnalysisActivityTest.open();
-		Views.click(a.tabView, "欧赔");
+		Views.showTab(a.tabView, "欧赔", a.tabSel2);
 		waitFor("the odds", () -> Views.count(a.tabSel2.listView) > 1);
 		Views.click(Views.row(a.tabSel2.listView, 1), "历史同赔");
 		final SameHistroyOddsActivity same = openStarted(a);
@@ -34,7 +34,7 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 		assertTrue(shown, shown.contains("历史同赔") && shown.contains("胜负") && shown.contains("主队"));
 		assertCountMatchesRows(shown, Views.count(same.detailList));
 
-		Views.click(a.tabView, "亚盘");
+		Views.showTab(a.tabView, "亚盘", a.tabSel3);
 		waitFor("the handicaps", () -> Views.count(a.tabSel3.listView) > 0);
 		Views.click(Views.row(a.tabSel3.listView, 0), "历史同赔");
 		final SameHistroyOddsActivity handicap = openStarted(a);
@@ -47,7 +47,7 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 	@Test
 	public void basketballSameOddsAndTheirResults() throws Exception {
 		final JingjicaiAnalysisJLActivity a = JingjicaiAnalysisJLActivityTest.open();
-		Views.click(a.tabView, "欧赔");
+		Views.showTab(a.tabView, "欧赔", a.analysisTab2);
 		waitFor("the odds", () -> Views.count(a.analysisTab2.listView) > 1);
 		Views.click(Views.row(a.analysisTab2.listView, 1), "历史同赔");
 		final SameHistroyJlOddsActivity same = openStarted(a);

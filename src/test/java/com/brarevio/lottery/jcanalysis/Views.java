@@ -1,5 +1,7 @@
 package com.brarevio.lottery.jcanalysis;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +50,18 @@ public final class Views {
 			v = (View) parent;
 		}
 		v.performClick();
+	}
+
+	/** Taps the tab showing the text and draws frames, as the screen does, until the page has slid fully onto it. */
+	public static void showTab(View tabs, String text, final View page) throws Exception {
+		click(tabs, text);
+		final Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		LotteryTestSupport.waitFor("the page " + text, () -> {
+			page.getRootView().draw(frame);
+			int[] at = new int[2];
+			page.getLocationInWindow(at);
+			return LotteryTestSupport.seen(page) && at[0] == 0;
+		});
 	}
 
 	/** The list's own adapter, without the header and footer rows a ListView wraps it in. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -41,26 +39,24 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		final LeagueMatchDetailActivity a = open("36", "英超");
 		waitFor("the standings", () -> Views.shown(a.pointsTab).contains("切尔西"));
 		assertTrue(Views.shown(a.pointsTab).contains("英超积分榜"));
-		showTab(a, "赛程", a.scheduleTab);
+		Views.showTab(a.tabView, "赛程", a.scheduleTab);
 		waitFor("the schedule", () -> Views.shown(a.scheduleTab).contains("阿森纳"));
 		String schedule = Views.shown(a.scheduleTab);
 		assertTrue(schedule, schedule.contains("阿森纳 VS") && schedule.contains("轮"));
-		showTab(a, "射手榜", a.rankingTab);
+		// A schedule row opens the match analysis.
+		clickFirstClickable(Views.row(firstList(a.scheduleTab), 0));
+		assertEquals(JingjicaiAnalysisActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+		Views.showTab(a.tabView, "射手榜", a.rankingTab);
 		waitFor("the scorers", () -> Views.shown(a.rankingTab).startsWith("1 "));
 		assertEquals(2, a.selectedTab);
-
-		// A schedule row opens the match analysis.
-		ListView rows = firstList(a.scheduleTab);
-		View row = Views.row(rows, 0);
-		clickFirstClickable(row);
-		assertEquals(JingjicaiAnalysisActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void basketballStandingsScheduleByDayAndPlayers() throws Exception {
 		final LeagueMatchDetailActivity a = open("1", "NBA");
 		waitFor("the standings", () -> Views.shown(a.basketballPointsTab).contains("西部联盟"));
-		showTab(a, "赛程", a.basketballScheduleTab);
+		Views.showTab(a.tabView, "赛程", a.basketballScheduleTab);
 		waitFor("today's schedule", () -> Views.shown(a.basketballScheduleTab).contains("暂无数据"));
 
 		// Tomorrow (Beijing) has 湖人 - 勇士.
@@ -76,7 +72,7 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		assertTrue(a.basketballScheduleTab.daySpinner.getText().toString().equals(tomorrow.getDayOfMonth() + "日"));
 
 		// A group of the player data opens its full ranking.
-		showTab(a, "数据", a.basketballDataTab);
+		Views.showTab(a.tabView, "数据", a.basketballDataTab);
 		waitFor("the players", () -> Views.shown(a.basketballDataTab).contains("得分榜"));
 		ListView players = firstList(a.basketballDataTab);
 		for (int i = 0; i < Views.count(players); i++) {
@@ -96,7 +92,7 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		final LeagueMatchDetailActivity a = open("1", "NBA");
 		final BasketballMatchTab2 tab = a.basketballScheduleTab;
 		waitFor("the tabs", () -> Views.find(a.tabView, "赛程") != null);
-		showTab(a, "赛程", tab);
+		Views.showTab(a.tabView, "赛程", tab);
 		waitFor("today's schedule", () -> Views.shown(tab).contains("暂无数据"));
 		int days = tab.dayLists.get(tab.monthIndex).size();
 		int shorter = -1;
@@ -118,30 +114,19 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		// 意甲 is in the data library, but the server has no games of it.
 		final LeagueMatchDetailActivity a = open("34", "意甲");
 		waitFor("the empty standings", () -> visibleText(a.pointsTab).contains("暂无数据"));
-		showTab(a, "赛程", a.scheduleTab);
+		Views.showTab(a.tabView, "赛程", a.scheduleTab);
 		waitFor("the empty schedule", () -> visibleText(a.scheduleTab).contains("暂无数据"));
 		assertEquals(0, Views.count(firstList(a.scheduleTab)));
-		showTab(a, "射手榜", a.rankingTab);
+		Views.showTab(a.tabView, "射手榜", a.rankingTab);
 		waitFor("no scorers", () -> visibleText(a.rankingTab).contains("暂无数据"));
-	}
-
-	/** Taps the tab and draws frames until its page has slid onto the screen. */
-	private static void showTab(final LeagueMatchDetailActivity a, String name, final View page) throws Exception {
-		Views.click(a.tabView, name);
-		final Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-		waitFor("the page " + name, () -> {
-			a.getWindow().getDecorView().draw(frame);
-			int[] at = new int[2];
-			page.getLocationInWindow(at);
-			return at[0] == 0;
-		});
 	}
 
 	/** Opens the spinner's list and picks the item, as a finger does. */
 	private static void pick(MySpinnerButton spinner, int index) throws Exception {
 		spinner.performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView list = firstList(popup.getContentView());
+		final ListView list = firstList(popup.getContentView());
+		waitFor("the spinner's list", () -> seen(list));
 		list.performItemClick(Views.row(list, index), index, index);
 		settle(200);
 	}
