@@ -34,10 +34,10 @@ public class BankCityActivityTest extends P1Support {
 	@Test
 	public void freeTextAddressMustBeFilledIn() {
 		BankCityActivity a = Robolectric.buildActivity(BankCityActivity.class).setup().get();
-		a.findViewById(R.id.confirmButton).performClick();
+		tap(a, R.id.confirmButton);
 		assertEquals("请填写开户地址", toast());
 		type(a.getWindow().getDecorView(), R.id.searchInput, "北京市海淀区");
-		a.findViewById(R.id.confirmButton).performClick();
+		tap(a, R.id.confirmButton);
 		assertEquals("北京市海淀区", Shadows.shadowOf(a).getResultIntent().getStringExtra("place"));
 	}
 
@@ -60,7 +60,7 @@ public class BankCityActivityTest extends P1Support {
 		final EditBankCardNewActivity a = Robolectric.buildActivity(EditBankCardNewActivity.class,
 				new Intent().putExtra("bindName", "张三").putExtra("bindMobile", MOBILE)).setup().get();
 		waitFor("the card", () -> visibleText(a.getWindow().getDecorView()).contains("工商银行"));
-		a.findViewById(R.id.verify_submit_btn).performClick();
+		tap(a, R.id.verify_submit_btn);
 		Intent add = Shadows.shadowOf(a).getNextStartedActivity();
 		assertEquals(IdentityActivity.class.getName(), add.getComponent().getClassName());
 		assertEquals(1, add.getIntExtra("type", -1));

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.brarevio.lottery.stub.UserActions;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -25,10 +27,10 @@ public class BindMobileActivityTest extends P1Support {
 	@Test
 	public void bindsANewNumberWithAnSmsCodeAndSignsIn() throws Exception {
 		final BindMobileActivity a = open("13900000003");
-		a.findViewById(R.id.sendCodeButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "点击获取验证码");
 		waitToast("验证码发送成功");
 		type(a.getWindow().getDecorView(), R.id.verifyCodeInput, UserActions.smsCode(server.state(), "13900000003"));
-		a.findViewById(R.id.nextButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "下一步");
 		waitFor("the done dialog", () -> dialogText().contains("以后使用手机登录"));
 		assertEquals(server.state().accountByMobile("13900000003").token, CbbApplication.pendingMessage);
 		clickDialog("去设置");
@@ -40,14 +42,14 @@ public class BindMobileActivityTest extends P1Support {
 	@Test
 	public void aRegisteredNumberBindsWithItsPasswordAndAWrongOneShowsTheServersMessage() throws Exception {
 		final BindMobileActivity a = open(MOBILE);
-		a.findViewById(R.id.sendCodeButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "点击获取验证码");
 		waitToast("号已在星河注册。请填写登录密码进行绑定");
 		type(a.getWindow().getDecorView(), R.id.codePasswordInput, "000000");
-		a.findViewById(R.id.nextButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "下一步");
 		waitToast("密码错误");
 		assertFalse(a.isFinishing());
 		type(a.getWindow().getDecorView(), R.id.codePasswordInput, PASSWORD);
-		a.findViewById(R.id.nextButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "下一步");
 		waitFor("binding", () -> a.isFinishing());
 		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.pendingMessage);
 	}
@@ -55,10 +57,10 @@ public class BindMobileActivityTest extends P1Support {
 	@Test
 	public void checksTheNumberAndTheCode() throws Exception {
 		BindMobileActivity a = open("1390000000");
-		a.findViewById(R.id.sendCodeButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "点击获取验证码");
 		assertEquals("手机号码填写有误", toast());
 		type(a.getWindow().getDecorView(), R.id.codeMobileInput, "13900000004");
-		a.findViewById(R.id.nextButton).performClick();
+		Views.click(a.getWindow().getDecorView(), "下一步");
 		assertEquals("请先获取短信验证码", toast());
 	}
 }

@@ -22,13 +22,13 @@ public class GetBackPasswordActivityTest extends P1Support {
 	public void recoversInThreeStepsAndLogsInWithTheNewPassword() throws Exception {
 		final GetBackPasswordActivity a = open(MOBILE);
 		View root = a.getWindow().getDecorView();
-		a.findViewById(R.id.get_back_password_next).performClick();
+		tap(a, R.id.get_back_password_next);
 		waitToast("验证码发送成功！");
 		type(root, R.id.get_back_password_code, UserActions.smsCode(server.state(), MOBILE));
-		a.findViewById(R.id.get_back_password_user_code).performClick();
+		tap(a, R.id.get_back_password_user_code);
 		waitFor("step 3", () -> a.findViewById(R.id.get_back_password_next_three).getVisibility() == View.VISIBLE);
 		type(root, R.id.get_back_password_new_password, "newpw88");
-		a.findViewById(R.id.collect_check_confirm).performClick();
+		tap(a, R.id.collect_check_confirm);
 		waitFor("the done dialog", () -> dialogText().contains("密码设置成功"));
 		clickDialog("确定");
 		assertTrue(a.isFinishing());
@@ -36,7 +36,7 @@ public class GetBackPasswordActivityTest extends P1Support {
 
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login.getWindow().getDecorView(), R.id.password_edit_text, "newpw88");
-		login.findViewById(R.id.login_button).performClick();
+		tap(login, R.id.login_button);
 		waitFor("login", () -> login.isFinishing());
 		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.pendingMessage);
 	}
@@ -44,24 +44,24 @@ public class GetBackPasswordActivityTest extends P1Support {
 	@Test
 	public void eachStepChecksItsInput() throws Exception {
 		final GetBackPasswordActivity a = open("1380013800");
-		a.findViewById(R.id.get_back_password_next).performClick();
+		tap(a, R.id.get_back_password_next);
 		assertEquals("请输入手机号", toast());
 		type(a.getWindow().getDecorView(), R.id.get_back_password_phone, MOBILE);
-		a.findViewById(R.id.get_back_password_user_code).performClick();
+		tap(a, R.id.get_back_password_user_code);
 		assertEquals("请先获取短信验证码", toast());
-		a.findViewById(R.id.get_back_password_next).performClick();
+		tap(a, R.id.get_back_password_next);
 		waitToast("验证码发送成功！");
-		a.findViewById(R.id.get_back_password_user_code).performClick();
+		tap(a, R.id.get_back_password_user_code);
 		assertEquals("请输入验证码", toast());
 		type(a.getWindow().getDecorView(), R.id.get_back_password_code, "000000x");
-		a.findViewById(R.id.get_back_password_user_code).performClick();
+		tap(a, R.id.get_back_password_user_code);
 		waitToast("验证码错误");
 	}
 
 	@Test
 	public void anUnknownNumberIsOfferedRegistration() throws Exception {
 		GetBackPasswordActivity a = open("13900000002");
-		a.findViewById(R.id.get_back_password_next).performClick();
+		tap(a, R.id.get_back_password_next);
 		waitFor("the offer", () -> dialogText().contains("13900000002号未在示例平台注册"));
 	}
 }

@@ -27,18 +27,18 @@ public class IdentityActivityTest extends P1Support {
 		final View root = a.getWindow().getDecorView();
 		type(root, R.id.name_edit, "张三");
 		type(root, R.id.id_number_edit, "110101199001011234");
-		a.findViewById(R.id.next_button).performClick();
-		assertTrue(dialogText().contains("资料一旦提交不能修改"));
+		tap(a, R.id.next_button);
+		waitFor("the question", () -> dialogText().contains("资料一旦提交不能修改"));
 		clickDialog("确定");
 		waitToast("绑定身份证成功");
 		Account account = server.state().accountByMobile(MOBILE);
 		assertEquals("110101199001011234", account.identityCard);
 
 		type(root, R.id.input_edit, "6222020000000000001");
-		a.findViewById(R.id.next_button).performClick();
+		tap(a, R.id.next_button);
 		waitFor("the card's bank", () -> visibleText(root).contains("工商银行 储蓄卡"));
-		a.findViewById(R.id.next_button).performClick();
-		assertTrue(dialogText().contains("确认绑定?"));
+		tap(a, R.id.next_button);
+		waitFor("the question", () -> dialogText().contains("确认绑定?"));
 		clickDialog("确定");
 		waitFor("the card", () -> a.isFinishing());
 		assertEquals(1, account.banks.size());
@@ -49,21 +49,21 @@ public class IdentityActivityTest extends P1Support {
 	public void checksTheIdentityFieldsAndTheCard() throws Exception {
 		signIn();
 		IdentityActivity a = open(0);
-		a.findViewById(R.id.next_button).performClick();
+		tap(a, R.id.next_button);
 		assertEquals("请输入真实姓名", toast());
 		type(a.getWindow().getDecorView(), R.id.name_edit, "张三");
-		a.findViewById(R.id.next_button).performClick();
+		tap(a, R.id.next_button);
 		assertEquals("请输入身份证号", toast());
 
 		IdentityActivity card = open(1);
-		card.findViewById(R.id.next_button).performClick();
+		tap(card, R.id.next_button);
 		assertEquals("请输入银行卡号", toast());
 		// a withdrawal card must be a savings card
 		type(card.getWindow().getDecorView(), R.id.input_edit, "6259650000000000001");
-		card.findViewById(R.id.next_button).performClick();
+		tap(card, R.id.next_button);
 		waitToast("提款银行卡必须为储蓄卡");
 		type(card.getWindow().getDecorView(), R.id.input_edit, "1234567890123456");
-		card.findViewById(R.id.next_button).performClick();
+		tap(card, R.id.next_button);
 		waitFor("the refusal", () -> dialogText().contains("卡号有误或不支持的银行卡"));
 	}
 }

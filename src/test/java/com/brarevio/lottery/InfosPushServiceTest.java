@@ -49,7 +49,7 @@ public class InfosPushServiceTest extends P1Support {
 		final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(a.getWindow().getDecorView(), R.id.mobile_edit_text, MOBILE);
 		type(a.getWindow().getDecorView(), R.id.password_edit_text, PASSWORD);
-		a.findViewById(R.id.login_button).performClick();
+		tap(a, R.id.login_button);
 		waitFor("login", () -> a.isFinishing());
 		Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(InfosPushService.class.getName(), started.getComponent().getClassName());

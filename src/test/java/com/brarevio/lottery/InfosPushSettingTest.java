@@ -25,7 +25,7 @@ public class InfosPushSettingTest extends P1Support {
 		assertEquals(View.GONE, a.findViewById(R.id.voice_item).getVisibility());
 		InfoPushSettingCache before = new InfoPushSettingCache(a);
 		before.initCache();
-		a.findViewById(R.id.kaijian_open).performClick();
+		tap(a, R.id.kaijian_open);
 		InfoPushSettingCache cache = new InfoPushSettingCache(a);
 		cache.initCache();
 		assertEquals(!before.kaijian, cache.kaijian);
@@ -41,10 +41,10 @@ public class InfosPushSettingTest extends P1Support {
 		final Account account = server.state().accountByMobile(MOBILE);
 		InfosPushSettingNew a = Robolectric.buildActivity(InfosPushSettingNew.class).setup().get();
 		settle(300);
-		a.findViewById(R.id.matchresult_open).performClick();
+		tap(a, R.id.matchresult_open);
 		waitFor("the saved flag", () -> !UserActions.pushSettings(server.state(), account).get("matchresult"));
 		// turning high-frequency draws on asks first
-		a.findViewById(R.id.highresult_open).performClick();
+		tap(a, R.id.highresult_open);
 		waitFor("the question", () -> dialogText().contains("高频开奖频繁，确定要开启？"));
 		clickDialog("确定");
 		waitFor("high-frequency on", () -> UserActions.pushSettings(server.state(), account).get("highresult"));
@@ -52,7 +52,7 @@ public class InfosPushSettingTest extends P1Support {
 		Views.click(a.getWindow().getDecorView(), "开奖推送设置 >");
 		InfosPushDipinSetting dipin = openStarted(a);
 		settle(300);
-		dipin.findViewById(R.id.ssq_open).performClick();
+		tap(dipin, R.id.ssq_open);
 		waitFor("ssq draws off", () -> !UserActions.pushSettings(server.state(), account).get("ssq"));
 		assertTrue(UserActions.pushSettings(server.state(), account).get("PaiLieWu"));
 	}
@@ -61,7 +61,7 @@ public class InfosPushSettingTest extends P1Support {
 	public void serverSettingsNeedLogin() throws Exception {
 		InfosPushSettingNew a = Robolectric.buildActivity(InfosPushSettingNew.class).setup().get();
 		settle(200);
-		a.findViewById(R.id.zhuihao_open).performClick();
+		tap(a, R.id.zhuihao_open);
 		assertEquals("你还没有登录 ，请先登录", toast());
 		assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.ShareLogin;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -24,7 +26,7 @@ public class LoginActivityTest extends P1Support {
 	private static void login(LoginActivity a, String mobile, String password) {
 		type(a.getWindow().getDecorView(), R.id.mobile_edit_text, mobile);
 		type(a.getWindow().getDecorView(), R.id.password_edit_text, password);
-		a.findViewById(R.id.login_button).performClick();
+		tap(a, R.id.login_button);
 	}
 
 	@Test
@@ -72,9 +74,9 @@ public class LoginActivityTest extends P1Support {
 	@Test
 	public void partnerSignInIsCancelledAndTheLoginScreenStays() throws Exception {
 		LoginActivity a = open();
-		a.findViewById(R.id.log_qq_button).performClick();
+		tap(a, R.id.log_qq_button);
 		assertTrue(toast().startsWith("QZone 授权未完成"));
-		a.findViewById(R.id.log_sina_button).performClick();
+		tap(a, R.id.log_sina_button);
 		assertTrue(toast().startsWith("SinaWeibo 授权未完成"));
 		settle(300);
 		assertFalse(a.isFinishing());
@@ -82,8 +84,13 @@ public class LoginActivityTest extends P1Support {
 	}
 
 	@Test
-	public void alipayRedirectWithoutAnAuthCodeShowsTheStatusAndSignsNoOneIn() throws Exception {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("authresult://com.ali.auth.callback:80/?resultCode=6001"));
+	public void alipaySignInIsCancelledThroughItsRedirectAndSignsNoOneIn() throws Exception {
+		LoginActivity login = open();
+		Views.click(login.getWindow().getDecorView(), "支付宝");
+		assertTrue(toast().startsWith("支付宝授权未完成"));
+		// the SDK answers on the sign-in's redirect, which AliLoginActivity handles
+		Intent intent = Shadows.shadowOf(login).getNextStartedActivity();
+		assertEquals("authresult://com.ali.auth.callback:80?resultCode=6001", intent.getDataString());
 		final AliLoginActivity a = Robolectric.buildActivity(AliLoginActivity.class, intent).setup().get();
 		assertTrue(visibleText(a.getWindow().getDecorView()).contains("状态代码为：6001"));
 		waitFor("the screen to close", () -> a.isFinishing());

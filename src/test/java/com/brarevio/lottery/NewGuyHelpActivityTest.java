@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -19,10 +21,19 @@ public class NewGuyHelpActivityTest extends P1Support {
 		final NewGuyHelpActivity a = Robolectric.buildActivity(NewGuyHelpActivity.class).setup().get();
 		final TextView firstTopic = (TextView) a.findViewById(2131166586);
 		waitFor("the topics", () -> firstTopic.getText().toString().equals("提款多久到账？"));
+		// the screen scrolls down to its topics, and each shortcut has its word
+		reveal(firstTopic);
+		assertTrue(seen(firstTopic));
 		firstTopic.performClick();
 		BrowserActivity browser = openStarted(a);
 		assertTrue(Shadows.shadowOf(browser.webView).getLastLoadedUrl().contains("/article/6393.html"));
-		a.findViewById(2131165589).performClick();
+		TextView game = (TextView) a.findViewById(2131166565);
+		reveal(game);
+		Views.click(a.getWindow().getDecorView(), "双色球");
+		browser = openStarted(a);
+		assertTrue(Shadows.shadowOf(browser.webView).getLastLoadedUrl().contains("/intro/0.html"));
+		reveal(a.findViewById(2131165589));
+		Views.click(a.getWindow().getDecorView(), "登录");
 		assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 

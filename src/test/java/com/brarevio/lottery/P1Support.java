@@ -1,5 +1,6 @@
 package com.brarevio.lottery;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,16 @@ public abstract class P1Support extends LotteryTestSupport {
 	/** The text of every row of the list, as the list shows it (scrolled to each row as a finger would). */
 	static String rows(ListView list) {
 		return Views.rows(list);
+	}
+
+	/** Taps the view of the activity as a user does: scrolled onto the screen, and only when it is seen there. */
+	static void tap(Activity a, int id) {
+		View view = a.findViewById(id);
+		reveal(view);
+		if (!seen(view)) {
+			throw new AssertionError(a.getResources().getResourceEntryName(id) + " is not on screen");
+		}
+		view.performClick();
 	}
 
 	/** Types into the field as a user does: scrolled onto the screen, and only when it is seen there. */

@@ -89,7 +89,6 @@ public class ReturnChargeActivityTest extends P1Support {
 
 	/** Opens the spinner's list and picks the row at that position. */
 	private static void pick(int spinnerId, ReturnChargeActivity a, int position) {
-		if (!seen(a.findViewById(spinnerId))) { StringBuilder sb = new StringBuilder(); P1ShotsTest.dump(a.getWindow().getDecorView(), "", sb); System.out.println("DBG\n" + sb); }
 		assertTrue(seen(a.findViewById(spinnerId)));
 		a.findViewById(spinnerId).performClick();
 		PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

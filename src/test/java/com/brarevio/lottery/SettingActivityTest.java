@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.brarevio.lottery.jcanalysis.Views;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,28 +26,47 @@ public class SettingActivityTest extends P1Support {
 		signIn();
 		SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		ShadowActivity s = Shadows.shadowOf(a);
-		a.findViewById(R.id.checkUpdateLayout).performClick();
-		settle(300);
-		assertEquals(View.GONE, a.findViewById(R.id.updateBadge).getVisibility());
-		a.findViewById(R.id.shareLayout).performClick();
+		View root = a.getWindow().getDecorView();
+		Views.click(root, "推荐给好友");
 		Intent share = s.getNextStartedActivity();
 		assertTrue(share.toString(), String.valueOf(share.getExtras()).contains("好运通")
 				|| String.valueOf(share.getParcelableExtra(Intent.EXTRA_INTENT)).contains("SEND"));
-		a.findViewById(R.id.pushSettingLayout).performClick();
+		Views.click(root, "音效设置");
 		assertEquals(InfosPushSetting.class.getName(), next(s));
-		a.findViewById(R.id.pushSettingNewLayout).performClick();
+		Views.click(root, "推送设置");
 		assertEquals(InfosPushSettingNew.class.getName(), next(s));
-		a.findViewById(R.id.aboutLayout).performClick();
+		Views.click(root, "关于我们");
 		AboutActivity about = openStarted(a);
 		assertTrue(visibleText(about.getWindow().getDecorView()).contains("关于我们"));
-		about.findViewById(R.id.contactRow).performClick();
+		// the app's logo shows above the version
+		ImageView logo = (ImageView) about.findViewById(R.id.cai88Image);
+		assertTrue(seen(logo) && logo.getDrawable() != null);
+		Views.click(about.getWindow().getDecorView(), "客服电话：4000-000-000");
 		assertEquals("tel:4000-000-000", Shadows.shadowOf(about).getNextStartedActivity().getDataString());
 
-		a.findViewById(R.id.logoutButton).performClick();
+		Views.click(root, "注销登录");
 		assertEquals("注销成功", toast());
 		assertEquals("", CbbApplication.pendingMessage);
 		assertEquals(LoginActivity.class.getName(), next(s));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void theUpdateCheckComparesTheVersions() throws Exception {
+		SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		Views.click(a.getWindow().getDecorView(), "检查更新");
+		waitToast("当前已是最新版本");
+		assertEquals(View.GONE, a.findViewById(R.id.updateBadge).getVisibility());
+		// an older build is offered the newer version
+		String version = CbbApplication.deviceId;
+		CbbApplication.deviceId = "0.9";
+		try {
+			Views.click(a.getWindow().getDecorView(), "检查更新");
+			waitFor("the update dialog", () -> dialogText().contains("新版本1.0"));
+			assertEquals(View.VISIBLE, a.findViewById(R.id.updateBadge).getVisibility());
+		} finally {
+			CbbApplication.deviceId = version;
+		}
 	}
 
 	@Test
@@ -57,5 +79,6 @@ public class SettingActivityTest extends P1Support {
 	public void bonusOptimisationPageShowsItsTitle() {
 		AboutOptimizeActivity a = Robolectric.buildActivity(AboutOptimizeActivity.class).setup().get();
 		assertTrue(visibleText(a.getWindow().getDecorView()).contains("奖金优化"));
+		assertTrue(visibleText(a.getWindow().getDecorView()).contains("博冷优化"));
 	}
 }

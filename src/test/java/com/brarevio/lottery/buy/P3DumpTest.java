@@ -106,4 +106,61 @@ public class P3DumpTest extends BuyScreenTestSupport {
 		toggleDraws(a);
 		both(a, "ssc-draws");
 	}
+
+	@Test
+	public void ssqList() throws Exception {
+		signIn();
+		BuySsqActivity a = open("ssq");
+		tap(a, 2131165277);
+		settle(1500);
+		both(a, "ssq-guide");
+		tap(a, 2131165381);
+		settle(7000);
+		both(a, "ssq-list");
+		tap(a, 2131165383);
+		both(a, "ssq-cleared");
+		tap(a, 2131165259);
+		waitFor("dlg", () -> dialogText().contains("支付金额"));
+		dialog("cleared-confirm");
+	}
+
+	static void scan(View v, String path, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		String name = "";
+		try { name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { name = "" + v.getId(); }
+		String here = path + "/" + v.getClass().getSimpleName() + (name.isEmpty() ? "" : "#" + name);
+		boolean zero = v.getWidth() == 0 || v.getHeight() == 0;
+		boolean text = v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().trim().length() > 0;
+		boolean button = v instanceof android.widget.Button && !text && !zero;
+		if ((zero && (v.isClickable() || text)) || button) {
+			sb.append(zero ? "ZERO " : "NOWORD ").append(here).append(text ? " '" + ((android.widget.TextView) v).getText() + "'" : "").append(v.isClickable() ? " clickable" : "").append('\n');
+		}
+		if (v instanceof android.view.ViewGroup && !(v instanceof android.widget.AdapterView && ((android.view.ViewGroup) v).getChildCount() > 3)) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) scan(((android.view.ViewGroup) v).getChildAt(i), here.length() > 400 ? "..." : here, sb);
+		} else if (v instanceof android.widget.AdapterView) {
+			for (int i = 0; i < 2; i++) scan(((android.view.ViewGroup) v).getChildAt(i), here, sb);
+		}
+	}
+
+	@Test
+	public void scanAll() throws Exception {
+		signIn();
+		StringBuilder sb = new StringBuilder();
+		for (String code : new String[] {"ssq", "ChaoJiDaLeTou", "3d", "PaiLieSan", "PaiLieWu", "307", "QiXingCai", "225", "ShiErXuanEr", "bozhong31", "106", "107", "sh115", "xj115", "018", "006", "klsf", "cqklsf", "024", "poker3"}) {
+			BuyBaseActivity a = open(code);
+			View d = a.getWindow().getDecorView();
+			screenshot(a, "/tmp/shots-p3/scan-" + code + ".png");
+			sb.append("== " + code + " board\n");
+			scan(d, "", sb);
+			tap(a, 2131165277);
+			settle(300);
+			if (a.findViewById(2131165377).getVisibility() == View.VISIBLE) { tap(a, 2131165381); }
+			settle(300);
+			screenshot(a, "/tmp/shots-p3/scan-" + code + "-list.png");
+			sb.append("== " + code + " list\n");
+			scan(d, "", sb);
+			tap(a.topBar, R.id.top_view_header_layout);
+		}
+		java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/shots-p3/scan.txt"), sb.toString().getBytes("UTF-8"));
+	}
 }
