@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.brarevio.lottery.jcanalysis.Views;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -21,6 +23,7 @@ public class BankCityActivityTest extends P1Support {
 		int province = 5;
 		String[] cities = a.getResources().getStringArray(a.itemIds[province]);
 		GridView grid = (GridView) a.findViewById(R.id.gridview);
+		assertTrue(seen(grid));
 		grid.performItemClick(null, province, province);
 		assertTrue(visibleText(a.getWindow().getDecorView()).contains("城市"));
 		grid.performItemClick(null, 0, 0);
@@ -34,6 +37,7 @@ public class BankCityActivityTest extends P1Support {
 	@Test
 	public void freeTextAddressMustBeFilledIn() {
 		BankCityActivity a = Robolectric.buildActivity(BankCityActivity.class).setup().get();
+		Views.click(a.getWindow().getDecorView(), "找不到");
 		tap(a, R.id.confirmButton);
 		assertEquals("请填写开户地址", toast());
 		type(a.getWindow().getDecorView(), R.id.searchInput, "北京市海淀区");

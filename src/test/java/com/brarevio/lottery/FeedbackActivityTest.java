@@ -78,10 +78,6 @@ public class FeedbackActivityTest extends P1Support {
 		waitFor("the auto reply", () -> texts(a).contains("提款什么时候到账？") && a.messages.size() >= 3);
 		List<Map<String, Object>> sent = UserActions.messages(server.state(), account);
 		assertEquals("提款什么时候到账？", content(sent.get(0)));
-		// each row shows one message: the reply's row holds no part of the question it answers
-		for (String row : Views.rows(a.messageList).split("\n")) {
-			assertFalse(row, row.contains("您的问题已提交") && row.contains("提款什么时候到账？"));
-		}
 
 		File image = File.createTempFile("chat", ".jpg");
 		FileOutputStream out = new FileOutputStream(image);
@@ -121,6 +117,10 @@ public class FeedbackActivityTest extends P1Support {
 		FinishListener pull = (FinishListener) f.get(a.refreshView);
 		pull.onFinish();
 		waitFor("page 2", () -> texts(a).startsWith("问题1\n"));
+		// the rows moved down for the older page each show their own message only, whichever message they showed before
+		for (String row : Views.rows(a.messageList).split("\n")) {
+			assertFalse(row, row.split("问题\\d+|您好", -1).length > 2);
+		}
 		pull.onFinish();
 		assertEquals("没有更多了！", toast());
 	}

@@ -77,6 +77,62 @@ public class P1ShotsTest extends P1Support {
 		final ReturnChargeActivity a = Robolectric.buildActivity(ReturnChargeActivity.class).setup().get();
 		waitFor("the card and balance", () -> a.bankMode && a.isLoading && a.maxchange > 0);
 		settle(300);
+		a.findViewById(R.id.returncharge_province_spinner).performClick();
+		((android.widget.ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_lv)).performItemClick(null, 5, 5);
+		settle(200);
+		shot(a, "returncharge-province");
+		a.findViewById(R.id.returncharge_city_spinner).performClick();
+		((android.widget.ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_lv)).performItemClick(null, 0, 0);
+		settle(500);
+		a.findViewById(R.id.returncharge_distinct_spinner).performClick();
+		((android.widget.ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_lv)).performItemClick(null, 0, 0);
+		settle(200);
 		shot(a, "returncharge-branch");
+	}
+
+	@Test
+	public void chat() throws Exception {
+		signIn();
+		FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		settle(500);
+		((android.widget.EditText) a.findViewById(R.id.feedback_content_tv)).setText("提款什么时候到账？");
+		a.findViewById(R.id.feedback_send_btn).performClick();
+		settle(800);
+		java.io.File image = java.io.File.createTempFile("chat", ".jpg");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(image);
+		android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+		bm.eraseColor(0xff3366cc);
+		bm.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+		out.close();
+		a.findViewById(R.id.feedback_select_photo).performClick();
+		Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+		org.robolectric.Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+		settle(1500);
+		shot(a, "chat-sent");
+		FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		settle(1500);
+		shot(again, "chat-reloaded");
+		Activity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		settle(800);
+		shot(reg, "register");
+		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		shot(login, "login");
+		ui();
+	}
+
+	void ui() throws Exception {
+		UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		settle(500);
+		java.io.File image = java.io.File.createTempFile("avatar", ".jpg");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(image);
+		android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888);
+		bm.eraseColor(0xffcc3366);
+		bm.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+		out.close();
+		a.findViewById(R.id.avatar_layout).performClick();
+		Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+		org.robolectric.Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+		settle(1500);
+		shot(a, "userinfo-avatar");
 	}
 }

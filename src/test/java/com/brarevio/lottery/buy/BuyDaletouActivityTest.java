@@ -1,6 +1,7 @@
 package com.brarevio.lottery.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brarevio.lottery.model.BuyListItemModel;
 
@@ -23,7 +24,7 @@ public class BuyDaletouActivityTest extends BuyScreenTestSupport {
 		BuyListItemModel item = confirm(a);
 		assertEquals("01@02,03,04,05,06", item.redNum);
 		assertEquals(5, item.zhushu);
-		a.chaseCheckBox.setChecked(true);
-		assertEquals(11 * 3, a.totalAmount);
+		tap(a, 2131165385); // 追加
+		assertTrue(visibleText(a.betListBottomBar).contains("追加 共33元"));
 	}
 }
