@@ -2,7 +2,6 @@ package com.brarevio.lottery;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.brarevio.lottery.usercenter.MyUserCenterActivity;
 import com.brarevio.lottery.usercenter.UserGrowthRecordActivity;
@@ -23,9 +22,8 @@ public class MyUserCenterActivityTest extends P1Support {
 		waitFor("the level", () -> visibleText(profile.getWindow().getDecorView()).contains("V0级"));
 		Views.click(profile.getWindow().getDecorView(), "会员等级");
 		final MyUserCenterActivity a = openStarted(profile);
-		final TextView today = (TextView) a.findViewById(R.id.todayPoint);
-		waitFor("the growth", () -> today.getText().toString().equals("50点"));
-		assertTrue(((TextView) a.findViewById(R.id.growPoint)).getText().toString().startsWith("50 / "));
+		waitFor("the growth", () -> visibleText(a.getWindow().getDecorView()).contains("\n50点\n"));
+		assertTrue(visibleText(a.getWindow().getDecorView()).contains("\n50 / "));
 
 		Views.click(a.getWindow().getDecorView(), "成长记录");
 		final UserGrowthRecordActivity records = openStarted(a);
