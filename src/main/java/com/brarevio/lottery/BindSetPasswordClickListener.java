@@ -20,7 +20,7 @@ final class BindSetPasswordClickListener implements android.content.DialogInterf
         bundle.putBoolean("igval", true);
         bundle.putString("mobile", owner.owner.mobile);
         intent.putExtras(bundle);
-        AppUtils.startActivity(owner.owner.context, intent);
+        AppUtils.startIntentSafely(owner.owner.context, intent);
         owner.owner.finish();
     }
 }

@@ -23,7 +23,7 @@ final class BrowserWebViewClient extends WebViewClient
         } else
         {
             Intent intent = AppUtils.getIntentFromUrl(activity.context, s);
-            AppUtils.startActivity(activity.context, intent);
+            AppUtils.startIntentSafely(activity.context, intent);
             activity.finishThis();
         }
         return true;

@@ -21,6 +21,6 @@ final class FeedbackCallListener implements ScrollEndCallback {
 	public final void onScrollEnd() {
 		Intent intent = new Intent("android.intent.action.DIAL",
 				Uri.parse("tel:4000-000-000"));
-		AppUtils.startActivity(owner.context, intent);
+		AppUtils.startIntentSafely(owner.context, intent);
 	}
 }

@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 			try{
 				if (adModel != null && adModel.url != null && !adModel.url.equals("")) {
 					Intent intent = AppUtils.getIntentFromUrl(context,  adModel.url);
-					AppUtils.startActivity(context, intent);
+					AppUtils.startIntentSafely(context, intent);
 				}
 			}catch(Exception e){
 				AppUtils.debugLog("linkGridView click e:"+e);
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 			if (model.action001.equals("feedback")) {
 				if(!CbbApplication.networkAvailable){
 					Intent intent = new Intent(context,FeedbackActivity.class);
-					AppUtils.startActivity(context, intent);
+					AppUtils.startIntentSafely(context, intent);
 				}else{
 					Bundle bundle = new Bundle();
 					bundle.putString("title", "" + model.title);
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				}
 			} else if (model.action001.equals("recharge")) {
 				Intent intent = new Intent(context,RechargeActivity.class);
-				AppUtils.startActivity(context, intent);
+				AppUtils.startIntentSafely(context, intent);
 			} else if (model.action001.equals("usercenter")) {
 				selectTab(2);
 			} else if (model.action001.equals("buyhall")) {
@@ -360,10 +360,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				selectTab(4);
 			} else if (model.action001.equals("huodong")) {
 				Intent intent = new Intent(context,HuodongActivity.class);
-				AppUtils.startActivity(context, intent);
+				AppUtils.startIntentSafely(context, intent);
 			} else if (model.action001.equals("ziliaoku")) {
 				Intent intent = new Intent(context, LeagueMatchActivity.class);
-				AppUtils.startActivity(context, intent);
+				AppUtils.startIntentSafely(context, intent);
 			}  else if (model.action001.equals("lotteryopen")) {
 				GameModel gameModel = CbbApplication.gameModels.get(model.gameCode);
 				if(gameModel != null){
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					bundle.putString("gamecode", gameModel.gameCode);
 					bundle.putString("gamename", gameModel.gameName);
 					intent.putExtras(bundle);
-					AppUtils.startActivity(context, intent);
+					AppUtils.startIntentSafely(context, intent);
 				}
 			} else if (model.action001.equals("zhuiqidetail")) {
 				Intent intent = new Intent(context,ZhuiqiDetailActivity.class);
@@ -380,13 +380,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				bundle.putString("id", ""+model.orderId);
 				bundle.putBoolean("isUnpay", model.isUnpay);
 				intent.putExtras(bundle);
-				AppUtils.startActivity(context, intent);
+				AppUtils.startIntentSafely(context, intent);
 			} else if (model.action001.equals("hemaidetail")) {
 				Intent intent = new Intent(context,HemaiDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("id", ""+model.orderId);
 				intent.putExtras(bundle);
-				AppUtils.startActivity(context, intent);
+				AppUtils.startIntentSafely(context, intent);
 			} else if (model.action001.equals("buy")) {
 				GameModel gameModel = CbbApplication.gameModels.get(model.gameCode);
 				if(gameModel != null){
@@ -398,14 +398,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 						bundle.putString("gamecode", gameModel.gameCode);
 						intent.putExtras(bundle);
 					}
-					AppUtils.startActivity(context, intent);
+					AppUtils.startIntentSafely(context, intent);
 				}
 			} else if (model.action001.equals("browser")) {
 				Intent intent = new Intent(context,BrowserActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("url", model.url);
 				intent.putExtras(bundle);
-				AppUtils.startActivity(context, intent);
+				AppUtils.startIntentSafely(context, intent);
 			} else if (model.action001.equals("analysis")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("scheduleId", "" + model.scheduleId);
@@ -419,12 +419,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					Intent intent = new Intent(context,JingjicaiAnalysisActivity.class);
 					bundle.putInt("tabIndex", 4);
 					intent.putExtras(bundle);
-					AppUtils.startActivity(context, intent);
+					AppUtils.startIntentSafely(context, intent);
 				}else {
 					Intent intent = new Intent(context,JingjicaiAnalysisJLActivity.class);
 					bundle.putInt("tabIndex", 5);
 					intent.putExtras(bundle);
-					AppUtils.startActivity(context, intent);
+					AppUtils.startIntentSafely(context, intent);
 				}
 			}
 		}
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				}
 				
 				Intent intent = AppUtils.getIntentFromUrl(context, clickModel.url);
-				AppUtils.startActivity(context, intent);
+				AppUtils.startIntentSafely(context, intent);
 			}
 		});
 		

@@ -20,7 +20,7 @@ final class MainHuodongClickListener implements View.OnClickListener
         activity.dismissAd();
         if(model.url != null && !model.url.equals(""))
         {
-            AppUtils.startActivity(activity.context, AppUtils.getIntentFromUrl(activity.context, model.url));
+            AppUtils.startIntentSafely(activity.context, AppUtils.getIntentFromUrl(activity.context, model.url));
         }
     }
 

@@ -14,7 +14,7 @@ final class MainWorldCupClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // The fixed page address is resolved to an intent and started through startIntentSafely.
-        AppUtils.startActivity(activity.context, AppUtils.getIntentFromUrl(activity.context, "http://test.m.lottery.example/worldcup/final8.html?step=1"));
+        AppUtils.startIntentSafely(activity.context, AppUtils.getIntentFromUrl(activity.context, "http://test.m.lottery.example/worldcup/final8.html?step=1"));
     }
 
     final MainActivity activity;

@@ -254,7 +254,7 @@ public class NewGuyHelpActivity extends BaseActivity implements
                 // places the call, so no call permission is needed.
                 Uri uri = Uri.parse("tel:" + "4000000000");
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                AppUtils.startActivity(context, intent);
+                AppUtils.startIntentSafely(context, intent);
                 break;
             case 2131166601:
                 AppUtils.startActivity(context, FeedbackActivity.class, null);

@@ -26,7 +26,7 @@ public class PushReceiver extends BroadcastReceiver {
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CbbApplication.lastErrorMessage = new String(payload);
                 AppUtils.sendLocalBroadcast(context, "actionpushinfofromgetui", mBundle);
-                AppUtils.startActivity(context, intent2);
+                AppUtils.startIntentSafely(context, intent2);
                 break;
             default:
                 break;

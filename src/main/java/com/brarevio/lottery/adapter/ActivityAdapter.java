@@ -129,7 +129,7 @@ public final class ActivityAdapter extends BaseAdapter implements
 				// The activity opens while end is at or after now. A strictly earlier end shows
 				// the ended toast.
 				if (DateUtils.parseDate(localHuodongModel.end).compareTo(new Date()) >= 0) {
-					AppUtils.startActivity(this.context,
+					AppUtils.startIntentSafely(this.context,
 							AppUtils.getIntentFromUrl(this.context,
 									localHuodongModel.url));
 				} else {

@@ -32,15 +32,15 @@ final class MsgLinkSpan extends ClickableSpan {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-            AppUtils.startActivity(adapter.context, intent);
+            AppUtils.startIntentSafely(adapter.context, intent);
         } else if (action == 1) {
             Intent intent = AppUtils.getIntentFromUrl(adapter.context, url);
-            AppUtils.startActivity(adapter.context, intent);
+            AppUtils.startIntentSafely(adapter.context, intent);
         } else if (action == 2) {
             // url is the matched digits with hyphens kept, prefixed with "tel:". Dial opens the
             // dialer without placing the call.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + url));
-            AppUtils.startActivity(adapter.context, intent);
+            AppUtils.startIntentSafely(adapter.context, intent);
         } else if (action == 3) {
             // When no listener is set, the tap is ignored.
             if (adapter.listener != null) {

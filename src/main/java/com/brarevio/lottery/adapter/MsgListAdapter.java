@@ -353,6 +353,6 @@ public final class MsgListAdapter extends BaseAdapter implements View.OnClickLis
     	Intent intent = new Intent();
         intent.setClass(context, TouchImageViewActivity.class);
         intent.putExtra("data", imageUrl);
-        AppUtils.startActivity(context, intent); 
+        AppUtils.startIntentSafely(context, intent); 
 	}
 }

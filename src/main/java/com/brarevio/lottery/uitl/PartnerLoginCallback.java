@@ -79,7 +79,7 @@ final class PartnerLoginCallback implements ResultCallback {
         		Intent intent = new Intent(context, BindMobileActivity.class);
         		intent.putExtras(bundle);
         		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        		AppUtils.startActivity(context, intent);
+        		AppUtils.startIntentSafely(context, intent);
         	
         		if (!this.silent) {
         			((Activity) this.context).finish();

@@ -108,7 +108,7 @@ public class WebApi {
 	 */
 	public void commonIntoPage(String actionStr) {
 		Intent intent = AppUtils.getIntentFromUrl(context,actionStr);
-		AppUtils.startActivity(context, intent);
+		AppUtils.startIntentSafely(context, intent);
 		((Activity)context).finish();
 	}
 

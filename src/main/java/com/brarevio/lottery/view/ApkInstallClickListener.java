@@ -13,7 +13,7 @@ final class ApkInstallClickListener implements DialogInterface.OnClickListener {
 		try {
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(callback.view.updateModel.apk));
 			intent.setFlags(0x10000000);
-			AppUtils.startActivity(callback.view.context, intent);
+			AppUtils.startIntentSafely(callback.view.context, intent);
 		} catch (Exception exception) {
 			Log.e("iws", (new StringBuilder("open apk e:")).append(exception).toString());
 		}

@@ -19,6 +19,6 @@ final class AwardRankClickListener implements View.OnClickListener {
 		// Explicit intent, so only LotteryAwardRankActivity can receive it.
 		intent.setClass(outerView.context, LotteryAwardRankActivity.class);
 		// Starts through AppUtils rather than calling context.startActivity directly.
-		AppUtils.startActivity(outerView.context, intent);
+		AppUtils.startIntentSafely(outerView.context, intent);
 	}
 }

@@ -22,7 +22,7 @@ final class BannerEventClickListener implements android.view.View.OnClickListene
 		try {
 			// Opens the banner target first. The analytics event is sent only if that does not
 			// throw.
-			AppUtils.startActivity(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, model.url));
+			AppUtils.startIntentSafely(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, model.url));
 			// The event params record the id, t, url and img of the clicked banner.
 			HashMap <String, String> map = new HashMap<String, String>();
 			map.put("id",  String.valueOf(model.id));

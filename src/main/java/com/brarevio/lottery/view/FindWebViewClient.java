@@ -43,7 +43,7 @@ final class FindWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
 		s = AppUtils.appendUrlParams(s);
 		Intent intent = AppUtils.getIntentFromUrl(view.context, s);
-		AppUtils.startActivity(view.context, intent);
+		AppUtils.startIntentSafely(view.context, intent);
 		return true;
 	}
 

@@ -19,7 +19,7 @@ final class FirstHuodongClickListener implements android.view.View.OnClickListen
 			// catch.
 			HuodongImgModel result = (HuodongImgModel) buyHallView.recommendAds.get(0);
 			if (result.url != null && !result.url.equals("")) {
-				AppUtils.startActivity(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, result.url));
+				AppUtils.startIntentSafely(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, result.url));
 			}
 		} catch (Exception e) {
 			AppUtils.debugLog("linkGridView click e:" + e);

@@ -20,7 +20,7 @@ final class HuodongFirstBannerClickListener implements android.view.View.OnClick
 	public final void onClick(View v) {
 		// Always opens the first banner's url. An empty list or a failing url is ignored silently.
 		try {
-			AppUtils.startActivity(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, ((HuodongImgModel)banners.get(0)).url));
+			AppUtils.startIntentSafely(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, ((HuodongImgModel)banners.get(0)).url));
 		} catch (Exception e) {
 
 		}

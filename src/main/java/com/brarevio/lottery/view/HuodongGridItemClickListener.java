@@ -20,7 +20,7 @@ final class HuodongGridItemClickListener implements android.widget.AdapterView.O
 			HuodongImgModel result = (HuodongImgModel) parent.getItemAtPosition(position);
 			// Items with a null or empty url do nothing when tapped.
 			if (result.url != null && !result.url.equals("")) {
-				AppUtils.startActivity(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, result.url));
+				AppUtils.startIntentSafely(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, result.url));
 			}
 		} catch (Exception e) {
 			AppUtils.debugLog("linkGridView click e:" + e);

@@ -21,7 +21,7 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(parent.outerView.updateModel.apk));
 			// NEW_TASK lets the view intent start from a non-activity context.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			AppUtils.startActivity(parent.outerView.context, intent);
+			AppUtils.startIntentSafely(parent.outerView.context, intent);
 		} catch (Exception e) {
 			Log.e("iws", "open apk e:" + e);
 		}

@@ -359,7 +359,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 			break;
 		}
 		case R.id.balanceLayout: {
-			AppUtils.startActivity(context, AppUtils.getIntentFromUrl(context, ApiUrls.pointsPageUrl));
+			AppUtils.startIntentSafely(context, AppUtils.getIntentFromUrl(context, ApiUrls.pointsPageUrl));
 			if (deleteMode) {
 				toggleDeleteMode();
 			}
@@ -403,7 +403,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		case R.id.tipText: {
 			// A non-empty level URL opens that page; otherwise UserInfoActivity opens.
 			if (CbbApplication.jifenHuodongModel != null && CbbApplication.jifenHuodongModel.url != null && !CbbApplication.jifenHuodongModel.url.equals("")) {
-				AppUtils.startActivity(context, AppUtils.getIntentFromUrl(context, CbbApplication.jifenHuodongModel.url));
+				AppUtils.startIntentSafely(context, AppUtils.getIntentFromUrl(context, CbbApplication.jifenHuodongModel.url));
 			} else {
 				AppUtils.startActivity(context, UserInfoActivity.class, null);
 			}
