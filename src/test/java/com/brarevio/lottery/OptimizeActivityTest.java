@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import com.brarevio.lottery.model.JcListItemNewModel;
@@ -50,6 +50,13 @@ public class OptimizeActivityTest extends P2Support {
 		return Robolectric.buildActivity(OptimizeActivity.class, intent).setup().get();
 	}
 
+	/** Taps the view a user sees with that word. */
+	private static void tap(OptimizeActivity optimize, String word) {
+		android.view.View view = find(optimize.getWindow().getDecorView(), word);
+		assertTrue(word + " on screen", view != null);
+		view.performClick();
+	}
+
 	private static int[] multiples(OptimizeActivity optimize) {
 		int[] m = new int[optimize.betItems.size()];
 		for (int i = 0; i < m.length; i++) {
@@ -67,16 +74,16 @@ public class OptimizeActivityTest extends P2Support {
 		assertEquals(20, optimize.totalMultiple);
 		int[] average = multiples(optimize);
 
-		optimize.findViewById(R.id.tabTwo).performClick();
+		tap(optimize, "博热优化");
 		assertEquals(20, optimize.totalMultiple);
 		int[] hot = multiples(optimize);
-		optimize.findViewById(R.id.tabThree).performClick();
+		tap(optimize, "博冷优化");
 		assertEquals(20, optimize.totalMultiple);
 		assertNotEquals(Arrays.toString(hot), Arrays.toString(multiples(optimize)));
 		assertTrue(Arrays.stream(average).allMatch(m -> m > 0));
 
-		optimize.findViewById(R.id.btnOk).performClick();
-		assertTrue(dialogText(), dialogText().contains("支付金额:40"));
+		tap(optimize, "确认投注");
+		waitFor("the confirm dialog", () -> dialogText().contains("支付金额:40"));
 		clickDialog("确定");
 		waitToast("支付成功，祝您中大奖！");
 		assertEquals(101, shadowOf(optimize).getResultCode());
@@ -94,36 +101,36 @@ public class OptimizeActivityTest extends P2Support {
 		OptimizeActivity optimize = open();
 		EditText amount = optimize.multipleInput;
 		amount.setText("41");
-		optimize.findViewById(R.id.tabTwo).performClick();
+		tap(optimize, "博热优化");
 		assertEquals("42", amount.getText().toString());
 		assertEquals(21, optimize.totalMultiple);
 
 		amount.setText("6");
-		optimize.findViewById(R.id.tabOne).performClick();
+		tap(optimize, "平均优化");
 		assertEquals(1, optimize.currentTab);
 		assertEquals(21, optimize.totalMultiple);
 
 		amount.setText("两百");
-		optimize.findViewById(R.id.tabThree).performClick();
+		tap(optimize, "博冷优化");
 		assertEquals("0", amount.getText().toString());
 	}
 
 	@Test
 	public void noBetLeftRefusesSubmitAndCoBuyAndACoBuyTakesTheBets() throws Exception {
 		OptimizeActivity optimize = open();
-		optimize.findViewById(R.id.topview).findViewById(R.id.submit_btn).performClick();
+		tap(optimize, "发起合买");
 		Intent hemai = shadowOf(optimize).getNextStartedActivity();
 		assertEquals(HemaiStartActivity.class.getName(), hemai.getComponent().getClassName());
 		assertEquals(4, ((ArrayList<?>) hemai.getSerializableExtra("betlist")).size());
 
 		// Every bet unticked in its row.
-		ViewGroup list = (ViewGroup) optimize.findViewById(R.id.listview);
+		ListView list = (ListView) optimize.findViewById(R.id.listview);
 		for (int i = 0; i < optimize.adapter.getCount(); i++) {
-			optimize.adapter.getView(i, null, list).findViewById(R.id.multi_bet_check_box).performClick();
+			rowOnScreen(list, i).findViewById(R.id.multi_bet_check_box).performClick();
 		}
-		optimize.findViewById(R.id.btnOk).performClick();
+		tap(optimize, "确认投注");
 		assertEquals("请选择优化方案", toast());
-		optimize.findViewById(R.id.submit_btn).performClick();
+		tap(optimize, "发起合买");
 		assertEquals("至少选择一注", toast());
 	}
 }

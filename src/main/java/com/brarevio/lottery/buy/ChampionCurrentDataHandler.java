@@ -67,13 +67,14 @@ final class ChampionCurrentDataHandler implements ResultCallback {
 						activity.championAdapter.notifyDataSetChanged();
 
 						// guanjun2 uses 3 columns and tab 0, and guanjun3 uses 2 columns and tab
-						// 1. Any other code keeps the current title and layout.
+						// 1. Any other code keeps the current title and layout. The title is the
+						// toggle that opens the play panel (ChampionLoadListener).
 						if (activity.playType.equals("guanjun2")) {
-							activity.topView.setTitle("世界杯冠军");
+							activity.topView.showDetail("世界杯冠军");
 							activity.championGrid.setNumColumns(3);
 							activity.playCodeAdapter.setSelectedPosition(0);
 						} else if (activity.playType.equals("guanjun3")) {
-							activity.topView.setTitle("世界杯冠亚军");
+							activity.topView.showDetail("世界杯冠亚军");
 							activity.championGrid.setNumColumns(2);
 							activity.playCodeAdapter.setSelectedPosition(1);
 						}

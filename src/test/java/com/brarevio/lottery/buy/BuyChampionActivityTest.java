@@ -37,7 +37,7 @@ public class BuyChampionActivityTest extends SportsBuyTestSupport {
 		assertEquals(996.0, server.state().accountByMobile(MOBILE).money, 0.001);
 
 		// 冠亚军 from the play panel: the finalist pairs.
-		a.topView.findViewById(R.id.top_view_toggle_layout).performClick();
+		tapText(a.topView, "世界杯冠军");
 		tapItem((GridView) a.findViewById(R.id.buy_champion_playcode), 1);
 		waitFor("the pairs", () -> teams.getAdapter().getCount() == 15);
 		assertTrue(visibleText(row(teams, 0)).contains("巴西—阿根廷"));

@@ -1,6 +1,7 @@
 package com.brarevio.lottery.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 /** 竞足/竞篮/北单 screens on BuyJcBaseActivity: the match list, picks, the confirm view, the order, co-buy and optimisation. */
 public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 
-	/** Taps 主胜 (0), 平 (1) or 主负 (2) in row i of a 胜平负 list. */
+	/** Taps 主胜 (0), 平 (1) or 主负 (2) in row i of a 胜平负 list, by the words the row shows, e.g. "主胜:2.10". */
 	private static void pickSpf(BuyJcBaseActivity a, int i, int option) {
-		int[] ids = { R.id.ll_jcbet_3opt_home, R.id.ll_jcbet_3opt_handicap, R.id.ll_jcbet_3opt_guest };
-		tap(row(a.playListView, i), ids[option]);
+		String[] words = { "主胜:", "平", "主负:" };
+		tapText(row(a.playListView, i), words[option] + a.matchItems.get(i).oddList.get(option));
 	}
 
 	private static String amount(BuyJcBaseActivity a) throws Exception {
@@ -41,67 +42,71 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 	}
 
 	@Test
-	public void listsTheMatchesByDayWithTeamRanks() throws Exception {
+	public void listsTheMatchesByDayWithTeamRanksAndSwitchesPlay() throws Exception {
 		BuyJcJzSpfActivity a = open("Sporttrey320");
 		assertEquals(3, a.playListView.getAdapter().getCount());
 		View first = row(a.playListView, 0);
 		View second = row(a.playListView, 1);
 		View third = row(a.playListView, 2);
-		assertEquals(View.VISIBLE, first.findViewById(R.id.dateArea).getVisibility());
-		assertEquals(View.GONE, second.findViewById(R.id.dateArea).getVisibility());
-		assertEquals(View.VISIBLE, third.findViewById(R.id.dateArea).getVisibility());
+		assertTrue(seen(first.findViewById(R.id.dateArea)));
+		assertFalse(seen(second.findViewById(R.id.dateArea)));
+		assertTrue(seen(third.findViewById(R.id.dateArea)));
 		assertTrue(visibleText(first), visibleText(first).contains("阿森纳") && visibleText(first).contains("主胜:2.10"));
 		assertTrue(visibleText(first).contains("[" + a.matchItems.get(0).homeorder + "]"));
 		assertTrue(((TextView) third.findViewById(R.id.dateText)).getText().toString().contains("星期"));
 
 		BuyJcJlSfActivity basketball = open("Sporttrey307");
-		assertEquals("客队", ((TextView) basketball.findViewById(R.id.home_team_label)).getText().toString());
+		assertTrue(visibleText(basketball.findViewById(R.id.list_header)).startsWith("客队"));
 		assertEquals(2, basketball.matchItems.size());
 
 		BuyJcBdSpfActivity beidan = open("RQSPFu");
 		assertEquals(3, beidan.playListView.getAdapter().getCount());
 		assertTrue(visibleText(row(beidan.playListView, 0)).contains("[" + beidan.matchItems.get(0).homeorder + "]"));
+
+		// The title opens the plays; 比分 replaces this screen.
+		tapText(a.topView, "胜平负");
+		assertTrue(seen(a.playCodePanel));
+		tapItem(a.playCodeGrid, 2);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(BuyJcJzBfActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
-	public void picksScoresInTheDetailPanelFiltersLeaguesAndSwitchesPlay() throws Exception {
+	public void picksScoresInTheDetailPanelAndFiltersLeagues() throws Exception {
 		BuyJcJzBfActivity a = open("Sporttrey302");
-		tap(row(a.playListView, 0), R.id.tv_choose);
-		assertEquals(View.VISIBLE, a.detailPanel.getVisibility());
-		assertEquals("阿森纳", a.mainOddsText.getText().toString());
-		tap(a.bet35Option, R.id.row_l0);
-		tap(a.bet35Option, R.id.row_l2);
-		tap(a, R.id.jc_bet_detail_reset_btn);
-		assertEquals(View.GONE, a.detailPanel.getVisibility());
+		tapText(row(a.playListView, 0), "点击展示投注选项");
+		assertTrue(visibleText(a.detailPanel).startsWith("阿森纳"));
+		tapText(a.bet35Option, "1:0");
+		tapText(a.bet35Option, "2:1");
+		tapText(a.detailPanel, "确定");
+		assertFalse(seen(a.detailPanel));
 		assertEquals("1:0 2:1", a.matchItems.get(0).chooseStr.trim());
 		assertTrue(visibleText(row(a.playListView, 0)).contains("1:0 2:1"));
 		assertEquals("已选择1场", a.selectedMatchText.getText().toString());
 		// 取消 puts the picks back as they were before the panel opened.
-		tap(row(a.playListView, 0), R.id.tv_choose);
-		tap(a.bet35Option, R.id.row_l1);
-		tap(a, R.id.jc_bet_detail_cancel_btn);
+		tapText(row(a.playListView, 0), "1:0 2:1");
+		tapText(a.bet35Option, "2:0");
+		tapText(a.detailPanel, "取消");
 		assertTrue(a.matchItems.get(0).chooseItemList[0] && !a.matchItems.get(0).chooseItemList[1]);
 
-		a.topView.findViewById(R.id.top_view_menu_layout).performClick();
-		assertEquals(View.VISIBLE, a.playCodeBar.getVisibility());
-		tap(a, R.id.select_all_btn);
+		// The league filter starts with every league ticked, as every match is listed; 英超 unticked leaves 西甲.
+		tapText(a.topView, "筛选");
 		GridView leagues = a.settingsGrid;
+		assertEquals("英超\n西甲\n", visibleText(leagues));
 		for (int i = 0; i < leagues.getAdapter().getCount(); i++) {
-			View league = row(leagues, i);
-			if (visibleText(league).contains("英超")) {
-				((android.view.ViewGroup) league).getChildAt(0).performClick();
-			}
+			assertEquals(0xffe84c00, ((TextView) row(leagues, i).findViewById(R.id.name_view)).getCurrentTextColor());
 		}
-		tap(a, R.id.confirm_btn3);
+		tapText(leagues, "英超");
+		tapText(a.playCodeBar, "确定");
 		assertEquals(1, a.playListView.getAdapter().getCount());
 		assertTrue(visibleText(row(a.playListView, 0)).contains("皇家马德"));
-
-		a.topView.findViewById(R.id.top_view_toggle_layout).performClick();
-		assertEquals(View.VISIBLE, a.playCodePanel.getVisibility());
-		tapItem(a.playCodeGrid, 0);
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(BuyJcJzSpfActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(a.isFinishing());
+		// 反选 turns each league's tick over.
+		tapText(a.topView, "筛选");
+		tapText(a.playCodeBar, "反选");
+		tapText(a.playCodeBar, "确定");
+		assertEquals(2, a.playListView.getAdapter().getCount());
+		assertTrue(visibleText(row(a.playListView, 1)).contains("利物浦"));
 	}
 
 	@Test
@@ -116,13 +121,14 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		pickSpf(a, 1, 0);
 		pickSpf(a, 1, 1);
 		tap(a, R.id.stop_filter_btn);
-		assertEquals(View.VISIBLE, a.selectionPanel.getVisibility());
+		assertTrue(seen(a.selectionPanel));
 		assertEquals("2串1", a.chuanGuanView.getSelectedNames().trim());
 		assertEquals("2注 1倍 4元", amount(a));
 		// 2串1 of 2.10 with 2.65 or 3.30, times 2 yuan.
 		assertEquals("奖金 11.13~13.86", a.bonusText.getText().toString());
 
 		TextView multiple = (TextView) a.numberSelectView.findViewById(R.id.value);
+		assertTrue(seen(multiple));
 		multiple.setText("3");
 		assertEquals("2注 3倍 12元", amount(a));
 		assertEquals("奖金 33.39~41.58", a.bonusText.getText().toString());
@@ -132,9 +138,9 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 
 		// One dan of two matches; a second one is refused.
 		View first = row(a.selectedListView, 0);
-		tap(first, R.id.dan);
+		tapText(first, "胆");
 		assertTrue(a.selectedItems.get(0).isdan);
-		tap(row(a.selectedListView, 1), R.id.dan);
+		tapText(row(a.selectedListView, 1), "胆");
 		assertEquals("胆码场次超过限制", ShadowToast.getTextOfLatestToast());
 		assertEquals("2注 1倍 4元", amount(a));
 
@@ -142,6 +148,9 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		amount(a);
 		tap(a, R.id.confirm_btn);
 		assertEquals("请选择过关方式", ShadowToast.getTextOfLatestToast());
+		// The remove box takes the match off the confirm list.
+		tapText(row(a.selectedListView, 1), "×");
+		assertEquals(1, a.selectedListView.getAdapter().getCount());
 	}
 
 	/** Picks 主胜 of the first two matches and goes to the confirm view, signed in. */
@@ -159,9 +168,9 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 	public void placesTheOrderAndRefusesAShortBalance() throws Exception {
 		BuyJcJzSpfActivity a = twoMatchesConfirmed();
 		tap(a, R.id.confirm_btn);
+		waitFor("the confirm dialog", () -> dialogText().contains("支付金额:2"));
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(visibleText(confirm.getWindow().getDecorView()).contains("支付金额:2"));
-		tapText(confirm.getWindow().getDecorView(), "确定");
+		pressOk();
 		waitFor("the order", () -> server.state().allOrders().size() == 1);
 		Order order = server.state().allOrders().get(0);
 		assertEquals("Sporttrey320", order.game);
@@ -184,7 +193,7 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 	@Test
 	public void startsACoBuyAndOpensBonusOptimisation() throws Exception {
 		BuyJcJzSpfActivity a = twoMatchesConfirmed();
-		a.addTopView.findViewById(R.id.submit_btn).performClick();
+		tapText(a.getWindow().getDecorView(), "发起合买");
 		Intent hemai = shadowOf(a).getNextStartedActivity();
 		assertEquals(HemaiStartActivity.class.getName(), hemai.getComponent().getClassName());
 		@SuppressWarnings("unchecked")
@@ -193,7 +202,7 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		assertEquals("20201", bets.get(0).playcode);
 		assertEquals(2, bets.get(0).price, 0.001);
 
-		tap(a, R.id.tv_optimization);
+		tapText(a.getWindow().getDecorView(), "奖金优化");
 		Intent optimize = shadowOf(a).getNextStartedActivity();
 		assertEquals(OptimizeActivity.class.getName(), optimize.getComponent().getClassName());
 		assertEquals("0", optimize.getStringExtra("codeMap"));

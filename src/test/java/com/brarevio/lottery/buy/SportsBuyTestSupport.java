@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -41,12 +40,25 @@ public abstract class SportsBuyTestSupport extends LotteryTestSupport {
 		return rowOnScreen(list, i);
 	}
 
+	/** Clicks the view of that id as a finger would: scrolled onto the screen, and seen there. */
 	protected static void tap(Activity activity, int id) {
-		activity.findViewById(id).performClick();
+		tap(activity.findViewById(id));
 	}
 
 	protected static void tap(View root, int id) {
-		root.findViewById(id).performClick();
+		tap(root.findViewById(id));
+	}
+
+	/** A finger on the view: the nearest clickable view holding it takes the click. */
+	private static void tap(View view) {
+		reveal(view);
+		if (!seen(view)) {
+			throw new AssertionError(view + " is not on screen");
+		}
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
 	}
 
 	/** Clicks item i of a grid or list as a finger would. */
@@ -54,22 +66,18 @@ public abstract class SportsBuyTestSupport extends LotteryTestSupport {
 		list.performItemClick(row(list, i), i, list.getAdapter().getItemId(i));
 	}
 
-	/** Clicks the view showing exactly that text under root. */
+	/** Clicks the view a user sees showing exactly that text under root. */
 	protected static void tapText(View root, String text) {
-		if (!seen(root)) {
-			return;
+		View view = find(root, text);
+		if (view == null) {
+			throw new AssertionError("no \"" + text + "\" on screen: " + visibleText(root));
 		}
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-			root.performClick();
-		} else if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				tapText(((ViewGroup) root).getChildAt(i), text);
-			}
-		}
+		tap(view);
 	}
 
-	/** Presses 确定 in the dialog shown last. */
-	protected static void pressOk() {
-		tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+	/** Presses 确定 in the dialog shown last, once it is on screen. */
+	protected static void pressOk() throws Exception {
+		waitFor("the dialog", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+		clickDialog("确定");
 	}
 }

@@ -138,7 +138,7 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 	@Test
 	public void leagueFilterSelectsAllNoneAndTheDefault() throws Exception {
 		final JcBifenzhiboActivity a = open(true);
-		a.findViewById(R.id.top_view_menu_layout).performClick();
+		Views.click(a.getWindow().getDecorView(), "筛选");
 		assertEquals(View.VISIBLE, a.bottomLayout.getVisibility());
 		GridView grid = a.leagueGrid;
 		assertEquals(2, grid.getAdapter().getCount());
@@ -150,13 +150,13 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		assertEquals(rows, 2, Views.count(list(a.unfinishedPage)));
 		assertTrue(rows, !rows.contains("西甲"));
 
-		a.findViewById(R.id.top_view_menu_layout).performClick();
+		Views.click(a.getWindow().getDecorView(), "筛选");
 		Views.click(a.bottomLayout, "默认");
 		Views.click(a.bottomLayout, "确定");
 		assertEquals(3, Views.count(list(a.unfinishedPage)));
 
 		// Inverting a full selection leaves none, which filters nothing out.
-		a.findViewById(R.id.top_view_menu_layout).performClick();
+		Views.click(a.getWindow().getDecorView(), "筛选");
 		Views.click(a.bottomLayout, "全选");
 		Views.click(a.bottomLayout, "反选");
 		Views.click(a.bottomLayout, "确定");
