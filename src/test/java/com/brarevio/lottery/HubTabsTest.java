@@ -20,6 +20,13 @@ import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.WebApi;
 import com.brarevio.lottery.view.ScrollLayout;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.TemporalAdjusters;
+import java.time.temporal.WeekFields;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +49,22 @@ public class HubTabsTest extends P2Support {
 		assertTrue(text, text.contains("大乐透") && text.contains("福彩3D"));
 		assertTrue(text, text.contains("竞彩足球") && text.contains("竞彩篮球")); // prizecenter with withjc = 1
 		assertFalse(text, text.contains("北京单场"));
+		// 足彩: the last issue whose matches are over (sale closed Saturday 18:00, the last match ends Sunday 01:05), its 14 outcomes.
+		LocalDate saturday = ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).minusMinutes(25 * 60 + 5).toLocalDate()
+				.with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
+		String issue = String.format("%02d%03d", saturday.getYear() % 100, saturday.get(WeekFields.ISO.weekOfWeekBasedYear()));
+		String outcomes = "";
+		int row = 0;
+		for (String game : new String[] { "胜负彩", "任选九场" }) {
+			for (row = 0; !visibleText(rowOnScreen(draws, row)).startsWith(game + "\n"); row++) {
+			}
+			outcomes = visibleText(rowOnScreen(draws, row)).substring(game.length() + 1);
+			assertTrue(outcomes, outcomes.matches("第" + issue + "期\n([310]\n){14}"));
+		}
+		tap(rowOnScreen(draws, row), "任选九场");
+		final LotteryOpenHistoryActivity history = openStarted(main);
+		waitFor("the past issues", () -> history.openModels.size() > 0);
+		assertEquals(outcomes, visibleText(rowOnScreen(history.historyList, 1)));
 	}
 
 	@Test

@@ -550,7 +550,8 @@ final class HallActions {
 	/**
 	 * prizecenter.action {withjc}: model = the last draw of every number lottery (LotteryOpenModel); with
 	 * withjc = 1 also the last result of 竞彩足球 and 竞彩篮球 (n, cn, date = the match day, code = the
-	 * teams and the full score, the home team first in football, the guest first in basketball).
+	 * teams and the full score, the home team first in football, the guest first in basketball) and the
+	 * last drawn issue of 胜负彩 and 任选九场 (SportsActions.zucaiResults).
 	 */
 	static Reply prizeCenter(Request request) {
 		return Reply.ok(lastDraws(request.state, "1".equals(request.param("withjc"))));
@@ -584,7 +585,20 @@ final class HallActions {
 				list.add(item);
 			}
 		}
+		for (int sport = 2; withJc && sport < SPORTS.length; sport++) {
+			list.addAll(SportsActions.zucaiResults(state, SPORTS[sport][0], SPORTS[sport][1], 0, 1));
+		}
 		return list;
+	}
+
+	/** The 足彩 game (code, name) of SPORTS with that code, or null. */
+	private static String[] zucai(String code) {
+		for (int sport = 2; sport < SPORTS.length; sport++) {
+			if (SPORTS[sport][0].equals(code)) {
+				return SPORTS[sport];
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -621,18 +635,21 @@ final class HallActions {
 
 	/**
 	 * list.action {type = game code, pn}: model = {pn, l (draws after this page), n, cn, high (0: a row
-	 * opens its detail), data [LotteryOpenModel]} newest first, 20 a page, the last 100 draws.
+	 * opens its detail), data [LotteryOpenModel]} newest first, 20 a page, the last 100 draws (足彩: issues).
 	 */
 	static Reply history(Request request) {
 		Games.Game game = request.state.games().game(request.param("type"));
-		if (game == null) {
+		String[] zucai = zucai(request.param("type"));
+		if (game == null && zucai == null) {
 			return Reply.fail(Reply.FAILED, "暂无该彩种开奖信息");
 		}
 		int page = Math.max(1, request.intParam("pn", 1));
 		int from = (page - 1) * HISTORY_PAGE_SIZE;
 		int to = Math.min(HISTORY_LIMIT, from + HISTORY_PAGE_SIZE);
 		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-		if (from < to) {
+		if (from < to && zucai != null) {
+			data.addAll(SportsActions.zucaiResults(request.state, zucai[0], zucai[1], from, to - from));
+		} else if (from < to) {
 			List<Games.Issue> drawn = request.state.games().drawn(game, request.state.now(), to);
 			for (Games.Issue issue : drawn.subList(Math.min(from, drawn.size()), drawn.size())) {
 				data.add(request.state.openModel(issue));
@@ -641,8 +658,8 @@ final class HallActions {
 		Map<String, Object> model = new LinkedHashMap<String, Object>();
 		model.put("pn", page);
 		model.put("l", Math.max(0, HISTORY_LIMIT - to));
-		model.put("n", game.code);
-		model.put("cn", game.name);
+		model.put("n", zucai != null ? zucai[0] : game.code);
+		model.put("cn", zucai != null ? zucai[1] : game.name);
 		model.put("high", 0);
 		model.put("data", data);
 		return Reply.ok(model);
@@ -652,31 +669,39 @@ final class HallActions {
 	 * details.action {type = game code, issue (empty: the last draw)}: model = {gameInfo {issue, t (draw
 	 * day), code, sale (money bet on that issue here), pool, shijihao (3d trial number)}, details [{prize,
 	 * bets (winning bets of that level here), amount}], newsinfo [], omssionballs [], repeatballs [],
-	 * provincelist []}.
+	 * provincelist []}; 足彩: takingOn = the issue's fourteen matches (SportsActions.zucaiResults).
 	 */
 	static Reply drawDetail(Request request) {
 		State state = request.state;
 		Games.Game game = state.games().game(request.param("type"));
-		if (game == null) {
+		String[] zucai = zucai(request.param("type"));
+		if (game == null && zucai == null) {
 			return Reply.fail(Reply.FAILED, "暂无该彩种开奖信息");
 		}
 		String wanted = request.param("issue");
-		Games.Issue found = null;
-		for (Games.Issue issue : state.games().drawn(game, state.now(), HISTORY_LIMIT)) {
-			if (wanted.isEmpty() || issue.issue.equals(wanted)) {
-				found = issue;
-				break;
+		Map<String, Object> open = null;
+		if (zucai != null) {
+			for (Map<String, Object> result : SportsActions.zucaiResults(state, zucai[0], zucai[1], 0, HISTORY_LIMIT)) {
+				if (open == null && (wanted.isEmpty() || result.get("issue").equals(wanted))) {
+					open = result;
+				}
+			}
+		} else {
+			for (Games.Issue issue : state.games().drawn(game, state.now(), HISTORY_LIMIT)) {
+				if (wanted.isEmpty() || issue.issue.equals(wanted)) {
+					open = state.openModel(issue);
+					break;
+				}
 			}
 		}
-		if (found == null) {
+		if (open == null) {
 			return Reply.fail(Reply.FAILED, "该期尚未开奖");
 		}
-		Map<String, Object> open = state.openModel(found);
 		double sale = 0;
 		double won = 0;
 		int winners = 0;
 		for (Order order : state.allOrders()) {
-			if (order.game.equals(game.code) && order.issue.equals(found.issue)) {
+			if (order.game.equals(open.get("n")) && order.issue.equals(open.get("issue"))) {
 				sale += order.price;
 				if (order.bonus > 0) {
 					won += order.bonus;
@@ -685,12 +710,12 @@ final class HallActions {
 			}
 		}
 		Map<String, Object> info = new LinkedHashMap<String, Object>();
-		info.put("issue", found.issue);
+		info.put("issue", open.get("issue"));
 		info.put("t", open.get("date"));
 		info.put("code", open.get("code"));
 		info.put("sale", (long) sale);
 		info.put("pool", (long) Math.max(0, sale - won));
-		info.put("takingOn", new ArrayList<Object>());
+		info.put("takingOn", open.containsKey("takingOn") ? open.get("takingOn") : new ArrayList<Object>());
 		info.put("shijihao", open.containsKey("sCode") ? open.get("sCode") : "");
 		List<Map<String, Object>> details = new ArrayList<Map<String, Object>>();
 		Map<String, Object> level = new LinkedHashMap<String, Object>();

@@ -54,7 +54,7 @@ final class SportsActions {
 	/** Finalist pairs offered by 冠亚军: the first teams of CUP_TEAMS, each pair once. */
 	private static final int FINALISTS = 6;
 
-	/** Zucai fixtures get schedule ids from here on, so they never meet a seeded match's id. */
+	/** Zucai fixtures on sale get schedule ids from here on, so they never meet a seeded match's id (past ones go below). */
 	private static final int ZUCAI_ID_BASE = 1000;
 	private static final int ZUCAI_MATCHES = 14;
 
@@ -470,7 +470,7 @@ final class SportsActions {
 	}
 
 	/**
-	 * The fourteen fixtures of zucai issue n: the pairings of the seeded football teams (home first),
+	 * The fourteen fixtures of zucai issue n (n < 0: a past one): the pairings of the seeded football teams (home first),
 	 * rotated by the issue so each issue has its own set, kicking off after the close.
 	 */
 	static List<Fixture> zucaiFixtures(State state, int n) {
@@ -489,7 +489,7 @@ final class SportsActions {
 		long close = zucaiClose(state, n);
 		List<Fixture> fixtures = new ArrayList<Fixture>();
 		for (int k = 0; k < Math.min(ZUCAI_MATCHES, pairs.size()); k++) {
-			Seed.Team[] pair = pairs.get((k + n) % pairs.size());
+			Seed.Team[] pair = pairs.get(Math.floorMod(k + n, pairs.size()));
 			long id = ZUCAI_ID_BASE + n * 100 + k + 1;
 			fixtures.add(new Fixture(id, pair[0], pair[1], close + 2 * 3600 * 1000L + k * 15 * 60 * 1000L));
 		}
@@ -543,6 +543,48 @@ final class SportsActions {
 		model.put("entityList", issues);
 		model.put("dataList", dataList);
 		return Reply.ok(model);
+	}
+
+	/**
+	 * The results of the past zucai issues, newest first, skipping the first skip of them: LotteryOpenModel
+	 * {n, cn, issue, code = the fourteen full-time outcomes "3,1,0,…" (3 home win, 1 draw, 0 guest win),
+	 * date (the day the last fixture ended)} plus takingOn [{Seq, HomeTeamName, GuestTeamName, Score}] (the
+	 * draw detail's match list). An issue is drawn once all its fixtures have ended; each
+	 * fixture is played as MatchActions plays a game, its course fixed by its id.
+	 */
+	static List<Map<String, Object>> zucaiResults(State state, String code, String name, int skip, int count) {
+		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+		long now = state.now();
+		for (int n = -1; list.size() < skip + count; n--) {
+			List<String> outcomes = new ArrayList<String>();
+			List<Map<String, Object>> matches = new ArrayList<Map<String, Object>>();
+			long end = 0;
+			for (Fixture fixture : zucaiFixtures(state, n)) {
+				MatchActions.Game game = new MatchActions.Game(state, fixture.id, fixture.home.league, fixture.home, fixture.guest,
+						fixture.time, 0, null);
+				int[] score = game.score(now);
+				outcomes.add(score[0] > score[1] ? "3" : score[0] == score[1] ? "1" : "0");
+				end = game.finished(now) ? Math.max(end, game.time + game.length()) : Long.MAX_VALUE;
+				Map<String, Object> match = new LinkedHashMap<String, Object>();
+				match.put("Seq", String.valueOf(matches.size() + 1));
+				match.put("HomeTeamName", fixture.home.name);
+				match.put("GuestTeamName", fixture.guest.name);
+				match.put("Score", score[0] + ":" + score[1]);
+				matches.add(match);
+			}
+			if (end > now) {
+				continue; // the last issue while its fixtures are still played
+			}
+			Map<String, Object> result = new LinkedHashMap<String, Object>();
+			result.put("n", code);
+			result.put("cn", name);
+			result.put("issue", zucaiIssue(state, n));
+			result.put("code", String.join(",", outcomes));
+			result.put("date", State.localDate(end));
+			result.put("takingOn", matches);
+			list.add(result);
+		}
+		return list.subList(skip, list.size());
 	}
 
 	/** 胜/平/负 odds of a fixture: a draw chance of 0.27, the rest split by strength (home x1.15). */
