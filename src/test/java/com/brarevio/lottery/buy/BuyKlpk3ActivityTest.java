@@ -1,6 +1,7 @@
 package com.brarevio.lottery.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
 
@@ -11,7 +12,7 @@ import com.brarevio.lottery.model.BuyListItemModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** 快乐扑克3: 任选 counts, a pick below the 任选 size, 同花 and its 包选 card. */
+/** 快乐扑克3: 任选 counts, a pick below the 任选 size, 同花 (its suit cards) and its 包选 card. */
 public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 
 	private static void tapCards(BuyKlpk3Activity a, int... positions) {
@@ -38,7 +39,9 @@ public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 		tap(a, 2131165280);
 		assertEquals("至少选择5个号码", ShadowToast.getTextOfLatestToast());
 
-		play(a, 6); // 同花: two suits and the 包选 card
+		play(a, 6); // 同花: two suits, each card showing its suit, and the 包选 card
+		assertTrue("no suit on the card", seen(rowOnScreen((AdapterView<?>) a.chooseFrame.findViewById(R.id.play_gridview), 0)
+				.findViewById(R.id.item_poker_coin_iconView)));
 		tapCards(a, 0, 1);
 		tap(a.chooseFrame, R.id.select_all_layout);
 		tap(a, 2131165280); // the suits and the 包选 card as two entries
