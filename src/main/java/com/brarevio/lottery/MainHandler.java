@@ -16,8 +16,8 @@ final class MainHandler extends Handler
     @Override
     public final void handleMessage(Message message)
     {
-        // 0 shows the splash image then queues 1; 1 logs in and loads data; 2 starts the enter
-        // animation; 3 refreshes the buy hall.
+        // 0 shows the splash image then queues 1; 1 logs in and loads data; 2 closes the splash;
+        // 3 refreshes the buy hall; 7 shows the floating icon.
         switch(message.what)
         {
         case 0:
@@ -51,11 +51,14 @@ final class MainHandler extends Handler
             AppUtils.autoLogin(activity.context);
             activity.findView.checkUpdate();
             break;
-        case 2:
-            activity.splashView.startAnimation(activity.enterAnim);
+        case 2://快速关闭广告
+            activity.splashView.startAnimation(activity.exitAnim);
             break;
         case 3:
             activity.buyHallView.refresh();
+            break;
+        case 7:
+            activity.showFloatingIcon();
             break;
         default:
             break;

@@ -69,4 +69,17 @@ public class BankCityActivityTest extends P1Support {
 		assertEquals(IdentityActivity.class.getName(), add.getComponent().getClassName());
 		assertEquals(1, add.getIntExtra("type", -1));
 	}
+
+	@Test
+	public void aCardsDeleteIconAsksAndTheCardGoes() throws Exception {
+		signInWithCard();
+		final EditBankCardNewActivity a = Robolectric.buildActivity(EditBankCardNewActivity.class,
+				new Intent().putExtra("bindName", "张三").putExtra("bindMobile", MOBILE)).setup().get();
+		waitFor("the card", () -> visibleText(a.getWindow().getDecorView()).contains("工商银行"));
+		tap(a, R.id.ivLeftIcon);
+		waitFor("the question", () -> dialogText().contains("确认要删除吗?"));
+		clickDialog("确定");
+		waitFor("the card gone", () -> !visibleText(a.getWindow().getDecorView()).contains("工商银行"));
+		assertTrue(server.state().accountByMobile(MOBILE).banks.isEmpty());
+	}
 }

@@ -56,6 +56,16 @@ public class MainActivityTest extends P2Support {
 	}
 
 	@Test
+	public void withTheServerDownTheSplashClosesAfterFourSecondsOverTheHall() throws Exception {
+		server.stop();
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle(1000); // under 4 s of the app's clock
+		assertTrue(seen(main.splashView));
+		waitFor("the splash to close", () -> !seen(main.splashView) && seen(main.buyHallView));
+		assertTrue(toast().contains("加载超时"));
+	}
+
+	@Test
 	public void theServersPopupAdOpensOverTheHallAndItsLinkThenBackClosesItAndBackAsksToExit() throws Exception {
 		final MainActivity main = AllScreensTest.start();
 		waitFor("the popup ad's picture", () -> seen(main.adImage) && main.adImage.getDrawable() != null);

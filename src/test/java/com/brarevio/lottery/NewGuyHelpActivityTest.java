@@ -47,11 +47,14 @@ public class NewGuyHelpActivityTest extends P1Support {
 	}
 
 	@Test
-	public void promotionsListEndedOnesLast() throws Exception {
+	public void promotionsListEndedOnesLastAndARowOpensItsPage() throws Exception {
 		final HuodongActivity a = Robolectric.buildActivity(HuodongActivity.class).setup().get();
 		waitFor("the promotions", () -> a.huodongList.size() == 3);
 		assertEquals("新用户充值送彩金", a.huodongList.get(0).t);
 		assertEquals("上周加奖活动", a.huodongList.get(2).t);
+		Views.click(a.getWindow().getDecorView(), "新用户充值送彩金"); // a tap on the row opens its page
+		BrowserActivity page = openStarted(a);
+		assertTrue(Shadows.shadowOf(page.webView).getLastLoadedUrl().contains("/huodong/2.html"));
 	}
 
 	@Test

@@ -907,7 +907,9 @@ final class MatchActions {
 
 	/**
 	 * A company's quote of one kind: {first/home odds, middle (draw odds, or the line), last/guest odds},
-	 * current or opening. Handicap quotes are Asian style (odds without the stake), the others decimal.
+	 * current or opening. Handicap quotes are Asian style (odds without the stake), the others decimal;
+	 * their line is the home side's as the app reads it, positive when the home side gives (the 竞彩
+	 * handicap, negative when the home side gives, turned round).
 	 */
 	static double[] quote(Game game, int kind, int company, boolean opening) {
 		Random random = new Random(game.id * 31 + kind * 7 + company);
@@ -919,10 +921,10 @@ final class MatchActions {
 			q = game.basketball ? new double[] { o[0] * margin, 0, o[1] * margin } : new double[] { o[0] * margin, o[1] * margin, o[2] * margin };
 		} else if (kind == KIND_HANDICAP) {
 			if (game.basketball) {
-				q = new double[] { game.handicapOdds[0] * margin, game.handicap, game.handicapOdds[1] * margin };
+				q = new double[] { game.handicapOdds[0] * margin, -game.handicap, game.handicapOdds[1] * margin };
 			} else {
 				double up = 0.80 + random.nextDouble() * 0.25;
-				q = new double[] { up, game.handicap, 1.85 - up };
+				q = new double[] { up, -game.handicap, 1.85 - up };
 			}
 		} else {
 			double[] o = game.totalOdds == null ? new double[] { 1.85, 1.85 } : game.totalOdds;
@@ -1027,9 +1029,9 @@ final class MatchActions {
 
 	/**
 	 * ZuQiuOddsChange.action / LanQiuOddsChange.action {scheduleId, companyId, flag}: model = [OddsChangeModel
-	 * {time "/Date(ms)/", homeOdds, goal, guestOdds}], newest first: the quote of the flag's kind and
-	 * company (an unknown flag: win/draw/lose of companyId) every eight hours from opening to now (or
-	 * to the game's start).
+	 * {time "/Date(ms)/", homeOdds, goal, guestOdds}], football newest first, basketball oldest first (the
+	 * app turns that list round): the quote of the flag's kind and company (an unknown flag:
+	 * win/draw/lose of companyId) every eight hours from opening to now (or to the game's start).
 	 */
 	static Reply oddsChange(Request request) {
 		Game game = game(request.state, request.param("scheduleId"));
@@ -1050,7 +1052,7 @@ final class MatchActions {
 			for (int i = 0; i <= steps; i++) {
 				double f = steps == 0 ? 0 : (double) i / steps;
 				double goal = kind == KIND_STANDARD ? round2(first[1] + (last[1] - first[1]) * f) : (f < 0.5 ? first[1] : last[1]);
-				list.add(0, map("time", "/Date(" + (open + i * 8 * HOUR) + ")/", "homeOdds",
+				list.add(game.basketball ? list.size() : 0, map("time", "/Date(" + (open + i * 8 * HOUR) + ")/", "homeOdds",
 						round2(first[0] + (last[0] - first[0]) * f), "goal", goal, "guestOdds", round2(first[2] + (last[2] - first[2]) * f)));
 			}
 		}
@@ -1145,7 +1147,7 @@ final class MatchActions {
 		if (kind == KIND_STANDARD) {
 			diff = score[0] - score[1];
 		} else if (kind == KIND_HANDICAP) {
-			diff = score[0] + line - score[1];
+			diff = score[0] - line - score[1];
 		} else {
 			diff = score[0] + score[1] - line;
 		}

@@ -29,6 +29,7 @@ public class BuyJcJlDxfActivity extends BuyJcBaseActivity {
     protected final void initOddsView() {
         this.topView.setTitle("大小分");
         this.topView.setToggleListener(new BuyJcJlDxfRefreshCallback(this));
+        this.topView.showDetail("大小分");
         // Entry order sets grid positions. With 2 columns the six entries fill three rows.
         this.playCodes = new ArrayList<>();
 

@@ -34,6 +34,7 @@ public class BuyJcJlHhtzActivity extends BuyJcBaseActivity {
 	protected final void initOddsView() {
 		topView.setTitle("混合投注");
 		topView.setToggleListener(new BuyJcJlHhtzRefreshCallback(this));
+		topView.showDetail("混合投注");
 		
 		// The list order is the same on every basketball screen: 0 胜负, 1 让分胜负, 2 胜分差, 3 大小分, 4
 		// 混合投注, 5 单关. Each screen's setSelectedPosition depends on this order.

@@ -33,6 +33,7 @@ public class BuyJcJlHhtzdgActivity extends BuyJcBaseActivity {
 	protected final void initOddsView() {
 		topView.setTitle("竞篮单关");
 		topView.setToggleListener(new BuyJcJlHhtzdgRefreshCallback(this));
+		topView.showDetail("竞篮单关");
 		
 		playCodes = new ArrayList<PlayCodeModel>();
 		PlayCodeModel sfPlay = new PlayCodeModel();

@@ -26,6 +26,7 @@ public class BuyJcJlRfsfctivity extends BuyJcBaseActivity {
 	protected final void initOddsView() {
 		topView.setTitle("让分胜负");
 		topView.setToggleListener(new RfsfctivityRefreshListener(this));
+		topView.showDetail("让分胜负");
 		
 		playCodes = new ArrayList<PlayCodeModel>();
 		PlayCodeModel sfPlay = new PlayCodeModel();

@@ -26,6 +26,7 @@ public class BuyJcJlSfActivity extends BuyJcBaseActivity {
 	protected final void initOddsView() {
 		topView.setTitle("胜负");
 		topView.setToggleListener(new SfRefreshListener(this));
+		topView.showDetail("胜负");
 		
 		playCodes = new ArrayList<PlayCodeModel>();
 		PlayCodeModel sfPlay = new PlayCodeModel();

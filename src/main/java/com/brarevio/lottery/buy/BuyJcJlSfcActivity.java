@@ -31,6 +31,7 @@ public class BuyJcJlSfcActivity extends BuyJcBaseActivity {
 	protected final void initOddsView() {
 		topView.setTitle("胜分差");
 		topView.setToggleListener(new SfcRefreshListener(this));
+		topView.showDetail("胜分差");
 		
 		playCodes = new ArrayList<PlayCodeModel>();
 		PlayCodeModel sfPlay = new PlayCodeModel();

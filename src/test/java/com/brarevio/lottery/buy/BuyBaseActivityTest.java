@@ -40,6 +40,16 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 	}
 
 	@Test
+	public void theTitleTabsNewsOpensTheGamesNewsList() throws Exception {
+		BuySsqActivity a = open("ssq");
+		tap(a.topBar, com.brarevio.lottery.R.id.top_view_header_layout); // the tabs
+		assertTrue(tapText(a.tabsLayout, "资讯"));
+		BrowserActivity news = openStarted(a);
+		String url = shadowOf((android.webkit.WebView) news.findViewById(com.brarevio.lottery.R.id.base_webview)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(com.brarevio.lottery.uitl.ApiUrls.newsBaseUrl + "list_30_1.html"));
+	}
+
+	@Test
 	public void confirmingNeedsALoginAndAnOpenIssue() throws Exception {
 		BuySsqActivity a = open("ssq");
 		pick(a, 0, 0, 1, 2, 3, 4, 5);

@@ -73,6 +73,19 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 	}
 
 	@Test
+	public void basketballTopBarSwitchesPlay() throws Exception {
+		// The hall's 竞彩篮球 opens 混合投注; its play switch in the top bar opens the grid, and 胜负 opens that play.
+		BuyJcJlHhtzActivity a = open("Sporttrey310");
+		tapText(a.topView, "混合投注");
+		assertTrue(seen(a.playCodePanel));
+		assertEquals("胜负", visibleText(row(a.playCodeGrid, 0)).trim());
+		tapItem(a.playCodeGrid, 0);
+		BuyJcJlSfActivity sf = openStarted(a);
+		assertTrue(a.isFinishing());
+		assertTrue(visibleText(sf.topView), find(sf.topView, "胜负") != null);
+	}
+
+	@Test
 	public void picksScoresInTheDetailPanelAndFiltersLeagues() throws Exception {
 		BuyJcJzBfActivity a = open("Sporttrey302");
 		tapText(row(a.playListView, 0), "点击展示投注选项");

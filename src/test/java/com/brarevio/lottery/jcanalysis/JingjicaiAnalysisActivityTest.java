@@ -14,12 +14,10 @@ import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.JcListItemNewModel;
-import com.brarevio.lottery.view.SelectionDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
@@ -135,17 +133,17 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 	@Test
 	public void filterDialogNarrowsTheHeadToHead() throws Exception {
 		final JingjicaiAnalysisActivity a = open();
-		a.findViewById(R.id.confrontFilterButton).performClick();
-		SelectionDialog dialog = (SelectionDialog) ShadowDialog.getLatestDialog();
-		dialog.option2b.performClick();
-		dialog.confirmButton.performClick();
+		Views.click(a.tabSel1.findViewById(R.id.confrontFilterBar), "筛选");
+		waitFor("the filter", () -> dialogText().contains("主场"));
+		clickDialog("主场");
+		clickDialog("确定");
 		waitFor("the home games only", () -> visibleText(a.tabSel1).contains("近1场主场交战"));
 
 		// Cancel keeps the filter as it was.
-		a.findViewById(R.id.confrontFilterButton).performClick();
-		dialog = (SelectionDialog) ShadowDialog.getLatestDialog();
-		dialog.option2a.performClick();
-		dialog.cancelButton.performClick();
+		Views.click(a.tabSel1.findViewById(R.id.confrontFilterBar), "筛选");
+		waitFor("the filter", () -> dialogText().contains("主场"));
+		clickDialog("全部");
+		clickDialog("取消");
 		settle(500);
 		assertTrue(visibleText(a.tabSel1).contains("近1场主场交战"));
 	}
