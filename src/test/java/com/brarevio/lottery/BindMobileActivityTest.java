@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.brarevio.lottery.stub.UserActions;
 
@@ -59,6 +60,8 @@ public class BindMobileActivityTest extends P1Support {
 		BindMobileActivity a = open("1390000000");
 		Views.click(a.getWindow().getDecorView(), "点击获取验证码");
 		assertEquals("手机号码填写有误", toast());
+		tap(a, R.id.clearMobileIcon2); // the × beside the number empties it
+		assertEquals("", ((EditText) a.findViewById(R.id.codeMobileInput)).getText().toString());
 		type(a.getWindow().getDecorView(), R.id.codeMobileInput, "13900000004");
 		Views.click(a.getWindow().getDecorView(), "下一步");
 		assertEquals("请先获取短信验证码", toast());

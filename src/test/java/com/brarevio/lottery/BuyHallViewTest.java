@@ -76,6 +76,10 @@ public class BuyHallViewTest extends P2Support {
 		assertEquals(HuodongActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		tap(main.findViewById(R.id.awardLayout));
 		assertEquals(LotteryAwardRankActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		android.widget.ImageView close = (android.widget.ImageView) main.findViewById(R.id.sortButton); // the banner's close dot
+		assertTrue(close.getDrawable() != null);
+		tap(close);
+		assertEquals(View.GONE, main.findViewById(R.id.bannerLayout).getVisibility());
 	}
 
 	@Test

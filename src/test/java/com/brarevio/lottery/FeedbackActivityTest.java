@@ -126,6 +126,14 @@ public class FeedbackActivityTest extends P1Support {
 	}
 
 	@Test
+	public void theTopBarsCallIconDialsTheHotline() {
+		FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+		tap(a, R.id.right_small_icon1);
+		Intent dial = Shadows.shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL + " tel:4000-000-000", dial.getAction() + " " + dial.getData());
+	}
+
+	@Test
 	public void anEmptyQuestionIsRefused() {
 		FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 		Views.click(a.getWindow().getDecorView(), "发送");

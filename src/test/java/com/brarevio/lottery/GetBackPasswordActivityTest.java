@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.brarevio.lottery.stub.UserActions;
 
@@ -46,6 +47,8 @@ public class GetBackPasswordActivityTest extends P1Support {
 		final GetBackPasswordActivity a = open("1380013800");
 		tap(a, R.id.get_back_password_next);
 		assertEquals("请输入手机号", toast());
+		tap(a, R.id.get_back_password_clear); // the × beside the number empties it
+		assertEquals("", ((EditText) a.findViewById(R.id.get_back_password_phone)).getText().toString());
 		type(a.getWindow().getDecorView(), R.id.get_back_password_phone, MOBILE);
 		tap(a, R.id.get_back_password_user_code);
 		assertEquals("请先获取短信验证码", toast());

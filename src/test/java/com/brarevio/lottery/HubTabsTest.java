@@ -58,6 +58,7 @@ public class HubTabsTest extends P2Support {
 		for (String game : new String[] { "胜负彩", "任选九场" }) {
 			for (row = 0; !visibleText(rowOnScreen(draws, row)).startsWith(game + "\n"); row++) {
 			}
+			reveal(rowOnScreen(draws, row)); // all of the row, not just its top at the list's edge
 			outcomes = visibleText(rowOnScreen(draws, row)).substring(game.length() + 1);
 			assertTrue(outcomes, outcomes.matches("第" + issue + "期\n([310]\n){14}"));
 		}

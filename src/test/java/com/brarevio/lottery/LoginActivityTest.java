@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.ShareLogin;
@@ -68,6 +69,8 @@ public class LoginActivityTest extends P1Support {
 		assertEquals("请输入手机号", toast());
 		login(a, MOBILE, " ");
 		assertEquals("请输入密码", toast());
+		tap(a, R.id.clear_mobileedittext); // the × beside the number empties it
+		assertEquals("", ((EditText) a.findViewById(R.id.mobile_edit_text)).getText().toString());
 		assertFalse(a.isFinishing());
 	}
 

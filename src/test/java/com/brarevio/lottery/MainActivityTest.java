@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1 of the start (issue 12): splash, the five tabs, Back, the ad overlay, push and link routing, auto-login. */
 public class MainActivityTest extends P2Support {
@@ -62,7 +63,7 @@ public class MainActivityTest extends P2Support {
 		settle(1000); // under 4 s of the app's clock
 		assertTrue(seen(main.splashView));
 		waitFor("the splash to close", () -> !seen(main.splashView) && seen(main.buyHallView));
-		assertTrue(toast().contains("加载超时"));
+		assertTrue(ShadowToast.showedToast("加载超时，请稍后再试"));
 	}
 
 	@Test

@@ -34,5 +34,9 @@ public class MyUserCenterActivityTest extends P1Support {
 		UserPrivilegeActivity privileges = openStarted(a);
 		assertTrue(visibleText(privileges.getWindow().getDecorView()).contains("4项")
 				|| visibleText(privileges.getWindow().getDecorView()).contains("生日礼包"));
+
+		// a task row opens its job: 首次购彩 (jump 1) its page
+		Views.click(a.getWindow().getDecorView(), "首次购彩");
+		assertTrue(openStarted(a) instanceof BrowserActivity);
 	}
 }

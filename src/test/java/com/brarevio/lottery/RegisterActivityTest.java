@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.brarevio.lottery.stub.UserActions;
 
@@ -61,6 +62,8 @@ public class RegisterActivityTest extends P1Support {
 		RegisterActivity a = open();
 		fill(a, "1390000000", "abc123", true);
 		assertEquals("请输入手机号", toast());
+		tap(a, R.id.re_mobile_clear); // the × beside the number empties it
+		assertEquals("", ((EditText) a.findViewById(R.id.re_mobile_et)).getText().toString());
 		fill(a, NEW, "", true);
 		assertEquals("请输入密码", toast());
 		fill(a, NEW, "abc12", true);

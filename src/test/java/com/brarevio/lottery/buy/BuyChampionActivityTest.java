@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.WanfaActivity;
 import com.brarevio.lottery.stub.Order;
 
 import org.junit.Test;
@@ -48,5 +49,13 @@ public class BuyChampionActivityTest extends SportsBuyTestSupport {
 		waitFor("the second order", () -> server.state().allOrders().size() == 2);
 		assertEquals("guanjun3", server.state().allOrders().get(1).game);
 		assertEquals("2", server.state().allOrders().get(1).numberselection);
+	}
+
+	@Test
+	public void topBarOpensThePlayRules() throws Exception {
+		BuyChampionActivity a = open("guanjun2");
+		tapText(a.topView, "玩法");
+		WanfaActivity rules = openStarted(a);
+		assertTrue(visibleText(rules.getWindow().getDecorView()).contains("世界杯冠军玩法介绍"));
 	}
 }

@@ -214,6 +214,28 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		waitFor("the refreshed score", () -> !before.equals(Views.rows(list(a.unfinishedPage))));
 	}
 
+	@Test
+	public void theRefreshButtonFetchesTheScoresAtOnce() throws Exception {
+		MovableClock clock = new MovableClock();
+		server.stop();
+		server = new LotteryServer(new State(clock));
+		server.start(0);
+		pointAppAt(server);
+		// 阿森纳 - 切尔西 kicks off tomorrow at 20:00 Beijing time; open the list a minute before.
+		LocalDate today = LocalDate.ofInstant(Instant.now(), ZoneId.of("Asia/Shanghai"));
+		long kickOff = ZonedDateTime.of(today.plusDays(1), LocalTime.of(20, 0), ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+		clock.offset = kickOff - 60 * 1000L - System.currentTimeMillis();
+
+		final JcBifenzhiboActivity a = open(true);
+		assertTrue(Views.rows(list(a.unfinishedPage)).contains("阿森纳 VS 未开场 切尔西"));
+		clock.offset += 30 * 60 * 1000L;
+		// The football scores refresh on their own only every 30 s; the button fetches them now.
+		View refresh = a.unfinishedPage.findViewById(R.id.loading_imageview);
+		assertTrue(seen(refresh));
+		refresh.performClick();
+		waitFor("the kicked-off match", () -> !Views.rows(list(a.unfinishedPage)).contains("阿森纳 VS 未开场"));
+	}
+
 	private static String pushConfig() {
 		return HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getPushMessageConfigUrl(),
 				new HashMap<String, String>());

@@ -76,6 +76,28 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		assertEquals(4, a.tabIndex);
 	}
 
+	@Test
+	public void theAnalysisSubTabsShowTheDataAndTheHandicapRecords() throws Exception {
+		final JingjicaiAnalysisActivity a = open();
+		Views.click(a.tabSel1, "数据");
+		waitFor("the shares", () -> visibleText(a.tabSel1).contains("%"));
+		assertTrue(!visibleText(a.tabSel1).contains("近2场交战"));
+		Views.click(a.tabSel1, "盘路");
+		Views.click(a.tabSel1, "近期盘路");
+		// Each team's recent handicap record: won, pushed and lost against the line.
+		waitFor("the handicap records", () -> visibleText(a.tabSel1).contains("走"));
+		assertTrue(visibleText(a.tabSel1).contains("阿森纳"));
+	}
+
+	@Test
+	public void theStandingsFormatNoteFolds() throws Exception {
+		final JingjicaiAnalysisActivity a = open();
+		Views.showTab(a.tabView, "积分", a.tabSel4);
+		waitFor("the format note", () -> visibleText(a.tabSel4).contains("双循环"));
+		Views.click(a.tabSel4, "赛制说明");
+		assertTrue(!visibleText(a.tabSel4).contains("双循环"));
+	}
+
 	/** The drawn standings table under the view. */
 	static View table(View view) {
 		if (view instanceof TeamRankingTableView) {

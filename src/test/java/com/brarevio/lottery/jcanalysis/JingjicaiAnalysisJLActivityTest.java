@@ -3,6 +3,8 @@ package com.brarevio.lottery.jcanalysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ListView;
 
@@ -82,6 +84,32 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 				assertTrue(visibleText(a.getWindow().getDecorView()).contains(m.group(1) + " : " + m.group(2)));
 			}
 		}
+	}
+
+	@Test
+	public void theRecentFormSectionFoldsUnderItsHeader() throws Exception {
+		final JingjicaiAnalysisJLActivity a = open();
+		waitFor("the form", () -> visibleText(a.analysisTab1).contains("近6场比赛"));
+		Views.click(a.analysisTab1, "近期战绩");
+		assertTrue(!visibleText(a.analysisTab1).contains("近6场比赛"));
+		Views.click(a.analysisTab1, "近期战绩");
+		assertTrue(visibleText(a.analysisTab1).contains("近6场比赛"));
+	}
+
+	@Test
+	public void theArrowOpensAndClosesTheRemarks() throws Exception {
+		final JingjicaiAnalysisJLActivity a = open();
+		final ListView remarks = a.listView;
+		waitFor("the arrow", () -> seen(a.toggleButton));
+		a.toggleButton.performClick();
+		waitFor("the remarks", () -> seen(remarks) && Views.rows(remarks).contains("湖人近"));
+		// A tap above the drawer slides it away; frames are drawn as the screen does.
+		a.closeLayout.performClick();
+		final Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		waitFor("the closed drawer", () -> {
+			a.getWindow().getDecorView().draw(frame);
+			return !seen(remarks);
+		});
 	}
 
 	@Test

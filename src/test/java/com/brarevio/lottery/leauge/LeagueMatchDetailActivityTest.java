@@ -53,6 +53,16 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 	}
 
 	@Test
+	public void theFormatNoteFoldsUnderItsHeader() throws Exception {
+		final LeagueMatchDetailActivity a = open("36", "英超");
+		waitFor("the format note", () -> visibleText(a.pointsTab).contains("双循环"));
+		Views.click(a.pointsTab, "赛制说明");
+		assertTrue(!visibleText(a.pointsTab).contains("双循环"));
+		Views.click(a.pointsTab, "赛制说明");
+		assertTrue(visibleText(a.pointsTab).contains("双循环"));
+	}
+
+	@Test
 	public void basketballStandingsScheduleByDayAndPlayers() throws Exception {
 		final LeagueMatchDetailActivity a = open("1", "NBA");
 		waitFor("the standings", () -> Views.shown(a.basketballPointsTab).contains("西部联盟"));
