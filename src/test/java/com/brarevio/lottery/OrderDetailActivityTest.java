@@ -46,6 +46,19 @@ public class OrderDetailActivityTest extends P2Support {
 	}
 
 	@Test
+	public void showsTheMatchesOfASportsOrder() throws Exception {
+		signIn();
+		Order order = new Order(server.state().newOrderId(), seeded(), "Sporttrey320", "竞彩足球", "20261216", "20201",
+				"20261216001/1:3|20261216002/2:0", 1, 2, 1, server.state().now());
+		server.state().addOrder(order);
+		final OrderDetailActivity detail = open(order.id, false);
+		waitFor("the order", () -> shown(detail).contains(order.id) && detail.betDetails != null);
+		assertTrue(seen(detail.jcDetailView));
+		assertEquals("阿森纳", detail.betDetails.get(0).number.get(0).HomeTeamName);
+		assertEquals("0", detail.betDetails.get(0).number.get(1).BetNumber);
+	}
+
+	@Test
 	public void paysAnUnpaidOrder() throws Exception {
 		signIn();
 		Order order = unpaid(server, 1);

@@ -168,7 +168,7 @@ final class BuyActions {
 		} else if (item.has("issueamount")) {
 			issueamount = Math.max(1, item.get("issueamount").getAsInt());
 		}
-		Order order = new Order(state.newOrderId(), account, game, number != null ? number.name : game, text(item, "issue"),
+		Order order = new Order(state.newOrderId(), account, game, number != null ? number.name : SportsActions.name(game), text(item, "issue"),
 				text(item, "playcode"), text(item, "numberselection"), item.has("multiples") ? item.get("multiples").getAsInt() : 0,
 				item.has("price") ? item.get("price").getAsDouble() : 0, issueamount, now);
 		order.chaseContent = chaseContent;

@@ -360,8 +360,8 @@ final class HallActions {
 
 	/**
 	 * order2.action (signed in) {id}: model = {id, n, cn, issuenumber, ct, status, money, bonus,
-	 * plusBonus, isfinished, schemeid, failreason, expectbonustime, data {winningnumber, bet [{number,
-	 * highlight, playcode, pc, bets, mul}]}}.
+	 * plusBonus, isfinished, schemeid, failreason, expectbonustime, data {winningnumber, bet [{number (a
+	 * sports order's: its matches, see picks), highlight, playcode, pc, bets, mul}]}}.
 	 */
 	static Reply orderDetail(Request request) {
 		Account account = request.account();
@@ -373,7 +373,8 @@ final class HallActions {
 			return Reply.fail(Reply.FAILED, "订单不存在");
 		}
 		Map<String, Object> bet = new LinkedHashMap<String, Object>();
-		bet.put("number", order.numberselection);
+		bet.put("number", order.game.startsWith("Sporttrey") || order.game.startsWith("RQ") ? picks(request.state, order)
+				: order.numberselection);
 		bet.put("highlight", "");
 		bet.put("playcode", order.playcode);
 		bet.put("pc", order.playcode);
@@ -400,6 +401,36 @@ final class HallActions {
 		model.put("expectbonustime", "");
 		model.put("data", data);
 		return Reply.ok(model);
+	}
+
+	/**
+	 * A sports order's matches as the app reads them (BetDataForJcContentModel), from its numberselection
+	 * "issue/seq:picks|..." (seq the match id, picks comma-separated).
+	 */
+	private static List<Map<String, Object>> picks(State state, Order order) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (String part : order.numberselection.split("\\|")) {
+			int colon = part.lastIndexOf(':');
+			String seq = part.substring(part.indexOf('/') + 1, Math.max(colon, 0));
+			Map<String, Object> row = new LinkedHashMap<String, Object>();
+			row.put("Seq", seq);
+			row.put("BetNumber", part.substring(colon + 1));
+			row.put("ResultNumber", "未开奖");
+			row.put("Sp", "");
+			for (Seed.Match match : state.data.matches) {
+				if (String.valueOf(match.id).equals(seq)) {
+					row.put("SchduleId", seq);
+					row.put("Week", match.number.substring(0, match.number.length() - 3));
+					row.put("Seq", match.number.substring(match.number.length() - 3));
+					row.put("MatchTime", State.localTime(match.time));
+					row.put("HomeTeamName", match.home.name);
+					row.put("GuestTeamName", match.guest.name);
+					row.put("Concede", String.valueOf(match.handicap));
+				}
+			}
+			rows.add(row);
+		}
+		return rows;
 	}
 
 	/**

@@ -42,6 +42,13 @@ final class SportsActions {
 			"Sporttrey310");
 	static final List<String> BEIDAN_CODES = Arrays.asList("RQSPFu", "RQBIFEN");
 
+	/** The name an order of a sports game carries (its cn), or the code when it is no sports game. */
+	static String name(String code) {
+		return FOOTBALL_CODES.contains(code) ? "竞彩足球" : BASKETBALL_CODES.contains(code) ? "竞彩篮球" : BEIDAN_CODES.contains(code)
+				? "北京单场" : "ZuCai14".equals(code) ? "胜负彩" : "ZuCai9".equals(code) ? "任选九场" : "guanjun2".equals(code) ? "世界杯冠军"
+				: "guanjun3".equals(code) ? "世界杯冠亚军" : code;
+	}
+
 	/** Score options of jc 比分 (31) and beidan 比分 (25), in the order the app's option views list them. */
 	static final String[] JC_SCORES = { "1:0", "2:0", "2:1", "3:0", "3:1", "3:2", "4:0", "4:1", "4:2", "5:0", "5:1", "5:2", "胜其他",
 			"0:0", "1:1", "2:2", "3:3", "平其他", "0:1", "0:2", "1:2", "0:3", "1:3", "2:3", "0:4", "1:4", "2:4", "0:5", "1:5", "2:5", "负其他" };

@@ -187,6 +187,7 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		waitFor("the order", () -> server.state().allOrders().size() == 1);
 		Order order = server.state().allOrders().get(0);
 		assertEquals("Sporttrey320", order.game);
+		assertEquals("竞彩足球", order.gameName); // the name its orders show
 		assertEquals("20201", order.playcode);
 		assertEquals(a.matchItems.get(0).gameIden + "3|" + a.matchItems.get(1).gameIden + "3", order.numberselection);
 		Account account = server.state().accountByMobile(MOBILE);

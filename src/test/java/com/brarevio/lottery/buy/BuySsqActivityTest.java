@@ -163,4 +163,18 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 		assertEquals(com.brarevio.lottery.HemaiStartActivity.class.getName(), coBuy.getComponent().getClassName());
 		assertEquals(2, ((java.util.ArrayList<?>) coBuy.getSerializableExtra("betlist")).size());
 	}
+
+	@Test
+	public void theChasePanelCloses() throws Exception {
+		signIn();
+		BuySsqActivity a = open("ssq");
+		pick(a, 0, 0, 1, 2, 3, 4, 5);
+		pick(a, 1, 0);
+		confirm(a);
+		tap(a, 2131165386); // 追号
+		tap(a.chaseView, R.id.ivAdd); // its close icon
+		waitFor("the close question", () -> dialogText().contains("关闭追号将不保存数据"));
+		clickDialog("确定");
+		assertEquals(View.GONE, a.chaseView.getVisibility());
+	}
 }
