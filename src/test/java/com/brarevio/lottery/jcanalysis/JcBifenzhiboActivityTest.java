@@ -196,15 +196,8 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 
 	@Test
 	public void basketballScoresRefreshOnTheTimer() throws Exception {
-		MovableClock clock = new MovableClock();
-		server.stop();
-		server = new LotteryServer(new State(clock));
-		server.start(0);
-		pointAppAt(server);
 		// 湖人 - 勇士 tips off tomorrow at 10:30 Beijing time; move to its second quarter.
-		LocalDate today = LocalDate.ofInstant(Instant.now(), ZoneId.of("Asia/Shanghai"));
-		long tipOff = ZonedDateTime.of(today.plusDays(1), LocalTime.of(10, 30), ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
-		clock.offset = tipOff + 45 * 60 * 1000L - System.currentTimeMillis();
+		MovableClock clock = serverAtTomorrow(LocalTime.of(10, 30), 45 * 60 * 1000L);
 
 		final JcBifenzhiboActivity a = open(false);
 		settle(1000);
@@ -216,15 +209,8 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 
 	@Test
 	public void theRefreshButtonFetchesTheScoresAtOnce() throws Exception {
-		MovableClock clock = new MovableClock();
-		server.stop();
-		server = new LotteryServer(new State(clock));
-		server.start(0);
-		pointAppAt(server);
 		// 阿森纳 - 切尔西 kicks off tomorrow at 20:00 Beijing time; open the list a minute before.
-		LocalDate today = LocalDate.ofInstant(Instant.now(), ZoneId.of("Asia/Shanghai"));
-		long kickOff = ZonedDateTime.of(today.plusDays(1), LocalTime.of(20, 0), ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
-		clock.offset = kickOff - 60 * 1000L - System.currentTimeMillis();
+		MovableClock clock = serverAtTomorrow(LocalTime.of(20, 0), -60 * 1000L);
 
 		final JcBifenzhiboActivity a = open(true);
 		assertTrue(Views.rows(list(a.unfinishedPage)).contains("阿森纳 VS 未开场 切尔西"));
@@ -234,6 +220,19 @@ public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 		assertTrue(seen(refresh));
 		refresh.performClick();
 		waitFor("the kicked-off match", () -> !Views.rows(list(a.unfinishedPage)).contains("阿森纳 VS 未开场"));
+	}
+
+	/** Restarts the server on a movable clock set to tomorrow's time (Beijing) plus the offset. */
+	private MovableClock serverAtTomorrow(LocalTime time, long plusMillis) throws Exception {
+		MovableClock clock = new MovableClock();
+		server.stop();
+		server = new LotteryServer(new State(clock));
+		server.start(0);
+		pointAppAt(server);
+		LocalDate today = LocalDate.ofInstant(Instant.now(), ZoneId.of("Asia/Shanghai"));
+		long at = ZonedDateTime.of(today.plusDays(1), time, ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+		clock.offset = at + plusMillis - System.currentTimeMillis();
+		return clock;
 	}
 
 	private static String pushConfig() {
