@@ -2,6 +2,7 @@ package com.brarevio.lottery;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import com.brarevio.lottery.usercenter.MyUserCenterActivity;
 import com.brarevio.lottery.usercenter.UserGrowthRecordActivity;
@@ -24,6 +25,8 @@ public class MyUserCenterActivityTest extends P1Support {
 		final MyUserCenterActivity a = openStarted(profile);
 		waitFor("the growth", () -> visibleText(a.getWindow().getDecorView()).contains("\n50点\n"));
 		assertTrue(visibleText(a.getWindow().getDecorView()).contains("\n50 / "));
+		// the finished task 完善个人信息 (1/1) shows its done mark
+		assertTrue(seen(((View) find(a.getWindow().getDecorView(), "完善个人信息").getParent()).findViewById(R.id.ic_done)));
 
 		Views.click(a.getWindow().getDecorView(), "成长记录");
 		final UserGrowthRecordActivity records = openStarted(a);

@@ -9,7 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.brarevio.lottery.buy.BuySsqActivity;
+import com.brarevio.lottery.model.BetDataInnerForJcModel;
+import com.brarevio.lottery.model.BetPostModel;
+import com.brarevio.lottery.stub.LotteryServer;
 import com.brarevio.lottery.stub.Order;
+import com.brarevio.lottery.stub.Seed;
+import com.brarevio.lottery.stub.State;
+import com.brarevio.lottery.uitl.ApiUrls;
+import com.google.gson.Gson;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +71,63 @@ public class OrderDetailActivityTest extends P2Support {
 		assertTrue(seen(detail.jcDetailView));
 		assertEquals("阿森纳", detail.betDetails.get(0).number.get(0).HomeTeamName);
 		assertEquals("0", detail.betDetails.get(0).number.get(1).BetNumber);
+	}
+
+	@Test
+	public void aSportsOrderSettlesFromTheScoresAtTheOddsBoughtAt() throws Exception {
+		final long[] later = { 0 };
+		server.stop();
+		server = new LotteryServer(new State(new Clock() {
+			public ZoneId getZone() {
+				return ZoneOffset.UTC;
+			}
+
+			public Clock withZone(ZoneId zone) {
+				return this;
+			}
+
+			public Instant instant() {
+				return Instant.now().plusMillis(later[0]);
+			}
+		}));
+		server.start(0);
+		pointAppAt(server);
+		signIn();
+		// 3串1 as the 竞彩足球 胜平负 screen posts it: 阿森纳 平, 利物浦 胜, 皇家马德里 胜/平 (2 bets).
+		StringBuilder picks = new StringBuilder();
+		String[] chosen = { "1", "3", "3,1" };
+		for (int i = 0; i < 3; i++) {
+			Seed.Match m = server.state().data.matches.get(i);
+			picks.append(i > 0 ? "|" : "").append(DateTimeFormatter.ofPattern("yyyyMMdd").withZone(ZoneId.of("Asia/Shanghai"))
+					.format(Instant.ofEpochMilli(m.time))).append(m.number.substring(2)).append('/').append(m.id).append(':').append(chosen[i]);
+		}
+		BetPostModel bet = new BetPostModel();
+		bet.name = "Sporttrey320";
+		bet.issue = "";
+		bet.playcode = "30301";
+		bet.numberselection = picks.toString();
+		bet.multiples = 1;
+		bet.price = 4;
+		HashMap<String, String> param = new HashMap<String, String>();
+		param.put("data", new Gson().toJson(Collections.singletonList(bet)));
+		post(ApiUrls.getBetUrl(), param);
+		String id = server.state().allOrders().get(0).id;
+		later[0] = 3L * 24 * 3600 * 1000; // all three matches played: 1:1, 5:1, 2:0
+
+		final OrderDetailActivity detail = open(id, false);
+		waitFor("the settled order", () -> shown(detail).contains("元") && detail.betDetails != null);
+		// The one winning bet: 2 元 x 3.20 x 2.65 x 1.95, credited.
+		assertTrue(shown(detail), shown(detail).contains("33.07元"));
+		assertEquals(1029.07, seeded().money, 0.001);
+		BetDataInnerForJcModel shownBet = detail.betDetails.get(0);
+		assertEquals("3串1", shownBet.playcode);
+		String[] results = { "1", "3", "3" };
+		String[] odds = { "3.20", "2.65", "1.95,3.50" };
+		for (int i = 0; i < 3; i++) {
+			assertEquals(results[i], shownBet.number.get(i).ResultNumber);
+			assertEquals(odds[i], shownBet.number.get(i).Sp);
+			assertEquals("0", shownBet.number.get(i).Concede); // 胜平负 has no handicap
+		}
 	}
 
 	@Test

@@ -185,6 +185,8 @@ final class BuyActions {
 				last = state.games().next(last);
 			}
 			order.drawTime = last.drawTime;
+		} else {
+			SportsActions.bought(state, order);
 		}
 		return order;
 	}

@@ -373,10 +373,10 @@ final class HallActions {
 			return Reply.fail(Reply.FAILED, "订单不存在");
 		}
 		Map<String, Object> bet = new LinkedHashMap<String, Object>();
-		bet.put("number", order.game.startsWith("Sporttrey") || order.game.startsWith("RQ") ? picks(request.state, order)
-				: order.numberselection);
+		boolean sports = order.game.startsWith("Sporttrey") || order.game.startsWith("RQ");
+		bet.put("number", sports ? picks(request.state, order) : order.numberselection);
 		bet.put("highlight", "");
-		bet.put("playcode", order.playcode);
+		bet.put("playcode", sports ? SportsActions.passNames(order.playcode) : order.playcode);
 		bet.put("pc", order.playcode);
 		bet.put("bets", order.bets());
 		bet.put("mul", order.multiples);
@@ -405,28 +405,33 @@ final class HallActions {
 
 	/**
 	 * A sports order's matches as the app reads them (BetDataForJcContentModel), from its numberselection
-	 * "issue/seq:picks|..." (seq the match id, picks comma-separated).
+	 * "issue/seq:picks|..." (seq the match id, picks comma-separated; see SportsActions.parts): Sp the odds
+	 * the picks were bought at, ResultNumber the play's result once the match is over, Concede the line of
+	 * a play with one, Key a mixed order's play.
 	 */
 	private static List<Map<String, Object>> picks(State state, Order order) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (String part : order.numberselection.split("\\|")) {
-			int colon = part.lastIndexOf(':');
-			String seq = part.substring(part.indexOf('/') + 1, Math.max(colon, 0));
+		String[] sp = order.sp.split("\\|", -1);
+		List<SportsActions.Part> parts = SportsActions.parts(state, order);
+		for (int i = 0; i < parts.size(); i++) {
+			SportsActions.Part part = parts.get(i);
+			String result = SportsActions.result(state, part);
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
-			row.put("Seq", seq);
-			row.put("BetNumber", part.substring(colon + 1));
-			row.put("ResultNumber", "未开奖");
-			row.put("Sp", "");
-			for (Seed.Match match : state.data.matches) {
-				if (String.valueOf(match.id).equals(seq)) {
-					row.put("SchduleId", seq);
-					row.put("Week", match.number.substring(0, match.number.length() - 3));
-					row.put("Seq", match.number.substring(match.number.length() - 3));
-					row.put("MatchTime", State.localTime(match.time));
-					row.put("HomeTeamName", match.home.name);
-					row.put("GuestTeamName", match.guest.name);
-					row.put("Concede", String.valueOf(match.handicap));
-				}
+			row.put("Seq", part.seq);
+			row.put("Key", part.key.isEmpty() ? "" : part.key + "|");
+			row.put("BetNumber", part.picks);
+			row.put("ResultNumber", result == null ? "未开奖" : result);
+			row.put("Sp", i < sp.length ? sp[i] : "");
+			row.put("IsDan", part.dan);
+			Seed.Match match = part.match;
+			if (match != null) {
+				row.put("SchduleId", part.seq);
+				row.put("Week", match.number.substring(0, match.number.length() - 3));
+				row.put("Seq", match.number.substring(match.number.length() - 3));
+				row.put("MatchTime", State.localTime(match.time));
+				row.put("HomeTeamName", match.home.name);
+				row.put("GuestTeamName", match.guest.name);
+				row.put("Concede", SportsActions.line(part));
 			}
 			rows.add(row);
 		}
@@ -1020,6 +1025,8 @@ final class HallActions {
 			order.orderattach = request.param("info");
 			if (issue != null) {
 				order.drawTime = issue.drawTime;
+			} else {
+				SportsActions.bought(state, order);
 			}
 			coop = new Coop(order, price, floors, deduct, SHOW_TYPES[showType], request.param("info"),
 					issue != null ? issue.end : now + 24L * 3600 * 1000);

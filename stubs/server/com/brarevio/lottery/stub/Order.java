@@ -42,6 +42,8 @@ public final class Order {
 	public double bonus;
 	public double plusBonus;
 	public String failReason = "";
+	/** A sports order's odds at purchase: per part of numberselection ('|' or '@'), comma-separated as its picks. */
+	public String sp = "";
 
 	public Order(String id, Account account, String game, String gameName, String issue, String playcode,
 			String numberselection, int multiples, double price, int issueamount, long createTime) {

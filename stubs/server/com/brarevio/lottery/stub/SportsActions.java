@@ -22,7 +22,8 @@ import java.util.Map;
  * (the seeded matches still on sale, grouped by day, with odds worked out from the seeded odds), the
  * zucai 14/9 issues (fourteen fixtures paired from the seeded football teams) and the world-cup
  * champion plays. ScheduleList.action (data host) gives the teams' league positions for the listed
- * matches. Orders of all these plays go through bet.action (BuyActions), as the app posts them there.
+ * matches. Orders of all these plays go through bet.action (BuyActions), as the app posts them there;
+ * a jc, beidan or zucai order keeps its odds when bought and is settled by prize() once its matches are over.
  */
 final class SportsActions {
 	private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd").withZone(Games.ZONE);
@@ -83,6 +84,14 @@ final class SportsActions {
 		server.onGame("guanjun2", request -> championGame(request, "guanjun2"));
 		server.onGame("guanjun3", request -> championGame(request, "guanjun3"));
 		server.on("data", "ScheduleList", SportsActions::scheduleList);
+		State state = server.state();
+		List<String> codes = new ArrayList<String>(FOOTBALL_CODES);
+		codes.addAll(BASKETBALL_CODES);
+		codes.addAll(BEIDAN_CODES);
+		codes.addAll(Arrays.asList("ZuCai14", "ZuCai9"));
+		for (String code : codes) {
+			state.prizeRule(code, (order, drawn) -> prize(state, order));
+		}
 	}
 
 	// ---- jingcai / beidan --------------------------------------------------------------------
@@ -366,6 +375,293 @@ final class SportsActions {
 		double t = 1 / (1 + 0.3275911 * Math.abs(z));
 		double erf = 1 - (((((1.061405429 * t - 1.453152027) * t) + 1.421413741) * t - 0.284496736) * t + 0.254829592) * t * Math.exp(-z * z);
 		return 0.5 * (1 + (z < 0 ? -erf : erf));
+	}
+
+	// ---- orders: the odds bought at, the results and the prize ---------------------------------
+
+	/** The play codes of a mixed order's part prefixes ("SPF-" …), as the app posts them. */
+	private static final String[][] MIXED_PLAYS = { { "SPF", "Sporttrey320" }, { "RQSPF", "Sporttrey301" }, { "CBF", "Sporttrey302" },
+			{ "JQS", "Sporttrey303" }, { "BQ", "Sporttrey304" }, { "SF", "Sporttrey307" }, { "RFSF", "Sporttrey306" },
+			{ "SFC", "Sporttrey308" }, { "DXF", "Sporttrey309" } };
+
+	/** The passes (过关方式) the buy screens offer: "code name match-counts" (竞彩, then 北单), as ChuanGuanView lists them. */
+	private static final String[] PASSES = { "10100 单关 1", "20201 2串1 2", "30301 3串1 3", "40303 3串3 2", "50304 3串4 2,3", "60401 4串1 4",
+			"70404 4串4 3", "80405 4串5 3,4", "90406 4串6 2", "100411 4串11 2,3,4", "110501 5串1 5", "120505 5串5 4", "130506 5串6 4,5",
+			"140510 5串10 2", "150516 5串16 3,4,5", "160520 5串20 2,3", "170526 5串26 2,3,4,5", "180601 6串1 6", "190606 6串6 5",
+			"200607 6串7 5,6", "210615 6串15 2", "220620 6串20 3", "230622 6串22 4,5,6", "240635 6串35 2,3", "250642 6串42 3,4,5,6",
+			"260650 6串50 2,3,4", "270657 6串57 2,3,4,5,6", "280701 7串1 7", "290707 7串7 6", "300708 7串8 6,7", "310721 7串21 5",
+			"320735 7串35 4", "3307120 7串120 2,3,4,5,6,7", "340801 8串1 8", "350808 8串8 7", "360809 8串9 7,8", "370828 8串28 6",
+			"380856 8串56 5", "390870 8串70 4", "4008247 8串247 2,3,4,5,6,7,8", "210100 单关 1", "220201 2串1 2", "240301 3串1 3",
+			"250304 3串4 2,3", "260307 3串7 1,2,3", "270401 4串1 4", "280405 4串5 3,4", "290411 4串11 2,3,4", "300415 4串15 1,2,3,4",
+			"310501 5串1 5", "320506 5串6 4,5", "330516 5串16 3,4,5", "340526 5串26 2,3,4,5", "350531 5串31 1,2,3,4,5", "360601 6串1 6",
+			"370607 6串7 5,6", "380622 6串22 4,5,6", "390642 6串42 3,4,5,6", "400657 6串57 2,3,4,5,6", "410663 6串63 1,2,3,4,5,6",
+			"420701 7串1 7", "430801 8串1 8", "440901 9串1 9", "451001 10串1 10", "461101 11串1 11", "471201 12串1 12", "481301 13串1 13",
+			"491401 14串1 14", "501501 15串1 15" };
+
+	/** 足彩 prizes of a bet (the stand-in's fixed amounts): 胜负彩 14 right, 13 right; 任选九场 9 right. */
+	private static final double ZUCAI_FIRST = 100000;
+	private static final double ZUCAI_SECOND = 5000;
+	private static final double RENJIU = 3000;
+
+	/** One part of a 竞彩/北单 order's numberselection ("dan@others", each "[PLAY-]issue/seq:picks" joined by '|'). */
+	static final class Part {
+		/** The play prefix of a mixed order ("SPF"), "" otherwise; the part's play code; the match id and picks. */
+		final String key;
+		final String code;
+		final String seq;
+		final String picks;
+		final boolean dan;
+		/** The seeded match, or null. */
+		final Seed.Match match;
+
+		Part(String key, String code, String seq, String picks, boolean dan, Seed.Match match) {
+			this.key = key;
+			this.code = code;
+			this.seq = seq;
+			this.picks = picks;
+			this.dan = dan;
+			this.match = match;
+		}
+	}
+
+	static List<Part> parts(State state, Order order) {
+		List<Part> parts = new ArrayList<Part>();
+		int at = order.numberselection.indexOf('@');
+		int offset = 0;
+		for (String text : order.numberselection.split("[|@]")) {
+			int colon = text.lastIndexOf(':');
+			int dash = text.indexOf('-');
+			String key = dash > 0 && dash < text.indexOf('/') ? text.substring(0, dash) : "";
+			String code = order.game;
+			for (String[] play : MIXED_PLAYS) {
+				code = play[0].equals(key) ? play[1] : code;
+			}
+			String seq = text.substring(text.indexOf('/') + 1, Math.max(colon, 0));
+			Seed.Match match = null;
+			for (Seed.Match each : state.data.matches) {
+				match = String.valueOf(each.id).equals(seq) ? each : match;
+			}
+			parts.add(new Part(key, code, seq, text.substring(colon + 1), offset < at, match));
+			offset += text.length() + 1;
+		}
+		return parts;
+	}
+
+	/** A play's picks as the app posts them, in the order of its odds list (jcItem's Odds). */
+	private static List<String> labels(String code) {
+		switch (code) {
+		case "Sporttrey320":
+		case "Sporttrey301":
+			return Arrays.asList("3", "1", "0");
+		case "RQSPFu":
+			return Arrays.asList("胜", "平", "负");
+		case "Sporttrey302":
+		case "RQBIFEN":
+			List<String> scores = new ArrayList<String>();
+			for (String score : "RQBIFEN".equals(code) ? BD_SCORES : JC_SCORES) {
+				scores.add(score.replace(":", "").replace("胜其他", "90").replace("平其他", "99").replace("负其他", "09"));
+			}
+			return scores;
+		case "Sporttrey303":
+			return Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7");
+		case "Sporttrey304":
+			return Arrays.asList("33", "31", "30", "13", "11", "10", "03", "01", "00");
+		case "Sporttrey306":
+		case "Sporttrey307":
+			return Arrays.asList("2", "1");
+		case "Sporttrey308":
+			return Arrays.asList("11", "12", "13", "14", "15", "16", "01", "02", "03", "04", "05", "06");
+		default: // Sporttrey309: 大, 小
+			return Arrays.asList("1", "2");
+		}
+	}
+
+	/** The index in labels(code) of the outcome of the match played to the score {home, guest, home half, guest half}. */
+	private static int outcome(String code, Seed.Match match, int[] score) {
+		int home = score[0];
+		int guest = score[1];
+		switch (code) {
+		case "Sporttrey320":
+			return 1 - Integer.signum(home - guest);
+		case "Sporttrey301":
+		case "RQSPFu":
+			return 1 - (int) Math.signum(home + match.handicap - guest);
+		case "Sporttrey302":
+		case "RQBIFEN":
+			List<String> scores = Arrays.asList("RQBIFEN".equals(code) ? BD_SCORES : JC_SCORES);
+			int index = scores.indexOf(home + ":" + guest);
+			return index >= 0 ? index : scores.indexOf(home > guest ? "胜其他" : home == guest ? "平其他" : "负其他");
+		case "Sporttrey303":
+			return Math.min(7, home + guest);
+		case "Sporttrey304":
+			return (1 - Integer.signum(score[2] - score[3])) * 3 + 1 - Integer.signum(home - guest);
+		case "Sporttrey306":
+			return home + match.handicap > guest ? 1 : 0;
+		case "Sporttrey307":
+			return home > guest ? 1 : 0;
+		case "Sporttrey308":
+			return (home > guest ? 6 : 0) + Math.min(5, Math.max(0, Math.abs(home - guest) - 1) / 5);
+		default:
+			return home + guest > match.totalLine ? 0 : 1;
+		}
+	}
+
+	/** The part's result as its picks are written ("3", "21", "胜" …) once its match is over, else null. */
+	static String result(State state, Part part) {
+		MatchActions.Game game = MatchActions.game(state, part.seq);
+		if (part.match == null || game == null || !game.finished(state.now())) {
+			return null;
+		}
+		return labels(part.code).get(outcome(part.code, part.match, game.score(state.now())));
+	}
+
+	/** The line a part's play is settled on: the handicap of 让球/让分, the total of 大小分, else "0". */
+	static String line(Part part) {
+		return Arrays.asList("Sporttrey301", "RQSPFu", "Sporttrey306").contains(part.code) ? number(part.match.handicap)
+				: "Sporttrey309".equals(part.code) ? number(part.match.totalLine) : "0";
+	}
+
+	/** The names of posted pass codes as the buy screen shows them ("3串1"), a code left as it is when unknown. */
+	static String passNames(String playcode) {
+		List<String> names = new ArrayList<String>();
+		for (String code : playcode.split(",")) {
+			String name = code;
+			for (String pass : PASSES) {
+				name = pass.startsWith(code + " ") ? pass.split(" ")[1] : name;
+			}
+			names.add(name);
+		}
+		return String.join(",", names);
+	}
+
+	/**
+	 * Keeps what a sports order settles by when it is bought: the odds of each pick (Order.sp) and when
+	 * its last match is over (Order.drawTime; a 足彩 order: the last fixture of its issue).
+	 */
+	@SuppressWarnings("unchecked")
+	static void bought(State state, Order order) {
+		long end = 0;
+		if (order.game.startsWith("ZuCai")) {
+			for (int n = 0; n < 2; n++) {
+				for (Fixture fixture : zucaiIssue(state, n).equals(order.issue) ? zucaiFixtures(state, n) : new ArrayList<Fixture>()) {
+					end = Math.max(end, fixture.time + new MatchActions.Game(state, fixture.id, fixture.home.league, fixture.home, fixture.guest,
+							fixture.time, 0, null).length());
+				}
+			}
+			order.drawTime = end > 0 ? end : order.drawTime;
+			return;
+		}
+		if (!FOOTBALL_CODES.contains(order.game) && !BASKETBALL_CODES.contains(order.game) && !BEIDAN_CODES.contains(order.game)) {
+			return;
+		}
+		List<String> sp = new ArrayList<String>();
+		for (Part part : parts(state, order)) {
+			MatchActions.Game game = MatchActions.game(state, part.seq);
+			if (part.match == null || game == null) {
+				return; // no seeded match: never settled
+			}
+			end = Math.max(end, game.time + game.length());
+			List<String> odds = (List<String>) jcItem(part.code, part.match, 0, part.match.league.sport).get("Odds");
+			List<String> picks = new ArrayList<String>();
+			for (String pick : part.picks.split(",")) {
+				int index = labels(part.code).indexOf(pick);
+				picks.add(index >= 0 ? odds.get(index) : "-");
+			}
+			sp.add(String.join(",", picks));
+		}
+		order.sp = String.join("|", sp);
+		order.drawTime = end;
+	}
+
+	/**
+	 * The prize of a sports order whose matches are over: each combination of its pass types (holding its
+	 * dan matches) whose picks all came pays the product of their odds bought at x 2 元, x the multiple.
+	 * A 足彩 order gets its issue's results as its winning number and the fixed prizes above.
+	 */
+	static double prize(State state, Order order) {
+		if (order.game.startsWith("ZuCai")) {
+			return zucaiPrize(state, order);
+		}
+		List<Part> parts = parts(state, order);
+		String[] sp = order.sp.split("\\|", -1);
+		List<String> matches = new ArrayList<String>();
+		List<Double> hits = new ArrayList<Double>();
+		int dans = 0;
+		for (int i = 0; i < parts.size(); i++) {
+			Part part = parts.get(i);
+			if (!matches.contains(part.seq)) {
+				matches.add(part.seq);
+				hits.add(0.0);
+			}
+			int m = matches.indexOf(part.seq);
+			dans |= part.dan ? 1 << m : 0;
+			String result = result(state, part);
+			String[] picks = part.picks.split(",");
+			String[] odds = i < sp.length ? sp[i].split(",") : new String[0];
+			for (int k = 0; k < picks.length && k < odds.length; k++) {
+				if (picks[k].equals(result) && !"-".equals(odds[k])) {
+					hits.set(m, hits.get(m) + Double.parseDouble(odds[k]));
+				}
+			}
+		}
+		List<Integer> sizes = new ArrayList<Integer>();
+		for (String code : order.playcode.split(",")) {
+			for (String pass : PASSES) {
+				for (String size : pass.startsWith(code + " ") ? pass.split(" ")[2].split(",") : new String[0]) {
+					sizes.add(Integer.parseInt(size));
+				}
+			}
+		}
+		double total = 0;
+		for (int mask = 1; mask < 1 << matches.size(); mask++) {
+			if (!sizes.contains(Integer.bitCount(mask)) || (mask & dans) != dans) {
+				continue;
+			}
+			double product = 2;
+			for (int m = 0; m < matches.size(); m++) {
+				product *= (mask >> m & 1) == 1 ? hits.get(m) : 1;
+			}
+			total += Math.round(product * 100) / 100.0;
+		}
+		return Math.round(total * order.multiples * 100) / 100.0;
+	}
+
+	/** 胜负彩: 14 right the first prize, 13 the second; 任选九场: 9 right (dan fixtures among them), each bet. */
+	private static double zucaiPrize(State state, Order order) {
+		for (Map<String, Object> result : zucaiResults(state, order.game, order.gameName, 0, 8)) {
+			order.winningNumber = order.issue.equals(result.get("issue")) ? (String) result.get("code") : order.winningNumber;
+		}
+		if (order.winningNumber.isEmpty()) {
+			return 0;
+		}
+		String[] outcomes = order.winningNumber.split(",");
+		String[] halves = order.numberselection.split("@");
+		String[] normal = halves[halves.length - 1].split(",");
+		String[] dan = halves.length > 1 ? halves[0].split(",") : new String[0];
+		long all = 1;
+		long oneWrong = 0;
+		int right = 0;
+		int dansRight = 0;
+		int dansPicked = 0;
+		for (int i = 0; i < outcomes.length && i < normal.length; i++) {
+			boolean isDan = i < dan.length && !"_".equals(dan[i]);
+			String picks = isDan ? dan[i] : normal[i];
+			boolean hit = Arrays.asList(picks.split(" ")).contains(outcomes[i]);
+			int wrong = "_".equals(picks) ? 0 : picks.split(" ").length - (hit ? 1 : 0);
+			oneWrong = oneWrong * (hit ? 1 : 0) + all * wrong;
+			all *= hit ? 1 : 0;
+			dansPicked += isDan ? 1 : 0;
+			dansRight += isDan && hit ? 1 : 0;
+			right += !isDan && hit ? 1 : 0;
+		}
+		if ("ZuCai14".equals(order.game)) {
+			return (all * ZUCAI_FIRST + oneWrong * ZUCAI_SECOND) * order.multiples;
+		}
+		long bets = dansRight < dansPicked ? 0 : 1;
+		for (int k = 0; k < 9 - dansPicked; k++) {
+			bets = bets * (right - k) / (k + 1); // C(right, 9 - dans)
+		}
+		return Math.max(0, bets) * RENJIU * order.multiples;
 	}
 
 	// ---- ScheduleList -------------------------------------------------------------------------

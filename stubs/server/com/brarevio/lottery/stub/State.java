@@ -194,8 +194,9 @@ public final class State {
 	}
 
 	/**
-	 * Finishes a number-lottery order once its (last) issue has been drawn: paid by the game's prize
-	 * rule when a part gave one (the bonus goes to the balance), otherwise "未中奖" with no bonus.
+	 * Finishes a number-lottery order once its (last) issue has been drawn (a sports order once its
+	 * matches are over, its rule reading their results): paid by the game's prize rule when a part gave
+	 * one (the bonus goes to the balance), otherwise "未中奖" with no bonus.
 	 */
 	private Order settle(Order order) {
 		if (order.finished || order.drawTime > now()) {
@@ -210,7 +211,7 @@ public final class State {
 		}
 		order.finished = true;
 		PrizeRule rule = prizeRules.get(order.game);
-		if (rule != null && !order.winningNumber.isEmpty()) {
+		if (rule != null && (game == null || !order.winningNumber.isEmpty())) {
 			order.bonus = rule.bonus(order, order.winningNumber);
 		}
 		if (order.bonus > 0) {

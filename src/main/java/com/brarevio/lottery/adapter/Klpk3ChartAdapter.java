@@ -116,6 +116,7 @@ public final class Klpk3ChartAdapter extends BaseAdapter
 			holder.headerLayout.setVisibility(View.GONE);
 
 		holder.issueText.setText(model.issue + "期");
+		holder.ballLayout.removeAllViews();
 		if (TextUtil.isNotEmptyArray(model.code))
 		{
 			for (String temp : model.code)

@@ -266,8 +266,7 @@ public class DrawJcOrderDetailView extends View {
 		Paint.FontMetricsInt fontMetrics = titlePaint.getFontMetricsInt();
 		lineHeight = (fontMetrics.descent - fontMetrics.ascent);
 
-		// Widths come from the screen width, not the view's measured width, so the table assumes
-		// the view spans the full screen.
+		// Widths start from the screen width; onSizeChanged fits them to the view's own width.
 		totalWidth = AppUtils.getScreenWidth(context);
 		// Integer division, so an odd lineHeight rounds toward zero. Subtracting this negative
 		// offset from a midpoint moves the baseline down about half a line, which centers text
@@ -289,6 +288,15 @@ public class DrawJcOrderDetailView extends View {
 
 		// 16777215 is 0x00FFFFFF: white with zero alpha, i.e. fully transparent.
 		this.setBackgroundColor(16777215);
+	}
+
+	/** The columns fit the view's own width (its parent may pad it), the bet column taking the change. */
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		totalWidth = w;
+		spareWidth = totalWidth - weekColumnWidth - teamColumnWidth - playColumnWidth - resultColumnWidth;
+		betColumnEnd = playColumnEnd + spareWidth;
 	}
 
 	private static int midY(float y1, float y2) {

@@ -3,7 +3,9 @@ package com.brarevio.lottery.buy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.buy.klpk3.BuyKlpk3Activity;
@@ -12,7 +14,7 @@ import com.brarevio.lottery.model.BuyListItemModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** 快乐扑克3: 任选 counts, a pick below the 任选 size, 同花 (its suit cards) and its 包选 card. */
+/** 快乐扑克3: 任选 counts, a pick below the 任选 size, 同花 (its suit cards) and its 包选 card; the draws list's cards. */
 public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 
 	private static void tapCards(BuyKlpk3Activity a, int... positions) {
@@ -47,5 +49,17 @@ public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 		tap(a, 2131165280); // the suits and the 包选 card as two entries
 		assertEquals(4, a.buyListItems.size());
 		assertEquals(3, a.buyListItems.get(0).zhushu + a.buyListItems.get(1).zhushu);
+	}
+
+	@Test
+	public void aReusedDrawsRowShowsItsOwnThreeCards() throws Exception {
+		BuyKlpk3Activity a = open("poker3");
+		toggleDraws(a);
+		ListView draws = (ListView) a.findViewById(2131165185);
+		for (int i = 0; i < 10 && seen(draws); i++) {
+			draws.scrollListBy(-60); // a finger drags up to the first draws: rows leaving the bottom come back on top
+		}
+		View cards = rowOnScreen(draws, 0).findViewById(R.id.c_chart_item_klpk3_balllayout);
+		assertEquals(3, visibleText(cards).split("\n").length);
 	}
 }

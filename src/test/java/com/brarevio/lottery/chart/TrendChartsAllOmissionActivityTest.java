@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.LotteryTestSupport;
@@ -19,6 +20,7 @@ import com.brarevio.lottery.model.GameModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The all-omission table as the buy screens open it (their change view), against the stand-in server. */
@@ -72,11 +74,14 @@ public class TrendChartsAllOmissionActivityTest extends LotteryTestSupport {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void sortsPagesAndAddsTheChosenNumbersAsBets() throws Exception {
 		final ListView list = open("107");
 		TrendChartsAllOmissionActivity table = (TrendChartsAllOmissionActivity) list.getContext();
 		assertEquals(12, list.getAdapter().getCount());
 		assertTrue(current(list, 1) >= current(list, 2));
+		TextView toggle = (TextView) rowOnScreen(list, 1).findViewById(R.id.btn_code_toggle);
+		assertTrue("digits whole", toggle.getHeight() - toggle.getTotalPaddingTop() - toggle.getTotalPaddingBottom() >= toggle.getLineHeight());
 		Views.click(table.getWindow().getDecorView(), "当前遗漏");
 		waitFor("the ascending order", () -> current(list, 1) <= current(list, 2));
 		assertEquals("点击加载更多\n", visibleText(rowOnScreen(list, 11)));

@@ -90,6 +90,16 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 	}
 
 	@Test
+	public void theScoreStaysWithTheNamesOnceTheHeaderFolds() throws Exception {
+		final JingjicaiAnalysisActivity a = open();
+		Views.pushUp(a.pullToRefreshView);
+		assertTrue(Views.top(a.hostTeamView) < Views.top(a.tabView));
+		// The next layout pass (a section tap) keeps VS in the title bar between the names.
+		Views.click(a.tabSel1, "数据");
+		assertEquals(Views.top(a.hostTeamView), Views.top(a.bottomLabelView));
+	}
+
+	@Test
 	public void theStandingsFormatNoteFolds() throws Exception {
 		final JingjicaiAnalysisActivity a = open();
 		Views.showTab(a.tabView, "积分", a.tabSel4);

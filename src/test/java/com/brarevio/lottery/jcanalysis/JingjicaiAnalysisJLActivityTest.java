@@ -97,6 +97,16 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 	}
 
 	@Test
+	public void theScoreStaysWithTheNamesOnceTheHeaderFolds() throws Exception {
+		final JingjicaiAnalysisJLActivity a = open();
+		waitFor("the form", () -> visibleText(a.analysisTab1).contains("近期战绩"));
+		Views.pushUp(a.pullRefreshView);
+		assertTrue(Views.top(a.hostNameView) < Views.top(a.tabView));
+		Views.click(a.analysisTab1, "近期战绩");
+		assertEquals(Views.top(a.hostNameView), Views.top(a.bottomInfoView));
+	}
+
+	@Test
 	public void theArrowOpensAndClosesTheRemarks() throws Exception {
 		final JingjicaiAnalysisJLActivity a = open();
 		final ListView remarks = a.listView;

@@ -129,4 +129,25 @@ public final class Views {
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + 400, 0));
 	}
+
+	/** A finger dragging up over the view, from low on it: the screen's header folds into the title bar. */
+	public static void pushUp(View view) throws Exception {
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		float y = view.getHeight() * 3 / 4f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int d = 20; d <= 300; d += 20) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + d, MotionEvent.ACTION_MOVE, x, y - d, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y - 300, 0));
+		LotteryTestSupport.settle(1000);
+	}
+
+	/** The view's top in its window, as a user sees it. */
+	public static int top(View view) {
+		LotteryTestSupport.seen(view);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return at[1];
+	}
 }
