@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.buy.klpk3.BuyKlpk3Activity;
+import com.brarevio.lottery.chart.TrendChartsKlpk3Activity;
 import com.brarevio.lottery.model.BuyListItemModel;
 
 import org.junit.Test;
@@ -61,5 +63,12 @@ public class BuyKlpk3ActivityTest extends BuyScreenTestSupport {
 		}
 		View cards = rowOnScreen(draws, 0).findViewById(R.id.c_chart_item_klpk3_balllayout);
 		assertEquals(3, visibleText(cards).split("\n").length);
+	}
+
+	@Test
+	public void theTrendIconOpensTheChart() throws Exception {
+		BuyKlpk3Activity a = open("poker3");
+		tap(a, R.id.info_icon); // beside the game's own issue bar
+		assertEquals(TrendChartsKlpk3Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 }
