@@ -238,7 +238,7 @@ final class HemaiDetailResultHandler implements ResultCallback
                                         for(int i=0;i< ((BetDataForNumModel)hemaiModel.data).bet.size();i++)
                                         {
                                             BetDataInnerModel betDataInnerModel = ((BetDataForNumModel)hemaiModel.data).bet.get(i);
-                                            String numberText = HtmlTextFormat.formatNumberText(betDataInnerModel.number, betDataInnerModel.playcode);
+                                            String numberText = HtmlTextFormat.formatNumberText(betDataInnerModel.number, betDataInnerModel.pc);
 
                                             HtmlDualTextView view = new HtmlDualTextView(activity.context);
                                             view.setHtmlTexts(numberText, betDataInnerModel.playcode + " " + betDataInnerModel.bets + "注" + betDataInnerModel.mul + "倍");
@@ -250,7 +250,7 @@ final class HemaiDetailResultHandler implements ResultCallback
                                         for (int i = 0; i < ((BetDataForNumModel) hemaiModel.data).bet.size(); i++)
                                         {
                                             BetDataInnerModel betDataInnerModel = ((BetDataForNumModel) hemaiModel.data).bet.get(i);
-                                            String numberText = HtmlTextFormat.formatNumberText(betDataInnerModel.number, betDataInnerModel.playcode);
+                                            String numberText = HtmlTextFormat.formatNumberText(betDataInnerModel.number, betDataInnerModel.pc);
                                             // Every entry ends with "<br />", and the trim below
                                             // depends on that.
                                             orderText += betDataInnerModel.playcode + " 投" + betDataInnerModel.mul + "倍<br />" + numberText + "<br />";
@@ -676,7 +676,8 @@ final class HemaiDetailResultHandler implements ResultCallback
                                         activity.buyAmountLayout.setVisibility(View.GONE);
                                     }
                                     activity.buyAmountTxt.setText("");
-                                    HemaiDetailActivity.startCountdownTimer(activity);
+                                    if (!activity.myOrderMode) // own plans show 我的奖金 there, not the time left
+                                        HemaiDetailActivity.startCountdownTimer(activity);
                                 }
 
                                 //显示方案详情

@@ -128,6 +128,8 @@ final class OpenDetailResponseHandler implements ResultCallback
 							// K3 games show only the first group.
 							activity.ballOpenView.showDice(balls1);
 						}
+						else if (AppUtils.isPoker3(activity.gameCode))
+							activity.ballOpenView.showKlpk3Balls(balls1);
 						else
 						{
 							activity.ballOpenView.showBalls(balls1, balls2, true);

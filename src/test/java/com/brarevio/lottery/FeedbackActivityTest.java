@@ -2,6 +2,7 @@ package com.brarevio.lottery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -84,6 +85,9 @@ public class FeedbackActivityTest extends P1Support {
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
 		out.close();
 		Views.click(a.getWindow().getDecorView(), "＋");
+		// the panel's 20 faces and the delete key all sit on the screen
+		assertTrue(seen(a.findViewById(R.id.face_container)));
+		assertTrue(seen(((android.view.ViewGroup) a.findViewById(R.id.gridview)).getChildAt(20)));
 		Views.click(a.getWindow().getDecorView(), "图片");
 		Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
 		Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));

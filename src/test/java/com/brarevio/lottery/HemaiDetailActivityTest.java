@@ -91,4 +91,13 @@ public class HemaiDetailActivityTest extends P2Support {
 		waitToast("撤单成功");
 		assertEquals(1000.0, seeded().money, 0.001);
 	}
+
+	@Test
+	public void theStartersOwnPlanShowsHisPrizeUnderMyPrizeNotTheTimeLeft() throws Exception {
+		signIn();
+		final HemaiDetailActivity detail = open(startCoop(20, 2, 0), true);
+		waitFor("the plan", () -> shown(detail).contains("招募中"));
+		settle(1500); // a countdown would tick meanwhile
+		assertEquals("0.0元\n我的奖金\n", visibleText((android.view.View) detail.findViewById(R.id.numberLabelTxt1).getParent()));
+	}
 }

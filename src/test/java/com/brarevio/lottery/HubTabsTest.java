@@ -44,7 +44,7 @@ public class HubTabsTest extends P2Support {
 		for (int i = 0; i < draws.getCount(); i++) {
 			text += visibleText(rowOnScreen(draws, i)) + "--\n";
 		}
-		String last = String.valueOf(Long.parseLong(ssqIssue()) - 1);
+		String last = server.state().games().drawn(server.state().games().game("ssq"), server.state().now(), 1).get(0).issue;
 		assertTrue(text, text.contains(last));
 		assertTrue(text, text.contains("大乐透") && text.contains("福彩3D"));
 		assertTrue(text, text.contains("竞彩足球") && text.contains("竞彩篮球")); // prizecenter with withjc = 1
@@ -125,5 +125,30 @@ public class HubTabsTest extends P2Support {
 		c.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		c.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		assertEquals("Position=0", toast());
+	}
+
+	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // rows as tall as drawn
+	public void theUserCentresOrderRowsShowTheDayOnlyOnItsFirstRowAfterTheNextPage() throws Exception {
+		signIn();
+		for (int i = 0; i < 12; i++) {
+			buySsq(1);
+		}
+		MainActivity main = AllScreensTest.start();
+		tap(main.findViewById(R.id.userCenterTab));
+		final View centre = main.userCenterView;
+		final ListView all = AllScreensTest.first(((ScrollLayout) centre.findViewById(R.id.ScrollLayoutTest)).getChildAt(0), ListView.class);
+		waitFor("a page of orders", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 10);
+		com.brarevio.lottery.jcanalysis.Views.pushUp(centre.findViewById(R.id.listlayout)); // the header folds
+		com.brarevio.lottery.jcanalysis.Views.pushUp(centre.findViewById(R.id.listlayout)); // the next page loads
+		waitFor("the next page", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 12);
+		// all of today's: scrolled down, the reused rows show no day of their own
+		rowOnScreen(all, all.getHeaderViewsCount() + 11);
+		for (int i = 0; i < all.getChildCount(); i++) {
+			View day = all.getChildAt(i).findViewById(R.id.dayText);
+			if (day != null && all.getFirstVisiblePosition() + i > all.getHeaderViewsCount()) {
+				assertEquals("", visibleText(day));
+			}
+		}
 	}
 }

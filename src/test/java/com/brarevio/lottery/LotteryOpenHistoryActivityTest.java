@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +64,13 @@ public class LotteryOpenHistoryActivityTest extends P2Support {
 		tap(history.getWindow().getDecorView(), "双色球投注");
 		assertEquals(BuySsqActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(history.isFinishing());
+	}
+
+	@Test
+	public void theLatestPokerDrawShowsCardsNotTheirCodes() throws Exception {
+		final LotteryOpenHistoryActivity history = open("poker3", "快乐扑克3");
+		waitFor("the past draws", () -> history.openModels.size() > 0);
+		String row = visibleText(rowOnScreen(history.historyList, history.historyList.getHeaderViewsCount()));
+		assertFalse(row, row.contains(history.openModels.get(0).code.split(",")[0])); // "409" is 9 of the 4th suit
 	}
 }

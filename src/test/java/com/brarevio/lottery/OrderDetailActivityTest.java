@@ -51,7 +51,7 @@ public class OrderDetailActivityTest extends P2Support {
 		final OrderDetailActivity detail = open(id, false);
 		waitFor("the order", () -> shown(detail).contains("等待开奖"));
 		String text = shown(detail);
-		assertTrue(text, text.contains("双色球") && text.contains("01,02,03,04,05,06"));
+		assertTrue(text, text.contains("双色球") && text.contains("01,02,03,04,05,06") && text.contains("普通 1注1倍")); // the play's name
 
 		tap(detail.getWindow().getDecorView(), "再买一次");
 		Intent buy = shadowOf(detail).getNextStartedActivity();
@@ -188,7 +188,7 @@ public class OrderDetailActivityTest extends P2Support {
 		waitFor("the order", () -> shown(detail).contains("等待开奖"));
 		tap(detail.getWindow().getDecorView(), "出票明细");
 		final OrderIssueDetailActivity tickets = openStarted(detail);
-		waitFor("the tickets", () -> visibleText(tickets.getWindow().getDecorView()).contains("001-01-01"));
+		waitFor("the tickets", () -> visibleText(tickets.getWindow().getDecorView()).contains("普通"));
 	}
 
 	@Test

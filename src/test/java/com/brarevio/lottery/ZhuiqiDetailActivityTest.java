@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,6 +34,7 @@ public class ZhuiqiDetailActivityTest extends P2Support {
 		chase.listView.performItemClick(rowOnScreen(chase.listView, 0), 0, 0);
 		final OrderDetail4ZhuiqiActivity issue = openStarted(chase);
 		waitFor("the issue's order", () -> visibleText(issue.getWindow().getDecorView()).contains(first));
+		assertTrue(visibleText(issue.getWindow().getDecorView()).contains(SSQ_NUMBERS)); // its numbers
 	}
 
 	@Test
@@ -41,6 +43,7 @@ public class ZhuiqiDetailActivityTest extends P2Support {
 		Order order = unpaid(server, 3);
 		final ZhuiqiDetailActivity chase = open(order.id, true);
 		waitFor("the plan", () -> chase.itemList.size() == 3);
+		assertFalse(visibleText(chase.getWindow().getDecorView()).contains("等待开奖")); // no issue bought yet
 		tap(chase.getWindow().getDecorView(), "立即支付");
 		answerDialog("确定");
 		waitToast("支付成功");

@@ -802,8 +802,9 @@ final class BuyActions {
 	/**
 	 * The all-omission list of a game's play group: {n (game), pc, list [{c, name, curo (current
 	 * omission), avgo (average omission: misses / (hits + 1)), maxo (longest omission), percent
-	 * (curo / avgo, "0.00")}]}, longest current omission first, the first size items (all when size is
-	 * 0 or less). po (the figure the app asks about) is accepted; the list always carries all four.
+	 * (curo / avgo, "0.00"), recent10 [{val}] (the omissions the last ten hits ended, oldest first)}]},
+	 * longest current omission first, the first size items (all when size is 0 or less). po (the figure
+	 * the app asks about) is accepted; the list always carries all four.
 	 */
 	static Map<String, Object> allOmission(State state, Games.Game game, int pc, int size) {
 		List<Item> items = items(game, pc);
@@ -813,9 +814,11 @@ final class BuyActions {
 			int current = 0;
 			int longest = 0;
 			int hits = 0;
+			List<Map<String, Object>> recent = new ArrayList<Map<String, Object>>();
 			for (Draw draw : draws) {
 				if (item.hit.test(draw)) {
 					hits++;
+					recent.add(java.util.Collections.<String, Object>singletonMap("val", current));
 					current = 0;
 				} else {
 					current++;
@@ -830,6 +833,7 @@ final class BuyActions {
 			model.put("avgo", average);
 			model.put("maxo", longest);
 			model.put("percent", String.format(java.util.Locale.ROOT, "%.2f", current / (double) Math.max(1, average)));
+			model.put("recent10", recent.subList(Math.max(0, recent.size() - 10), recent.size()));
 			list.add(model);
 		}
 		list.sort((a, b) -> (Integer) b.get("curo") - (Integer) a.get("curo"));

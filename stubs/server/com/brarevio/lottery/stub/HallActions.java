@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -361,7 +362,8 @@ final class HallActions {
 	/**
 	 * order2.action (signed in) {id}: model = {id, n, cn, issuenumber, ct, status, money, bonus,
 	 * plusBonus, isfinished, schemeid, failreason, expectbonustime, data {winningnumber, bet [{number (a
-	 * sports order's: its matches, see picks), highlight, playcode, pc, bets, mul}]}}.
+	 * sports order's: its matches, see picks), highlight, playcode (its name: playName, a sports order's
+	 * passes), pc (the code), bets, mul}]}}.
 	 */
 	static Reply orderDetail(Request request) {
 		Account account = request.account();
@@ -376,7 +378,7 @@ final class HallActions {
 		boolean sports = order.game.startsWith("Sporttrey") || order.game.startsWith("RQ");
 		bet.put("number", sports ? picks(request.state, order) : order.numberselection);
 		bet.put("highlight", "");
-		bet.put("playcode", sports ? SportsActions.passNames(order.playcode) : order.playcode);
+		bet.put("playcode", sports ? SportsActions.passNames(order.playcode) : playName(order.playcode));
 		bet.put("pc", order.playcode);
 		bet.put("bets", order.bets());
 		bet.put("mul", order.multiples);
@@ -401,6 +403,38 @@ final class HallActions {
 		model.put("expectbonustime", "");
 		model.put("data", data);
 		return Reply.ok(model);
+	}
+
+	/**
+	 * The play names the number lotteries' buy screens show: game prefixes of the play code, then its
+	 * middle part and the name ("107-05-01" 任选5); a code ending in 03 is that play's 胆拖.
+	 */
+	private static final String[] PLAY_NAMES = { "001 003 110 113 225 ShiErXuanEr|00 普通|01 普通",
+			"002|01 直选|02 组三|03 组六", "108|01 直选|01-04 和值|01-10 和值|03 组三|04 组六", "109|00 直选",
+			"31 106 107 sh115 xj115|01 前1直选|02 任选2|03 任选3|04 任选4|05 任选5|06 任选6|07 任选7|08 任选8|09 前2直选|10 前3直选|11 前2组选|12 前3组选",
+			"006 018|01 一星|02 二星直选|03 三星直选|05 五星直选|06 二星组选|07 三星组三|08 三星组六|13 五星通选|23 大小单双",
+			"022 023 024 k3|01 和值|02 三同号|03 三同号通选|04 三连号通选|05 三不同号|06 二同号单选|07 二同号复选|08 二不同号",
+			"025 cqklsf|01 选一数投|02 选一红投|03 选二连组|04 选二连直|05 任选2|06 任选3|07 任选4|08 任选5|09 选三前直|10 选三前组",
+			"poker3|01 任选1|02 任选2|03 任选3|04 任选4|05 任选5|06 任选6|07 猜同花|08 猜同花顺|09 猜顺子|10 猜豹子|11 猜对子|12 包号" };
+
+	/** A number lottery's play code by the name its buy screen shows (PLAY_NAMES), an unknown code as it is. */
+	static String playName(String code) {
+		String[] part = code.split("-");
+		if (part.length == 4 && part[1].matches("\\d\\d")) { // 广东11选5 "31-05-S-01": S/M 01 任选, 03 前N直选, 02 前N组选, D 胆拖
+			int n = Integer.parseInt(part[1]);
+			part = new String[] { part[0], String.format("%02d", part[3].equals("02") ? n + 9 : part[3].equals("03") ? n + 7 : n),
+					part[2].equals("D") ? "03" : "01" };
+		}
+		String name = null;
+		for (String family : PLAY_NAMES) {
+			String[] entries = family.split("\\|");
+			for (int i = 1; part.length == 3 && Arrays.asList(entries[0].split(" ")).contains(part[0]) && i < entries.length; i++) {
+				if (entries[i].startsWith(part[1] + " ") || entries[i].startsWith(part[1] + "-" + part[2] + " ")) {
+					name = entries[i].substring(entries[i].indexOf(' ') + 1); // "01-04 和值" after "01 直选"
+				}
+			}
+		}
+		return name == null ? code : !part[2].equals("03") ? name : name.equals("普通") ? "胆拖" : name + "胆拖";
 	}
 
 	/**
@@ -1081,7 +1115,7 @@ final class HallActions {
 			bet.put("number", number);
 			bet.put("highlight", "");
 			bet.put("pc", order.playcode);
-			bet.put("playcode", order.playcode);
+			bet.put("playcode", playName(order.playcode));
 			bet.put("bets", order.bets());
 			bet.put("mul", order.multiples);
 			bets.add(bet);
@@ -1279,7 +1313,7 @@ final class HallActions {
 		info.put("pn", page);
 		info.put("l", left);
 		info.put("codeList", new String[] { order.numberselection });
-		info.put("code", order.numberselection + " " + order.playcode + " " + order.bets() + "注");
+		info.put("code", order.numberselection + " " + playName(order.playcode) + " " + order.bets() + "注");
 		info.put("random", false);
 		info.put("pc", order.playcode);
 		info.put("schemeid", order.id);
@@ -1357,7 +1391,8 @@ final class HallActions {
 			}
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
 			row.put("index", i + 1);
-			row.put("status", drawn ? (i == issues.size() - 1 ? order.status : "已开奖") : issue.end > now && issue.start <= now ? Order.WAITING : "未追");
+			row.put("status", drawn ? (i == issues.size() - 1 ? order.status : "已开奖") : issue.end > now && issue.start <= now
+					? (UNPAID.equals(order.status) ? UNPAID : Order.WAITING) : "未追"); // an unpaid plan's issue is not bought yet
 			row.put("issue", issue.issue);
 			row.put("code", order.numberselection);
 			row.put("mul", order.multiples);
@@ -1391,8 +1426,8 @@ final class HallActions {
 		}
 		Map<String, Object> bet = new LinkedHashMap<String, Object>();
 		bet.put("number", order.numberselection);
-		bet.put("highlight", "");
-		bet.put("playcode", order.playcode);
+		bet.put("highlight", order.numberselection); // the chase issue's detail shows only this
+		bet.put("playcode", playName(order.playcode));
 		bet.put("pc", order.playcode);
 		bet.put("bets", order.bets());
 		bet.put("mul", order.multiples);
@@ -1452,7 +1487,7 @@ final class HallActions {
 		}
 		Coop coop = coops(request.state).get(order.id);
 		Map<String, Object> ticket = new LinkedHashMap<String, Object>();
-		ticket.put("playcode", order.playcode);
+		ticket.put("playcode", playName(order.playcode));
 		ticket.put("price", order.price);
 		ticket.put("multiples", order.multiples);
 		ticket.put("bonus", order.bonus);

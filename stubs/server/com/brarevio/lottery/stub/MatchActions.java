@@ -718,7 +718,10 @@ final class MatchActions {
 		String homeOrder = String.valueOf(position(state, game.home));
 		String guestOrder = String.valueOf(position(state, game.guest));
 		model.put("Rank", map("Home_order", homeOrder, "Guest_order", guestOrder, "HomeTeamOrder", homeOrder, "GuestTeamOrder", guestOrder));
-		model.put("Vote", new String[] { shares(game.odds), shares(game.handicapOdds) });
+		// Basketball reads two-way shares, guest first as its lists do: 胜负, 让分, 大小分 (大 first).
+		model.put("Vote", game.basketball ? new String[] { shares(new double[] { game.odds[1], game.odds[0] }),
+				shares(new double[] { game.handicapOdds[1], game.handicapOdds[0] }), shares(game.totalOdds) }
+				: new String[] { shares(game.odds), shares(game.handicapOdds) });
 		List<String> remarks = new ArrayList<String>();
 		remarks.add(game.league.name + "第" + game.round + "轮：" + game.home.name + "排名第" + homeOrder + "，" + game.guest.name + "排名第" + guestOrder);
 		remarks.add(game.home.name + "近" + Math.min(10, homePast.size()) + "场" + form(homeForm, game.basketball));
@@ -742,15 +745,15 @@ final class MatchActions {
 		return map("Win", win, "Standoff", standoff, "Lose", lose, "Goal", goal);
 	}
 
-	/** Vote shares "win,draw,lose" in whole percent, from the odds' implied chances. */
+	/** Vote shares "win,draw,lose" (two-way: "first,second") in whole percent, from the odds' implied chances. */
 	private static String shares(double[] odds) {
 		double sum = 0;
 		for (double o : odds) {
 			sum += 1 / o;
 		}
 		StringBuilder text = new StringBuilder();
-		int[] pick = odds.length == 2 ? new int[] { 0, -1, 1 } : new int[] { 0, 1, 2 };
-		for (int i = 0; i < 3; i++) {
+		int[] pick = odds.length == 2 ? new int[] { 0, 1 } : new int[] { 0, 1, 2 };
+		for (int i = 0; i < pick.length; i++) {
 			int share = pick[i] < 0 ? 0 : (int) Math.round(100 / odds[pick[i]] / sum);
 			text.append(i > 0 ? "," : "").append(share);
 		}

@@ -162,7 +162,8 @@ final class SportsActions {
 		item.put("HomeTeamName", match.home.name);
 		item.put("GuestTeamName", match.guest.name);
 		item.put("EndTime", END_TIME.format(Instant.ofEpochMilli(close)));
-		item.put("Concede", match.handicap);
+		// 胜平负 and 胜负 are played without a line: their lists carry none.
+		item.put("Concede", "Sporttrey320".equals(code) || "Sporttrey307".equals(code) ? 0 : match.handicap);
 		if (sport == Seed.FOOTBALL) {
 			double[] goals = expectedGoals(match.odds);
 			List<String> spf = odds(match.odds);

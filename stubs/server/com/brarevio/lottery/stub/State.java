@@ -174,7 +174,7 @@ public final class State {
 		model.put("code", draw(issue));
 		model.put("date", localDate(issue.drawTime));
 		if ("3d".equals(issue.game.code) && issue.drawTime <= now()) {
-			Random trial = new Random(seed * 31 + (issue.game.code + ":" + issue.issue).hashCode() + 1);
+			Random trial = new Random(seed * 31 + (issue.game.code + ":" + issue.issue + ":trial").hashCode());
 			model.put("sCode", trial.nextInt(10) + "," + trial.nextInt(10) + "," + trial.nextInt(10));
 		}
 		return model;

@@ -126,7 +126,7 @@ public final class LotteryOpenAdapter extends BaseAdapter {
                     // groups.
                     holder.ballView.addText(AppUtils.getGameCategory(lotteryOpenModel.n), allGroup);
                 } else if (AppUtils.isPoker3(lotteryOpenModel.n)){
-                    holder.ballView.showBalls(firstGroup, null, true);
+                    holder.ballView.showKlpk3Balls(firstGroup);
                 }else
                     holder.ballView.showBalls(firstGroup, secondGroup, true);
             }

@@ -137,7 +137,7 @@ public final class LotteryOpenHistoryAdapter extends BaseAdapter {
                     }
                 }else if (AppUtils.isPoker3(gameCode)) {
                     if (position == 0) {
-                        holder.ballView.showBalls(firstGroup, null, true);
+                        holder.ballView.showKlpk3Balls(firstGroup);
                     } else {
                         // Rewrites firstGroup in place. This is safe to repeat because split makes
                         // a new array on every bind.

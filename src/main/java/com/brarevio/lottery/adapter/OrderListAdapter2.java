@@ -159,6 +159,8 @@ public final class OrderListAdapter2 extends BaseAdapter{
 				//不添加日月分割
 				viewHolder.topDivider.setVisibility(View.INVISIBLE) ;
 				viewHolder.bottomDivider.setVisibility(View.INVISIBLE) ;
+				viewHolder.monthText.setText("") ;
+				viewHolder.dayText.setText("") ;
 			} else {
 				//添加日月分割
 				viewHolder.topDivider.setVisibility(View.VISIBLE) ;

@@ -1153,11 +1153,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		if (!AppUtils.isSpecialChannel(game.gameCode) && !AppUtils.isSpecialCode018(game.gameCode)
 				&& !AppUtils.isK3Game(game.gameCode) && !AppUtils.isPoker3(game.gameCode)
 				&& !AppUtils.isKlsf(game.gameCode)) {
-			// Of the remaining games, only the five in isSpecialGame load the issue list here; the
+			// The remaining games load the issue list here (its draws show once it has come); the
 			// others in the list above use the background thread instead.
-			if (isSpecialGame()) {
-				loadIssueList();
-			}
+			loadIssueList();
 		} else {
 			// chartRunning is set before the thread starts and cleared in Destroy.
 			chartRunning = true;

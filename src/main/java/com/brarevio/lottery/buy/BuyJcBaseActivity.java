@@ -1886,6 +1886,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
 
             case R.id.confirm_btn3:
                 this.handleNumberCodes(this.leagueAdapter.getSelectedLeagueNames());
+                this.refreshChuanSelection(false);
                 this.playCodeBar.setVisibility(View.GONE);
                 break;
 

@@ -287,7 +287,7 @@ public final class MatchDateTableView extends View {
             			paint.setColor(0xff404141);
             		}
             	}
-            	text_x = centerTextX(colTeamB, colEnd, text);
+            	text_x = Math.min(centerTextX(colTeamB, colEnd, text), colEnd - (int) paint.measureText(text));
             	canvas.drawText(text, text_x, text_y, paint);
 
 				paint.setColor(0xffdadada);

@@ -133,9 +133,11 @@ public final class SameHistroyOddsAdapter extends BaseAdapter {
 			holder.firstScoreView.setText(OddsChangeAdapter.getHandicapText((int) (odd.FirstScore * 100)));
 			holder.scoreOddsView.setText(OddsChangeAdapter.getHandicapText((int) (odd.Score * 100)));
 			// The margin must beat Score strictly. A 3:1 score against a Score of 1.5 gives 赢盘,
-			// and a margin equal to Score gives 输盘.
+			// and a margin equal to Score gives 走盘.
 			if (odd.HomeScore - odd.GuestScore > (odd.Score)) {
 				holder.resultView.setText("赢盘");
+			} else if (odd.HomeScore - odd.GuestScore == odd.Score) {
+				holder.resultView.setText("走盘");
 			} else {
 				holder.resultView.setText("输盘");
 			}

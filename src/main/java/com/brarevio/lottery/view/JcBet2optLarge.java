@@ -153,17 +153,18 @@ public class JcBet2optLarge extends LinearLayout implements View.OnClickListener
     public final void setDataTo2x1(JcListItemNewModel model) {
     	try {
 			// Names longer than four characters are cut to their first four, so a six-character
-			// name loses its last two.
+			// name loses its last two. The left box holds the home side's outcome (主胜/主不败), so it
+			// shows the home team, and the right box (主不胜/主败) the guest.
 			if(model.host.length() <= 4){
-				 hostNameText.setText(model.host);
+				 guestNameText.setText(model.host);
 			}else{
-				 hostNameText.setText(model.host.substring(0, 4));
+				 guestNameText.setText(model.host.substring(0, 4));
 			}
 			
 			if(model.guest.length() <= 4){
-				 guestNameText.setText(model.guest);
+				 hostNameText.setText(model.guest);
 			}else{
-				guestNameText.setText(model.guest.substring(0, 4));
+				hostNameText.setText(model.guest.substring(0, 4));
 			}
 			
 			resultTextA.setVisibility(View.VISIBLE);
@@ -217,24 +218,24 @@ public class JcBet2optLarge extends LinearLayout implements View.OnClickListener
 	    	// this step.
 	    	if(model.homeorder != null && model.homeorder.trim().length()>0){
 	    		if (AppUtils.isDigits(model.homeorder.trim())) {
-	    			homeOrderText.setVisibility(View.VISIBLE);
-	    			homeOrderText.setText("["+model.homeorder.trim()+"]");
+	    			guestOrderText.setVisibility(View.VISIBLE);
+	    			guestOrderText.setText("["+model.homeorder.trim()+"]");
 				}else{
-					homeOrderText.setVisibility(View.GONE);
+					guestOrderText.setVisibility(View.GONE);
 				}
 	    	}else{
-	    		homeOrderText.setVisibility(View.GONE);
+	    		guestOrderText.setVisibility(View.GONE);
 	    	}
 	    	
 	    	if(model.guestorder != null && model.guestorder.trim().length()>0){
 	    		if (AppUtils.isDigits(model.guestorder.trim())) {
-	    			guestOrderText.setVisibility(View.VISIBLE);
-	    			guestOrderText.setText("["+model.guestorder.trim()+"]");
+	    			homeOrderText.setVisibility(View.VISIBLE);
+	    			homeOrderText.setText("["+model.guestorder.trim()+"]");
 				}else{
-	    			guestOrderText.setVisibility(View.GONE);
+	    			homeOrderText.setVisibility(View.GONE);
 				}
 	    	}else{
-	    		guestOrderText.setVisibility(View.GONE);
+	    		homeOrderText.setVisibility(View.GONE);
 	    	}
     	} catch (Exception e) {
 			Log.e("iws", "jcbet2optlarge setDataTo2x1 e:" + e);

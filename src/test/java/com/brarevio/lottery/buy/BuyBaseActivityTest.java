@@ -144,10 +144,10 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 
 		issue = latest("024");
 		String k3 = visibleText(open("024").kuai3IssueView);
-		assertTrue(k3, k3.contains(issue.substring(8) + "期:") && !k3.contains("等待开奖"));
+		assertTrue(k3, k3.contains(issue.substring(8) + "期:") && !k3.contains("等待开奖") && !k3.contains("期次获取中"));
 		issue = latest("poker3");
 		String poker = visibleText(open("poker3").klpk3IssueView);
-		assertTrue(poker, poker.contains(issue.substring(6) + "期:") && !poker.contains("等待开奖"));
+		assertTrue(poker, poker.contains(issue.substring(6) + "期:") && !poker.contains("等待开奖") && !poker.contains("期次获取中"));
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		assertTrue(seen(third.findViewById(R.id.dateArea)));
 		assertTrue(visibleText(first), visibleText(first).contains("阿森纳") && visibleText(first).contains("主胜:2.10"));
 		assertTrue(visibleText(first).contains("[" + a.matchItems.get(0).homeorder + "]"));
+		assertFalse(visibleText(first), visibleText(first).contains("(-1)")); // 胜平负 is played without a line
 		assertTrue(((TextView) third.findViewById(R.id.dateText)).getText().toString().contains("星期"));
 
 		BuyJcJlSfActivity basketball = open("Sporttrey307");
@@ -62,6 +63,11 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		BuyJcBdSpfActivity beidan = open("RQSPFu");
 		assertEquals(3, beidan.playListView.getAdapter().getCount());
 		assertTrue(visibleText(row(beidan.playListView, 0)).contains("[" + beidan.matchItems.get(0).homeorder + "]"));
+
+		// 2选1: the left box (主胜) names the home team, the right one the guest.
+		BuyJcJz2xuan1Activity erxuan = open("SporttreyErxuanyi");
+		String names = visibleText(row(erxuan.playListView, 0));
+		assertTrue(names, names.indexOf(erxuan.matchItems.get(0).host) < names.indexOf(erxuan.matchItems.get(0).guest));
 
 		// The title opens the plays; 比分 replaces this screen.
 		tapText(a.topView, "胜平负");
@@ -114,6 +120,7 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		tapText(a.playCodeBar, "确定");
 		assertEquals(1, a.playListView.getAdapter().getCount());
 		assertTrue(visibleText(row(a.playListView, 0)).contains("皇家马德"));
+		assertEquals("已选择0场", a.selectedMatchText.getText().toString()); // the filter cleared the picks
 		// 反选 turns each league's tick over.
 		tapText(a.topView, "筛选");
 		tapText(a.playCodeBar, "反选");

@@ -1,12 +1,13 @@
 package com.brarevio.lottery.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brarevio.lottery.model.BuyListItemModel;
 
 import org.junit.Test;
 
-/** 七乐彩: seven of the picks make a bet. */
+/** 七乐彩: seven of the picks make a bet; the issue bar opens its last draws. */
 public class BuyQilecaiActivityTest extends BuyScreenTestSupport {
 
 	@Test
@@ -17,5 +18,14 @@ public class BuyQilecaiActivityTest extends BuyScreenTestSupport {
 		BuyListItemModel item = confirm(a);
 		assertEquals(8, item.zhushu);
 		assertEquals("003-00-02", item.playCode);
+	}
+
+	@Test
+	public void theIssueBarShowsTheLastDraws() throws Exception {
+		BuyQilecaiActivity a = open("307");
+		toggleDraws(a);
+		String latest = server.state().games().drawn(server.state().games().game("307"), server.state().now(), 1).get(0).issue;
+		String last = visibleText(rowOnScreen(a.omissionListView, a.omissionListView.getCount() - 2)); // above the tip row
+		assertTrue(last, last.contains(latest.substring(latest.length() - 3) + "期"));
 	}
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -82,6 +84,13 @@ public class TrendChartsAllOmissionActivityTest extends LotteryTestSupport {
 		assertTrue(current(list, 1) >= current(list, 2));
 		TextView toggle = (TextView) rowOnScreen(list, 1).findViewById(R.id.btn_code_toggle);
 		assertTrue("digits whole", toggle.getHeight() - toggle.getTotalPaddingTop() - toggle.getTotalPaddingBottom() >= toggle.getLineHeight());
+		TrendChartsActivityTest.tap(rowOnScreen(list, 2).findViewById(R.id.layout_list));
+		View chart = rowOnScreen(list, 2).findViewById(R.id.recent_omission_view);
+		Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+		chart.draw(new Canvas(drawn));
+		int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+		drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+		assertTrue("the expanded row's recent omissions drawn", java.util.Arrays.stream(pixels).anyMatch(p -> p == 0xffed912d));
 		Views.click(table.getWindow().getDecorView(), "当前遗漏");
 		waitFor("the ascending order", () -> current(list, 1) <= current(list, 2));
 		assertEquals("点击加载更多\n", visibleText(rowOnScreen(list, 11)));

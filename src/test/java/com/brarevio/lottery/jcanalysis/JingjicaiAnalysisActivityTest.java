@@ -83,6 +83,8 @@ public class JingjicaiAnalysisActivityTest extends LotteryTestSupport {
 		waitFor("the shares", () -> visibleText(a.tabSel1).contains("%"));
 		assertTrue(!visibleText(a.tabSel1).contains("近2场交战"));
 		Views.click(a.tabSel1, "盘路");
+		// The head-to-head handicap tally stands over its own table, under 盘路.
+		waitFor("the head-to-head tally", () -> visibleText(a.tabSel1).contains("0赢2走0输"));
 		Views.click(a.tabSel1, "近期盘路");
 		// Each team's recent handicap record: won, pushed and lost against the line.
 		waitFor("the handicap records", () -> visibleText(a.tabSel1).contains("走"));

@@ -42,6 +42,10 @@ public class SameHistroyOddsActivityTest extends LotteryTestSupport {
 		shown = Views.shown(handicap.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("盘路") && shown.contains("赢盘"));
 		assertCountMatchesRows(shown, Views.count(handicap.detailList));
+		// A game played to the line is a push: its row says 走盘, as many as the count above says.
+		Matcher pushes = Pattern.compile("(\\d+)走盘").matcher(shown);
+		assertTrue(shown, pushes.find());
+		assertEquals(shown, Integer.parseInt(pushes.group(1)), Views.rows(handicap.detailList).split("走盘", -1).length - 1);
 	}
 
 	@Test

@@ -128,6 +128,9 @@ public class BuyKlpk3IssueView  extends LinearLayout {
 	public void setGameItem(CurrentGameItem _game) {
 		setCountdown(_game.ticks, _game.status);
 		if (_game.ticks > 0) {
+			if (_game.status != 4) { // the new issue's deadline, in place of "期次获取中..."
+				statusText.setText("距" + IssueUtils.formatIssue(_game.issue, _game.name) + "截止:");
+			}
 			long nextIssueNum = 0L;
 			long lastIssueNum = 0L;
 			String lastIssueCode = "";

@@ -170,6 +170,9 @@ public class BuyKuai3IssueView extends LinearLayout{
         updateCountdown(item.ticks, item.status);
         if (item.ticks > 0L)
         {
+            if (item.status != 4) { // the new issue's deadline, in place of "期次获取中..."
+                statusText.setText("距" + IssueUtils.formatIssue(item.issue, gameCode) + "截止:");
+            }
             long currentIssue = 0L;
             long lastIssue = 0L;
             String result = "";
