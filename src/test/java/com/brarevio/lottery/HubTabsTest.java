@@ -99,6 +99,35 @@ public class HubTabsTest extends P2Support {
 	}
 
 	@Test
+	public void theOrderFilterShowsOnlyOrdersOfItsKindAndNamesItsTab() throws Exception {
+		signIn();
+		buySsq(3); // a chase
+		unpaid(server, 1); // an own order to pay
+		MainActivity main = AllScreensTest.start();
+		tap(main.findViewById(R.id.userCenterTab));
+		View centre = main.userCenterView;
+		final ListView all = AllScreensTest.first(((ScrollLayout) centre.findViewById(R.id.ScrollLayoutTest)).getChildAt(0), ListView.class);
+		waitFor("both orders", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 2);
+		View tabs = centre.findViewById(R.id.post_tab);
+		tap(tabs, "全部记录"); // its ▼ menu
+		tapRow(filterMenu(), 2);
+		waitFor("the chase", () -> visibleText(all).contains("追期"));
+		settle(500);
+		assertEquals(1, all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount()); // not the own order to pay
+		tap(tabs, "追期记录");
+		tapRow(filterMenu(), 0);
+		waitFor("both orders again", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 2);
+		assertEquals("全部记录", visibleText(tabs).split("\n")[0]);
+	}
+
+	private static ListView filterMenu() throws Exception {
+		final ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.filter_popup_window_list_view);
+		waitFor("the menu", () -> menu.getChildCount() == 5);
+		return menu;
+	}
+
+	@Test
 	public void theFindTabLoadsItsPageWithTheBridge() throws Exception {
 		signIn();
 		MainActivity main = AllScreensTest.start();

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.brarevio.lottery.buy.BuySsqActivity;
+import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BetDataInnerForJcModel;
 import com.brarevio.lottery.model.BetPostModel;
+import com.brarevio.lottery.model.CurrentZuCaiData;
+import com.brarevio.lottery.model.ZuCaiMatchDataModel;
 import com.brarevio.lottery.stub.LotteryServer;
 import com.brarevio.lottery.stub.Order;
 import com.brarevio.lottery.stub.Seed;
 import com.brarevio.lottery.stub.State;
 import com.brarevio.lottery.uitl.ApiUrls;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -73,9 +77,8 @@ public class OrderDetailActivityTest extends P2Support {
 		assertEquals("0", detail.betDetails.get(0).number.get(1).BetNumber);
 	}
 
-	@Test
-	public void aSportsOrderSettlesFromTheScoresAtTheOddsBoughtAt() throws Exception {
-		final long[] later = { 0 };
+	/** Restarts the server on a clock that runs later[0] ms ahead of now. */
+	private void restartOnAClock(final long[] later) throws Exception {
 		server.stop();
 		server = new LotteryServer(new State(new Clock() {
 			public ZoneId getZone() {
@@ -93,6 +96,12 @@ public class OrderDetailActivityTest extends P2Support {
 		server.start(0);
 		pointAppAt(server);
 		signIn();
+	}
+
+	@Test
+	public void aSportsOrderSettlesFromTheScoresAtTheOddsBoughtAt() throws Exception {
+		final long[] later = { 0 };
+		restartOnAClock(later);
 		// 3串1 as the 竞彩足球 胜平负 screen posts it: 阿森纳 平, 利物浦 胜, 皇家马德里 胜/平 (2 bets).
 		StringBuilder picks = new StringBuilder();
 		String[] chosen = { "1", "3", "3,1" };
@@ -128,6 +137,32 @@ public class OrderDetailActivityTest extends P2Support {
 			assertEquals(odds[i], shownBet.number.get(i).Sp);
 			assertEquals("0", shownBet.number.get(i).Concede); // 胜平负 has no handicap
 		}
+	}
+
+	@Test
+	public void aZucaiOrderShowsTheMatchesItWasBoughtWithOnceItsIssueIsPast() throws Exception {
+		final long[] later = { 0 };
+		restartOnAClock(later);
+		HashMap<String, String> param = new HashMap<String, String>();
+		param.put("type", "ZuCai14");
+		BaseDataModel<CurrentZuCaiData> reply = new Gson().fromJson(post(ApiUrls.getGameUrl(), param),
+				new TypeToken<BaseDataModel<CurrentZuCaiData>>() {}.getType());
+		CurrentZuCaiData game = reply.model;
+		BetPostModel bet = new BetPostModel(); // as the 胜负彩 screen posts it: 胜 in every match
+		bet.name = "ZuCai14";
+		bet.issue = game.entity.issue;
+		bet.playcode = "117-00-01";
+		bet.numberselection = "3,3,3,3,3,3,3,3,3,3,3,3,3,3";
+		bet.multiples = 1;
+		bet.price = 2;
+		param.put("data", new Gson().toJson(Collections.singletonList(bet)));
+		post(ApiUrls.getBetUrl(), param);
+		later[0] = server.state().allOrders().get(0).drawTime - System.currentTimeMillis() + 24 * 3600 * 1000L; // past its Saturday
+
+		final OrderDetailActivity detail = open(server.state().allOrders().get(0).id, false);
+		waitFor("the drawn order", () -> shown(detail).contains("开奖号码"));
+		ZuCaiMatchDataModel first = game.dataList.get(0); // played with the score shown
+		assertTrue(shown(detail), shown(detail).matches("(?s).*\n" + first.HomeTeamName + "\n\\d+:\\d+\n" + first.GuestTeamName + "\n.*"));
 	}
 
 	@Test

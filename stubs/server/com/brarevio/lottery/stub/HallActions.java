@@ -363,7 +363,7 @@ final class HallActions {
 	 * order2.action (signed in) {id}: model = {id, n, cn, issuenumber, ct, status, money, bonus,
 	 * plusBonus, isfinished, schemeid, failreason, expectbonustime, data {winningnumber, bet [{number (a
 	 * sports order's: its matches, see picks), highlight, playcode (its name: playName, a sports order's
-	 * passes), pc (the code), bets, mul}]}}.
+	 * passes), pc (the code), bets, mul}], takingonList (a 足彩 order's: its issue's matches)}}.
 	 */
 	static Reply orderDetail(Request request) {
 		Account account = request.account();
@@ -387,6 +387,7 @@ final class HallActions {
 		Map<String, Object> data = new LinkedHashMap<String, Object>();
 		data.put("winningnumber", order.winningNumber);
 		data.put("bet", bets);
+		data.put("takingonList", SportsActions.zucaiMatches(request.state, order.game.startsWith("ZuCai") ? order.issue : ""));
 		Map<String, Object> model = new LinkedHashMap<String, Object>();
 		model.put("id", order.id);
 		model.put("n", order.game);
@@ -407,7 +408,7 @@ final class HallActions {
 
 	/**
 	 * The play names the number lotteries' buy screens show: game prefixes of the play code, then its
-	 * middle part and the name ("107-05-01" 任选5); a code ending in 03 is that play's 胆拖.
+	 * middle part and the name ("107-05-01" 任选5); a code ending in 03 is that play's 胆拖 (足彩 117/118: 单式, 复式, 胆拖).
 	 */
 	private static final String[] PLAY_NAMES = { "001 003 110 113 225 ShiErXuanEr|00 普通|01 普通",
 			"002|01 直选|02 组三|03 组六", "108|01 直选|01-04 和值|01-10 和值|03 组三|04 组六", "109|00 直选",
@@ -415,7 +416,8 @@ final class HallActions {
 			"006 018|01 一星|02 二星直选|03 三星直选|05 五星直选|06 二星组选|07 三星组三|08 三星组六|13 五星通选|23 大小单双",
 			"022 023 024 k3|01 和值|02 三同号|03 三同号通选|04 三连号通选|05 三不同号|06 二同号单选|07 二同号复选|08 二不同号",
 			"025 cqklsf|01 选一数投|02 选一红投|03 选二连组|04 选二连直|05 任选2|06 任选3|07 任选4|08 任选5|09 选三前直|10 选三前组",
-			"poker3|01 任选1|02 任选2|03 任选3|04 任选4|05 任选5|06 任选6|07 猜同花|08 猜同花顺|09 猜顺子|10 猜豹子|11 猜对子|12 包号" };
+			"poker3|01 任选1|02 任选2|03 任选3|04 任选4|05 任选5|06 任选6|07 猜同花|08 猜同花顺|09 猜顺子|10 猜豹子|11 猜对子|12 包号",
+			"117 118|00 单式|00-02 复式|00-03 普通" };
 
 	/** A number lottery's play code by the name its buy screen shows (PLAY_NAMES), an unknown code as it is. */
 	static String playName(String code) {
@@ -1095,7 +1097,7 @@ final class HallActions {
 	 * full or closed), price, betmoney, issuenumber, selfpurchase, deduct, deductmoney, bonus, issender, st
 	 * (close "yyyyMMdd HH:mm"), ct, status, showtype, followinfo {bet (the caller's shares), singleprice,
 	 * bonus}, followers, stms (ms to the close), data {winningnumber, bet [{number, highlight, pc, playcode,
-	 * bets, mul}], takingonList []}}.
+	 * bets, mul}], takingonList (a 足彩 plan's: its issue's matches)}}.
 	 */
 	static Reply coopDetail(Request request) {
 		Coop coop = coop(request, request.param("type"));
@@ -1121,7 +1123,7 @@ final class HallActions {
 			bets.add(bet);
 		}
 		data.put("bet", bets);
-		data.put("takingonList", new ArrayList<Object>());
+		data.put("takingonList", SportsActions.zucaiMatches(request.state, order.game.startsWith("ZuCai") ? order.issue : ""));
 		int mine = caller == null ? 0 : coop.sharesOf(caller);
 		double bonus = order.bonus + order.plusBonus;
 		double deductMoney = order.finished ? Math.round(bonus * coop.deduct) / 100.0 : 0;

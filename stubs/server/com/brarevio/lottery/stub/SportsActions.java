@@ -62,7 +62,7 @@ final class SportsActions {
 	/** Finalist pairs offered by 冠亚军: the first teams of CUP_TEAMS, each pair once. */
 	private static final int FINALISTS = 6;
 
-	/** Zucai fixtures on sale get schedule ids from here on, so they never meet a seeded match's id (past ones go below). */
+	/** Zucai fixtures get schedule ids from here on (100 more each week), so they never meet a seeded match's or league game's id. */
 	private static final int ZUCAI_ID_BASE = 1000;
 	private static final int ZUCAI_MATCHES = 14;
 
@@ -775,9 +775,11 @@ final class SportsActions {
 
 	/**
 	 * The fourteen fixtures of zucai issue n (n < 0: a past one): the pairings of the seeded football teams (home first),
-	 * rotated by the issue so each issue has its own set, kicking off after the close.
+	 * rotated by the issue's week (its Saturday, not today) so each issue has its own set, kicking off after the close.
 	 */
 	static List<Fixture> zucaiFixtures(State state, int n) {
+		long close = zucaiClose(state, n);
+		long week = Instant.ofEpochMilli(close).atZone(Games.ZONE).toLocalDate().toEpochDay() / 7;
 		List<Seed.Team> teams = new ArrayList<Seed.Team>();
 		for (Seed.Team team : state.data.teams) {
 			if (team.league.sport == Seed.FOOTBALL) {
@@ -787,14 +789,13 @@ final class SportsActions {
 		List<Seed.Team[]> pairs = new ArrayList<Seed.Team[]>();
 		for (int i = 0; i < teams.size(); i++) {
 			for (int j = i + 1; j < teams.size(); j++) {
-				pairs.add(n % 2 == 0 ? new Seed.Team[] { teams.get(i), teams.get(j) } : new Seed.Team[] { teams.get(j), teams.get(i) });
+				pairs.add(week % 2 == 0 ? new Seed.Team[] { teams.get(i), teams.get(j) } : new Seed.Team[] { teams.get(j), teams.get(i) });
 			}
 		}
-		long close = zucaiClose(state, n);
 		List<Fixture> fixtures = new ArrayList<Fixture>();
 		for (int k = 0; k < Math.min(ZUCAI_MATCHES, pairs.size()); k++) {
-			Seed.Team[] pair = pairs.get(Math.floorMod(k + n, pairs.size()));
-			long id = ZUCAI_ID_BASE + n * 100 + k + 1;
+			Seed.Team[] pair = pairs.get((int) ((k + week) % pairs.size()));
+			long id = ZUCAI_ID_BASE + week * 100 + k + 1;
 			fixtures.add(new Fixture(id, pair[0], pair[1], close + 2 * 3600 * 1000L + k * 15 * 60 * 1000L));
 		}
 		return fixtures;
@@ -889,6 +890,29 @@ final class SportsActions {
 			list.add(result);
 		}
 		return list.subList(skip, list.size());
+	}
+
+	/**
+	 * The fourteen matches of the zucai issue of that number as an order's detail lists them (takingonList:
+	 * BetDataForJcContentModel {Seq, MatchTime, HomeTeamName, GuestTeamName, Score once played}), none for another issue.
+	 */
+	static List<Map<String, Object>> zucaiMatches(State state, String issue) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (int n = 1; n >= -HallActions.HISTORY_LIMIT && rows.isEmpty(); n--) {
+			for (Fixture fixture : zucaiIssue(state, n).equals(issue) ? zucaiFixtures(state, n) : new ArrayList<Fixture>()) {
+				MatchActions.Game game = new MatchActions.Game(state, fixture.id, fixture.home.league, fixture.home, fixture.guest,
+						fixture.time, 0, null);
+				int[] score = game.score(state.now());
+				Map<String, Object> row = new LinkedHashMap<String, Object>();
+				row.put("Seq", String.valueOf(rows.size() + 1));
+				row.put("MatchTime", State.localTime(fixture.time));
+				row.put("HomeTeamName", fixture.home.name);
+				row.put("GuestTeamName", fixture.guest.name);
+				row.put("Score", game.finished(state.now()) ? score[0] + ":" + score[1] : "");
+				rows.add(row);
+			}
+		}
+		return rows;
 	}
 
 	/** 胜/平/负 odds of a fixture: a draw chance of 0.27, the rest split by strength (home x1.15). */

@@ -55,6 +55,7 @@ public final class UserActions {
 		server.on("DrawableAccount", UserActions::drawableAccount);
 		server.on("PassAssert", UserActions::passAssert);
 		server.on("returncharge2", UserActions::withdraw);
+		server.on("CancelReturnCharge", UserActions::cancelWithdraw);
 		server.on("moneylist", request -> records(request, "all"));
 		server.on("rechargelist", request -> records(request, "recharge"));
 		server.on("withdrawlist", request -> records(request, "withdraw"));
@@ -892,8 +893,31 @@ public final class UserActions {
 		}
 	}
 
-	/** A withdrawal's state from its age: 申请, then 通过审核 after an hour, 汇款 after 4 hours, 到账 after a day. */
+	/** CancelReturnCharge.action {id}: a withdrawal still at 申请 is cancelled and its money goes back to the balance. */
+	static Reply cancelWithdraw(Request request) {
+		Account account = request.account();
+		if (account == null) {
+			return notSignedIn();
+		}
+		Book book = book(request.state);
+		synchronized (book) {
+			for (Map<String, Object> movement : book.extra(account).movements) {
+				if ("withdraw".equals(movement.get("kind")) && movement.get("id").equals(request.param("id"))
+						&& "申请".equals(withdrawStatus(movement, request.state.now()))) {
+					movement.put("reason", "用户取消");
+					account.money = round(account.money - (Double) movement.get("money"));
+					return Reply.ok(null);
+				}
+			}
+			return Reply.fail(Reply.FAILED, "该提款已不能取消");
+		}
+	}
+
+	/** A withdrawal's state from its age: 申请, then 通过审核 after an hour, 汇款 after 4 hours, 到账 after a day; 提款失败 once cancelled. */
 	private static String withdrawStatus(Map<String, Object> movement, long now) {
+		if (!"".equals(movement.get("reason"))) {
+			return "提款失败";
+		}
 		long age = now - (Long) movement.get("time");
 		if (age >= 24L * 3600 * 1000) {
 			return "到账";
@@ -928,10 +952,10 @@ public final class UserActions {
 		Book book = book(request.state);
 		synchronized (book) {
 			for (Map<String, Object> movement : book.extra(account).movements) {
-				if ("withdraw".equals(movement.get("kind")) && ("all".equals(kind) || "withdraw".equals(kind))) {
+				if ("withdraw".equals(movement.get("kind")) && ("withdraw".equals(kind) || "all".equals(kind) && "".equals(movement.get("reason")))) {
 					all.add(map("id", movement.get("id"), "type", "提款", "time", movement.get("time"), "money",
 							"all".equals(kind) ? movement.get("money") : -(Double) movement.get("money"), "status",
-							withdrawStatus(movement, now), "reason", ""));
+							withdrawStatus(movement, now), "reason", movement.get("reason")));
 				} else if ("recharge".equals(movement.get("kind")) && ("recharge".equals(kind)
 						|| "all".equals(kind) && "充值成功".equals(movement.get("status")))) {
 					all.add(map("id", movement.get("id"), "type", "充值", "time", movement.get("time"), "money",

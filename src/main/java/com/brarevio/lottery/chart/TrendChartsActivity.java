@@ -406,13 +406,27 @@ public abstract class TrendChartsActivity extends BaseActivity implements View.O
 		if (!omissionList.isEmpty()) {
 			lastCode = omissionList.get(omissionList.size() - 1).code;
 		}
-		shownRows.clear();
-		int visible = contentScroll.getHeight() / Math.max(1, rowHeight);
-		for (int i = Math.max(0, issueLabels.size() - visible); i < issueLabels.size(); i++) {
-			shownRows.add(issueLabels.get(i));
+		// Only another tab or other rows scroll to the newest: a poll bringing the same rows leaves them where the user is.
+		if (!(currentTab + " " + issueLabels).equals(scrolledFor)) {
+			scrolledFor = currentTab + " " + issueLabels;
+			contentScroll.post(scrollToNewest);
 		}
-		contentScroll.post(new ScrollRunnable(this));
 	}
+
+	private String scrolledFor = "";
+
+	/** Counted after the layout pass: the tab may have shown or hidden the ball rows below the chart. */
+	private final Runnable scrollToNewest = new Runnable() {
+		@Override
+		public void run() {
+			shownRows.clear();
+			int visible = contentScroll.getHeight() / Math.max(1, rowHeight);
+			for (int i = Math.max(0, issueLabels.size() - visible); i < issueLabels.size(); i++) {
+				shownRows.add(issueLabels.get(i));
+			}
+			new ScrollRunnable(TrendChartsActivity.this).run();
+		}
+	};
 
 	protected final void resetLayout() {
 		headerLayout.removeAllViews();

@@ -20,7 +20,7 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
             // position keeps the previous type but still applies it below.
             if(position == 0) {
                 this.popup.view.currentType = "all";
-                this.popup.view.tabView.changeShowText(0, "定制记录");
+                this.popup.view.tabView.changeShowText(0, "全部记录");
             } else if(position == 1) {
                 this.popup.view.currentType = "self";
                 this.popup.view.tabView.changeShowText(0, "自购记录");

@@ -234,11 +234,11 @@ public class RecordListViewForMainOrder extends LinearLayout {
     }
     
     /**
-     * The unpaid orders of the list that the shown rows do not hold yet.
+     * The unpaid orders of the list, of the type filter's kind, that the shown rows do not hold yet.
      */
     final ArrayList<OrderItemModel> GetPending(ArrayList<OrderItemModel> list) {
         ArrayList<OrderItemModel> pending = new ArrayList<OrderItemModel>();
-        for (OrderItemModel model : list) {
+        for (OrderItemModel model : (ArrayList<OrderItemModel>) filterByType(this, list)) {
             if (model.isUnpay && !items.contains(model)) {
                 pending.add(model);
             }

@@ -113,6 +113,21 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 		picksOneBet("klsf", 0, new int[][] {{0, 0}, {0, 1}, {0, 2}, {0, 3}, {0, 4}});
 	}
 
+	/** 前区 shows the ball rows the first tab hides: the newest draw stands above them, as on the first tab. */
+	@Test
+	public void theNewestDrawStaysAboveTheBallRowsAfterATabSwitch() throws Exception {
+		TrendChartsActivity chart = openChart("ChaoJiDaLeTou");
+		tab(chart, 1);
+		settle(500);
+		screenshot(chart, System.getProperty("buildDir", "target") + "/chart-front.png"); // drawn as a user sees it
+		int newest = chart.issueLabels.size() - 1;
+		while (!chart.issueLabels.get(newest).endsWith("新")) {
+			newest--;
+		}
+		int bottom = (newest + 1) * chart.rowHeight - chart.contentScroll.getScrollY();
+		assertTrue("newest draw's bottom " + bottom, bottom > 0 && bottom <= chart.contentScroll.getHeight());
+	}
+
 	@Test
 	public void theSettingsDialogSavesThePeriodForTheNextChart() throws Exception {
 		TrendChartsActivity chart = openChart("ChaoJiDaLeTou");
