@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -68,6 +69,13 @@ public abstract class LotteryTestSupport {
 
 	@After
 	public final void stopServer() throws Exception {
+		// The screens still open stop their timers and threads as they do when closed: left running, they would post
+		// into the next test's looper. (The main screen's closing ends the process, as the app's exit.)
+		for (Activity screen : new ArrayList<Activity>(CbbApplication.activityStack)) {
+			if (screen instanceof BaseActivity && !(screen instanceof MainActivity)) {
+				((BaseActivity) screen).Destroy();
+			}
+		}
 		// A background request still running would post its result into the next test's looper: let the app's
 		// AsyncTasks finish against this server first (their results are dropped with this test's looper).
 		if (AsyncTask.THREAD_POOL_EXECUTOR instanceof ThreadPoolExecutor) {

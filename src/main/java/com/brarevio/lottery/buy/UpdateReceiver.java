@@ -221,8 +221,11 @@ public class UpdateReceiver extends BroadcastReceiver {
 						else if (activity.currentPlayCode.equals("xj115-12-01")|| activity.currentPlayCode.equals("107-12-01")  || activity.currentPlayCode.equals("106-12-01")  || activity.currentPlayCode.equals("31-03-S-02")  || activity.currentPlayCode.equals("sh115-12-01")) {
 							activity.getChoosePart().getItem(0).setTexts("", "猜前三位组合 奖金195");
 						}
-						else if (activity.currentPlayCode.equals("018-08-01")  || activity.currentPlayCode.equals("006-08-01")) {
+						else if (activity.currentPlayCode.equals("018-08-01")) {
 							activity.getChoosePart().getItem(0).setTexts("", "至少选3个 奖金160");
+						}
+						else if (activity.currentPlayCode.equals("006-08-01")) { // 江西's own prize, as its board shows
+							activity.getChoosePart().getItem(0).setTexts("", "至少选3个 奖金190");
 						}
 						else if (activity.currentPlayCode.equals("cqklsf-03-01") || activity.currentPlayCode.equals("025-03-01")) {
 							activity.getChoosePart().getItem(0).setTexts("", "至少选2个号码奖金31元");

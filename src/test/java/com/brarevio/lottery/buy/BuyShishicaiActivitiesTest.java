@@ -1,6 +1,7 @@
 package com.brarevio.lottery.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.brarevio.lottery.model.BuyListItemModel;
 
@@ -66,5 +67,17 @@ public class BuyShishicaiActivitiesTest extends BuyScreenTestSupport {
 			pick(a, 1, 2);
 			confirmAndEdit(a, code + " 大小单双");
 		}
+	}
+
+	@Test
+	public void jiangxiGroupSixKeepsItsPrizeOnceTheDanIsOff() throws Exception {
+		BuyBaseActivity a = open("006");
+		play(a, 5); // 三星组六: 设胆, then 停设
+		pick(a, 0, 10);
+		settle(100);
+		pick(a, 0, 10);
+		settle(100);
+		String board = visibleText(a.chooseFrame);
+		assertTrue(board, board.contains("至少选3个 奖金190"));
 	}
 }

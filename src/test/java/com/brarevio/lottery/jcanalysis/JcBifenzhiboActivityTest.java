@@ -28,36 +28,19 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class JcBifenzhiboActivityTest extends LotteryTestSupport {
 
-	/** The screens a test opened: their refresh timers would post into the next test's looper. */
-	private static final List<ActivityController<JcBifenzhiboActivity>> OPENED = new ArrayList<>();
-
-	@After
-	public void closeScreens() {
-		for (ActivityController<JcBifenzhiboActivity> screen : OPENED) {
-			screen.pause().stop().destroy();
-		}
-		OPENED.clear();
-	}
-
 	/** As the hall's 比分直播 and the order screens open it. */
 	static JcBifenzhiboActivity open(boolean isJz) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JcBifenzhiboActivity.class).putExtra("isJz", isJz);
-		ActivityController<JcBifenzhiboActivity> screen = Robolectric.buildActivity(JcBifenzhiboActivity.class, intent).setup();
-		OPENED.add(screen);
-		final JcBifenzhiboActivity a = screen.get();
+		final JcBifenzhiboActivity a = Robolectric.buildActivity(JcBifenzhiboActivity.class, intent).setup().get();
 		waitFor("the matches", () -> Views.count(list(a.unfinishedPage)) > 0);
 		return a;
 	}
