@@ -637,7 +637,7 @@ final class BuyActions {
 	 * 2 选二连组, 3 选二连直, 6-9 任选2-5; 快3 0 和值, 1 三同号, 2 二同号, 3 三不同号, 4 二不同号, 5 三连号;
 	 * 快乐扑克3 0-5 任选1-6, 6 同花, 7 同花顺, 8 顺子, 9 豹子, 10 对子, 11 包选; other games their single numbers.
 	 */
-	private static List<Item> items(Games.Game game, int pc) {
+	private static List<Item> items(Games.Game game, int pc, int po) {
 		List<Item> items = new ArrayList<Item>();
 		String kind = kind(game);
 		if ("11x5".equals(kind)) {
@@ -707,16 +707,31 @@ final class BuyActions {
 					final int sum = s;
 					items.add(new Item(String.valueOf(s), String.valueOf(s), draw -> draw.sum() == sum));
 				}
-			} else if (pc == 1 || pc == 2) {
+			} else if (pc == 1) {
 				for (int f = 1; f <= 6; f++) {
 					final int face = f;
-					final int times = pc == 1 ? 3 : 2;
-					String text = pc == 1 ? f + "," + f + "," + f : f + "," + f;
-					items.add(new Item(text, text.replace(",", ""), draw -> draw.count(face) >= times));
+					items.add(new Item("" + f + f + f, "" + f + f + f, draw -> draw.count(face) >= 3));
+				}
+			} else if (pc == 2 && po == 5) {
+				// 二同号复选 (po 5): each pair ("11").
+				for (int f = 1; f <= 6; f++) {
+					final int face = f;
+					items.add(new Item("" + f + f, "" + f + f, draw -> draw.count(face) >= 2));
+				}
+			} else if (pc == 2) {
+				// 二同号单选: the pair then the other number ("112"), as the board and the pick pool read c and name.
+				for (int f = 1; f <= 6; f++) {
+					for (int o = 1; o <= 6; o++) {
+						final int face = f;
+						final int other = o;
+						if (o != f) {
+							items.add(new Item("" + f + f + o, "" + f + f + o, draw -> draw.count(face) == 2 && draw.has(0, other)));
+						}
+					}
 				}
 			} else if (pc == 3 || pc == 4) {
 				for (final int[] combo : combinations(1, 6, pc == 3 ? 3 : 2)) {
-					items.add(new Item(join(combo, false), join(combo, false).replace(",", ""), draw -> {
+					items.add(new Item(join(combo, false).replace(",", ""), join(combo, false).replace(",", ""), draw -> {
 						for (int n : combo) {
 							if (!draw.has(0, n)) {
 								return false;
@@ -804,10 +819,10 @@ final class BuyActions {
 	 * omission), avgo (average omission: misses / (hits + 1)), maxo (longest omission), percent
 	 * (curo / avgo, "0.00"), recent10 [{val}] (the omissions the last ten hits ended, oldest first)}]},
 	 * longest current omission first, the first size items (all when size is 0 or less). po (the figure
-	 * the app asks about) is accepted; the list always carries all four.
+	 * the app asks about) only tells 快3 二同号复选 (5) from 单选 (4); the list always carries all four.
 	 */
-	static Map<String, Object> allOmission(State state, Games.Game game, int pc, int size) {
-		List<Item> items = items(game, pc);
+	static Map<String, Object> allOmission(State state, Games.Game game, int pc, int po, int size) {
+		List<Item> items = items(game, pc, po);
 		List<Draw> draws = history(state, game, HISTORY);
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (Item item : items) {
@@ -853,7 +868,7 @@ final class BuyActions {
 		if (game == null) {
 			return Reply.fail(Reply.FAILED, "暂无该彩种");
 		}
-		return Reply.ok(allOmission(request.state, game, request.intParam("pc", 0), request.intParam("size", 0)));
+		return Reply.ok(allOmission(request.state, game, request.intParam("pc", 0), request.intParam("po", 0), request.intParam("size", 0)));
 	}
 
 	/**
@@ -878,8 +893,9 @@ final class BuyActions {
 				Games.Game game = request.state.games().game(code);
 				if (game != null) {
 					int pc = call.has("pc") ? call.get("pc").getAsInt() : 0;
+					int po = call.has("po") ? call.get("po").getAsInt() : 0;
 					int size = call.has("size") ? call.get("size").getAsInt() : 0;
-					model.put(entry.getKey(), allOmission(request.state, game, pc, size));
+					model.put(entry.getKey(), allOmission(request.state, game, pc, po, size));
 				}
 			}
 		}

@@ -301,7 +301,7 @@ final class ChartActions {
 		if (text.isEmpty()) {
 			return Reply.fail(Reply.FAILED, "请选择号码");
 		}
-		Map<String, Object> all = BuyActions.allOmission(request.state, game, request.intParam("pc", 0), 0);
+		Map<String, Object> all = BuyActions.allOmission(request.state, game, request.intParam("pc", 0), request.intParam("po", 0), 0);
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> entry : (List<Map<String, Object>>) all.get("list")) {
 			if (text.equals(normalize(String.valueOf(entry.get("name"))))

@@ -57,6 +57,15 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 	}
 
 	@Test
+	public void theCombinationBoardsShowTheirOmissions() throws Exception {
+		NewBuyKuai3Activity a = open("024");
+		play(a, 2); // 三不同号
+		waitFor("漏 under 123", () -> visibleText(a.chooseFrame).contains("123\n漏"));
+		play(a, 3); // 二同号单选
+		waitFor("漏 under 112", () -> visibleText(a.chooseFrame).contains("112\n漏"));
+	}
+
+	@Test
 	public void aShakeRollsTheDiceAndPicksTheirSum() throws Exception {
 		NewBuyKuai3Activity a = open("k3");
 		Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
