@@ -8,20 +8,28 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brarevio.lottery.buy.BuyJcJzDgActivity;
 import com.brarevio.lottery.buy.BuySsqActivity;
+import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.BuyHallModel;
+import com.brarevio.lottery.model.HallModel;
+import com.brarevio.lottery.model.HuodongImgModel;
 import com.brarevio.lottery.model.JcListItemNewModel;
 import com.brarevio.lottery.stub.Seed;
+import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.DragGridView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -152,6 +160,33 @@ public class BuyHallViewTest extends P2Support {
 		settle(300);
 		assertEquals(View.GONE, main.findViewById(R.id.awardLayout).getVisibility());
 		drawn(server, seeded(), 66);
+		pullDown(main);
+		waitFor("the new win in the ticker", () -> visibleText(main.findViewById(R.id.awardLayout)).contains("66"));
+	}
+
+	@Test
+	public void afterEachPullTheBannerHoldsThePicturesOfTheLastReply() throws Exception {
+		final MainActivity main = AllScreensTest.start();
+		waitFor("the popup ad", () -> seen(main.adImage));
+		tap(main.findViewById(R.id.skipView)); // its ×
+		waitFor("the ad to close", () -> main.overlayView.getVisibility() == View.GONE);
+		BaseDataModel<HallModel> reply = new Gson().fromJson(post(ApiUrls.getClientPortalUrl(), new HashMap<String, String>()),
+				new TypeToken<BaseDataModel<HallModel>>() {}.getType());
+		int sent = 0;
+		for (HuodongImgModel model : reply.model.active) {
+			sent += "".equals(model.position) ? 1 : 0; // the banners; the rest are notices, text ads and the popup
+		}
+		final TextView tip = (TextView) main.findViewById(R.id.layout_refresh).findViewById(R.id.tipLabel);
+		for (int pull = 0; pull < 2; pull++) {
+			pullDown(main);
+			assertEquals("好运加载中....", tip.getText().toString());
+			waitFor("the hall's reply", () -> tip.getText().toString().equals("下拉刷新"));
+			assertEquals(sent, ((ViewGroup) main.findViewById(R.id.bannerScroll)).getChildCount());
+		}
+	}
+
+	/** Drags the hall down from the banner past the header and lets go: the pull-to-refresh's own refresh. */
+	private static void pullDown(MainActivity main) {
 		View pull = main.findViewById(R.id.layout_refresh);
 		long t = SystemClock.uptimeMillis();
 		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240, 200, 0));
@@ -159,6 +194,5 @@ public class BuyHallViewTest extends P2Support {
 			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 240, y, 0));
 		}
 		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 240, 600, 0));
-		waitFor("the new win in the ticker", () -> visibleText(main.findViewById(R.id.awardLayout)).contains("66"));
 	}
 }

@@ -121,13 +121,19 @@ public class OrderDetailActivityTest extends P2Support {
 		param.put("data", new Gson().toJson(Collections.singletonList(bet)));
 		post(ApiUrls.getBetUrl(), param);
 		String id = server.state().allOrders().get(0).id;
+		bet.name = "RQSPFu"; // and a 北单 单关: 阿森纳 让球(-1) 负
+		bet.playcode = "210100";
+		bet.numberselection = picks.substring(0, picks.indexOf(":") + 1) + "负";
+		bet.price = 2;
+		param.put("data", new Gson().toJson(Collections.singletonList(bet)));
+		post(ApiUrls.getBetUrl(), param);
 		later[0] = 3L * 24 * 3600 * 1000; // all three matches played: 1:1, 5:1, 2:0
 
 		final OrderDetailActivity detail = open(id, false);
 		waitFor("the settled order", () -> shown(detail).contains("元") && detail.betDetails != null);
 		// The one winning bet: 2 元 x 3.20 x 2.65 x 1.95, credited.
 		assertTrue(shown(detail), shown(detail).contains("33.07元"));
-		assertEquals(1029.07, seeded().money, 0.001);
+		assertEquals(1029.28, seeded().money, 0.001); // less the 北单 order's 2 元, plus its 1.3 元 x 1.70 (the app's 北单 rate)
 		BetDataInnerForJcModel shownBet = detail.betDetails.get(0);
 		assertEquals("3串1", shownBet.playcode);
 		String[] results = { "1", "3", "3" };

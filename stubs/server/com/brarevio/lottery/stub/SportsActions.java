@@ -576,7 +576,8 @@ final class SportsActions {
 
 	/**
 	 * The prize of a sports order whose matches are over: each combination of its pass types (holding its
-	 * dan matches) whose picks all came pays the product of their odds bought at x 2 元, x the multiple.
+	 * dan matches) whose picks all came pays the product of their odds bought at x 2 元 (北单: x 1.3 元, the
+	 * app's rate for its game group 2), x the multiple.
 	 * A 足彩 order gets its issue's results as its winning number and the fixed prizes above.
 	 */
 	static double prize(State state, Order order) {
@@ -618,7 +619,7 @@ final class SportsActions {
 			if (!sizes.contains(Integer.bitCount(mask)) || (mask & dans) != dans) {
 				continue;
 			}
-			double product = 2;
+			double product = BEIDAN_CODES.contains(order.game) ? 1.3 : 2;
 			for (int m = 0; m < matches.size(); m++) {
 				product *= (mask >> m & 1) == 1 ? hits.get(m) : 1;
 			}

@@ -25,6 +25,7 @@ import com.brarevio.lottery.model.LotteryOpenModel;
 import com.brarevio.lottery.model.OmissionModel;
 import com.brarevio.lottery.model.ProxyModel;
 import com.brarevio.lottery.uitl.AppUtils;
+import com.brarevio.lottery.uitl.IssueUtils;
 import com.brarevio.lottery.uitl.TextUtil;
 import com.brarevio.lottery.uitl.TimeUtil;
 import com.brarevio.lottery.view.DrawTrendChartsView;
@@ -540,7 +541,7 @@ public abstract class TrendChartsActivity extends BaseActivity implements View.O
 
 	/**
 	 * True while the issue before the one on sale has no draw in the data yet (an opening row is
-	 * shown for it).
+	 * shown for it). Before a day's (a year's) first issue there is none: "…00" is no issue.
 	 */
 	protected final boolean hasPendingIssue() {
 		if (gameInfo.st == 4 || TextUtil.isBlank(currentIssue) || omissionList.isEmpty()) {
@@ -549,7 +550,7 @@ public abstract class TrendChartsActivity extends BaseActivity implements View.O
 		try {
 			long awaited = Long.parseLong(currentIssue) - 1;
 			long latest = Long.parseLong(omissionList.get(omissionList.size() - 1).issue);
-			return latest < awaited;
+			return latest < awaited && IssueUtils.parseIssueNumber(String.valueOf(awaited), gameInfo.gameCode) > 0;
 		} catch (NumberFormatException e) {
 			return false;
 		}

@@ -511,14 +511,15 @@ public class BuyHallView extends LinearLayout {
 		if (banners.size() != 0) {
 			view.bannerLayout.setVisibility(View.VISIBLE);
 			// The auto-scroll thread starts only when there is more than one banner to rotate
-			// through.
-			if (banners.size() > 1) {
+			// through, and once: a refresh keeps the one already running.
+			if (banners.size() > 1 && (view.bannerThread == null || !view.bannerThread.isAlive())) {
 				view.bannerThread = new Thread(new BannerRotateRunnable(view, banners));
 				view.bannerThread.start();
 			}
 			FinalBitmap bitmap = FinalBitmap.create(view.context);
 			bitmap.b(2130837782);
 			bitmap.a(2130837782);
+			view.bannerScroll.removeAllViews(); // 刷新时换成本次返回的图片
 			for (int i = 0; i < banners.size(); i++) {
 				ImageView image = new ImageView(view.context);
 				HuodongImgModel model = banners.get(i);

@@ -691,11 +691,9 @@ public class DrawTrendChartsView extends View {
                     final int centerX = midpoint(0, cell0.get(0).getValue());
                     final int centerY = centerBetween(top, bottom);
                     // rowCount already includes this row, so an even count means an odd row index,
-                    // which gets oddColor; even-index rows keep the canvas background.
-                    if (rowCount % 2 == 0) {
-                        rectPaint.setColor(oddColor);
-                        canvas.drawRect(0, top, offset, bottom, rectPaint);
-                    }
+                    // which gets oddColor; even-index rows get evenColor, as every other row.
+                    rectPaint.setColor(rowCount % 2 == 0 ? oddColor : evenColor);
+                    canvas.drawRect(0, top, offset, bottom, rectPaint);
                     final int Y = centerY
                             - (fontMetrics.bottom - fontMetrics.top) / 2
                             - fontMetrics.top;

@@ -44,8 +44,8 @@ public class JcBet2optLarge extends LinearLayout implements View.OnClickListener
        
     private int selectedColor = Color.WHITE;
     /**
-     * In the normal style, winColor colors team names and loseColor colors odds. Selected boxes
-     * use selectedColor for every text.
+     * In the normal style, winColor colors team names and loseColor colors odds and ranks. Selected
+     * boxes use selectedColor for every text.
      */
     private int winColor = 0xFF625E5B;
     private int loseColor = 0xFF9C9C9C;
@@ -249,6 +249,7 @@ public class JcBet2optLarge extends LinearLayout implements View.OnClickListener
     private void applySelectedStyle(LinearLayout layout, TextView name, TextView odd, TextView pankou, TextView resultText) {
         layout.setBackgroundResource(R.drawable.jc_list_item_choose_resource);
         name.setTextColor(selectedColor);
+        (layout == homeLayout ? homeOrderText : guestOrderText).setTextColor(selectedColor);
         odd.setTextColor(selectedColor);
         if(pankou != null){
             pankou.setTextColor(selectedColor);
@@ -265,6 +266,7 @@ public class JcBet2optLarge extends LinearLayout implements View.OnClickListener
     private void applyNormalStyle(LinearLayout layout, TextView name, TextView odd, TextView pankou, TextView resultText) {
         layout.setBackgroundResource(R.drawable.jc_list_item_normal_resource);
         name.setTextColor(winColor);
+        (layout == homeLayout ? homeOrderText : guestOrderText).setTextColor(loseColor);
         odd.setTextColor(loseColor);
         // A hidden handicap keeps its current color. A visible one is recolored by its sign,
         // matching the colors setData uses.

@@ -14,7 +14,17 @@ import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.GameModel;
+import com.brarevio.lottery.stub.LotteryServer;
+import com.brarevio.lottery.stub.State;
 import com.brarevio.lottery.uitl.AppUtils;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +154,33 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 		assertEquals(20, chart.chartPeriod);
 		chart.finish();
 		assertEquals(20, openChart("ChaoJiDaLeTou").omissionList.size());
+	}
+
+	/** At night, after the day's last draw, the newest draw is the chart's last row: no 开奖中 row for an issue "…00". */
+	@Test
+	public void noOpeningRowAtNightBeforeTheFirstIssue() throws Exception {
+		final long at = ZonedDateTime.of(LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1), LocalTime.of(23, 30),
+				ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli() - System.currentTimeMillis();
+		server.stop();
+		server = new LotteryServer(new State(new Clock() {
+			public ZoneId getZone() {
+				return ZoneOffset.UTC;
+			}
+
+			public Clock withZone(ZoneId zone) {
+				return this;
+			}
+
+			public Instant instant() {
+				return Instant.now().plusMillis(at);
+			}
+		}));
+		server.start(0);
+		pointAppAt(server);
+		for (String gameCode : new String[] { "107", "k3", "poker3" }) {
+			TrendChartsActivity chart = openChart(gameCode);
+			String last = chart.issueLabels.get(chart.issueLabels.size() - 1);
+			assertTrue(gameCode + ": " + last, last.endsWith("新"));
+		}
 	}
 }

@@ -146,9 +146,10 @@ public class BuyKlpk3IssueView  extends LinearLayout {
 			}
 			
 			 // The last draw is shown only when it is the issue just before the next one, for
-			 // example next 1001 after last 1000. A parse failure leaves 0 and shows the waiting
-			 // state.
-			 if (nextIssueNum != 0 && (nextIssueNum == lastIssueNum + 1)) {
+			 // example next 1001 after last 1000, or the next is the day's first ("…00" is no
+			 // issue). A parse failure leaves 0 and shows the waiting state.
+			 if (nextIssueNum != 0 && (nextIssueNum == lastIssueNum + 1
+					 || IssueUtils.parseIssueNumber(String.valueOf(nextIssueNum - 1), _game.name) == 0)) {
 				 issueLabel.setText(IssueUtils.formatIssue(lastIssueNum + "", _game.name)+":");
 				 ballContainer.removeAllViews();
 				 String[] arr = lastIssueCode.split(",");

@@ -191,16 +191,18 @@ public class BuyKuai3IssueView extends LinearLayout{
                 }
 
             }
-            // the last drawn issue directly precedes the current one, so its result can be shown
-            if (currentIssue != 0 && currentIssue == 1 + lastIssue) {
+            // the last drawn issue directly precedes the current one (or the current one is the
+            // day's first, "…00" being no issue), so its result can be shown
+            if (currentIssue != 0 && (currentIssue == 1 + lastIssue
+                    || IssueUtils.parseIssueNumber(String.valueOf(currentIssue - 1), gameCode) == 0)) {
                 this.waitingIcon.setVisibility(View.GONE);
                 this.waitingText.setVisibility(View.GONE);
                 // The result must split into exactly three faces. Otherwise the waiting views stay
-                // hidden and the dice are not updated. For current issue 1001, the sum text reads
+                // hidden and the dice are not updated. For last issue 1000, the sum text reads
                 // the formatted "1000" followed by ":".
                 String[] number = result.split(",");
                 if (number.length == 3) {
-                    sumText.setText(IssueUtils.formatIssue(String.valueOf(currentIssue - 1),
+                    sumText.setText(IssueUtils.formatIssue(String.valueOf(lastIssue),
                                     gameCode)
                                     + ":");
                     dice1Image.setImageResource(getDiceResource(number[0]));
