@@ -64,7 +64,7 @@ public class BuyHallViewTest extends P2Support {
 	@Test
 	public void theServersGamesWithIssueAndDeadlineAndATapOpensTheGame() throws Exception {
 		MainActivity main = AllScreensTest.start();
-		assertTrue(visibleText(main.buyHallView).contains("双色球\n第" + ssqIssue() + "期 20:00截止"));
+		assertTrue(visibleText(main.buyHallView).matches("(?s).*双色球\n第" + ssqIssue() + "期 (周.)?20:00截止\n.*")); // its day when not today
 		tapGame(main, "ssq");
 		assertTrue(openStarted(main) instanceof BuySsqActivity);
 		tapGame(main, "Sporttrey305");

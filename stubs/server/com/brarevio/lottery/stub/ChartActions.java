@@ -118,6 +118,9 @@ final class ChartActions {
 			return state.games().drawn(game, state.now(), YEAR_ROWS);
 		}
 		LocalDate today = Instant.ofEpochMilli(state.now()).atZone(Games.ZONE).toLocalDate();
+		// A game selling past midnight (until 2:00) is still in its issue day: its draws since midnight are today's.
+		LocalDate selling = state.games().current(game, state.now()).day;
+		today = selling.isBefore(today) ? selling : today;
 		List<Games.Issue> list = new ArrayList<Games.Issue>();
 		for (Games.Issue issue : state.games().drawn(game, state.now(), 200)) {
 			if (!issue.day.equals(today)) {

@@ -22,12 +22,14 @@ import java.util.Set;
  * and how it is drawn. Issues follow the clock (Beijing time): the high-frequency games sell
  * issuesPerDay issues of periodMinutes each, ending at the game's endTime (as the app's GameModel
  * gives it; an hour before 6 means the next day); the daily games close at 20:00 on their draw days
- * and draw at 21:15. Issue numbers have the forms the app's IssueUtils parses.
+ * and draw at 21:15 (those the app's draw list says draw at 20:30 then). Issue numbers have the forms
+ * the app's IssueUtils parses.
  */
 public final class Games {
 	public static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 	private static final LocalTime DAILY_CLOSE = LocalTime.of(20, 0);
 	private static final LocalTime DAILY_DRAW = LocalTime.of(21, 15);
+	private static final Set<String> DRAWN_AT_2030 = Set.of("3d", "PaiLieSan", "PaiLieWu", "ChaoJiDaLeTou", "QiXingCai");
 	private static final Set<DayOfWeek> EVERY_DAY = EnumSet.allOf(DayOfWeek.class);
 
 	/** One number lottery. */
@@ -259,7 +261,8 @@ public final class Games {
 		while (!game.drawDays.contains(before.getDayOfWeek())) {
 			before = before.minusDays(1);
 		}
-		return new Issue(game, day, seq, at(before, DAILY_CLOSE), at(day, DAILY_CLOSE), at(day, DAILY_DRAW));
+		return new Issue(game, day, seq, at(before, DAILY_CLOSE), at(day, DAILY_CLOSE),
+				at(day, DRAWN_AT_2030.contains(game.code) ? LocalTime.of(20, 30) : DAILY_DRAW));
 	}
 
 	private Issue frequentIssue(Game game, LocalDate day, int seq) {

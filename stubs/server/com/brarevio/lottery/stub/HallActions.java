@@ -37,6 +37,8 @@ final class HallActions {
 	/** How far back the draw history goes. */
 	static final int HISTORY_LIMIT = 100;
 	private static final DateTimeFormatter CLOSE_TIME = DateTimeFormatter.ofPattern("HH:mm").withZone(Games.ZONE);
+	/** A close on another day than today: with its weekday ("周三20:00"). */
+	private static final DateTimeFormatter CLOSE_DAY = DateTimeFormatter.ofPattern("EEEHH:mm", java.util.Locale.CHINA).withZone(Games.ZONE);
 	/** Sports games the hall lists after the number lotteries: code and name. */
 	private static final String[][] SPORTS = { { "Sporttrey305", "竞彩足球" }, { "Sporttrey310", "竞彩篮球" },
 			{ "ZuCai14", "胜负彩" }, { "ZuCai9", "任选九场" } };
@@ -362,8 +364,9 @@ final class HallActions {
 	/**
 	 * order2.action (signed in) {id}: model = {id, n, cn, issuenumber, ct, status, money, bonus,
 	 * plusBonus, isfinished, schemeid, failreason, expectbonustime, data {winningnumber, bet [{number (a
-	 * sports order's: its matches, see picks), highlight, playcode (its name: playName, a sports order's
-	 * passes), pc (the code), bets, mul}], takingonList (a 足彩 order's: its issue's matches)}}.
+	 * sports order's: its matches, see picks; a champion order's: its teams, see champions), highlight,
+	 * playcode (its name: playName, a sports order's passes, a champion order's play), pc (the code), bets,
+	 * mul}], takingonList (a 足彩 order's: its issue's matches)}}.
 	 */
 	static Reply orderDetail(Request request) {
 		Account account = request.account();
@@ -376,9 +379,10 @@ final class HallActions {
 		}
 		Map<String, Object> bet = new LinkedHashMap<String, Object>();
 		boolean sports = order.game.startsWith("Sporttrey") || order.game.startsWith("RQ");
-		bet.put("number", sports ? picks(request.state, order) : order.numberselection);
+		boolean champion = order.game.startsWith("guanjun"); // read in the sports shape too (the app's game group 5)
+		bet.put("number", sports ? picks(request.state, order) : champion ? champions(order) : order.numberselection);
 		bet.put("highlight", "");
-		bet.put("playcode", sports ? SportsActions.passNames(order.playcode) : playName(order.playcode));
+		bet.put("playcode", sports ? SportsActions.passNames(order.playcode) : champion ? order.gameName : playName(order.playcode));
 		bet.put("pc", order.playcode);
 		bet.put("bets", order.bets());
 		bet.put("mul", order.multiples);
@@ -475,10 +479,37 @@ final class HallActions {
 	}
 
 	/**
+	 * A champion order's teams in the shape of a sports order's matches (see picks), one row a pick: Seq
+	 * its number on the buy screen, the team (冠亚军: the pair, home and guest), BetNumber its name, Sp the
+	 * odds it was bought at; not settled, so not drawn yet.
+	 */
+	private static List<Map<String, Object>> champions(Order order) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		String[] sp = order.sp.split(",", -1);
+		List<Map<String, Object>> picks = SportsActions.championPicks(order);
+		for (int i = 0; i < picks.size(); i++) {
+			String[] teams = ((String) picks.get(i).get("name")).split("—");
+			Map<String, Object> row = new LinkedHashMap<String, Object>();
+			row.put("Seq", String.valueOf(picks.get(i).get("seq")));
+			row.put("HomeTeamName", teams[0]);
+			row.put("GuestTeamName", teams.length > 1 ? teams[1] : "");
+			row.put("Key", "");
+			row.put("Concede", "0");
+			row.put("BetNumber", picks.get(i).get("name"));
+			row.put("ResultNumber", "未开奖");
+			row.put("Sp", i < sp.length ? sp[i] : "");
+			row.put("IsDan", false);
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	/**
 	 * clientportal.action {gamelist, first}: model = {games [BuyHallModel {n, cn, info (issue on sale and
-	 * its closing time), st (0 on sale), bo, order (the highest first), ti (seconds to the close)}], active
-	 * [HuodongImgModel] (the promotions still running, as banners and again as text ads, the popup ad with
-	 * its picture served here, plus the system notice), indexrecommend (the single-game pick, see jcRecommend)}.
+	 * its closing time, with its weekday when not today), st (0 on sale), bo, order (the highest first), ti
+	 * (seconds to the close)}], active [HuodongImgModel] (the promotions still running, as banners and again
+	 * as text ads, the popup ad with its picture served here, plus the system notice), indexrecommend (the
+	 * single-game pick, see jcRecommend)}.
 	 */
 	static Reply hall(Request request, LotteryServer server) {
 		State state = request.state;
@@ -490,7 +521,8 @@ final class HallActions {
 			Map<String, Object> item = new LinkedHashMap<String, Object>();
 			item.put("n", game.code);
 			item.put("cn", game.name);
-			item.put("info", "第" + issue.issue + "期 " + CLOSE_TIME.format(Instant.ofEpochMilli(issue.end)) + "截止");
+			item.put("info", "第" + issue.issue + "期 " + (State.localDate(issue.end).equals(State.localDate(now)) ? CLOSE_TIME : CLOSE_DAY)
+					.format(Instant.ofEpochMilli(issue.end)) + "截止");
 			item.put("st", 0);
 			item.put("bo", false);
 			item.put("order", order--);
@@ -814,10 +846,12 @@ final class HallActions {
 		state.settleDue();
 		long now = state.now();
 		long day = 24L * 3600 * 1000;
-		long since = request.intParam("type", 0) == 1 ? now - 30 * day : now - day;
+		long today = Instant.ofEpochMilli(now).atZone(Games.ZONE).toLocalDate().atStartOfDay(Games.ZONE).toInstant().toEpochMilli();
+		boolean month = request.intParam("type", 0) == 1;
+		long since = month ? now - 30 * day : today - day; // yesterday: its Beijing day, not the last 24 hours
 		Map<Account, Double> totals = new LinkedHashMap<Account, Double>();
 		for (Order order : state.allOrders()) {
-			if (order.bonus > 0 && order.createTime >= since) {
+			if (order.bonus > 0 && order.createTime >= since && (month || order.createTime < today)) {
 				Double sum = totals.get(order.account);
 				totals.put(order.account, (sum == null ? 0 : sum) + order.bonus + order.plusBonus);
 			}
@@ -841,7 +875,7 @@ final class HallActions {
 	/**
 	 * coophall.action {type (game code, empty for all), sorted (progress | level (the starter's prizes) | money), pn}: model = {pn,
 	 * l, list [HemaiCoophallItemModel {id, cn, betmoney, bets, process, processper, floorsper, price,
-	 * member}]}: the co-buy orders not yet drawn.
+	 * member}]}: the co-buy orders still on sale.
 	 */
 	static Reply coopHall(Request request) {
 		State state = request.state;
@@ -850,7 +884,7 @@ final class HallActions {
 		List<Order> open = new ArrayList<Order>();
 		for (Order order : state.allOrders()) {
 			Coop coop = coops(state).get(order.id);
-			if (Order.COOP.equals(order.type) && !order.finished && (coop == null || !coop.cancelled)
+			if (Order.COOP.equals(order.type) && !order.finished && (coop == null || !coop.cancelled && state.now() < coop.deadline)
 					&& (game.isEmpty() || game.equals(order.game))) {
 				open.add(order);
 			}
@@ -1393,7 +1427,7 @@ final class HallActions {
 			}
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
 			row.put("index", i + 1);
-			row.put("status", drawn ? (i == issues.size() - 1 ? order.status : "已开奖") : issue.end > now && issue.start <= now
+			row.put("status", drawn ? (i == issues.size() - 1 ? order.status : "已开奖") : issue.start <= now // bought once on sale, till drawn
 					? (UNPAID.equals(order.status) ? UNPAID : Order.WAITING) : "未追"); // an unpaid plan's issue is not bought yet
 			row.put("issue", issue.issue);
 			row.put("code", order.numberselection);

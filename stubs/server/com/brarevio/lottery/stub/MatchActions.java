@@ -1417,7 +1417,7 @@ final class MatchActions {
 	/**
 	 * SclassScheduleList.action {sclassId}: model = {list: [SclassScheduleItemModel {round, scheduleid,
 	 * grouping, grouping2, matchtime "yyyy-MM-dd HH:mm", score ("2VS1", "VS" before kick-off), halfscore,
-	 * homename, guestname, hmp, gmp}], currentround (the round of the first game not finished)}.
+	 * homename, guestname, hmp, gmp}], currentround (the round of the first game not finished, or the last round once all are)}.
 	 */
 	static Reply leagueSchedule(Request request) {
 		Seed.League league = requestLeague(request);
@@ -1444,6 +1444,9 @@ final class MatchActions {
 				if (current.isEmpty() && !game.finished(now)) {
 					current = String.valueOf(game.round);
 				}
+			}
+			if (current.isEmpty() && !list.isEmpty()) {
+				current = (String) list.get(list.size() - 1).get("round");
 			}
 		}
 		return Reply.ok(map("list", list, "currentround", current));

@@ -552,6 +552,14 @@ final class SportsActions {
 			order.drawTime = end > 0 ? end : order.drawTime;
 			return;
 		}
+		if (order.game.startsWith("guanjun")) { // a champion order: its teams' odds, not settled here
+			List<String> sp = new ArrayList<String>();
+			for (Map<String, Object> pick : championPicks(order)) {
+				sp.add(String.valueOf(pick.get("sp")));
+			}
+			order.sp = String.join(",", sp);
+			return;
+		}
 		if (!FOOTBALL_CODES.contains(order.game) && !BASKETBALL_CODES.contains(order.game) && !BEIDAN_CODES.contains(order.game)) {
 			return;
 		}
@@ -760,10 +768,10 @@ final class SportsActions {
 
 	// ---- zucai 14场 / 任九 --------------------------------------------------------------------
 
-	/** Close of zucai issue n (0 = current): the n-th Saturday from today at 18:00 Beijing time. */
+	/** Close of zucai issue n (0 = current): the n-th Saturday 18:00 Beijing time from now on (a Saturday's own until its 18:00). */
 	private static long zucaiClose(State state, int n) {
-		LocalDate today = Instant.ofEpochMilli(state.now()).atZone(Games.ZONE).toLocalDate();
-		LocalDate saturday = today.with(TemporalAdjusters.next(DayOfWeek.SATURDAY)).plusWeeks(n);
+		LocalDate today = Instant.ofEpochMilli(state.now() + 6 * 3600 * 1000L).atZone(Games.ZONE).toLocalDate();
+		LocalDate saturday = today.with(TemporalAdjusters.nextOrSame(DayOfWeek.SATURDAY)).plusWeeks(n);
 		return ZonedDateTime.of(saturday, LocalTime.of(18, 0), Games.ZONE).toInstant().toEpochMilli();
 	}
 
@@ -937,6 +945,20 @@ final class SportsActions {
 		long now = request.state.now();
 		LocalDate today = Instant.ofEpochMilli(now).atZone(Games.ZONE).toLocalDate();
 		long close = ZonedDateTime.of(today.plusDays(60), LocalTime.of(23, 59, 59), Games.ZONE).toInstant().toEpochMilli();
+		List<Map<String, Object>> data = champions(code);
+		Map<String, Object> entity = new LinkedHashMap<String, Object>();
+		entity.put("name", "guanjun2".equals(code) ? "世界杯冠军" : "世界杯冠亚军");
+		entity.put("issue", String.valueOf(today.getYear()));
+		entity.put("status", 0);
+		entity.put("end", ISSUE_TIME.format(Instant.ofEpochMilli(close)));
+		Map<String, Object> model = new LinkedHashMap<String, Object>();
+		model.put("entity", entity);
+		model.put("data", data);
+		return Reply.ok(model);
+	}
+
+	/** The teams (guanjun2) or finalist pairs (guanjun3) on sale: BetChampionModel {seq, name, sp}. */
+	static List<Map<String, Object>> champions(String code) {
 		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
 		if ("guanjun2".equals(code)) {
 			for (int i = 0; i < CUP_TEAMS.length; i++) {
@@ -952,15 +974,20 @@ final class SportsActions {
 				}
 			}
 		}
-		Map<String, Object> entity = new LinkedHashMap<String, Object>();
-		entity.put("name", "guanjun2".equals(code) ? "世界杯冠军" : "世界杯冠亚军");
-		entity.put("issue", String.valueOf(today.getYear()));
-		entity.put("status", 0);
-		entity.put("end", ISSUE_TIME.format(Instant.ofEpochMilli(close)));
-		Map<String, Object> model = new LinkedHashMap<String, Object>();
-		model.put("entity", entity);
-		model.put("data", data);
-		return Reply.ok(model);
+		return data;
+	}
+
+	/** A champion order's picks (its numberselection: the seqs bought, "1,3") as champions(code) lists them. */
+	static List<Map<String, Object>> championPicks(Order order) {
+		List<Map<String, Object>> picks = new ArrayList<Map<String, Object>>();
+		for (String seq : order.numberselection.split(",")) {
+			for (Map<String, Object> item : champions(order.game)) {
+				if (seq.equals(String.valueOf(item.get("seq")))) {
+					picks.add(item);
+				}
+			}
+		}
+		return picks;
 	}
 
 	private static Map<String, Object> champion(int seq, String name, double sp) {

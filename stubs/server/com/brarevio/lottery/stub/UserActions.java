@@ -215,6 +215,8 @@ public final class UserActions {
 		boolean inRoom;
 		/** The push client id the app bound (PushBinding). */
 		String clientId = "";
+		/** When the first bank card was bound (the growth task 完善个人信息 done). */
+		long cardTime;
 
 		Extra() {
 			for (String key : new String[] { "_default", "isopen", "isbonuscodepush", "highresult", "matchresult",
@@ -656,6 +658,9 @@ public final class UserActions {
 			String id;
 			synchronized (book) {
 				id = String.valueOf(book.nextBankId++);
+				if (account.banks.isEmpty()) {
+					book.extra(account).cardTime = request.state.now();
+				}
 			}
 			String masked = number.substring(0, 4) + " **** **** " + number.substring(number.length() - 4);
 			Map<String, Object> bank = new LinkedHashMap<String, Object>();
@@ -1308,24 +1313,45 @@ public final class UserActions {
 		}
 	}
 
-	/** GrowIndex.action: model = {growpoint, todaygrowpoint, list (tasks), mp (privileges)}; finished tasks add their growth once. */
+	/** When a finished task was done: the first card's binding, or the order that reached its mark. */
+	private static long taskTime(Request request, Account account, int task) {
+		if (task == 1) {
+			Book book = book(request.state);
+			synchronized (book) {
+				return book.extra(account).cardTime;
+			}
+		}
+		double spent = 0;
+		List<Order> orders = request.state.ordersOf(account);
+		for (int i = orders.size() - 1; i >= 0; i--) { // oldest first
+			spent += orders.get(i).price;
+			if (task == 2 || spent >= 100) {
+				return orders.get(i).createTime;
+			}
+		}
+		return 0;
+	}
+
+	/** GrowIndex.action: model = {growpoint, todaygrowpoint (of the tasks done today), list (tasks), mp (privileges)}; finished tasks add their growth once. */
 	static Reply growIndex(Request request) {
 		Account account = request.account();
 		if (account == null) {
 			return notSignedIn();
 		}
 		List<Map<String, Object>> tasks = new ArrayList<Map<String, Object>>();
+		int grown = 0;
 		int today = 0;
 		for (Object[] task : TASKS) {
 			int value = taskValue(request, account, (Integer) task[0]);
 			tasks.add(map("id", task[0], "name", task[1], "detail", task[2], "jump", task[3], "currentvalue", value,
 					"maxvalue", task[4], "time", "", "money", ((Integer) task[5]).doubleValue()));
 			if (value >= (Integer) task[4]) {
-				today += (Integer) task[5];
+				grown += (Integer) task[5];
+				today += State.localDate(taskTime(request, account, (Integer) task[0])).equals(State.localDate(request.state.now())) ? (Integer) task[5] : 0;
 			}
 		}
-		if (account.grow < today) {
-			account.grow = today;
+		if (account.grow < grown) {
+			account.grow = grown;
 		}
 		List<Map<String, Object>> privileges = new ArrayList<Map<String, Object>>();
 		String[][] names = { { "生日礼包", "生日当天赠送彩金" }, { "专属客服", "一对一客服服务" }, { "提款加速", "提款优先处理" }, { "加奖特权", "部分活动额外加奖" } };
@@ -1345,7 +1371,7 @@ public final class UserActions {
 		for (Object[] task : TASKS) {
 			if (taskValue(request, account, (Integer) task[0]) >= (Integer) task[4]) {
 				records.add(map("id", task[0], "name", task[1], "detail", task[2], "jump", task[3], "currentvalue", task[4],
-						"maxvalue", task[4], "time", State.localTime(request.state.now()).substring(0, 10), "money", ((Integer) task[5]).doubleValue()));
+						"maxvalue", task[4], "time", State.localDate(taskTime(request, account, (Integer) task[0])), "money", ((Integer) task[5]).doubleValue()));
 			}
 		}
 		int page = Math.max(1, request.intParam("pn", 1));

@@ -920,8 +920,8 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		} catch (Exception e) {
 			Log.e("iws", "NeedOpeningTips parseint e:" + e);
 		}
-		// 当前期次为最近开奖期次+1
-		if (issue == lastIssue + 1) {
+		// 当前期次为最近开奖期次+1, or the year's or day's first issue (the one before it, "…000", is none)
+		if (issue == lastIssue + 1 || IssueUtils.parseIssueNumber(String.valueOf(issue - 1), game.gameCode) == 0) {
 			return false;
 		}
 		// After the day's final draw the next issue does not follow by +1. So a last issue whose

@@ -1332,7 +1332,8 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
      * 更新截止时间
      */
     public final void updateEndTimeText() {
-    	// Shows the latest EndTime among the selected matches. Every EndTime must parse as
+    	// Shows the earliest EndTime among the selected matches (the bet can't be placed once one of
+    	// them has stopped selling). Every EndTime must parse as
     	// "yyyy-MM-dd HH:mm:ss"; a parse failure is only printed and the label keeps its previous
     	// text.
     	if (this.selectedItems == null || this.selectedItems.size() <= 0) {
@@ -1350,7 +1351,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         		if (endDate == null) {
         			endDate = selectedDate;
         		}
-        		else if (selectedDate.after(endDate)) {
+        		else if (selectedDate.before(endDate)) {
         			endDate = selectedDate;
         		}
         	}

@@ -668,9 +668,9 @@ public final class AppUtils {
 		return isSpecialChannel(gamecode) || isKlsf(gamecode);
 	}
 	
-	//低频彩期号按完整期号显示
+	//低频彩期号按完整期号显示, as the draws list names them (OpenResultAdapter: 七星彩 "150期")
 	public static boolean usesPlainIssue(String code) {
-		return isSpecialLottery(code) || "QiXingCai".equals(code);
+		return isSpecialLottery(code);
 	}
 	
 	//按玩法编码返回分类，未知的返回0

@@ -144,6 +144,8 @@ public class BuyJcBaseActivityTest extends SportsBuyTestSupport {
 		assertTrue(seen(a.selectionPanel));
 		assertEquals("2串1", a.chuanGuanView.getSelectedNames().trim());
 		assertEquals("2注 1倍 4元", amount(a));
+		// The bet closes with the first match's sale, not the last one's.
+		assertEquals("截止时间：" + a.matchItems.get(0).EndTime, a.endTimeText.getText().toString());
 		// 2串1 of 2.10 with 2.65 or 3.30, times 2 yuan.
 		assertEquals("奖金 11.13~13.86", a.bonusText.getText().toString());
 

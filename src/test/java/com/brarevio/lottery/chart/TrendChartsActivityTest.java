@@ -159,7 +159,27 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 	/** At night, after the day's last draw, the newest draw is the chart's last row: no 开奖中 row for an issue "…00". */
 	@Test
 	public void noOpeningRowAtNightBeforeTheFirstIssue() throws Exception {
-		final long at = ZonedDateTime.of(LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1), LocalTime.of(23, 30),
+		serverAt(LocalTime.of(23, 30));
+		for (String gameCode : new String[] { "107", "k3", "poker3" }) {
+			TrendChartsActivity chart = openChart(gameCode);
+			String last = chart.issueLabels.get(chart.issueLabels.size() - 1);
+			assertTrue(gameCode + ": " + last, last.endsWith("新"));
+		}
+	}
+
+	/** 今天 after midnight, while 彩运11选5 still sells its day's issues (till 2:00): the day's draws so far. */
+	@Test
+	public void todayAfterMidnightHoldsTheDrawsOfTheDayStillOnSale() throws Exception {
+		serverAt(LocalTime.of(0, 30));
+		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "cache_chartsetting_period", "0");
+		TrendChartsActivity chart = openChart("xj115");
+		assertEquals(69, chart.omissionList.size());
+		assertEquals("69期新", chart.issueLabels.get(chart.issueLabels.size() - 1));
+	}
+
+	/** Restarts the stand-in server with its clock at that Beijing time of tomorrow. */
+	private void serverAt(LocalTime time) throws Exception {
+		final long at = ZonedDateTime.of(LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1), time,
 				ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli() - System.currentTimeMillis();
 		server.stop();
 		server = new LotteryServer(new State(new Clock() {
@@ -177,10 +197,5 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 		}));
 		server.start(0);
 		pointAppAt(server);
-		for (String gameCode : new String[] { "107", "k3", "poker3" }) {
-			TrendChartsActivity chart = openChart(gameCode);
-			String last = chart.issueLabels.get(chart.issueLabels.size() - 1);
-			assertTrue(gameCode + ": " + last, last.endsWith("新"));
-		}
 	}
 }
