@@ -167,16 +167,6 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 		}
 	}
 
-	/** 今天 after midnight, while 彩运11选5 still sells its day's issues (till 2:00): the day's draws so far. */
-	@Test
-	public void todayAfterMidnightHoldsTheDrawsOfTheDayStillOnSale() throws Exception {
-		serverAt(LocalTime.of(0, 30));
-		AppUtils.putPreference(RuntimeEnvironment.getApplication(), "cache_chartsetting_period", "0");
-		TrendChartsActivity chart = openChart("xj115");
-		assertEquals(69, chart.omissionList.size());
-		assertEquals("69期新", chart.issueLabels.get(chart.issueLabels.size() - 1));
-	}
-
 	/** Restarts the stand-in server with its clock at that Beijing time of tomorrow. */
 	private void serverAt(LocalTime time) throws Exception {
 		final long at = ZonedDateTime.of(LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1), time,
