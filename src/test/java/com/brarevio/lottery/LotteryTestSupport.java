@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.UserModel;
 import com.brarevio.lottery.stub.LotteryServer;
+import com.brarevio.lottery.stub.State;
 import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.HttpClientHelper;
@@ -26,7 +27,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -86,6 +91,26 @@ public abstract class LotteryTestSupport {
 			}
 		}
 		server.stop();
+	}
+
+	/** Restarts the stand-in server on a clock that runs later[0] ms ahead of now (a test may move it on). */
+	protected final void restartOnAClock(final long[] later) throws Exception {
+		server.stop();
+		server = new LotteryServer(new State(new Clock() {
+			public ZoneId getZone() {
+				return ZoneOffset.UTC;
+			}
+
+			public Clock withZone(ZoneId zone) {
+				return this;
+			}
+
+			public Instant instant() {
+				return Instant.now().plusMillis(later[0]);
+			}
+		}));
+		server.start(0);
+		pointAppAt(server);
 	}
 
 	/** The setting that points the app at a server: the base URLs of ApiUrls. */

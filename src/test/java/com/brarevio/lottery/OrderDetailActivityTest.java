@@ -14,18 +14,14 @@ import com.brarevio.lottery.model.BetDataInnerForJcModel;
 import com.brarevio.lottery.model.BetPostModel;
 import com.brarevio.lottery.model.CurrentZuCaiData;
 import com.brarevio.lottery.model.ZuCaiMatchDataModel;
-import com.brarevio.lottery.stub.LotteryServer;
 import com.brarevio.lottery.stub.Order;
 import com.brarevio.lottery.stub.Seed;
-import com.brarevio.lottery.stub.State;
 import com.brarevio.lottery.uitl.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,31 +73,11 @@ public class OrderDetailActivityTest extends P2Support {
 		assertEquals("0", detail.betDetails.get(0).number.get(1).BetNumber);
 	}
 
-	/** Restarts the server on a clock that runs later[0] ms ahead of now. */
-	private void restartOnAClock(final long[] later) throws Exception {
-		server.stop();
-		server = new LotteryServer(new State(new Clock() {
-			public ZoneId getZone() {
-				return ZoneOffset.UTC;
-			}
-
-			public Clock withZone(ZoneId zone) {
-				return this;
-			}
-
-			public Instant instant() {
-				return Instant.now().plusMillis(later[0]);
-			}
-		}));
-		server.start(0);
-		pointAppAt(server);
-		signIn();
-	}
-
 	@Test
 	public void aSportsOrderSettlesFromTheScoresAtTheOddsBoughtAt() throws Exception {
 		final long[] later = { 0 };
 		restartOnAClock(later);
+		signIn();
 		// 3串1 as the 竞彩足球 胜平负 screen posts it: 阿森纳 平, 利物浦 胜, 皇家马德里 胜/平 (2 bets).
 		StringBuilder picks = new StringBuilder();
 		String[] chosen = { "1", "3", "3,1" };
@@ -149,6 +125,7 @@ public class OrderDetailActivityTest extends P2Support {
 	public void aZucaiOrderShowsTheMatchesItWasBoughtWithOnceItsIssueIsPast() throws Exception {
 		final long[] later = { 0 };
 		restartOnAClock(later);
+		signIn();
 		HashMap<String, String> param = new HashMap<String, String>();
 		param.put("type", "ZuCai14");
 		BaseDataModel<CurrentZuCaiData> reply = new Gson().fromJson(post(ApiUrls.getGameUrl(), param),

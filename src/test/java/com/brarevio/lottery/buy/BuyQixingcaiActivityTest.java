@@ -3,16 +3,10 @@ package com.brarevio.lottery.buy;
 import static org.junit.Assert.assertEquals;
 
 import com.brarevio.lottery.stub.Games;
-import com.brarevio.lottery.stub.LotteryServer;
-import com.brarevio.lottery.stub.State;
 
-import java.time.Clock;
 import java.time.DayOfWeek;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.TemporalAdjusters;
 
@@ -35,22 +29,7 @@ public class BuyQixingcaiActivityTest extends BuyScreenTestSupport {
 	/** The stand-in server again, its clock at 20:10 of that day: a draw day's sale has closed at 20:00, its draw is to come. */
 	private void serverAtTenPastEight(LocalDate day) throws Exception {
 		final long at = ZonedDateTime.of(day, LocalTime.of(20, 10), Games.ZONE).toInstant().toEpochMilli() - System.currentTimeMillis();
-		server.stop();
-		server = new LotteryServer(new State(new Clock() {
-			public ZoneId getZone() {
-				return ZoneOffset.UTC;
-			}
-
-			public Clock withZone(ZoneId zone) {
-				return this;
-			}
-
-			public Instant instant() {
-				return Instant.now().plusMillis(at);
-			}
-		}));
-		server.start(0);
-		pointAppAt(server);
+		restartOnAClock(new long[] { at });
 	}
 
 	@Test

@@ -14,16 +14,11 @@ import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.GameModel;
-import com.brarevio.lottery.stub.LotteryServer;
-import com.brarevio.lottery.stub.State;
 import com.brarevio.lottery.uitl.AppUtils;
 
-import java.time.Clock;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 
 import org.junit.Before;
@@ -171,21 +166,6 @@ public class TrendChartsActivityTest extends LotteryTestSupport {
 	private void serverAt(LocalTime time) throws Exception {
 		final long at = ZonedDateTime.of(LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1), time,
 				ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli() - System.currentTimeMillis();
-		server.stop();
-		server = new LotteryServer(new State(new Clock() {
-			public ZoneId getZone() {
-				return ZoneOffset.UTC;
-			}
-
-			public Clock withZone(ZoneId zone) {
-				return this;
-			}
-
-			public Instant instant() {
-				return Instant.now().plusMillis(at);
-			}
-		}));
-		server.start(0);
-		pointAppAt(server);
+		restartOnAClock(new long[] { at });
 	}
 }
