@@ -92,9 +92,10 @@ final class BuyActions {
 	 * bet.action (signed in) {data = JSON [BetPostModel {name, issue, playcode, numberselection,
 	 * multiples, price, issueamount, issueinfo? {mode, content, amount, stop, startissue},
 	 * orderissueattach}], orderattach?}. Each item is checked (a number lottery's issue must be the one on
-	 * sale); the accepted ones must be covered by the balance (else 104 and nothing is bought), are
-	 * charged (earning 1 point a yuan) and recorded as orders. model = [{retcode (0 = placed), msg, id}]
-	 * in the posted order; status 504 when none was placed.
+	 * sale, a sports order's matches and 足彩 issue still on sale: SportsActions.closed); the accepted ones
+	 * must be covered by the balance (else 104 and nothing is bought), are charged (earning 1 point a yuan)
+	 * and recorded as orders. model = [{retcode (0 = placed), msg, id}] in the posted order; status 504 when
+	 * none was placed.
 	 */
 	static Reply bet(Request request) {
 		Account account = request.account();
@@ -206,7 +207,7 @@ final class BuyActions {
 		if (game != null && !state.games().current(game, now).issue.equals(order.issue)) {
 			return order.issue + "期已截止";
 		}
-		return null;
+		return game == null ? SportsActions.closed(state, order, now) : null;
 	}
 
 	/* ========== omission, cold/hot, all-omission, history comparison ========== */

@@ -1026,7 +1026,8 @@ final class HallActions {
 	/**
 	 * coopadd.action (signed in) {data = JSON HemaiPostDataModel {gamename, issue, betmoney, price, bets,
 	 * list [BetPostModel]}, reset, selfpurchase, floors (guarantee), deduct (0-8 %), shiledType (0 public, 1
-	 * to followers, 2 after the close), info}: a co-buy plan of price shares at 1 yuan on the issue on sale.
+	 * to followers, 2 after the close), info}: a co-buy plan of price shares at 1 yuan on the issue on sale
+	 * (a sports plan: its matches' sale or its 足彩 issue still open, SportsActions.closed).
 	 * The starter buys at least a tenth of it; his shares and guarantee are charged now (104 when the
 	 * balance is short).
 	 */
@@ -1081,6 +1082,12 @@ final class HallActions {
 				multiples = bet.has("multiples") ? Math.max(1, bet.get("multiples").getAsInt()) : 1;
 			}
 		}
+		Order order = new Order(state.newOrderId(), account, gameCode, game != null ? game.name : gameCode, issueText, playcode,
+				numbers.toString(), multiples, price, 1, now);
+		String closed = issue == null ? SportsActions.closed(state, order, now) : null;
+		if (closed != null) {
+			return Reply.fail(Reply.FAILED, closed);
+		}
 		Coop coop;
 		synchronized (state) {
 			if (account.money + 1e-9 < self + floors) {
@@ -1088,8 +1095,6 @@ final class HallActions {
 			}
 			account.money = Math.round((account.money - self - floors) * 100) / 100.0;
 			account.points += self;
-			Order order = new Order(state.newOrderId(), account, gameCode, game != null ? game.name : gameCode, issueText, playcode,
-					numbers.toString(), multiples, price, 1, now);
 			order.type = Order.COOP;
 			order.status = Order.RUNNING;
 			order.orderattach = request.param("info");

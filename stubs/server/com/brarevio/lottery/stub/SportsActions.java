@@ -535,6 +535,20 @@ final class SportsActions {
 		return String.join(",", names);
 	}
 
+	/** Why a sports order can no longer be bought: its 足彩 issue is not one on sale, or a match's sale has closed; else null. */
+	static String closed(State state, Order order, long now) {
+		if (order.game.startsWith("ZuCai")) {
+			return zucaiIssue(state, 0).equals(order.issue) || zucaiIssue(state, 1).equals(order.issue) ? null : order.issue + "期已截止";
+		}
+		boolean jc = FOOTBALL_CODES.contains(order.game) || BASKETBALL_CODES.contains(order.game) || BEIDAN_CODES.contains(order.game);
+		for (Part part : jc ? parts(state, order) : new ArrayList<Part>()) {
+			if (part.match != null && part.match.time - SALE_CLOSE <= now) {
+				return part.match.number + "已截止";
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Keeps what a sports order settles by when it is bought: the odds of each pick (Order.sp) and when
 	 * its last match is over (Order.drawTime; a 足彩 order: the last fixture of its issue).
