@@ -47,8 +47,8 @@ final class AccountIdCallback implements ResultCallback {
 					// A missing id throws on unboxing and is only logged; zero or negative ids
 					// show the error toast.
 					if (id > 0) {
-						String idStr = id + "";
-						// Drops the fraction from the string form, e.g. 12345.0 becomes "12345".
+						String idStr = String.valueOf(id.longValue());
+						// Drops any fraction from the string form, so the id stays whole digits.
 						if (idStr.contains(".")) {
 							idStr = idStr
 									.substring(0, idStr.indexOf("."));
