@@ -30,13 +30,13 @@ final class BankCardListCallback implements ResultCallback {
         // The progress dialog is dismissed first so it closes on every outcome, including an empty
         // response.
         ProgressDialogUtil.dismissProgress(this.activity.pgView);
-        Log.e("iws", "p2:" + getBankListStr);
+        Log.e("iws", "p2:" + getBankListStr.length());
         // An empty response is treated as a failed request and shows the shared error string.
         if (getBankListStr.equals(""))
             AppUtils.showCenterToast(this.activity.context, this.activity.context
                     .getResources().getString(2131427372));
         else {
-            Log.e("iws", getBankListStr);
+            Log.e("iws", "p2 length:" + getBankListStr.length());
             try {
                 // A parse failure is only logged. The null check below then decides what the user
                 // sees.
