@@ -42,6 +42,7 @@ final class BdHistoryResponseCallback
             activity.groupTitles.clear();
         if(activity.groupItems != null)
             activity.groupItems.clear();
+        activity.expandAdapter.notifyDataSetChanged();
         // 0 is View.VISIBLE and 8 is View.GONE; the container comes back only when no groups
         // result.
         if(activity.filterContainer.getVisibility() == 0)
@@ -142,9 +143,9 @@ final class BdHistoryResponseCallback
                 activity.expandableList.expandGroup(0);
             if(activity.analysisAdapter == null)
             {
-                // First successful load only: fewer than five issues makes subList throw, so the
-                // catch logs it, analysisAdapter stays null, and the next load tries again.
-                activity.issues.addAll(((LotteryOpenJcJzJlHistoryListModel) activity.dataModel.model).issues.subList(0, 5));
+                // First successful load only: at most the first five issues are taken.
+                List issueList = ((LotteryOpenJcJzJlHistoryListModel) activity.dataModel.model).issues;
+                activity.issues.addAll(issueList.subList(0, Math.min(5, issueList.size())));
                 activity.issue = (String) activity.issues.get(0);
                 activity.analysisAdapter = new IssueAdapter(activity.context, activity.issue, activity.issues);
                 activity.analysisAdapter.enablePeriodSuffix();
