@@ -69,9 +69,9 @@ implements ResultCallback
 				Double smsIdDouble=(Double)mapc.model.get("id");
 				if(smsIdDouble>0)
 				{
-					// Strips the fraction from the Double's text, e.g. 12345.0 gives "12345.0",
-					// cut to "12345".
-					String smsId=""+smsIdDouble;
+					// Takes the whole-number part before making text, e.g. 12345.0 gives
+					// "12345".
+					String smsId=""+smsIdDouble.longValue();
 					if(smsId.contains(".")) smsId=smsId.substring(0,smsId.indexOf("."));
 					activity.smsId = smsId;
 					//查询状态是否可以使用
