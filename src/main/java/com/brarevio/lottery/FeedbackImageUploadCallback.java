@@ -43,7 +43,7 @@ final class FeedbackImageUploadCallback implements ResultCallback {
                 } else {
                     // The session is refreshed from the last loaded message page, not from this
                     // response.
-                    if (activity.pageData.addition != null) {
+                    if (activity.pageData != null && activity.pageData.addition != null) {
                         AppUtils.saveSession(activity.pageData.addition.token,
                                 activity.pageData.addition.money,
                                 activity.pageData.addition.points);
