@@ -4,6 +4,8 @@ import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
+import com.google.gson.JsonParseException;
+
 import java.util.Calendar;
 
 /**
@@ -27,9 +29,13 @@ final class FeedbackSubmitCallback implements ResultCallback {
                     activity.context.getResources().getString(2131427372));
         } else {
             BaseDataModel model = new BaseDataModel();
-            // A JsonSyntaxException here is not caught and propagates to the caller.
-            model = (BaseDataModel) activity.gson.fromJson(json,
-                    new SubmitResultTypeToken(this).getType());
+            // A body that cannot be parsed leaves model null and appends nothing.
+            try {
+                model = (BaseDataModel) activity.gson.fromJson(json,
+                        new SubmitResultTypeToken(this).getType());
+            } catch (JsonParseException e) {
+                model = null;
+            }
 
             if (model != null) {
                 // Status 502 hides the keyboard, shows the server msg and appends nothing.
