@@ -401,8 +401,8 @@ final class HemaiDetailResultHandler implements ResultCallback
 										}
 									}
 									// activity.lotteryCode is assigned from this response only in the
-									// shared block below, so this call sees the value set before.
-									activity.jcOrderDetailView.setData(activity.jcBetItems, activity.lotteryCode);
+									// shared block below, so this call uses the local game code.
+									activity.jcOrderDetailView.setData(activity.jcBetItems, gameCode);
 									activity.betNumberLayout.removeAllViews();
 									activity.betNumberLayout.addView(activity.jcOrderDetailView, activity.jcDetailParams);
 								}
@@ -413,7 +413,7 @@ final class HemaiDetailResultHandler implements ResultCallback
 								//构建scheduleIds
 								if(hemaiModel.data != null)
 								{
-									if (hemaiModel.data != null && ((BetDataForJcModel)hemaiModel.data).bet != null)
+									if (hemaiModel.data != null && ((BetDataForJcModel)hemaiModel.data).bet != null && ((BetDataForJcModel)hemaiModel.data).bet.size() > 0)
 									{
 										if (((BetDataForJcModel)hemaiModel.data).bet.get(0) != null && ((BetDataForJcModel)hemaiModel.data).bet.get(0).number != null)
 										{
