@@ -128,9 +128,8 @@ public class OrderDetailActivity extends BaseActivity {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                // Same rule as the other detail page: a missing "id" becomes null, and DataInit
-                // calls equals on it.
-                orderId = bundle.getString("id");
+                // A missing "id" becomes an empty string, so DataInit skips the request.
+                orderId = bundle.getString("id", "");
                 unpay = bundle.getBoolean("isUnpay");
             }
 
