@@ -76,6 +76,7 @@ final class PersonalInfoHandler implements ResultCallback {
                   // 启动页面
                   AppUtils.startActivity(this.activity.context, IdentityActivity.class, bundle);
                   this.activity.finish();
+                  return;
                }
 
                if (((UserDetailInfoModel)this.activity.userDatas.model).regist != null && ((UserDetailInfoModel)this.activity.userDatas.model).regist.igval) {
