@@ -58,9 +58,9 @@ final class RegisterIdCheckHandler implements ResultCallback {
                         if(idNum.doubleValue()>0)
                         {
                             //去除小数
-                            String idStr = ""+idNum;
-                            // Drops the fraction the Double adds: 123.0 prints as "123.0" and
-                            // becomes "123".
+                            String idStr = ""+idNum.longValue();
+                            // Drops any fraction left in the text, so the id is sent as a
+                            // whole number.
                             if(idStr.contains("."))
                             {
                                 idStr=idStr.substring(0, idStr.indexOf("."));
