@@ -83,8 +83,9 @@ public final class ActivityAdapter extends BaseAdapter implements
 				localHuodongModel.img);
 
 		localActivityViewHolder.titleView.setText(localHuodongModel.t);
-		// A blank style leaves the tag icon as the recycled view had it. "hot" shows the tag_new
+		// A blank style leaves the tag icon hidden. "hot" shows the tag_new
 		// drawable, and any other non-blank style hides the icon.
+		localActivityViewHolder.tagIcon.setVisibility(View.GONE);
 		if (TextUtil.isNotBlank(localHuodongModel.style)) {
 			if ("hot".equals(localHuodongModel.style)) {
 				localActivityViewHolder.tagIcon
