@@ -159,6 +159,8 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 			paramImageView.setVisibility(View.VISIBLE);
 			paramImageView.setImageResource(R.drawable.triangle_right);
 
+			paramJcBetBriefingDataView.setVisibility(View.GONE);
+			paramLinearLayout.setOnClickListener(null);
 		} else {
 			paramTextView1.setTextColor(colorRed);
 			paramTextView2.setTextColor(colorRed);
