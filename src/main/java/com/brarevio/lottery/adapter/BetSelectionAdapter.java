@@ -133,7 +133,7 @@ public final class BetSelectionAdapter extends BaseAdapter
 	 */
 	public final int[] getBetStatistics() {
 		int total[] = new int[3];
-		int oneLineBetCount[] = new int[14];
+		int oneLineBetCount[] = new int[selectedItems.size()];
 		ArrayList<Integer> lst = new ArrayList<Integer>();
 		ArrayList<ChoiceInfo> lst2 = new ArrayList<ChoiceInfo>();
 		int danCount = 0;
@@ -536,11 +536,15 @@ public final class BetSelectionAdapter extends BaseAdapter
 				holder.contentLayout.setVisibility(View.VISIBLE);
 				holder.expandIcon.setImageResource(R.drawable.jian);
 			}
+			holder.middleLayout.setVisibility(View.VISIBLE);
 		} else if(viewMode == 2){
 			holder.dateHeader.setVisibility(View.GONE);
 			holder.middleLayout.setVisibility(View.GONE);
+			holder.contentLayout.setVisibility(View.VISIBLE);
 		}else{
 			holder.dateHeader.setVisibility(View.GONE);
+			holder.middleLayout.setVisibility(View.VISIBLE);
+			holder.contentLayout.setVisibility(View.VISIBLE);
 		}
 
 		holder.guestText.setText(itemData.infoStr1);
