@@ -36,6 +36,7 @@ final class BriefingResponseCallback implements ResultCallback {
 			} catch (JsonSyntaxException localJsonSyntaxException) {
 				this.data.setDescription("获取数据有误，请稍后再试");
 				Log.e("iws", "getJcBetBriefingData json转换错误 e:" + localJsonSyntaxException);
+				return;
 			}
 			if (this.adapter.briefingResult.status == 0) {
 				// On status 0 the model is cached on the item, so later binds skip the request.
