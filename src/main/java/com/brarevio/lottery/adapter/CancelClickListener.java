@@ -21,8 +21,8 @@ final class CancelClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Does nothing once the cache has been cleared by a finished slide-out until the row is
-        // bound again.
-        if (this.adapter.viewCache.containsKey(this.key))
+        // bound again, nor while this row is still sliding out.
+        if (this.adapter.viewCache.containsKey(this.key) && !isSlidingOut())
         {
             this.adapter.items.remove(this.position);
             if (this.adapter.listener != null)
@@ -37,5 +37,11 @@ final class CancelClickListener implements View.OnClickListener
             }
             this.adapter.viewCache.get(this.key).startAnimation(this.adapter.outAnimation);
         }
+    }
+
+    private boolean isSlidingOut()
+    {
+        return this.adapter.viewCache.get(this.key).getAnimation() == this.adapter.outAnimation
+                && !this.adapter.outAnimation.hasEnded();
     }
 }

@@ -165,6 +165,18 @@ public class BuySsqActivityTest extends BuyScreenTestSupport {
 	}
 
 	@Test
+	public void aDoubleTapOnDeleteRemovesOneBet() throws Exception {
+		BuySsqActivity a = open("ssq");
+		tap(a, 2131165277); // 机选: the guide, 5 bets by default
+		tap(a, 2131165381);
+		BuyListItemModel next = a.buyListItems.get(1);
+		tap(betRow(a, 0), 2131166048); // delete, tapped again while the row slides out
+		tap(betRow(a, 0), 2131166048);
+		assertEquals(4, a.buyListItems.size());
+		assertTrue(a.buyListItems.contains(next));
+	}
+
+	@Test
 	public void theChasePanelCloses() throws Exception {
 		signIn();
 		BuySsqActivity a = open("ssq");
