@@ -105,6 +105,10 @@ public final class CoinAdapter extends BaseAdapter
 			holder.infoText.setVisibility(View.VISIBLE);
 			holder.infoText.setText(model.info);
 		}
+		else
+		{
+			holder.infoText.setText("");
+		}
 
 		// The data line is hidden when blank. When it is shown, its color follows isred, not the
 		// selection state.
