@@ -479,6 +479,9 @@ public final class JcBetConfirmAdapter extends BaseJcListAdapter{
                         holder.timeText.setText("(+" + m.pankouStr + ")");
                     }
                 }
+                else {
+                    holder.timeText.setVisibility(View.GONE);
+                }
             }
             else if (gameName.equals("Sporttrey310") || gameName.equals("Sporttrey310_dg")) {
 
