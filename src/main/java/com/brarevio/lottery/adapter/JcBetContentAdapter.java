@@ -292,7 +292,7 @@ public final class JcBetContentAdapter extends BaseAdapter {
                 BetDataForJcContentModel tmpItem = pojo.tmpModel.get(t);
 
                 //显示让球
-                String str = tmpItem.Concede.equals("0") || tmpItem.Concede.equals("0.0") || tmpItem.Concede.equals("--") || TextUtil.isBlank(tmpItem.Concede) ? ""
+                String str = TextUtil.isBlank(tmpItem.Concede) || tmpItem.Concede.equals("0") || tmpItem.Concede.equals("0.0") || tmpItem.Concede.equals("--") ? ""
                         : ((TextUtil.isBlank(tmpItem.Key) ? "" : "<br/>") + "(" + tmpItem.Concede + ")");
                 //使用Html显示项目和让球数据
                 String nameAndRq = tmpItem.Key + str;
