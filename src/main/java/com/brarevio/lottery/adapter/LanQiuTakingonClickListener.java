@@ -15,11 +15,13 @@ import com.brarevio.lottery.uitl.AppUtils;
 final class LanQiuTakingonClickListener implements View.OnClickListener {
 	final LanQiuTakingonAdapter owner;
 	private final LanQiuTakingonModel model;
+	private final String matchTimeText;
 
 	LanQiuTakingonClickListener(LanQiuTakingonAdapter owner,
 			LanQiuTakingonModel lanQiuTakingonModel) {
 		this.owner = owner;
 		model = lanQiuTakingonModel;
+		matchTimeText = owner.matchTimeText;
 	}
 
 	@Override
@@ -39,9 +41,9 @@ final class LanQiuTakingonClickListener implements View.OnClickListener {
 		JcListItemNewModel gameModel = new JcListItemNewModel();
 		gameModel.host = model.hometeam;
 		gameModel.guest = model.guestteam;
-		// The match time comes from the adapter's shared matchTimeText, read when the click
-		// happens, not from the row model.
-		gameModel.matchTime = owner.matchTimeText;
+		// The match time comes from the adapter's matchTimeText, captured when this row's
+		// listener was created, not from the row model.
+		gameModel.matchTime = matchTimeText;
 		bundle.putSerializable("gameModel", gameModel);
 		AppUtils.startActivity(owner.context, JingjicaiAnalysisJLActivity.class,
 				bundle);
