@@ -34,10 +34,10 @@ final class BetResultHandler implements ResultCallback {
                 return;
             }
             try {
-                // resultData is not reset before parsing; after a syntax error it keeps whatever
-                // it held before.
+                // resultData is not reset before parsing; after a syntax error it is cleared.
                 this.activity.resultData = (BaseDataModel) this.activity.gson.fromJson(r, new BetResultTypeToken3(this).getType());
             } catch (JsonSyntaxException e) {
+                this.activity.resultData = null;
                 Log.e("iws", "bet json转换错误 e:" + e);
             }
             if (this.activity.resultData == null) {
