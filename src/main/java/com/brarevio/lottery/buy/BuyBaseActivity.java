@@ -346,13 +346,13 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 					|| playcode.equals("k3-01-01") || playcode.equals("k3-01-02")) {
 				bonusPlaces = kuai3LowerAward(buyListItems.get(i));
 				prize = null;
-			} else if (currentPlayCode.equals("poker3-12-01") || currentPlayCode.equals("poker3-12-02")) {
+			} else if (playcode.equals("poker3-12-01") || playcode.equals("poker3-12-02")) {
 				bonusPlaces = klpk3LowerAward(buyListItems.get(i));
 				prize = null;
 			} else {
 				// The bonus for one item is the bonus-plus from currentGame for that play plus
 				// BonusCalculator's odds.
-				int bonusPlus = currentGame != null ? BonusCalculator.getBonusForPlay(currentGame.model.entity.bonusPlus, buyListItems.get(i).playCode) : 0;
+				int bonusPlus = currentGame != null && currentGame.model != null && currentGame.model.entity != null ? BonusCalculator.getBonusForPlay(currentGame.model.entity.bonusPlus, buyListItems.get(i).playCode) : 0;
 				String bonusCode = buyListItems.get(i).playCode;
 				int bonusCount = buyListItems.get(i).money;
 				bonusPlaces = bonusPlus + BonusCalculator.getOddsByPlay(bonusCode);
@@ -1637,16 +1637,16 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 								try {
 									thirdPrev = Integer.valueOf(thirdMissPrevArr[j]);
 								} catch (Exception e) {}
-								if ((first < second) && (first < third)) {
+								if ((first <= second) && (first <= third)) {
 									first = first;
-								} else if ((second < first) && (second < third)) {
+								} else if ((second <= first) && (second <= third)) {
 									first = second;
 								} else {
 									first = third;
 								}
-								if ((firstPrev < secondPrev) && (firstPrev < thirdPrev)) {
+								if ((firstPrev <= secondPrev) && (firstPrev <= thirdPrev)) {
 									secondPrev = firstPrev;
-								} else if ((secondPrev >= firstPrev) || (secondPrev >= thirdPrev)) {
+								} else if ((secondPrev > firstPrev) || (secondPrev > thirdPrev)) {
 									secondPrev = thirdPrev;
 								}
 								missArr[j] = (first == 999999) ? "-" : String.valueOf(first);
@@ -1753,7 +1753,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	 * 显示奖金/盈利
 	 */
 	protected final void updatePrizeText(int betCount, String playCode, int specialMin, int specialMax) {
-		int bonus = (currentGame != null ? BonusCalculator.getBonusForPlay(currentGame.model.entity.bonusPlus, playCode) : 0) + BonusCalculator.getOddsByPlay(playCode);
+		int bonus = (currentGame != null && currentGame.model != null && currentGame.model.entity != null ? BonusCalculator.getBonusForPlay(currentGame.model.entity.bonusPlus, playCode) : 0) + BonusCalculator.getOddsByPlay(playCode);
 		int[] prize = BonusCalculator.calcBonusValues(playCode, this.betCount, bonus, specialMin, specialMax);
 		if (prize != null) {
 			// Shows "min-max" when the two ends differ, otherwise a single value.
@@ -2162,6 +2162,10 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 							betModel.playcode = "113-01-01";
 						} else if (item.playCode.equals("113-00-02")) {
 							betModel.playcode = "113-01-02";
+						} else if (item.playCode.equals("113-00-03")) {
+							betModel.playcode = "113-01-03";
+						} else {
+							betModel.playcode = item.playCode;
 						}
 						// Only one issue is sent here, because startHemai refuses a chase count
 						// above 1 before this point. Append adds half: money 2 at 3x gives 6 + 3 =
@@ -2245,7 +2249,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 							}
 							repeatAmount += repeatTimesListCopy.get(k) * item.money;
 						}
-						betModel.price = repeatAmount;
+						betModel.price = appendMode ? repeatAmount + repeatAmount / 2 : repeatAmount;
 					} else {
 						// Without a list, every issue repeats the current multiple: multiple 2
 						// over 3 issues gives "2,2,2".
