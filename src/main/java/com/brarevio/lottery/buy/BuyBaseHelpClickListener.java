@@ -22,7 +22,7 @@ final class BuyBaseHelpClickListener
     Bundle localBundle = new Bundle();
     // The help page address gets the token parameters appended, then is passed to BrowserActivity
     // under the "url" key.
-    localBundle.putString("url", AppUtils.appendUrlParams("http://m.lottery-app.example/help/detail.html?nid=2319"));
+    localBundle.putString("url", AppUtils.appendUrlParams("https://m.lottery-app.example/help/detail.html?nid=2319"));
     AppUtils.startActivity(this.activity.context, BrowserActivity.class, localBundle);
   }
 }
