@@ -539,6 +539,17 @@ public class BuyDaletouActivity extends BuyBaseActivity implements BallChooseFil
 						v2 = getChoosePart().getItem(2).getBallChooseView();
 						String[] blueDanNums = regions[1].split(",");
 						v2.selectNumbers(blueDanNums);
+					} else if (getChoosePart().getItemCount() == 4) {
+						// Each region is "dan@tuo", or only the tuo list when there is no dan.
+						String[] blueDanTuo = regions[1].split("@");
+						if (dardantuotuo.length > 1) {
+							getChoosePart().getItem(0).getBallChooseView().selectNumbers(dardantuotuo[0].split(","));
+						}
+						getChoosePart().getItem(1).getBallChooseView().selectNumbers(dardantuotuo[dardantuotuo.length - 1].split(","));
+						if (blueDanTuo.length > 1) {
+							getChoosePart().getItem(2).getBallChooseView().selectNumbers(blueDanTuo[0].split(","));
+						}
+						getChoosePart().getItem(3).getBallChooseView().selectNumbers(blueDanTuo[blueDanTuo.length - 1].split(","));
 					}
 
 				} else {
