@@ -3047,7 +3047,6 @@ public class BuyJX11xuan5Activity extends BuyBaseActivity implements BallChooseF
 						+ "<br/>  <font color=\"#d24c0a\">拖：" + numbers.split("@", -1)[1] + "</font>";
 				rm.zhushu = betCount;
 				rm.money = rm.zhushu * 2;
-				buyListItems.add(0, rm);
 				setBetItem(editIndex, rm);
 				refreshBetList();
 			}
