@@ -886,11 +886,11 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                     // the item never offers that option.
                     if ((dataItem.danguanodds1 != null && dataItem.danguanodds1.size() > 0)
                             || (dataItem.danguanodds2 != null && dataItem.danguanodds2.size() > 0)) {
-                        if (dataItem.danguanodds2 != null && "unsale".equals(dataItem.danguanodds2.get(0))) {
+                        if (dataItem.danguanodds2 != null && dataItem.danguanodds2.size() > 0 && "unsale".equals(dataItem.danguanodds2.get(0))) {
                             isValid2 = false;
                             dataItem.Odds2 = null;
                         }
-                        if (dataItem.danguanodds1 != null && "unsale".equals(dataItem.danguanodds1.get(0))) {
+                        if (dataItem.danguanodds1 != null && dataItem.danguanodds1.size() > 0 && "unsale".equals(dataItem.danguanodds1.get(0))) {
                             isValid1 = false;
                             dataItem.Odds1 = null;
                         }
@@ -908,7 +908,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                     // In this branch isValid1 follows danguanodds2 and isValid2 follows
                     // danguanodds1. A null list counts as on sale here, and the match is dropped
                     // only when all five lists are marked "unsale".
-                    if (dataItem.danguanodds2 != null && "unsale".equals(dataItem.danguanodds2.get(0))) {
+                    if (dataItem.danguanodds2 != null && dataItem.danguanodds2.size() > 0 && "unsale".equals(dataItem.danguanodds2.get(0))) {
                         hasOnSale = false;
                         isValid1 = false;
                         dataItem.Odds2 = null;
@@ -916,7 +916,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                         isValid1 = true;
                         hasOnSale = true;
                     }
-                    if (dataItem.danguanodds1 != null && "unsale".equals(dataItem.danguanodds1.get(0))) {
+                    if (dataItem.danguanodds1 != null && dataItem.danguanodds1.size() > 0 && "unsale".equals(dataItem.danguanodds1.get(0))) {
                         isValid2 = false;
                         dataItem.Odds1 = null;
                     } else {
@@ -924,19 +924,19 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                         isValid2 = true;
                     }
                     
-                    if (dataItem.danguanodds3 != null && "unsale".equals(dataItem.danguanodds3.get(0))) {
+                    if (dataItem.danguanodds3 != null && dataItem.danguanodds3.size() > 0 && "unsale".equals(dataItem.danguanodds3.get(0))) {
                         dataItem.Odds3 = null;
                     } else {
                         hasOnSale = true;
                     }
                     
-                    if (dataItem.danguanodds4 != null && "unsale".equals(dataItem.danguanodds4.get(0))) {
+                    if (dataItem.danguanodds4 != null && dataItem.danguanodds4.size() > 0 && "unsale".equals(dataItem.danguanodds4.get(0))) {
                         dataItem.Odds4 = null;
                     } else {
                         hasOnSale = true;
                     }
                     
-                    if (dataItem.danguanodds5 != null && "unsale".equals(dataItem.danguanodds5.get(0))) {
+                    if (dataItem.danguanodds5 != null && dataItem.danguanodds5.size() > 0 && "unsale".equals(dataItem.danguanodds5.get(0))) {
                         dataItem.Odds5 = null;
                     } else {
                         hasOnSale = true;
