@@ -314,10 +314,14 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 			return;
 		case R.id.btn_delete:
 			if (playPanel.getVisibility() == View.VISIBLE) {
-				playPanel.startAnimation(playPanelHideAnim);
+				if (playPanelHideAnim != null) {
+					playPanel.startAnimation(playPanelHideAnim);
+				}
 				playPanel.setVisibility(View.GONE);
 			} else {
-				playPanel.startAnimation(playPanelShowAnim);
+				if (playPanelShowAnim != null) {
+					playPanel.startAnimation(playPanelShowAnim);
+				}
 				playPanel.setVisibility(View.VISIBLE);
 			}
 			return;
