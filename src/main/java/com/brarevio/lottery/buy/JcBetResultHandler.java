@@ -33,8 +33,8 @@ final class JcBetResultHandler implements ResultCallback {
                 return;
             }
             try {
-                // betResult is not cleared before parsing, so a syntax error leaves the previous
-                // value in place.
+                // betResult is cleared before parsing, so a syntax error leaves it null.
+                this.activity.betResult = null;
                 this.activity.betResult = (BaseDataModel) this.activity.gson.fromJson(r, new BetResultTypeToken4(this).getType());
             } catch (JsonSyntaxException e) {
                 Log.e("iws", "bet json转换错误 e:" + e);
