@@ -114,14 +114,14 @@ public class UpdateReceiver extends BroadcastReceiver {
 							model.number = numbers[i];
 							
 							// Bet counting is keyed on activity.currentPlayCode as it stands after
-							// selectPlayCode above, not on playCodes[i].
+							// selectPlayCode above; only the pick-one-red check uses playCodes[i].
 							if(PlayCodeUtil.isPlayCode06(activity.currentPlayCode) || PlayCodeUtil.isPlayCode02(activity.currentPlayCode))
 							{
 								// One bet per segment split on the literal "&amp;", e.g.
 								// "1,2&amp;3,4" gives 2 bets.
 								model.bets =  numbers[i].split("&amp;").length;
 							}
-							else if(PlayCodeUtil.isPlayCode04(activity.currentPlayCode) || PlayCodeUtil.isPlayCode03(activity.currentPlayCode) || PlayCodeUtil.isPickOneRed(playCode))//多个选择的号码使用逗号隔开
+							else if(PlayCodeUtil.isPlayCode04(activity.currentPlayCode) || PlayCodeUtil.isPlayCode03(activity.currentPlayCode) || PlayCodeUtil.isPickOneRed(playCodes[i]))//多个选择的号码使用逗号隔开
 							{
 								model.bets = 1;
 							}
