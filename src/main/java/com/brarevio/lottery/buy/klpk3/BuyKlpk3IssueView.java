@@ -141,6 +141,7 @@ public class BuyKlpk3IssueView  extends LinearLayout {
 					lastIssueNum = Long.parseLong(_game.list.get(_game.list.size() - 1).issue);
 					lastIssueCode = _game.list.get(_game.list.size() - 1).code;
 				} catch (Exception e) {
+					nextIssueNum = 0L;
 					lastIssueCode = "";
 				}
 			}
