@@ -57,6 +57,14 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 	}
 
 	@Test
+	public void threeDifferentFacesPickNoTwoSameBet() throws Exception {
+		NewBuyKuai3Activity a = open("024");
+		play(a, 7); // 一石二鸟
+		tapGrid(a, R.id.kuai3_buy_view_grid_view, 0, 1, 3); // 1, 2 and 4: 和值7, 124, 12, 14, 24
+		assertEquals("共5注 10元", betLine(a));
+	}
+
+	@Test
 	public void theCombinationBoardsShowTheirOmissions() throws Exception {
 		NewBuyKuai3Activity a = open("024");
 		play(a, 2); // 三不同号

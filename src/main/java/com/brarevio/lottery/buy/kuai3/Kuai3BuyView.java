@@ -181,7 +181,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
             sumModel.data = "";
             sumModel.isChoose = true;
             sumList.add(sumModel);
-            if (first != second && first != third) {
+            if (!first.equals(second) && !first.equals(third) && !second.equals(third)) {
                 for (String num : threeDiffNums) {
                     if (num.indexOf(first) != -1 && num.indexOf(second) != -1 && num.indexOf(third) != -1) {
                         CoinViewModel model = new CoinViewModel();
@@ -195,10 +195,11 @@ public final class Kuai3BuyView extends BaseKuai3View {
                 }
             }
             for (String num : twoDiffNums) {
-                // A pair is added when it holds any two of the three digits. For 1, 2 and 4 that
+                // A pair is added when it holds any two different digits of the three. For 1, 2 and 4 that
                 // gives 12, 14 and 24.
-                if (num.indexOf(first) != -1 && num.indexOf(second) != -1 || num.indexOf(first) != -1 && num.indexOf(third) != -1
-                        || num.indexOf(second) != -1 && num.indexOf(third) != -1) {
+                if (!first.equals(second) && num.indexOf(first) != -1 && num.indexOf(second) != -1
+                        || !first.equals(third) && num.indexOf(first) != -1 && num.indexOf(third) != -1
+                        || !second.equals(third) && num.indexOf(second) != -1 && num.indexOf(third) != -1) {
                     CoinViewModel model = new CoinViewModel();
                     model.num = num;
                     model.info = "";
@@ -208,9 +209,13 @@ public final class Kuai3BuyView extends BaseKuai3View {
                 }
             }
             for (String num : twoSameNums) {
-                if (num.equals(first != second && first != third
-                        ? new StringBuilder(String.valueOf(second)).append(second).append(third).toString()
-                        : new StringBuilder(String.valueOf(first)).append(first).append(third).toString())) {
+                if (num.equals(first.equals(second)
+                        ? new StringBuilder(String.valueOf(first)).append(first).append(third).toString()
+                        : first.equals(third)
+                        ? new StringBuilder(String.valueOf(first)).append(first).append(second).toString()
+                        : second.equals(third)
+                        ? new StringBuilder(String.valueOf(second)).append(second).append(first).toString()
+                        : "")) {
                     CoinViewModel model = new CoinViewModel();
                     model.num = num;
                     model.info = "";
