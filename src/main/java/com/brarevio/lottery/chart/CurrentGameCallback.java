@@ -94,9 +94,9 @@ final class CurrentGameCallback implements ResultCallback {
                     // is read as the current time.
                     try {
                         Date start = TimeUtil.parseDate(
-                                activity.currentGameData.model.entity.end, "yyyy/MM/dd hh:mm:ss");
+                                activity.currentGameData.model.entity.end, "yyyy/MM/dd HH:mm:ss");
                         Date end = TimeUtil.parseDate(
-                                activity.currentGameData.model.entity.start, "yyyy/MM/dd hh:mm:ss");
+                                activity.currentGameData.model.entity.start, "yyyy/MM/dd HH:mm:ss");
                         long st_diff = (start.getTime() - end.getTime()) / 1000;
                         activity.countdownBar.setMax((int) st_diff);
                     } catch (Exception e) {
@@ -109,9 +109,9 @@ final class CurrentGameCallback implements ResultCallback {
             }
         } catch (Exception e) {
             Log.e("iws", "CurrentGameData e:" + e);
+        } finally {
+            // Cleared on every path, including the early returns above.
+            activity.currentGameLoading = false;
         }
-
-        // Early returns above leave this flag set.
-        activity.currentGameLoading = false;
     }
 }
