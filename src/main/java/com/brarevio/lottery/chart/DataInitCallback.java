@@ -62,12 +62,15 @@ final class DataInitCallback implements ResultCallback {
                         activity.openHistory.clear();
 
                         //开奖历史
-                        activity.openHistory.addAll(activity.proxyData.model.lotteryOpenHistoryList.data);
+                        if (activity.proxyData.model.lotteryOpenHistoryList != null)
+                            activity.openHistory.addAll(activity.proxyData.model.lotteryOpenHistoryList.data);
                         //遗漏历史
-                        activity.omissionList.addAll(activity.proxyData.model.omissionList.list);
+                        if (activity.proxyData.model.omissionList != null)
+                            activity.omissionList.addAll(activity.proxyData.model.omissionList.list);
                         // om_list is the server list itself. Removals from it below do not change
                         // omissions, which got its entries through addAll.
-                        ArrayList<OmissionModel> om_list = activity.proxyData.model.omissionList.list;
+                        ArrayList<OmissionModel> om_list = activity.proxyData.model.omissionList != null
+                                ? activity.proxyData.model.omissionList.list : new ArrayList<OmissionModel>();
                         if (activity.openHistory != null && activity.openHistory.size() > 0) {
                             // History is reversed in place, and the matching omissions are
                             // appended in that order.
@@ -123,8 +126,9 @@ final class DataInitCallback implements ResultCallback {
             }
         } catch (Exception e) {
             Log.e("iws", "DataInit json转换错误 e:" + e);
+        } finally {
+            // Reset on every path, including early returns.
+            activity.dataLoading = false;
         }
-        // Early returns above skip this reset.
-        activity.dataLoading = false;
     }
 }
