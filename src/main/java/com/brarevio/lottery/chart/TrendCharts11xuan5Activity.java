@@ -287,8 +287,8 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
 
                         }
 
-                        val1 = (val1 < val2 && val1 < val3) ? val1 : ((val2 < val1 && val2 < val3) ? val2 : val3);
-                        preflectVal1 = (preflectVal1 < preflectVal2 && preflectVal1 < preflectVal3) ? preflectVal1 : ((preflectVal2 < preflectVal1 && preflectVal2 < preflectVal3) ? preflectVal2 : preflectVal3);
+                        val1 = Math.min(val1, Math.min(val2, val3));
+                        preflectVal1 = Math.min(preflectVal1, Math.min(preflectVal2, preflectVal3));
 
                         ceils1[j] = val1 == 999999 ? "-" : String.valueOf(val1);
                         preflectCeils1[j] = preflectVal1 == 999999 ? "-" : String.valueOf(preflectVal1);
