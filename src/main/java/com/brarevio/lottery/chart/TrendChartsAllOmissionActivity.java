@@ -675,7 +675,8 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 				// On the first display of a fresh list, the chart of the first paged row opens
 				// automatically once. The preference written here stops it from opening again.
 				int firstIndex = loadedModels != null ? loadedModels.size() : 0;
-				if (visibleModels.get(firstIndex).recent10 != null // 有走势
+				if (visibleModels.size() > firstIndex
+						&& visibleModels.get(firstIndex).recent10 != null // 有走势
 						&& AppUtils.isFirstShowAll(context))
 				{
 					visibleModels.get(firstIndex).showChart = true;

@@ -107,6 +107,19 @@ public class TrendChartsAllOmissionActivityTest extends LotteryTestSupport {
 		assertTrue(shown.contains("2注1倍1期"));
 	}
 
+	/** The server has no rows for 快乐十分's 选三前组: the table empties, it keeps no rows of the play before. */
+	@Test
+	public void aPlayWithoutRowsShowsNoneOfThePlayBefore() throws Exception {
+		final ListView list = open("klsf");
+		TrendChartsAllOmissionActivity table = (TrendChartsAllOmissionActivity) list.getContext();
+		TrendChartsActivityTest.tap(table.findViewById(R.id.top_view_toggle_layout));
+		GridView plays = (GridView) table.findViewById(R.id.trendchart_playcode_grid);
+		View play = rowOnScreen(plays, 4);
+		assertEquals("选三前组", visibleText(play).trim());
+		plays.performItemClick(play, 4, 4);
+		waitFor("the play's empty table", () -> list.getAdapter().getCount() == list.getHeaderViewsCount());
+	}
+
 	@Test
 	public void searchAsksForTheNumberCountOfThePlayThenPinsTheMatch() throws Exception {
 		final ListView list = open("107");
