@@ -229,29 +229,29 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 										omissions[7], omissions[8],
 										omissions[9]);
 						String firstMaxOmission = firstSortedOmissions[0];
-						firstMaxOmission = firstMaxOmission
-								.replace("0", "大");
+						firstMaxOmission = "0".equals(firstMaxOmission) ? "大"
+								: firstMaxOmission;
 
 						firstSortedOmissions = TextUtil.sortNumbers(
 								omissions[0], omissions[1], omissions[2],
 								omissions[3], omissions[4]);
 						String firstMinOmission = firstSortedOmissions[0];
-						firstMinOmission = firstMinOmission
-								.replace("0", "小");
+						firstMinOmission = "0".equals(firstMinOmission) ? "小"
+								: firstMinOmission;
 
 						firstSortedOmissions = TextUtil.sortNumbers(
 								omissions[1], omissions[3], omissions[5],
 								omissions[7], omissions[9]);
 						String firstSingleOmission = firstSortedOmissions[0];
-						firstSingleOmission = firstSingleOmission
-								.replace("0", "单");
+						firstSingleOmission = "0".equals(firstSingleOmission) ? "单"
+								: firstSingleOmission;
 
 						firstSortedOmissions = TextUtil.sortNumbers(
 								omissions[0], omissions[2], omissions[4],
 								omissions[6], omissions[8]);
 						String firstDoubleOmission = firstSortedOmissions[0];
-						firstDoubleOmission = firstDoubleOmission
-								.replace("0", "双");
+						firstDoubleOmission = "0".equals(firstDoubleOmission) ? "双"
+								: firstDoubleOmission;
 
 						// 计算第二位的大小单双
 						firstSortedOmissions = TextUtil.sortNumbers(
@@ -259,32 +259,32 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 								secondOmissions[7], secondOmissions[8],
 								secondOmissions[9]);
 						String secondMaxOmission = firstSortedOmissions[0];
-						secondMaxOmission = secondMaxOmission.replace(
-								"0", "大");
+						secondMaxOmission = "0".equals(secondMaxOmission) ? "大"
+								: secondMaxOmission;
 
 						firstSortedOmissions = TextUtil.sortNumbers(
 								secondOmissions[0], secondOmissions[1],
 								secondOmissions[2], secondOmissions[3],
 								secondOmissions[4]);
 						String secondMinOmission = firstSortedOmissions[0];
-						secondMinOmission = secondMinOmission.replace(
-								"0", "小");
+						secondMinOmission = "0".equals(secondMinOmission) ? "小"
+								: secondMinOmission;
 
 						firstSortedOmissions = TextUtil.sortNumbers(
 								secondOmissions[1], secondOmissions[3],
 								secondOmissions[5], secondOmissions[7],
 								secondOmissions[9]);
 						String secondSingleOmission = firstSortedOmissions[0];
-						secondSingleOmission = secondSingleOmission
-								.replace("0", "单");
+						secondSingleOmission = "0".equals(secondSingleOmission) ? "单"
+								: secondSingleOmission;
 
 						firstSortedOmissions = TextUtil.sortNumbers(
 								secondOmissions[0], secondOmissions[2],
 								secondOmissions[4], secondOmissions[6],
 								secondOmissions[8]);
 						String secondDoubleOmission = firstSortedOmissions[0];
-						secondDoubleOmission = secondDoubleOmission
-								.replace("0", "双");
+						secondDoubleOmission = "0".equals(secondDoubleOmission) ? "双"
+								: secondDoubleOmission;
 
 						// 将大小单双放入omission[]
 						omissions = new String[] { firstMaxOmission,
