@@ -40,11 +40,12 @@ final class AttentionResultCallback implements ResultCallback {
       if (!TextUtil.isBlank(json)) {
         try {
           Type listType = new AttentionTypeToken(this).getType();
-          // On a JsonSyntaxException dataModel keeps the fresh instance created above. The reload
-          // toast therefore appears only when Gson itself returns null.
+          // On a JsonSyntaxException dataModel is set to null. The reload toast therefore appears
+          // both when parsing fails and when Gson itself returns null.
           dataModel = gson.fromJson(json, listType);
         } catch (JsonSyntaxException e) {
           Log.e("iws", "HuodongActivity json转换错误 e: " + e);
+          dataModel = null;
         }
 
         if (dataModel == null) {
