@@ -127,13 +127,13 @@ public final class JcBriefingChartView extends View {
             try {
                 // A null listItem or briefingData, or a Vote array that is too short, is caught
                 // here and leaves votes null, which triggers the zero fallback.
-                votes = listItem.briefingData.Vote[0].split(",");
+                votes = (briefingData != null ? briefingData : listItem.briefingData).Vote[0].split(",");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                votes = listItem.briefingData.Vote[1].split(",");
+                votes = (briefingData != null ? briefingData : listItem.briefingData).Vote[1].split(",");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -281,6 +281,7 @@ public final class JcBriefingChartView extends View {
             int[] diffProbability = new int[3];
 
             try {
+                rqspfModel = null;
                 if (voteType == 0) {
                     for (RQSPFSportteryDetailModel item : model.list) {
                         if (item.gamename.equals("Sporttrey320")) {
