@@ -345,21 +345,27 @@ public class JlAnalysisTabSel5 extends LinearLayout implements View.OnClickListe
                 if (sortIndex != 0) {
                     sortIndex = 0;
                     selectSort(0);
-                    refreshList();
+                    if (teamOrders != null) {
+                        refreshList();
+                    }
                 }
                 break;
             case R.id.r_2:
                 if (sortIndex != 1) {
                     sortIndex = 1;
                     selectSort(1);
-                    refreshList();
+                    if (teamOrders != null) {
+                        refreshList();
+                    }
                 }
                 break;
             case R.id.r_3:
                 if (sortIndex != 2) {
                     sortIndex = 2;
                     selectSort(2);
-                    refreshList();
+                    if (teamOrders != null) {
+                        refreshList();
+                    }
                 }
                 break;
         }

@@ -87,6 +87,15 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 	}
 
 	@Test
+	public void aSortWithoutStandingsKeepsTheScreen() throws Exception {
+		final JingjicaiAnalysisJLActivity a = open();
+		server.stop();
+		Views.showTab(a.tabView, "积分", a.analysisTab5);
+		Views.click(a.analysisTab5, "主场");
+		assertTrue(visibleText(a.analysisTab5).contains("NBA积分榜"));
+	}
+
+	@Test
 	public void theRecentFormSectionFoldsUnderItsHeader() throws Exception {
 		final JingjicaiAnalysisJLActivity a = open();
 		waitFor("the form", () -> visibleText(a.analysisTab1).contains("近6场比赛"));
