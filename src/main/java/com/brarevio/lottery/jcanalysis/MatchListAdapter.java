@@ -478,6 +478,13 @@ public final class MatchListAdapter extends BaseAdapter {
             holder.scoreText.setTextColor(0xff404141);
             holder.statusText.setText("-");
             holder.statusText.setTextColor(0xff898989);
+            holder.halfScoreText.setText("");
+            holder.homeRankText.setText(" ");
+            holder.guestRankText.setText(" ");
+            holder.homeRedText.setVisibility(View.GONE);
+            holder.homeYellowText.setVisibility(View.GONE);
+            holder.guestRedText.setVisibility(View.GONE);
+            holder.guestYellowText.setVisibility(View.GONE);
         }
 
         // Bound on every call, so the click handler receives the model of this position.
