@@ -348,9 +348,13 @@ public final class MatchResultTableView extends View {
 					// Only the leading yyyy-MM-dd is parsed. A match two days before the base
 					// gives -172,800,000 ms, so -2 + 1 = -1.
 					Date cmpDate = dateFormat.parse(r.Time.trim());
-					long division = cmpDate.getTime() - baseDate.getTime();
-					long days = division / (1000 * 60 * 60 * 24) + 1;
-					text = days + "天";
+					if (baseDate != null) {
+						long division = cmpDate.getTime() - baseDate.getTime();
+						long days = division / (1000 * 60 * 60 * 24) + 1;
+						text = days + "天";
+					} else {
+						text = "";
+					}
 				} catch (ParseException e1) {
 					e1.printStackTrace();
 				}
