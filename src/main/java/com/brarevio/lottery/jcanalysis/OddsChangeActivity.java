@@ -154,13 +154,14 @@ public class OddsChangeActivity extends BaseActivity implements View.OnClickList
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Exactly one row ends up selected. selectedFlag follows the tapped row, while
-                    // companyId stays the value from the intent.
+                    // Exactly one row ends up selected. selectedFlag and companyId follow the
+                    // tapped row.
                     for (int i = 0; i < parent.getCount(); i++) {
                         StandardModel.StandardInfo info = (StandardModel.StandardInfo) parent.getAdapter().getItem(i);
                         if (position == i) {
                             info.isSel = true;
                             selectedFlag = info.Flag;
+                            companyId = info.CompanyId;
                         } else {
                             info.isSel = false;
                         }
@@ -182,6 +183,7 @@ public class OddsChangeActivity extends BaseActivity implements View.OnClickList
                         if (position == i) {
                             info.isSel = true;
                             selectedFlag = info.Flag;
+                            companyId = info.CompanyId;
                         } else {
                             info.isSel = false;
                         }
