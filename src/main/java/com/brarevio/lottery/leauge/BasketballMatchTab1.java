@@ -348,21 +348,21 @@ public class BasketballMatchTab1 extends LinearLayout implements View.OnClickLis
             if (this.sortIndex == 0) break;
             this.sortIndex = 0;
             this.selectSortTab(0);
-            this.renderList();
+            if (this.teams != null) this.renderList();
             break;
         }
         case 2131166730: {
             if (this.sortIndex == 1) break;
             this.sortIndex = 1;
             this.selectSortTab(1);
-            this.renderList();
+            if (this.teams != null) this.renderList();
             break;
         }
         case 2131166732: {
             if (this.sortIndex == 2) break;
             this.sortIndex = 2;
             this.selectSortTab(2);
-            this.renderList();
+            if (this.teams != null) this.renderList();
             break;
         }
         }

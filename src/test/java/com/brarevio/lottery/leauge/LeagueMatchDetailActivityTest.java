@@ -131,6 +131,15 @@ public class LeagueMatchDetailActivityTest extends LotteryTestSupport {
 		waitFor("no scorers", () -> visibleText(a.rankingTab).contains("暂无数据"));
 	}
 
+	@Test
+	public void aSortTabWithoutStandingsKeepsTheScreen() throws Exception {
+		server.stop();
+		final LeagueMatchDetailActivity a = open("1", "NBA");
+		waitToast("网络");
+		Views.click(a.basketballPointsTab, "主场");
+		assertTrue(visibleText(a.basketballPointsTab).contains("NBA积分榜"));
+	}
+
 	/** Opens the spinner's list and picks the item, as a finger does. */
 	private static void pick(MySpinnerButton spinner, int index) throws Exception {
 		spinner.performClick();
