@@ -191,6 +191,7 @@ public class LeagueMatchTab2 extends LinearLayout {
         // roundItems is not cleared here; groupMatchesByRound clears it on the next result.
         loading = false;
         matches.clear();
+        adapter.notifyDataSetChanged();
         roundMatches.clear();
         requestData(sclassId);
     }
