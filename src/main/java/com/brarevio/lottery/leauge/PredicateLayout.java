@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import java.util.Hashtable;
 
 /**
- * Flow layout: children go left to right and wrap to a new row when the summed width of the row
- * reaches the available width.
+ * Flow layout: children go left to right and wrap to a new row when the row, with its gaps and
+ * padding, reaches the available width.
  */
 public class PredicateLayout extends LinearLayout {
 	int left;
@@ -109,7 +109,7 @@ public class PredicateLayout extends LinearLayout {
 			left = computeLeft(i - firstItemIndex, i);
 			right = left + child.getMeasuredWidth();
 			// ">=" means a row that exactly fills the width also wraps.
-			if (newRowWidth >= width) {
+			if (right >= width) {
 				// start a new row
 				left = 0;
 				right = left + child.getMeasuredWidth();
