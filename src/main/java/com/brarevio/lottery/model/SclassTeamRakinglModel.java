@@ -8,7 +8,7 @@ public class SclassTeamRakinglModel implements Serializable{
 	 * Non-static inner class, so each item needs an enclosing SclassTeamRakinglModel; integer
 	 * counts default to 0.
 	 */
-	public class TeamRakinglModel {
+	public class TeamRakinglModel implements Serializable {
 		public int teamid;//球队id
 		public String season; //SeasonId 赛季
 	
