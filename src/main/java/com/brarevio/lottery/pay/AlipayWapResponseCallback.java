@@ -39,6 +39,7 @@ final class AlipayWapResponseCallback implements ResultCallback {
                                     (new AlipayWapResponseType(this))
                                             .getType());
                         } catch (JsonSyntaxException jsonsyntaxexception) {
+                            owner.activity.payBackModel = null;
                             Log.e("iws",
                                     (new StringBuilder())
                                             .append("AlipayWap json转换错误 e:")
