@@ -38,6 +38,7 @@ final class AlipayWapResponseHandler implements ResultCallback {
                 helper.activity.payBackModel = (BaseDataModel<PayBackUrlModel>) helper.activity.gson.fromJson(retMsg, new PayBackUrlTypeToken2(this).getType());
             } catch (JsonSyntaxException je) {
                 Log.e("iws", "AlipayWap json转换错误 e:" + je);
+                helper.activity.payBackModel = null;
             }
 
             if (helper.activity.payBackModel == null) {
