@@ -39,11 +39,12 @@ final class BankInfoCallback implements ResultCallback {
 
         try {
             Type type = new Bank2TypeToken(this).getType();
-            // A JSON error is only logged, and bank2Data keeps whatever value an earlier request
-            // left there.
+            // A JSON error is logged, and bank2Data is cleared so an earlier request's value is
+            // not reused.
             activity.bank2Data = activity.gson.fromJson(p, type);
         } catch (JsonSyntaxException e) {
             Log.e("iws", "UserInfo json转换错误 e:" + e);
+            activity.bank2Data = null;
         }
 
         if (activity.bank2Data == null) {
