@@ -17,11 +17,12 @@ final class FastRechargeSubmitListener implements
 
     public final void onClick(View view) {
         try {
-            // tabIndex holds the amount as a whole number. If the text does not parse, it keeps
-            // its previous value.
+            // tabIndex holds the amount as a whole number. If the text does not parse, it is
+            // set to 0.
             activity.tabIndex = Integer.parseInt(activity.amountEdit
                     .getText().toString().trim());
         } catch (Exception exception) {
+            activity.tabIndex = 0;
         }
         // Amounts below 3 are rejected, and 3 itself passes. Example: 50 is sent as money "50".
         if (activity.tabIndex < 3)

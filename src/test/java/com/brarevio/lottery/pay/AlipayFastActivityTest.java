@@ -42,6 +42,20 @@ public class AlipayFastActivityTest extends LotteryTestSupport {
 	}
 
 	@Test
+	public void aClearedAmountAfterAnUnfinishedPaymentOrdersNothingMore() throws Exception {
+		signIn();
+		AlipayFastActivity screen = RechargeActivityTest.open(AlipayFastActivity.class, null);
+		Views.click(screen.getWindow().getDecorView(), "500元");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
+		waitFor("PayTask's answer", () -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+		RechargeActivityTest.type(screen.findViewById(R.id.edit_amount), "");
+		Views.click(screen.getWindow().getDecorView(), "立即充值");
+		settle(300);
+		assertEquals("充值金额必须大于3元", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, PayActions.allOrders(server.state()).size());
+	}
+
+	@Test
 	public void refusesAnAmountBelowThreeBeforeAnyRequestAndSoDoesTheServer() throws Exception {
 		signIn();
 		AlipayFastActivity screen = RechargeActivityTest.open(AlipayFastActivity.class, null);
