@@ -71,7 +71,7 @@ final class PaySubmitClickListener implements android.view.View.OnClickListener 
                 // city joined, e.g. "广东省" + "广州市" gives "广东省广州市".
                 String str1 = "";
                 if (activity.province.equals("北京") || activity.province.equals("天津") || activity.province.equals("上海") || activity.province.equals("重庆")) {
-                    str1 = str1 + "市";
+                    str1 = activity.province + "市";
                 }else if (activity.province.equals("澳门") || activity.province.equals("香港") || activity.province.equals("台湾")){
 
                 }else {
