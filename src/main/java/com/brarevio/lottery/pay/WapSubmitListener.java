@@ -20,6 +20,7 @@ final class WapSubmitListener implements View.OnClickListener {
         try {
             activity.tabIndex = Integer.parseInt(activity.amountEdit.getText().toString().trim());
         } catch (Exception e) {
+            activity.tabIndex = 0;
         }
         if (activity.tabIndex < 3) {
             AppUtils.showCenterToast(activity.context, "充值金额必须大于3元");
