@@ -43,6 +43,7 @@ final class YinlianMobileResponseHandler implements ResultCallback {
                 helper.activity.payBackUrlData = (BaseDataModel<PayBackUrlModel>) helper.activity.gson.fromJson(retMsg, new PayBackUrlTypeToken(this).getType());
             } catch (JsonSyntaxException je) {
                 Log.e("iws", "YinlianMobile json转换错误 e:" + je);
+                helper.activity.payBackUrlData = null;
             }
 
             if (helper.activity.payBackUrlData == null) {
