@@ -13,11 +13,11 @@ final class YinlianMobileSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Unparsable input leaves payCount at its previous value, and the check below then uses
-        // that value.
+        // Unparsable input sets payCount to 0, so the check below rejects it.
         try {
             this.activity.payCount = Integer.parseInt(this.activity.etAmount.getText().toString().trim());
         } catch (Exception e) {
+            this.activity.payCount = 0;
         }
 
         // Amounts below 3 are rejected. Otherwise type and money go into the activity's shared
