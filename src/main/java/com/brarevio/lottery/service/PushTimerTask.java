@@ -62,7 +62,8 @@ final class PushTimerTask
 					if (service.pushData != null && service.pushData.status == 103)
 						AppUtils.autoLogin(service.context);
 					// Display work goes to the handler created with the service.
-					service.handler.sendEmptyMessage(1);
+					if (service.pushData != null)
+						service.handler.sendEmptyMessage(1);
 				}
 			}
 			catch (Exception exception)
