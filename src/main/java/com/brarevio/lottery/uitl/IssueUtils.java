@@ -9,7 +9,7 @@ public final class IssueUtils {
 		try {
 			int maxIssueCount = getIssueCount(code);
 			
-			if (nextIssue > maxIssueCount) {
+			if (maxIssueCount > 0 && nextIssue > maxIssueCount) {
 				nextIssue = 1;
 			}
 		}catch(Exception e) {
