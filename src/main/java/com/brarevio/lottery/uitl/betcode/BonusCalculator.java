@@ -279,15 +279,15 @@ public final class BonusCalculator {
 						maxBonus = maxBonus + bonus8;
 					}
 				} else {// lowest non-zero bonus over the pass types
-					// A running value of 0 counts as unset and is replaced by the next result,
-					// whatever it is. Otherwise the smaller value is kept. Example: results 6.0,
-					// then 0, then 9.0 end at 9.0, while 6.0 then 9.0 ends at 6.0.
+					// A running value of 0 counts as unset and is replaced by the next result.
+					// A later result of 0 is skipped; otherwise the smaller value is kept. Example:
+					// results 6.0, then 0, then 9.0 end at 6.0, as does 6.0 then 9.0.
 					if(passTypeStr.equals("100")){
 						float bonus1 = calculateBonus11(passTypeStr, damArrayList, betsArray, 1, multiple,isDan);
 						if (maxBonus == 0) {
 							maxBonus = bonus1;
 						}else{
-							if(maxBonus > bonus1){
+							if(bonus1 != 0 && maxBonus > bonus1){
 								maxBonus = bonus1;
 							}
 						}
@@ -296,7 +296,7 @@ public final class BonusCalculator {
 						if (maxBonus == 0) {
 							maxBonus = bonus2;
 						}else{
-							if(maxBonus > bonus2){
+							if(bonus2 != 0 && maxBonus > bonus2){
 								maxBonus = bonus2;
 							}
 						}
@@ -305,7 +305,7 @@ public final class BonusCalculator {
 						if (maxBonus == 0) {
 							maxBonus = bonus3;
 						}else{
-							if(maxBonus > bonus3){
+							if(bonus3 != 0 && maxBonus > bonus3){
 								maxBonus = bonus3;
 							}
 						}
@@ -316,7 +316,7 @@ public final class BonusCalculator {
 						if (maxBonus == 0) {
 							maxBonus = bonus4;
 						}else{
-							if(maxBonus > bonus4){
+							if(bonus4 != 0 && maxBonus > bonus4){
 								maxBonus = bonus4;
 							}
 						}
@@ -327,7 +327,7 @@ public final class BonusCalculator {
 						if (maxBonus == 0) {
 							maxBonus = bonus5;
 						}else{
-							if(maxBonus > bonus5){
+							if(bonus5 != 0 && maxBonus > bonus5){
 								maxBonus = bonus5;
 							}
 						}
@@ -338,7 +338,7 @@ public final class BonusCalculator {
 						if (maxBonus == 0) {
 							maxBonus = bonus6;
 						}else{
-							if(maxBonus > bonus6){
+							if(bonus6 != 0 && maxBonus > bonus6){
 								maxBonus = bonus6;
 							}
 						}
@@ -349,7 +349,7 @@ public final class BonusCalculator {
 						if (maxBonus == 0) {
 							maxBonus = bonus7;
 						}else{
-							if(maxBonus > bonus7){
+							if(bonus7 != 0 && maxBonus > bonus7){
 								maxBonus = bonus7;
 							}
 						}
@@ -360,7 +360,7 @@ public final class BonusCalculator {
 						if (maxBonus == 0) {
 							maxBonus = bonus8;
 						}else{
-							if(maxBonus > bonus8){
+							if(bonus8 != 0 && maxBonus > bonus8){
 								maxBonus = bonus8;
 							}
 						}
