@@ -36,6 +36,7 @@ final class BallChooseTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 owner.dismissPopup();
                 break;
 
