@@ -29,7 +29,7 @@ final class BuyHallResponseCallback implements ResultCallback {
         // An empty response is treated as a timeout. The toast shows only while this view is on
         // screen.
         if (result.equals("")) {
-            owner.networkWrongView.setVisibility(View.GONE);
+            owner.networkWrongView.setVisibility(View.VISIBLE);
             if (owner.isShown()) {
                 AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(R.string.loading_time_out));
             }
