@@ -448,6 +448,6 @@ public class ChuanGuanView extends LinearLayout {
     	}
     	
     	public final int getExtraCount() {
-    		return extraList.size() > 0 ? mainGrid.getCount() : 0;
+    		return extraList.size() > 0 ? extraList.size() : 0;
     	}
    }
