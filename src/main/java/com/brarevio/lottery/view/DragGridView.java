@@ -238,6 +238,7 @@ public class DragGridView extends GridView {
                 dragBitmap = Bitmap.createBitmap(dragView.getDrawingCache());
                 dragView.destroyDrawingCache();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // 抬起时取消长按和滚动
                 handler.removeCallbacks(longPressRunnable);
@@ -300,6 +301,7 @@ public class DragGridView extends GridView {
         // GridView handles them.
         if (this.isDragging && dragImageView != null) {
             switch (ev.getAction()) {
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Restores the item, reports INVALID_POSITION to the adapter and removes the
                     // snapshot window before clearing isDragging.
