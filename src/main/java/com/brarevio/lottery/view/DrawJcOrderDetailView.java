@@ -548,11 +548,9 @@ public class DrawJcOrderDetailView extends View {
 							} else {
 								float _tmpTop = tmpTop;
 								for (int n = 0; n < betnumbers.length; n++) {
-									// tmpLineCount is twice the selection count here, so each
-									// selection slot is maxY divided by the selection count.
+									// Each selection slot is maxY divided by the selection count.
 									// Example: maxY 88 for 2 selections gives 44 per slot.
-									float _maxY = (float) (maxY / (float) tmpModel.tmpLineCount)
-											* 2;
+									float _maxY = (float) (maxY / (float) betnumbers.length);
 
 									_tmpTop = (float) (_tmpTop + _maxY);
 									float _tmpY = midY((float) (_tmpTop - _maxY),
