@@ -449,13 +449,14 @@ public class DrawTrendChartsView extends View {
 
                                     for (int j1 = 0; j1 < c.length; j1++) {
                                         // Card centres sit at fractions (2*j1+1)/(2*n) of the
-                                        // width (startX - midX); a 300-wide cell with three cards
-                                        // gives centres 50, 150 and 250, each card h wide.
-                                        rectF.left = (startX - midX)
+                                        // width (startX - midX) from the cell's left edge midX; a
+                                        // 300-wide cell with three cards gives centres 50, 150 and
+                                        // 250 past midX, each card h wide.
+                                        rectF.left = midX + (startX - midX)
                                                 * (j1 * 2 + 1)
                                                 / (c.length * 2)
                                                 - h / 2;
-                                        rectF.right = (startX - midX)
+                                        rectF.right = midX + (startX - midX)
                                                 * (j1 * 2 + 1)
                                                 / (c.length * 2)
                                                 + h / 2;
