@@ -100,9 +100,13 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 	  selected[2] = false;
 	}
 	
+	private String oddAt(int index) {
+		return odds == null ? "" : odds.get(index);
+	}
+
 	private void refreshView() {
 		homeTeamText.setText(item.HomeTeamName);
-		homeOddText.setText(odds.get(0));
+		homeOddText.setText(oddAt(0));
 		if (selected[0]) {
             homeTeamText.setTextColor(0xffd24c0a);
             homeOddText.setTextColor(0xffd24c0a);
@@ -130,7 +134,7 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 		}
 
 		drawLabelText.setText("平");
-		drawOddText.setText(odds.get(1));
+		drawOddText.setText(oddAt(1));
 		if (selected[1]) {
             drawLabelText.setTextColor(0xffd24c0a);
             drawOddText.setTextColor(0xffd24c0a);
@@ -144,7 +148,7 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 		}
 
 		awayTeamText.setText(item.GuestTeamName);
-		awayOddText.setText(odds.get(2));
+		awayOddText.setText(oddAt(2));
 		if (selected[2]) {
             awayTeamText.setTextColor(0xffd24c0a);
             awayOddText.setTextColor(0xffd24c0a);
