@@ -185,6 +185,24 @@ public class HallRecommendedSsqView extends RelativeLayout {
 	timer = new Timer();
 	timer.schedule(new HallRefreshTimerTask(this), 0, 1000);
   }
+
+  @Override
+  protected void onAttachedToWindow() {
+	super.onAttachedToWindow();
+	if (timer == null) {
+		timer = new Timer();
+		timer.schedule(new HallRefreshTimerTask(this), 0, 1000);
+	}
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+	if (timer != null) {
+		timer.cancel();
+		timer = null;
+	}
+	super.onDetachedFromWindow();
+  }
   
   
   private void showEmptyBalls() {
