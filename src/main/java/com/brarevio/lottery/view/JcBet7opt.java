@@ -1,7 +1,6 @@
 package com.brarevio.lottery.view;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -452,7 +451,7 @@ public class JcBet7opt extends LinearLayout implements View.OnClickListener {
 	 */
 	private void dimOption(LinearLayout layout, TextView text) {
 		layout.setBackgroundResource(R.drawable.vlottery__list_bg_normal);
-		if (text.getTextColors() != ColorStateList.valueOf(disabledColor)) {
+		if (text.getCurrentTextColor() != disabledColor) {
 			text.setTextColor(activeColor);
 		}
 	}
