@@ -150,16 +150,15 @@ public class JcBet8opt extends LinearLayout implements View.OnClickListener {
 
 
 	/**
-	 * Binds oddList with chooseItemList when oddList is non-null, otherwise the oddList4 pair, so
+	 * Binds oddList with chooseItemList when oddList is non-empty, otherwise the oddList4 pair, so
 	 * odds and flags always come from the same pair. With fewer than eight odds or flags, that
 	 * part stays as the previous model left it. Exceptions are only logged.
 	 */
 	public final void setData(JcListItemNewModel model) {
 		try {
 			currentModel = model;
-			// A non-null but empty oddList is still picked here, whereas buildChooseText moves on
-			// to oddList4 in that case.
-			if (model.oddList != null) {
+			// An empty oddList moves on to oddList4 here, as buildChooseText does.
+			if (model.oddList != null && model.oddList.size() > 0) {
 				oddsList = model.oddList;
 				chosenList = model.chooseItemList;
 			} else {
