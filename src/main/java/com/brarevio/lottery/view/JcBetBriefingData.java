@@ -182,6 +182,7 @@ public class JcBetBriefingData extends LinearLayout {
 
 	public final void setDataWithType(JcListItemNewModel model, String type) {
 		try {
+			oddsValue2.setVisibility(View.VISIBLE);
 			int gameGroupIndex = AppUtils.getGameCategory(type);
 			if (gameGroupIndex == 4)// 篮球
 			{
@@ -243,8 +244,7 @@ public class JcBetBriefingData extends LinearLayout {
 				} else
 				{
 					handicapLabel.setText("平均欧赔");
-					// The shown code never sets oddsValue2 back to VISIBLE, so it stays hidden for
-					// any later call on this view.
+					// oddsValue2 is hidden here and shown again at the start of the next call.
 					oddsValue2.setVisibility(View.GONE);
 					if (model.briefingData.Standard != null) {
 						oddsValue1.setText(decimalFormat
