@@ -125,6 +125,14 @@ public final class MatchListView extends RelativeLayout {
 			{
 				v.startAnimation(slideAnimation);
 			}
+			else
+			{
+				refreshList();
+				if(matchList.isEmpty())
+				{
+					showEmptyView();
+				}
+			}
 		}
 	}
 	
