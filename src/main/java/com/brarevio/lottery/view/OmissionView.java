@@ -2,6 +2,7 @@ package com.brarevio.lottery.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -167,7 +168,7 @@ public final class OmissionView extends View {
         int bai = col1X + ((col2X - col1X) / 2) - ballRadius - padding;
         canvas.drawCircle(bai, upper + rowHeight / 2, ballRadius, paint);//球
 
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String baiString = baiBalls.Ball;
         canvas.drawText(baiString, textX(bai - ballRadius, bai + ballRadius, baiString), centerOf(upper, upper + rowHeight) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
 
@@ -206,7 +207,7 @@ public final class OmissionView extends View {
         int shi = col2X + ((col3X - col2X) / 2) - ballRadius - padding;
         canvas.drawCircle(shi, upper + rowHeight / 2, ballRadius, paint);//球
 
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String shiString = shiBalls.Ball;
         canvas.drawText(shiString, textX(shi - ballRadius, shi + ballRadius, shiString), centerOf(upper, upper + rowHeight) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
 
@@ -237,7 +238,7 @@ public final class OmissionView extends View {
         canvas.drawCircle(ge, upper + rowHeight / 2, ballRadius, paint);//球
 
         //个位球文字
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String geString = geBalls.Ball;
         canvas.drawText(geString, textX(ge - ballRadius, ge + ballRadius, geString), centerOf(upper, upper + rowHeight) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
 
