@@ -26,12 +26,13 @@ final class PayResponseHandler implements ResultCallback {
 			if (pay.equals("")) {
 				AppUtils.showCenterToast(OrderPayDialog.appContext, OrderPayDialog.appContext.getResources().getString(R.string.common_timeout));
 			} else {
-				// A JSON syntax error is only logged. The null check below then decides what to
-				// show.
+				// A JSON syntax error is logged and clears the reply. The null check below then
+				// decides what to show.
 				try {
 					Type jsonType = new PayResultTypeToken(this).getType();
 					OrderPayDialog.payResponse = OrderPayDialog.gson.fromJson(pay, jsonType);
 				} catch (JsonSyntaxException e) {
+					OrderPayDialog.payResponse = null;
 					Log.e("iws", "DialogOrderPayWay json转换错误 e:" + e);
 				}
 				if (OrderPayDialog.payResponse == null) {
