@@ -2,6 +2,7 @@ package com.brarevio.lottery.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class ProvinceSalesView extends View {
 		paint.setAntiAlias(true);
 		paint.setStrokeWidth(1.0F);
 		this.fontMetrics = this.paint.getFontMetricsInt();
-		this.textColor = this.context.getResources().getColor(R.color.white);
+		this.textColor = Color.BLACK;
 		this.lineColor = this.context.getResources().getColor(R.color.view_line_color);
 		this.accentColor = this.context.getResources().getColor(R.color.gold);
 
