@@ -848,8 +848,8 @@ public class PullToRefreshViewForViewPaper extends RelativeLayout{
 				if (isHeaderLoading() && headerSettled == PULL_MODE_DISABLED) {
 					// Offsets the drag from the loading position. Once the sum reaches zero or
 					// more, it stops at -refreshOffset.
-					if (-headerHeight + refreshOffset + scrollY < 0) {
-						scrollTo(0, -headerHeight + refreshOffset + scrollY);
+					if (-headerHeight - refreshOffset + scrollY < 0) {
+						scrollTo(0, -headerHeight - refreshOffset + scrollY);
 					} else {
 						scrollTo(0, -refreshOffset);
 					}
