@@ -49,7 +49,7 @@ public class RecordListViewForNewsCenter extends LinearLayout {
     Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     
     public RecordListViewForNewsCenter(Context context, AttributeSet attrs){
-        super(context);
+        super(context, attrs);
         this.context = context;
         inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(2130903333, this);
