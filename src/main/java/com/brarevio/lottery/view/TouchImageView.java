@@ -113,7 +113,7 @@ public class TouchImageView extends ImageView {
     }
 
     private void markNeedsReset() {
-        // Has no effect while isFirstLayout is true, so a new image then keeps the current
+        // Has no effect until the first measure, so an image set before then keeps the current
         // saveScale.
         if (!isFirstLayout)
             needsReset = true;
@@ -328,6 +328,7 @@ public class TouchImageView extends ImageView {
     	
         // The view size can change on every measure, so the image is refitted each time.
         fitImageToView();
+        isFirstLayout = false;
     }
     @Override
     public void onRestoreInstanceState(Parcelable state) {
