@@ -299,6 +299,14 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 			unfinishedRecordList.setEditMode(deleteMode);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		if (deleteMode) {
+			toggleDeleteMode();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	// Loads more data into the visible list unless it is already loading
 	static void loadMoreCurrentList(UserCenterNewView view) {
 		// getChildAt returns null for an index out of range, so the instanceof check also covers
@@ -356,6 +364,9 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		}
 		case R.id.settingsImageView: {
 			AppUtils.startActivity(context, SettingActivity.class, null);
+			if (deleteMode) {
+				toggleDeleteMode();
+			}
 			break;
 		}
 		case R.id.balanceLayout: {
