@@ -85,6 +85,7 @@ public class VerticalChangeView extends LinearLayout {
 	 */
 	public final void setData(ArrayList<AllOmissionModel> list) {
 		omissionList = list;
+		currentIndex = 1;
 		currentLayout.clearAnimation();
 		nextLayout.clearAnimation();
 		currentLayout.setVisibility(View.GONE);
