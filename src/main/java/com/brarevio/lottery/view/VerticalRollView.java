@@ -77,6 +77,7 @@ public class VerticalRollView extends LinearLayout {
 		currentText.setText("");
 		nextText.setText("");
 		displayState = -1;
+		currentIndex = 1;
 		if (openList.size() > 1) {
 			displayState = 1;
 			currentText.setText(Html.fromHtml(TextUtil.formatBonusHtml(openList.get(0))));
