@@ -303,9 +303,9 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 						percentRange = frontRatio;// 前期盈利率
 					}
 					// The rate uses integer division and truncates. repairTotal is the divisor, so
-					// both beiCount and multiple must be above zero.
-					while (((prizeMoney * beiCount) - repairTotal) * 100
-							/ repairTotal < percentRange && beiCount < 9999) { // 盈利率未达到设定值就一直升
+					// a zero cost raises beiCount first, and multiple must be above zero.
+					while ((repairTotal == 0 || ((prizeMoney * beiCount) - repairTotal) * 100
+							/ repairTotal < percentRange) && beiCount < 9999) { // 盈利率未达到设定值就一直升
 						beiCount++;
 						repairTotal += multiple;
 					}
@@ -339,8 +339,8 @@ public class ZhuihaoView extends LinearLayout implements View.OnClickListener {
 					break;
 				}
 				for (int i = 0; i < issueCount; i++) {
-					while (((prizeMoney * beiCount) - repairTotal) * 100
-							/ repairTotal < minRatio && beiCount < 9999) { // 盈利率未达到设定值就一直升
+					while ((repairTotal == 0 || ((prizeMoney * beiCount) - repairTotal) * 100
+							/ repairTotal < minRatio) && beiCount < 9999) { // 盈利率未达到设定值就一直升
 						beiCount++;
 						repairTotal += multiple;
 					}

@@ -128,6 +128,24 @@ public class BuyBaseActivityTest extends BuyScreenTestSupport {
 		waitFor("the confirm dialog", () -> dialogText().contains("5注 1倍 1期"));
 	}
 
+	@Test
+	public void aChasePlanFromAStartMultipleOfZeroStartsAtOne() throws Exception {
+		signIn();
+		BuyBaseActivity a = open("106");
+		play(a, 3); // 任选5
+		pick(a, 0, 0, 1, 2, 3, 4);
+		confirm(a);
+		tap(a, 2131165386); // 追号
+		tap(a.chaseView, com.brarevio.lottery.R.id.tvOption50); // 智能追号
+		((android.widget.EditText) a.chaseView.findViewById(com.brarevio.lottery.R.id.etMinRatio)).setText("30");
+		tap(a.chaseView.findViewById(com.brarevio.lottery.R.id.nsvMaxTimes), com.brarevio.lottery.R.id.minus); // 起始倍数 0
+		tap(a.chaseView, com.brarevio.lottery.R.id.btnConfirm); // 生成方案
+		android.widget.ListView plan = (android.widget.ListView) a.chaseView.findViewById(com.brarevio.lottery.R.id.lvGaopin);
+		assertEquals(10, plan.getCount());
+		android.widget.TextView first = (android.widget.TextView) rowOnScreen(plan, 0).findViewById(com.brarevio.lottery.R.id.value);
+		assertEquals("1", first.getText().toString()); // the first issue's multiple
+	}
+
 	/** The server's latest drawn issue of a game. */
 	private String latest(String game) {
 		return server.state().games().drawn(server.state().games().game(game), server.state().now(), 1).get(0).issue;
