@@ -13,11 +13,11 @@ final class TenpaySubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Unparsable input leaves selectedTimes at its previous value, and that value is what gets
-        // checked below.
+        // Unparsable input sets selectedTimes to 0, so the check below rejects it.
         try {
             this.activity.selectedTimes = Integer.parseInt(this.activity.amountInput.getText().toString().trim());
         } catch (Exception e) {
+            this.activity.selectedTimes = 0;
         }
         // Amounts below 3 are rejected; 3 and above proceed.
         if (this.activity.selectedTimes < 3) {
