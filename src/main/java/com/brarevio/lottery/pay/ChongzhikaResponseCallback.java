@@ -37,6 +37,7 @@ final class ChongzhikaResponseCallback implements ResultCallback {
                 this.owner.outer.activity.payBackModel = (BaseDataModel) this.owner.outer.activity.gson.fromJson(str, new ChongzhikaResponseType(this).getType());
             } catch (JsonSyntaxException e2) {
                 Log.e("iws", "Chongzhika json转换错误 e:" + e2);
+                this.owner.outer.activity.payBackModel = null;
             }
             if (this.owner.outer.activity.payBackModel == null) {
                 AppUtils.showCenterToast(this.owner.outer.activity.context, "请求支付接口异常");

@@ -49,6 +49,7 @@ final class CreditcardPayCallback implements ResultCallback {
                                     .append("CreditcardYuyin json转换错误 e:")
                                     .append(jsonsyntaxexception)
                                     .toString());
+                    activity.payBackUrlData = null;
                 }
                 if (activity.payBackUrlData == null) {
                     AppUtils.showCenterToast(activity.context, "请求支付接口异常");

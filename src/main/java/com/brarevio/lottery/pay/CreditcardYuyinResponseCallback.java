@@ -33,6 +33,7 @@ final class CreditcardYuyinResponseCallback implements ResultCallback {
                 this.activity.payUrlData = (BaseDataModel) this.activity.gson.fromJson(str, new CreditcardYuyinResponseType(this).getType());
             } catch (JsonSyntaxException e2) {
                 Log.e("iws", "CreditcardYuyin json转换错误 e:" + e2);
+                this.activity.payUrlData = null;
             }
             if (this.activity.payUrlData == null) {
                 AppUtils.showCenterToast(this.activity.context, "请求支付接口异常");

@@ -35,11 +35,12 @@ final class PayResultCallback implements ResultCallback {
             } else {
                 try {
                     Type type = new PayResultTypeToken(this).getType();
-                    // A JSON error is only logged. In that case payBackUrlData keeps whatever
-                    // value an earlier request left there.
+                    // A JSON error is logged, and payBackUrlData is cleared so an earlier
+                    // request's value is not reused.
                     activity.payBackUrlData = activity.gson.fromJson(p, type);
                 } catch (JsonSyntaxException e) {
                     Log.e("iws", "YinlianYuyin json转换错误 e:" + e);
+                    activity.payBackUrlData = null;
                 }
 
                 if (activity.payBackUrlData == null) {

@@ -32,12 +32,12 @@ final class TenpaySubmitResponseHandler implements ResultCallback {
                 AppUtils.showCenterToast(this.listener.activity.context, this.listener.activity.context.getResources().getString(2131427372));
             } else {
                 Log.e("iws", "rs:" + rs);
-                // A parse failure is only logged. payUrlData keeps its earlier value for the null
-                // check.
+                // A parse failure is logged and clears payUrlData, so the null check reports it.
                 try {
                     this.listener.activity.payUrlData = this.listener.activity.gson.<BaseDataModel<PayBackUrlModel>>fromJson(rs, new TenpaySubmitTypeToken(this).getType());
                 } catch (JsonSyntaxException jsonException) {
                     Log.e("iws", "TenpayWap json转换错误 e:" + jsonException);
+                    this.listener.activity.payUrlData = null;
                 }
                 if (this.listener.activity.payUrlData == null) {
                     AppUtils.showCenterToast(this.listener.activity.context, "请求支付接口异常");

@@ -30,12 +30,13 @@ final class YeepayCreditcardPayResponseHandler implements ResultCallback {
                 AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
             } else {
                 Log.e("iws", "rs:" + rs);
-                // A parse failure is only logged. payBackUrlData keeps its earlier value for the
-                // null check.
+                // A parse failure is logged and clears payBackUrlData, so the null check reports
+                // it.
                 try {
                     this.activity.payBackUrlData = this.activity.gson.<BaseDataModel<PayBackUrlModel>>fromJson(rs, new YeepayCreditcardPayTypeToken(this).getType());
                 } catch (JsonSyntaxException jsonException) {
                     Log.e("iws", "YeepayCreditcard json转换错误 e:" + jsonException);
+                    this.activity.payBackUrlData = null;
                 }
 
                 if (this.activity.payBackUrlData == null) {
