@@ -38,7 +38,7 @@ final class YinlianSubmitListener implements android.view.View.OnClickListener {
                 activity.submitDnaPay(0);
         } else {
             String s = activity.selectedBank.bankaddress;
-            // The four municipalities append 市 to bankaddress. Hong Kong, Macau and Taiwan keep
+            // The four municipalities send the province plus 市. Hong Kong, Macau and Taiwan keep
             // bankaddress as is. Any other province is sent as province plus city; for example, 广东
             // and 广州 give 广东广州.
             if (activity.needRegion) {
@@ -46,7 +46,7 @@ final class YinlianSubmitListener implements android.view.View.OnClickListener {
                         || activity.province.equals("天津")
                         || activity.province.equals("上海")
                         || activity.province.equals("重庆"))
-                    s = (new StringBuilder()).append(s).append("市")
+                    s = (new StringBuilder()).append(activity.province).append("市")
                             .toString();
                 else if (!activity.province.equals("澳门")
                         && !activity.province.equals("香港")
