@@ -5,6 +5,8 @@ import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.ProgressDialogUtil;
 
+import com.google.gson.JsonParseException;
+
 import java.util.Calendar;
 
 /**
@@ -31,9 +33,13 @@ final class FeedbackImageUploadCallback implements ResultCallback {
                     .getResources().getString(2131427372));
         else {
             BaseDataModel model = new BaseDataModel();
-            // A JsonSyntaxException here is not caught and propagates to the caller.
-            model = (BaseDataModel) activity.gson.fromJson(json,
-                    new ImageUploadTypeToken(this).getType());
+            // A body that cannot be parsed leaves model null and appends nothing.
+            try {
+                model = (BaseDataModel) activity.gson.fromJson(json,
+                        new ImageUploadTypeToken(this).getType());
+            } catch (JsonParseException e) {
+                model = null;
+            }
 
             if (model != null) {
                 // Status 502 hides the keyboard, shows the server msg and appends nothing.
