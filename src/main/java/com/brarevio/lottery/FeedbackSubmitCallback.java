@@ -45,7 +45,7 @@ final class FeedbackSubmitCallback implements ResultCallback {
                 } else {
                     // The session is refreshed from the last loaded message page, not from this
                     // response.
-                    if (activity.pageData.addition != null) {
+                    if (activity.pageData != null && activity.pageData.addition != null) {
                         AppUtils.saveSession(activity.pageData.addition.token,
                                 activity.pageData.addition.money,
                                 activity.pageData.addition.points);
