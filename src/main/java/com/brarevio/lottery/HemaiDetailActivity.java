@@ -382,7 +382,7 @@ public class HemaiDetailActivity extends BaseActivity implements
 			Bundle bundle = hmdiIntent.getExtras();
 			if (bundle != null) {
 
-				hemaiId = bundle.getString("id");
+				hemaiId = bundle.getString("id", "");
 				myOrderMode = bundle.getBoolean("fuc");
 
 				isUnpay = bundle.getBoolean("isUnpay");
