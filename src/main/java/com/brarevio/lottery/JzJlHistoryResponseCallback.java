@@ -37,6 +37,10 @@ final class JzJlHistoryResponseCallback
             activity.dateList.clear();
         if(activity.resultGroups != null)
             activity.resultGroups.clear();
+        if(activity.gameType == 3)
+            activity.footballAdapter.notifyDataSetChanged();
+        else
+            activity.basketballAdapter.notifyDataSetChanged();
         // The empty-state layout is hidden (8 is GONE) and shown again only when no dates result.
         if(activity.contentLayout.getVisibility() == 0)
             activity.contentLayout.setVisibility(8);
