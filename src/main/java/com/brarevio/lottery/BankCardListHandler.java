@@ -27,12 +27,12 @@ final class BankCardListHandler implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         String response = (String) obj;
-        Log.e("iws", "p2:" + response);
+        Log.e("iws", "p2:" + response.length());
         if (response.equals("")) {
             AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(2131427372));
             return;
         }
-        Log.e("iws", response);
+        Log.e("iws", "p2 length:" + response.length());
         // The result goes straight into owner.userBankListDatas. On a parse error that field keeps
         // whatever it held before.
         try {

@@ -36,14 +36,14 @@ final class BankCardListCallback implements
         // The progress dialog is closed first so it goes away on every outcome, including a parse
         // failure.
         ProgressDialogUtil.dismissProgress(activity.pgView);
-        Log.e("iws", "p2:" + s1);
+        Log.e("iws", "p2:" + s1.length());
         {
             if (s1.equals("")) {
                 AppUtils.showCenterToast(activity.context,
                         activity.context.getResources().getString(
                                 R.string.http_error));
             } else {
-                Log.e("iws", s1);
+                Log.e("iws", "p2 length:" + s1.length());
                 try {
                     activity.bankListData = (BaseDataModel) activity.gson
                             .fromJson(s1,
