@@ -172,6 +172,7 @@ public class OddsChangeJlActivity extends BaseActivity implements View.OnClickLi
                         if (position == i) {
                             info.isSel = true;
                             selectedFlag = info.Flag;
+                            companyId = info.CompanyId;
                         } else {
                             info.isSel = false;
                         }
@@ -191,13 +192,14 @@ public class OddsChangeJlActivity extends BaseActivity implements View.OnClickLi
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Exactly one row ends up selected. selectedFlag follows the tapped row, and
-                    // the request still sends the intent's companyId.
+                    // Exactly one row ends up selected. selectedFlag and companyId follow the
+                    // tapped row.
                     for (int i = 0; i < parent.getCount(); i++) {
                         final LetgoalModel.LetgoalInfo item = (LetgoalModel.LetgoalInfo) parent.getAdapter().getItem(i);
                         if (position == i) {
                             item.isSel = true;
                             selectedFlag = item.Flag;
+                            companyId = item.CompanyId;
                         } else {
                             item.isSel = false;
                         }
@@ -223,6 +225,7 @@ public class OddsChangeJlActivity extends BaseActivity implements View.OnClickLi
                         if (position == i) {
                             item.isSel = true;
                             selectedFlag = item.Flag;
+                            companyId = item.CompanyId;
                         } else {
                             item.isSel = false;
                         }
