@@ -89,6 +89,7 @@ public class LeagueMatchTab3 extends LinearLayout {
         // Reset only briefly; requestData sets it back to true straight away.
         loading = false;
         archers.clear();
+        adapter.notifyDataSetChanged();
         requestData(sclassId);
     }
 }
