@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import java.util.Hashtable;
 
 /**
- * Flow layout: children go left to right and wrap to a new row once the running row width reaches
- * the parent width. Positions are computed in onMeasure and applied in onLayout.
+ * Flow layout: children go left to right and wrap to a new row once the row, with its gaps and
+ * padding, reaches the parent width. Positions are computed in onMeasure and applied in onLayout.
  */
 public class PredicateLayout extends LinearLayout {
 	Hashtable childRects = new Hashtable();
@@ -91,7 +91,7 @@ public class PredicateLayout extends LinearLayout {
 			this.currentLeft = computeLeft(index - rowStart, index);
 			this.currentRight = (this.currentLeft + child
 					.getMeasuredWidth());
-			if (newRowWidth >= width) {
+			if (this.currentRight >= width) {
 				// the child does not fit, start a new row with it
 				this.currentLeft = 0;
 				this.currentRight = (this.currentLeft + child
