@@ -347,9 +347,13 @@ public final class MatchDateTableView extends View {
 					// dates are midnight, so a match one day after the base gives 86,400,000 /
 					// 86,400,000 + 1 = 2.
 					Date cmpDate = dateFormat.parse(r.Time.trim());
-					long division = cmpDate.getTime() - baseDate.getTime();
-					long days = division / (1000 * 60 * 60 * 24) + 1;
-					text = days + "天";
+					if (baseDate != null) {
+						long division = cmpDate.getTime() - baseDate.getTime();
+						long days = division / (1000 * 60 * 60 * 24) + 1;
+						text = days + "天";
+					} else {
+						text = "";
+					}
 				} catch (ParseException e1) {
 					e1.printStackTrace();
 				}
