@@ -26,7 +26,6 @@ final class FollowCallback implements ResultCallback {
     public final void onResult(Object obj) {
         BaseDataModel baseDataModel;
         String jsonString = (String) obj;
-        BaseDataModel defaultModel = new BaseDataModel();
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         try {
             if (TextUtil.isBlank(jsonString)) {
@@ -37,9 +36,8 @@ final class FollowCallback implements ResultCallback {
                 baseDataModel = (BaseDataModel) gson.fromJson(jsonString, new FollowTypeToken(this).getType());
             } catch (JsonSyntaxException e) {
                 Log.e("iws", " json转换错误 e: " + e);
-                // The fallback is a new empty model, so the null check below only catches a JSON
-                // null result.
-                baseDataModel = defaultModel;
+                // A reply that is not JSON counts as no reply, like a JSON null result.
+                baseDataModel = null;
             }
             if (baseDataModel == null) {
                 AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(R.string.jc_jh_reserve_tip));

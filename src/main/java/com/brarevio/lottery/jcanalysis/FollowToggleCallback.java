@@ -36,10 +36,10 @@ final class FollowToggleCallback implements ResultCallback {
             model = (BaseDataModel)gson.fromJson(json, (new FollowToggleTypeToken(this)).getType());
          } catch (JsonSyntaxException e) {
             Log.e("iws", " json转换错误 e: " + e);
+            model = null;
          }
 
-         // A parse failure keeps the default model built above, so this only catches Gson
-         // returning null.
+         // Both a parse failure and Gson returning null end here.
          if(model == null) {
             AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427401));
             return;
