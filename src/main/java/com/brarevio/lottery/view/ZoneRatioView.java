@@ -2,6 +2,7 @@ package com.brarevio.lottery.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -212,7 +213,7 @@ public final class ZoneRatioView extends View {
         paint.setColor(color1);
         canvas.drawRect(myRect, paint);
 
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String text1 = count1 + "";
         // The count is centered in its own segment; the label below uses the same bounds.
         canvas.drawText(text1, textX(col1L, col1R, text1), centerOf(upper, upper + height) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
@@ -228,7 +229,7 @@ public final class ZoneRatioView extends View {
         paint.setColor(color2);
         canvas.drawRect(myRect, paint);
 
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String text2 = count2 + "";
         canvas.drawText(text2, textX(col1R, col2L, text2), centerOf(upper, upper + height) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
 
@@ -243,7 +244,7 @@ public final class ZoneRatioView extends View {
         paint.setColor(color3);
         canvas.drawRect(myRect, paint);
 
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String text3 = count3 + "";
         canvas.drawText(text3, textX(col2L, col2R, text3), centerOf(upper, upper + height) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
 
@@ -274,7 +275,7 @@ public final class ZoneRatioView extends View {
         paint.setColor(color1);
         canvas.drawRect(myRect, paint);
 
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String textOdd = odd + "";
         canvas.drawText(textOdd, textX(col1L, col1R, textOdd), centerOf(upper, upper + height) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
 
@@ -286,7 +287,7 @@ public final class ZoneRatioView extends View {
         paint.setColor(color3);
         canvas.drawRect(myRect, paint);
 
-        paint.setColor(bgColor);
+        paint.setColor(Color.WHITE);
         String textEven = even + "";
         canvas.drawText(textEven, textX(col2L, col2R, textEven), centerOf(upper, upper + height) - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
     }
