@@ -957,27 +957,27 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
                     }
                     
                     boolean hasValidOdds = false;
-                    // From here on danguanodds1 to danguanodds4 are all read at index 0 without
-                    // guards, so each must be present and non-empty. The match is kept only when
-                    // list 1 or list 3 is on sale; lists 2 and 4 only lose their odds.
-                    if ("unsale".equals(dataItem.danguanodds1.get(0))) {
+                    // A missing or empty list 1 or 3 counts as not on sale, a missing or empty
+                    // list 2 or 4 as on sale. The match is kept only when list 1 or list 3 is on
+                    // sale; lists 2 and 4 only lose their odds.
+                    if (!hasCoda1 || "unsale".equals(dataItem.danguanodds1.get(0))) {
                         dataItem.Odds1 = null;
                         hasValidOdds = false;
                     } else {
                     	hasValidOdds = true;
                     }
 
-                    if ("unsale".equals(dataItem.danguanodds3.get(0))) {
+                    if (!hasCoda2 || "unsale".equals(dataItem.danguanodds3.get(0))) {
                         dataItem.Odds3 = null;
                     } else {
                     	hasValidOdds = true;
                     }
                     
-                    if ("unsale".equals(dataItem.danguanodds2.get(0))) {
+                    if (dataItem.danguanodds2 != null && dataItem.danguanodds2.size() > 0 && "unsale".equals(dataItem.danguanodds2.get(0))) {
                         dataItem.Odds2 = null;
                     }
 
-                    if ("unsale".equals(dataItem.danguanodds4.get(0))) {
+                    if (dataItem.danguanodds4 != null && dataItem.danguanodds4.size() > 0 && "unsale".equals(dataItem.danguanodds4.get(0))) {
                         dataItem.Odds4 = null;
                     }
 
