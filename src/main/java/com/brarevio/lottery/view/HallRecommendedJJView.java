@@ -212,19 +212,19 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 	
 	public final void setData(JcDataItem inItem) {
 		item = inItem;
-		if(item.danguanodds1 != null && "unsale".equals(item.danguanodds1.get(0))){
+		if(item.danguanodds1 != null && item.danguanodds1.size() > 0 && "unsale".equals(item.danguanodds1.get(0))){
 			item.Odds1 = null;
 		}
-		if(item.danguanodds2 != null && "unsale".equals(item.danguanodds2.get(0))){
+		if(item.danguanodds2 != null && item.danguanodds2.size() > 0 && "unsale".equals(item.danguanodds2.get(0))){
 			item.Odds2 = null;
 		}
-		if(item.danguanodds3 != null && "unsale".equals(item.danguanodds3.get(0))){
+		if(item.danguanodds3 != null && item.danguanodds3.size() > 0 && "unsale".equals(item.danguanodds3.get(0))){
 			item.Odds3 = null;
 		}
-		if(item.danguanodds4 != null && "unsale".equals(item.danguanodds4.get(0))){
+		if(item.danguanodds4 != null && item.danguanodds4.size() > 0 && "unsale".equals(item.danguanodds4.get(0))){
 			item.Odds4 = null;
 		}
-		if(item.danguanodds5 != null && "unsale".equals(item.danguanodds5.get(0))){
+		if(item.danguanodds5 != null && item.danguanodds5.size() > 0 && "unsale".equals(item.danguanodds5.get(0))){
 			item.Odds5 = null;
 		}
 		
