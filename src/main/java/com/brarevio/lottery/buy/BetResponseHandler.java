@@ -38,6 +38,7 @@ final class BetResponseHandler implements ResultCallback {
                 Log.e("iws", "r:" + json);
 
                 try {
+                    activity.betResult = null;
                     activity.betResult = (BaseDataModel)activity.gson.fromJson(json, new BetResultTypeToken(this).getType());
                 } catch (JsonSyntaxException e) {
                     Log.e("iws", "bet json\u8f6c\u6362\u9519\u8bef e:" + e);

@@ -39,7 +39,8 @@ final class BetResultCallback implements ResultCallback {
                 AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
             } else {
                 try {
-                    // A syntax error is only logged, and betResultData keeps its earlier value.
+                    // Cleared first, so a syntax error is only logged and leaves it null.
+                    this.activity.betResultData = null;
                     this.activity.betResultData = (BaseDataModel)this.activity.gson.fromJson(json, new BetResultTypeToken(this).getType());
                 } catch (JsonSyntaxException e) {
                     Log.e("iws", "bet json转换错误 e:" + e);

@@ -42,7 +42,8 @@ final class ChampionBetResponseHandler implements ResultCallback {
 			}
 			Log.e("iws", "r:" + r);
 			try {
-
+				// Cleared first, so a reply that does not parse leaves it null.
+				activity.resultData = null;
 				// ChampionBetResultType supplies the full generic type, so Gson builds the nested
 				// list of BetResultModel.
 				activity.resultData = (BaseDataModel<ArrayList<BetResultModel>>) activity.gson
