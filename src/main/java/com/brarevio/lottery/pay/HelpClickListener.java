@@ -21,7 +21,7 @@ final class HelpClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The page URL goes through appendUrlParams before it is passed as the url extra.
         String url = AppUtils
-                .appendUrlParams("http://m.lottery-site.example/help/detail.html?nid=7581");
+                .appendUrlParams("https://m.lottery-site.example/help/detail.html?nid=7581");
         Bundle b = new Bundle();
         b.putString("url", url);
         AppUtils.startActivity((Context) activity.context, BrowserActivity.class, b);
