@@ -54,7 +54,7 @@ public final class MergedDuplicateNumberView extends View {
 		paint.setAntiAlias(true);
 		paint.setStrokeWidth(1.0F);
 		this.fontMetrics = this.paint.getFontMetricsInt();
-		this.textColor = context.getResources().getColor(R.color.white);
+		this.textColor = context.getResources().getColor(R.color.black);
 		this.lineColor = context.getResources().getColor(R.color.view_line_color);
 		this.ballColor = context.getResources().getColor(R.color.red);
 		this.altBallColor = context.getResources().getColor(R.color.blue);
