@@ -29,6 +29,7 @@ final class BindMobileResultCallback implements ResultCallback {
             owner.userData = (BaseDataModel<UserModel>) owner.gson.fromJson(result, (new BindMobileResultTypeToken(this)).getType());
         } catch (JsonSyntaxException e) {
             Log.e("iws", (new StringBuilder("bindmobile json\u8f6c\u6362\u9519\u8bef e:")).append(e).toString());
+            owner.userData = null;
         }
         if (owner.userData == null) {
             AppUtils.showCenterToast(owner.context, "\u7ed1\u5b9a\u8d26\u53f7\u5f02\u5e38");

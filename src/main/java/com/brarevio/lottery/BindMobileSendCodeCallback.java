@@ -44,13 +44,13 @@ implements ResultCallback
 			BaseDataModel<Map<String, Object>> map = new BaseDataModel<Map<String, Object>>();
 			try
 			{
-				// A syntax error leaves the empty default model, which then goes to the status
-				// check.
+				// A syntax error clears the model, so it gets the null branch below.
 				map = activity.gson.fromJson(json,new MapResultTypeToken2(this).getType());
 			}
 			catch(JsonSyntaxException e)
 			{
 				Log.e("applog","GetBackPassword ForgetPwdCheck json转换错误 e:"+e);
+				map = null;
 			}
 
 

@@ -31,11 +31,11 @@ final class BuyNowCallback implements ResultCallback {
                 //解析json
                 Log.e("iws","rs length:"+rs.length());
                 try {
-                    // A failed parse leaves the previous detailModel in place. The null check
-                    // below only sees null if gson returned null or no earlier value existed.
+                    // A failed parse sets detailModel to null, so the null check below reports it.
                     activity.detailModel = activity.gson.fromJson(rs, new BuyNowTypeToken(this).getType());
                 } catch (Exception e) {
                     Log.e("iws","OrderDetail BuyNow json\u8f6c\u6362\u9519\u8bef" + " e:" + e);
+                    activity.detailModel = null;
                 }
 
                 if (activity.detailModel == null) {

@@ -32,11 +32,11 @@ final class CardBindResult implements ResultCallback {
 			// the response carries the session token, so only its length is logged
 			Log.e("iws", "rs length:" + rs.length());
 			try {
-				// A parse failure is only logged. The assignment is skipped, so dataModel keeps
-				// its previous value.
+				// A parse failure is logged and sets dataModel to null.
 				owner.activity.dataModel = owner.activity.gson.fromJson(rs, new CardBindResultType(this).getType());
 			} catch (JsonSyntaxException e) {
 				Log.e("iws", "Identity2 json转换错误 e:" + e);
+				owner.activity.dataModel = null;
 			}
 
 			if (owner.activity.dataModel == null) {

@@ -26,11 +26,11 @@ final class DeleteOrderResponseHandler implements ResultCallback {
             return;
         }
         try {
-            // A parse failure only logs. deleteResult then keeps whatever value it already held,
-            // so it is null unless an earlier parse set it.
+            // A parse failure is logged and sets resultData to null.
             parent.parent.activity.resultData = (BaseDataModel) parent.parent.activity.gson.fromJson(response, new DeleteOrderResponseDataType(this).getType());
         } catch (JsonSyntaxException e) {
             Log.e("iws", "deleteorder json转换错误 e:" + e);
+            parent.parent.activity.resultData = null;
         }
         if (parent.parent.activity.resultData == null) {
             AppUtils.showCenterToast(parent.parent.activity.context, "\u5220\u9664\u8ba2\u5355\u5f02\u5e38");

@@ -32,12 +32,13 @@ final class DeleteOrderResultHandler implements ResultCallback {
         {
             try
             {
-                // The result lands on activity.orderModel. A JSON syntax error is only logged.
+                // The result lands on activity.orderModel, or null after a JSON syntax error.
                 parent.parent.activity.orderModel = (BaseDataModel)parent.parent.activity.gson.fromJson(rs, new DeleteOrderTypeToken(this).getType());
             }
             catch (JsonSyntaxException e)
             {
                 Log.e("iws", "deleteorder json转换错误 e:" + e);
+                parent.parent.activity.orderModel = null;
             }
             if(parent.parent.activity.orderModel== null)
             {

@@ -28,12 +28,12 @@ final class DrawableAccountHandler implements ResultCallback {
             return;
         }
         BaseDataModel<Map<String, String>> dataObj = new BaseDataModel();
-        // On a parse error dataObj stays the fresh empty model, not null, so the status check
-        // below still runs.
+        // A parse error sets dataObj to null, so the null check below reports it.
         try {
             dataObj = (BaseDataModel) owner.gson.fromJson(response, new DrawableAccountTypeToken(this).getType());
         } catch (JsonSyntaxException e) {
             Log.e("iws", "getDrawableAccount json转换错误 e:" + e);
+            dataObj = null;
         }
         if (dataObj == null) {
             AppUtils.showCenterToast(owner.context, "获取可提款金额异常");

@@ -32,6 +32,7 @@ final class ExchangeResultHandler implements ResultCallback {
 				parent.activity.dataModel = (BaseDataModel<Object>) parent.activity.gson.fromJson(rs, (new ExchangeResultType(this)).getType());
 			} catch (JsonSyntaxException e) {
 				Log.e("iws",(new StringBuilder("JifenActivity json转换错误 e:")).append(e).toString());
+				parent.activity.dataModel = null;
 			}
 			if (parent.activity.dataModel == null) {
 				AppUtils.showCenterToast(parent.activity.context, "请求积分兑换接口异常");

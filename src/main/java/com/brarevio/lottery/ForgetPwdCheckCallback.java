@@ -30,6 +30,7 @@ final class ForgetPwdCheckCallback implements ResultCallback {
                 basedatamodel = (BaseDataModel<Object>) activity.gson.fromJson(restult, (new ForgetPwdCheckTypeToken(this)).getType());
             } catch (JsonSyntaxException e) {
                 Log.e("iws", (new StringBuilder("GetBackPassword ForgetPwdCheck json\u8F6C\u6362\u9519\u8BEF e:")).append(e).toString());
+                basedatamodel = null;
             }
             if (basedatamodel == null) {
                 AppUtils.showCenterToast(activity.context, "\u8BF7\u6C42\u68C0\u6D4B\u8D26\u53F7\u63A5\u53E3\u5F02\u5E38");

@@ -32,6 +32,7 @@ final class ForgetPwdCheckHandler implements ResultCallback {
                model = (BaseDataModel)this.activity.gson.fromJson(response, new ForgetPwdTypeToken(this).getType());
             } catch (JsonSyntaxException e) {
                Log.e("iws", "GetBackPassword ForgetPwdCheck json转换错误 e:" + e);
+               model = null;
             }
 
             if (model == null) {

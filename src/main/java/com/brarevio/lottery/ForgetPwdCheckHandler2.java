@@ -33,11 +33,12 @@ final class ForgetPwdCheckHandler2 implements ResultCallback {
             }
             AppUtils.debugLog(str);
             BaseDataModel<AdressModel> dataObj = new BaseDataModel();
-            // A parse error keeps the empty model, so the status check still runs.
+            // A parse error clears the model, so the null check below reports it.
             try {
                 dataObj = (BaseDataModel) owner.gson.fromJson(str, new ForgetPwdCheckTypeToken2(this).getType());
             } catch (JsonSyntaxException e) {
                 Log.e("iws", "GetBackPassword ForgetPwdCheck json转换错误 e:" + e);
+                dataObj = null;
             }
             if (dataObj == null) {
                 AppUtils.showCenterToast(owner.context, "请求检测账号接口异常");

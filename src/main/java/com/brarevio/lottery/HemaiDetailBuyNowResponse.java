@@ -34,6 +34,7 @@ final class HemaiDetailBuyNowResponse implements ResultCallback {
                     activity.mapResult = activity.gson.fromJson(response, new HemaiDetailBuyNowTypeToken(this).getType());
                 } catch (Exception e2) {
                     Log.e("iws", "OrderDetail BuyNow json转换错误 e:" + e2);
+                    activity.mapResult = null;
                 }
                 if (activity.mapResult == null) {
                     AppUtils.showCenterToast(activity.context, "请求支付订单借口异常");

@@ -28,6 +28,7 @@ final class HemaiDetailDeleteResponse implements ResultCallback {
                 owner.owner.activity.actionResult = owner.owner.activity.gson.fromJson(response, new HemaiDetailDeleteTypeToken(this).getType());
             } catch (JsonSyntaxException e1) {
                 Log.e("iws", "deleteorder json转换错误 e:" + e1);
+                owner.owner.activity.actionResult = null;
             }
 
             if (owner.owner.activity.actionResult == null) {

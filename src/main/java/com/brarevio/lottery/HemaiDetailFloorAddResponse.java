@@ -31,11 +31,12 @@ final class HemaiDetailFloorAddResponse implements ResultCallback {
             } else {
 
                 try {
-                    // When parsing throws, responseModel keeps its earlier value. That value may
-                    // come from a follow reply, because both handlers write this field.
+                    // When parsing throws, actionResult is cleared, so no earlier reply (the
+                    // follow handler writes this field too) is read as this one.
                     activity.actionResult = activity.gson.fromJson(response, new HemaiDetailFloorAddTypeToken(this).getType());
                 } catch (JsonSyntaxException e2) {
                     Log.e("iws", "HemaiDetail coopFloorAdd json转换错误 e:" + e2);
+                    activity.actionResult = null;
                 }
 
                 if (activity.actionResult == null) {

@@ -36,11 +36,12 @@ final class HemaiDetailFollowResponse implements ResultCallback {
                 Log.e("iws", "rs:" + response);
 
                 try {
-                    // The result is stored on the activity. When parsing throws, the field keeps
-                    // whatever it held before this call.
+                    // The result is stored on the activity. When parsing throws, the field is
+                    // cleared, so the null check below reports it.
                     activity.actionResult = activity.gson.fromJson(response, new HemaiDetailFollowTypeToken(this).getType());
                 } catch (JsonSyntaxException e2) {
                     Log.e("iws", "HemaiDetail coopfollow json转换错误 e:" + e2);
+                    activity.actionResult = null;
                 }
 
                 if (activity.actionResult == null) {

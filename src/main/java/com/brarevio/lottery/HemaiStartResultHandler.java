@@ -42,8 +42,7 @@ final class HemaiStartResultHandler implements
 										R.string.network_cannot_link_txt));
 			else {
 				try {
-					// If the JSON is malformed, dataModel keeps its earlier value, which may be
-					// null.
+					// If the JSON is malformed, dataModel is set to null.
 					this.activity.dataModel = ((BaseDataModel<Object>) this.activity.gson
 							.fromJson(
 									r,
@@ -53,6 +52,7 @@ final class HemaiStartResultHandler implements
 				} catch (JsonSyntaxException e) {
 					Log.e("iws",
 							"hemaiStart json转换错误 e:" + e);
+					this.activity.dataModel = null;
 				}
 
 				if (this.activity.dataModel == null) {

@@ -42,6 +42,7 @@ final class IdentityBankCardHandler implements
 										this).getType()));
 			} catch (JsonSyntaxException e) {
 				Log.e("iws", "UserInfo json转换错误 e:" + e);
+				this.activity.bankDataModel = null;
 			}
 
 			if (this.activity.bankDataModel == null) {

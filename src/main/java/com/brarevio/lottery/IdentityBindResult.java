@@ -33,11 +33,11 @@ final class IdentityBindResult implements ResultCallback {
 			// the response carries the session token, so only its length is logged
 			Log.e("iws", "rs length:" + rs.length());
 			try {
-				// A parse failure is only logged. The assignment is skipped, so dataModel keeps
-				// whatever value it already held.
+				// A parse failure is logged and sets dataModel to null.
 				owner.activity.dataModel = owner.activity.gson.fromJson(rs,  new IdentityBindResultType(this).getType());
 			} catch (JsonSyntaxException e) {
 				Log.e("iws", "Identity json转换错误 e:" + e);
+				owner.activity.dataModel = null;
 			}
 
 			if (owner.activity.dataModel == null) {

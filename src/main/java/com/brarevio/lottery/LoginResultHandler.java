@@ -37,6 +37,7 @@ final class LoginResultHandler implements ResultCallback {
 		} catch (JsonSyntaxException e) {
 			Log.e("iws", (new StringBuilder("Login json转换错误 e:")).append(e)
 					.toString());
+			activity.userData = null;
 		}
 		if (activity.userData == null) {
 			AppUtils.showCenterToast(activity.context, "登陆异常");

@@ -58,6 +58,7 @@ final class NickNameSaveClickListener implements View.OnClickListener {
 					}.getType());
 				} catch (JsonSyntaxException e) {
 					Log.e("iws", "NickName json转换错误 e:" + e);
+					activity.nickNameModel = null;
 				}
 				if (activity.nickNameModel == null) {
 					AppUtils.showCenterToast(activity.context, "修改昵称异常");

@@ -38,6 +38,7 @@ final class PassWordResultHandler implements ResultCallback {
             catch (JsonSyntaxException e)
             {
                 Log.e("iws", "PassWord json转换错误 e:" + e);
+                activity.responseData = null;
             }
             if(activity.responseData== null)
             {

@@ -35,11 +35,11 @@ final class PushSettingLoadResult implements ResultCallback {
 				// the response carries the session token, so only its length is logged
 				Log.e("iws", "pc length:" + rs.length());
 				try {
-					// A parse failure is only logged. The assignment is skipped, so dataModel
-					// keeps its previous value.
+					// A parse failure is logged and sets dataModel to null.
 					activity.dataModel = activity.gson.fromJson(rs,  new PushSettingConfigType(this).getType());
 				} catch (JsonSyntaxException e) {
 					Log.e("iws", "Feedback json转换错误 e:" + e);
+					activity.dataModel = null;
 				}
 	
 				if (activity.dataModel == null) {

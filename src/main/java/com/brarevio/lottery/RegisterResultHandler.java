@@ -34,6 +34,7 @@ final class RegisterResultHandler implements ResultCallback {
             this.activity.registerDatas = (BaseDataModel)this.activity.gson.fromJson(this.activity.sessionId /*json数据*/, (new RegisterTypeToken(this)).getType() /*类型*/);
          } catch (JsonSyntaxException e) {
             Log.e("iws", "register json转换错误 e:" + e);
+            this.activity.registerDatas = null;
          }
 
          if (this.activity.registerDatas == null) {

@@ -33,6 +33,7 @@ final class RegisterSendCodeHandler implements ResultCallback {
                model = (BaseDataModel)this.activity.gson.fromJson(response, new SendCodeTypeToken(this).getType());
             } catch (JsonSyntaxException e) {
                Log.e("iws", "GetBackPassword ForgetPwdCheck json转换错误 e:" + e);
+               model = null;
             }
 
             if (model == null) {

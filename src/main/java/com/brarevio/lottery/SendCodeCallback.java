@@ -38,6 +38,7 @@ final class SendCodeCallback implements ResultCallback {
 					model = owner.gson.fromJson(jsonString, type);
 				} catch (JsonSyntaxException e) {
 					Log.e("iws", "GetBackPassword ForgetPwdCheck json转换错误 e:" + e);
+					model = null;
 				}
 				if (model == null) {
 					AppUtils.showCenterToast(owner.context, "请求检测账号接口异常");

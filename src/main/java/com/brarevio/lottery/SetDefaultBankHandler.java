@@ -37,6 +37,7 @@ final class SetDefaultBankHandler implements ResultCallback {
                 dataObj = (BaseDataModel) owner.gson.fromJson(str, new SetDefaultBankTypeToken(this).getType());
             } catch (JsonSyntaxException e) {
                 Log.e("iws", "GetBackPassword ForgetPwdCheck json转换错误 e:" + e);
+                dataObj = null;
             }
             if (dataObj == null) {
                 AppUtils.showCenterToast(owner.context, "请求检测账号接口异常");

@@ -37,6 +37,7 @@ final class SubmitErrorCallback implements ResultCallback {
 			activity.resultData = activity.gson.fromJson(json, new TypeToken<BaseDataModel<ArrayList<BetResultModel>>>() {}.getType());
 		} catch (JsonSyntaxException e) {
 			Log.e("iws", "optimize bet json e:" + e);
+			activity.resultData = null;
 		}
 		if (activity.resultData == null) {
 			AppUtils.showCenterToast(activity.context, "投注异常");

@@ -34,6 +34,7 @@ final class WithdrawResultHandler implements ResultCallback {
                activity.responseData = (BaseDataModel)activity.gson.fromJson(response, (new WithdrawTypeToken(this)).getType());
             } catch (JsonSyntaxException e) {
                Log.e("iws", "ReturnCharge json转换错误 e:" + e);
+               activity.responseData = null;
             }
             // 确定对象
             if (activity.responseData == null) {

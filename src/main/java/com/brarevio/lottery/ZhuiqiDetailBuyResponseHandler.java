@@ -32,6 +32,7 @@ final class ZhuiqiDetailBuyResponseHandler implements ResultCallback {
 				activity.mapData = activity.gson.fromJson(rs, new HashMapDataTypeToken(this).getType());
 			} catch (Exception e) {
 				Log.e("iws", "ZhuiqiDetail BuyNow json e:" + e);
+				activity.mapData = null;
 			}
 			if (activity.mapData == null) {
 				AppUtils.showCenterToast(activity.context, "请求支付订单接口异常");

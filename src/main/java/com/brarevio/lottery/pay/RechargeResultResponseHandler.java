@@ -24,12 +24,12 @@ final class RechargeResultResponseHandler implements ResultCallback {
         if (rs.equals("")) {
             AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
         } else {
-            // A parse failure is only logged. resultData then keeps its earlier value, and the
-            // null check decides what happens.
+            // A parse failure is logged and clears resultData, so the null check reports it.
             try {
                 this.activity.resultData = this.activity.gson.<BaseDataModel<RechargeResultModel>>fromJson(rs, new RechargeResultTypeToken(this).getType());
             } catch (JsonSyntaxException e) {
                 Log.e("iws", "rechargeResult json转换错误 e:" + e);
+                this.activity.resultData = null;
             }
 
             if (this.activity.resultData == null) {

@@ -33,11 +33,11 @@ final class UserInfoCallback implements ResultCallback {
             try {
                 Type type = new UserInfoTypeToken(this)
                         .getType();
-                // A JSON error is only logged, and userDetailData keeps whatever value an earlier
-                // request left there.
+                // A JSON error is logged and clears userDetailData.
                 activity.userDetailData = activity.gson.fromJson(p, type);
             } catch (JsonSyntaxException e) {
                 Log.e("iws", "YinlianYuyin json转换错误 e:" + e);
+                activity.userDetailData = null;
             }
 
             if (activity.userDetailData == null) {

@@ -47,6 +47,7 @@ final class PartnerLoginCallback implements ResultCallback {
           getType());
 			} catch (JsonSyntaxException e) {
 				Log.e("iws", "partnerLogin json转换错误 e:" + e);
+				ShareLogin.loginResult = null;
 			}
 			
 			if (ShareLogin.loginResult == null) {

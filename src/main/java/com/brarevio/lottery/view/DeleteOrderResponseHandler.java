@@ -24,11 +24,12 @@ final class DeleteOrderResponseHandler implements ResultCallback {
             AppUtils.showCenterToast(this.parent.parent.view.context, this.parent.parent.view.context.getResources().getString(2131427372));
         } else {
             try {
-                // If parsing throws, emptyModel keeps its earlier value, and the checks below use
-                // that value.
+                // If parsing throws, emptyModel is set to null, and the null check below reports
+                // it.
                 this.parent.parent.view.emptyModel = (BaseDataModel)this.parent.parent.view.gson.fromJson(response, new DeleteOrderTypeToken(this).getType());
             } catch (JsonSyntaxException e) {
                 Log.e("iws", "deleteorder json转换错误 e:" + e);
+                this.parent.parent.view.emptyModel = null;
             }
 
             if(this.parent.parent.view.emptyModel == null) {
