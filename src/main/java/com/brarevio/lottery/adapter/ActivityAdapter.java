@@ -32,12 +32,12 @@ public final class ActivityAdapter extends BaseAdapter implements
 	private LayoutInflater inflater;
 	private FinalBitmap imageLoader;
 
-	public ActivityAdapter(Context paramContext,
-			List<HuodongModel> paramArrayList) {
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
-		this.activities = paramArrayList;
-		this.imageLoader = FinalBitmap.create(paramContext);
+	public ActivityAdapter(Context context,
+			List<HuodongModel> activities) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.activities = activities;
+		this.imageLoader = FinalBitmap.create(context);
 		this.imageLoader.b(R.drawable.default_banner_a4);
 		this.imageLoader.a(R.drawable.default_banner_a4);
 	}
@@ -46,82 +46,82 @@ public final class ActivityAdapter extends BaseAdapter implements
 		return this.activities.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.activities.get(paramInt);
+	public final Object getItem(int position) {
+		return this.activities.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		ActivityViewHolder localActivityViewHolder;
-		if (paramView == null) {
-			localActivityViewHolder = new ActivityViewHolder(this, (byte) 0);
-			paramView = this.inflater.inflate(R.layout.huodong_item_a4, null);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ActivityViewHolder holder;
+		if (convertView == null) {
+			holder = new ActivityViewHolder(this, (byte) 0);
+			convertView = this.inflater.inflate(R.layout.huodong_item_a4, null);
 
-			localActivityViewHolder.container = ((RelativeLayout) paramView
+			holder.container = ((RelativeLayout) convertView
 					.findViewById(R.id.huodong_item_container));
-			localActivityViewHolder.image = ((ImageView) paramView
+			holder.image = ((ImageView) convertView
 					.findViewById(R.id.huodong_img_view));
-			localActivityViewHolder.titleView = ((TextView) paramView
+			holder.titleView = ((TextView) convertView
 					.findViewById(R.id.title_view));
-			localActivityViewHolder.tagIcon = ((ImageView) paramView
+			holder.tagIcon = ((ImageView) convertView
 					.findViewById(R.id.tag_icon));
-			paramView.setTag(localActivityViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localActivityViewHolder = (ActivityViewHolder) paramView.getTag();
+			holder = (ActivityViewHolder) convertView.getTag();
 		}
-		HuodongModel localHuodongModel = this.activities.get(paramInt);
+		HuodongModel item = this.activities.get(position);
 		// The image tag is set only for a non-null img, but display is called either way.
-		if (localHuodongModel.img != null) {
-			localActivityViewHolder.image.setTag(localHuodongModel.img);
+		if (item.img != null) {
+			holder.image.setTag(item.img);
 		}
 
-		this.imageLoader.display(localActivityViewHolder.image,
-				localHuodongModel.img);
+		this.imageLoader.display(holder.image,
+				item.img);
 
-		localActivityViewHolder.titleView.setText(localHuodongModel.t);
+		holder.titleView.setText(item.t);
 		// A blank style leaves the tag icon hidden. "hot" shows the tag_new
 		// drawable, and any other non-blank style hides the icon.
-		localActivityViewHolder.tagIcon.setVisibility(View.GONE);
-		if (TextUtil.isNotBlank(localHuodongModel.style)) {
-			if ("hot".equals(localHuodongModel.style)) {
-				localActivityViewHolder.tagIcon
+		holder.tagIcon.setVisibility(View.GONE);
+		if (TextUtil.isNotBlank(item.style)) {
+			if ("hot".equals(item.style)) {
+				holder.tagIcon
 						.setImageResource(R.drawable.tag_new);
-				localActivityViewHolder.tagIcon.setVisibility(View.VISIBLE);
+				holder.tagIcon.setVisibility(View.VISIBLE);
 			} else {
-				localActivityViewHolder.tagIcon.setVisibility(View.GONE);
+				holder.tagIcon.setVisibility(View.GONE);
 			}
 		}
 		// This runs after the style step, so a past end date replaces the "hot" tag with the
 		// expired one.
-		if (TextUtil.isNotBlank(localHuodongModel.end)) {
+		if (TextUtil.isNotBlank(item.end)) {
 			try {
-				Date localDate = DateUtils.parseDate(localHuodongModel.end);
-				if (localDate.compareTo(new Date()) < 0) {
-					localActivityViewHolder.tagIcon
+				Date endDate = DateUtils.parseDate(item.end);
+				if (endDate.compareTo(new Date()) < 0) {
+					holder.tagIcon
 							.setImageResource(R.drawable.tag_expired);
-					localActivityViewHolder.tagIcon.setVisibility(View.VISIBLE);
+					holder.tagIcon.setVisibility(View.VISIBLE);
 				} else {
-					localActivityViewHolder.tagIcon.setVisibility(View.GONE);
+					holder.tagIcon.setVisibility(View.GONE);
 				}
-			} catch (Exception localException) {
+			} catch (Exception e) {
 				// If the end date fails to parse, the icon keeps whatever the style step set.
-				localException.printStackTrace();
+				e.printStackTrace();
 			}
 		}
-		localActivityViewHolder.container.setTag(localHuodongModel);
-		localActivityViewHolder.container.setOnClickListener(this);
-		return paramView;
+		holder.container.setTag(item);
+		holder.container.setOnClickListener(this);
+		return convertView;
 	}
 
-	public final void onClick(View paramView) {
-		HuodongModel localHuodongModel = (HuodongModel) paramView.getTag();
+	public final void onClick(View view) {
+		HuodongModel item = (HuodongModel) view.getTag();
 
 		// A blank url makes the click do nothing.
-		boolean ok = TextUtil.isNotBlank(localHuodongModel.url);
+		boolean ok = TextUtil.isNotBlank(item.url);
 
 		// Any exception, including a blank or unparseable end date, is swallowed and the click has
 		// no effect.
@@ -129,15 +129,15 @@ public final class ActivityAdapter extends BaseAdapter implements
 			if (ok) {
 				// The activity opens while end is at or after now. A strictly earlier end shows
 				// the ended toast.
-				if (DateUtils.parseDate(localHuodongModel.end).compareTo(new Date()) >= 0) {
+				if (DateUtils.parseDate(item.end).compareTo(new Date()) >= 0) {
 					AppUtils.startIntentSafely(this.context,
 							AppUtils.getIntentFromUrl(this.context,
-									localHuodongModel.url));
+									item.url));
 				} else {
 					AppUtils.showCenterToast(this.context, "该活动已结束"); 
 				}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -14,12 +14,12 @@ final class ActivityViewHolder {
 	final ActivityAdapter adapter;
 	public ImageView tagIcon;
 
-	private ActivityViewHolder(ActivityAdapter paramActivityAdapter) {
-		this.adapter = paramActivityAdapter;
+	private ActivityViewHolder(ActivityAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	ActivityViewHolder(ActivityAdapter paramActivityAdapter, byte unused) {
-		this(paramActivityAdapter);
+	ActivityViewHolder(ActivityAdapter adapter, byte unused) {
+		this(adapter);
 	}
 
 }

@@ -19,16 +19,16 @@ public final class BankCardAdapter
   private LayoutInflater inflater;
   private String selectedId;
   
-  public BankCardAdapter(Context paramContext, ArrayList<Bank3Model> paramArrayList)
+  public BankCardAdapter(Context context, ArrayList<Bank3Model> bankCards)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.bankCards = paramArrayList;
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.bankCards = bankCards;
   }
   
-  public final void setSelectedId(String paramString)
+  public final void setSelectedId(String selectedId)
   {
-    this.selectedId = paramString;
+    this.selectedId = selectedId;
     notifyDataSetChanged();
   }
   
@@ -37,44 +37,44 @@ public final class BankCardAdapter
     return this.bankCards.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.bankCards.get(paramInt);
+    return this.bankCards.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BankCardHolder localBankCardHolder;
-    if (paramView == null)
+    BankCardHolder holder;
+    if (convertView == null)
     {
-      localBankCardHolder = new BankCardHolder(this, (byte)0);
-      paramView = this.inflater.inflate(2130903123, null);
-      localBankCardHolder.bankName = ((TextView)paramView.findViewById(2131166013));
-      localBankCardHolder.cardNumber = ((TextView)paramView.findViewById(2131166014));
-      paramView.setTag(localBankCardHolder);
+      holder = new BankCardHolder(this, (byte)0);
+      convertView = this.inflater.inflate(2130903123, null);
+      holder.bankName = ((TextView)convertView.findViewById(2131166013));
+      holder.cardNumber = ((TextView)convertView.findViewById(2131166014));
+      convertView.setTag(holder);
     }
     else
     {
-      localBankCardHolder = (BankCardHolder)paramView.getTag();
+      holder = (BankCardHolder)convertView.getTag();
     }
-    Bank3Model localBank3Model = (Bank3Model)this.bankCards.get(paramInt);
-    paramView.setTag(2131166012, localBank3Model);
-    if (localBank3Model.id.equals(this.selectedId)) {
-      paramView.setVisibility(8);
+    Bank3Model bankCard = (Bank3Model)this.bankCards.get(position);
+    convertView.setTag(2131166012, bankCard);
+    if (bankCard.id.equals(this.selectedId)) {
+      convertView.setVisibility(8);
     } else {
-      paramView.setVisibility(0);
+      convertView.setVisibility(0);
     }
-    localBankCardHolder.bankName.setText(localBank3Model.bankname + "：");
-    if (localBank3Model.type == 1) {
-      localBankCardHolder.cardNumber.setText(localBank3Model.card + "  储蓄卡");
+    holder.bankName.setText(bankCard.bankname + "：");
+    if (bankCard.type == 1) {
+      holder.cardNumber.setText(bankCard.card + "  储蓄卡");
     } else {
-      localBankCardHolder.cardNumber.setText(localBank3Model.card + "  信用卡");
+      holder.cardNumber.setText(bankCard.card + "  信用卡");
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -7,11 +7,11 @@ final class BankCardHolder {
     public TextView cardNumber;
     final BankCardAdapter adapter;
 
-    private BankCardHolder(BankCardAdapter paramBankCardAdapter) {
-        adapter = paramBankCardAdapter;
+    private BankCardHolder(BankCardAdapter owner) {
+        adapter = owner;
     }
 
-    BankCardHolder(BankCardAdapter paramBankCardAdapter, byte paramByte) {
-        this(paramBankCardAdapter);
+    BankCardHolder(BankCardAdapter owner, byte unused) {
+        this(owner);
     }
 }

@@ -17,15 +17,15 @@ public final class BankListAdapter2
   private boolean highlight = true;
   private LayoutInflater inflater;
   
-  public BankListAdapter2(Context paramContext)
+  public BankListAdapter2(Context context)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
   
-  public final BankType getBankType(int paramInt)
+  public final BankType getBankType(int position)
   {
-    return this.bankTypes[paramInt];
+    return this.bankTypes[position];
   }
   
   public final void clearHighlight()
@@ -42,32 +42,32 @@ public final class BankListAdapter2
     return 0;
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.bankTypes[paramInt];
+    return this.bankTypes[position];
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BankListHolder localBankListHolder;
-    if (paramView == null)
+    BankListHolder holder;
+    if (convertView == null)
     {
-      localBankListHolder = new BankListHolder(this, (byte)0);
-      paramView = this.inflater.inflate(2130903125, null);
-      localBankListHolder.label = ((TextView)paramView.findViewById(2131165394));
-      paramView.setTag(localBankListHolder);
+      holder = new BankListHolder(this, (byte)0);
+      convertView = this.inflater.inflate(2130903125, null);
+      holder.label = ((TextView)convertView.findViewById(2131165394));
+      convertView.setTag(holder);
     } else {
-      localBankListHolder = (BankListHolder)paramView.getTag();
+      holder = (BankListHolder)convertView.getTag();
     }
     if (!this.highlight) {
-      localBankListHolder.label.setBackgroundColor(16777215);
+      holder.label.setBackgroundColor(16777215);
     }
-    localBankListHolder.label.setText(this.bankTypes[paramInt].name());
-    return paramView;
+    holder.label.setText(this.bankTypes[position].name());
+    return convertView;
   }
 }

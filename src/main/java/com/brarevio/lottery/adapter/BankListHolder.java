@@ -6,11 +6,11 @@ final class BankListHolder {
     public TextView label;
     final BankListAdapter2 adapter;
 
-    private BankListHolder(BankListAdapter2 paramBankListAdapter) {
-        this.adapter = paramBankListAdapter;
+    private BankListHolder(BankListAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
-    BankListHolder(BankListAdapter2 paramBankListAdapter, byte paramByte) {
-        this(paramBankListAdapter);
+    BankListHolder(BankListAdapter2 adapter, byte unused) {
+        this(adapter);
     }
 }

@@ -20,11 +20,11 @@ public final class BankLogoAdapter
   private Context context;
   private LayoutInflater inflater;
   
-  public BankLogoAdapter(Context paramContext, ArrayList<Bank3Model> paramArrayList)
+  public BankLogoAdapter(Context context, ArrayList<Bank3Model> bankCards)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.bankCards = paramArrayList;
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.bankCards = bankCards;
   }
   
   public final int getCount()
@@ -32,42 +32,42 @@ public final class BankLogoAdapter
     return this.bankCards.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.bankCards.get(paramInt);
+    return this.bankCards.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BankLogoHolder localBankLogoHolder;
-    if (paramView == null)
+    BankLogoHolder holder;
+    if (convertView == null)
     {
-      localBankLogoHolder = new BankLogoHolder(this, (byte)0);
-      paramView = this.inflater.inflate(2130903124, null);
-      localBankLogoHolder.logo = ((ImageView)paramView.findViewById(2131165753));
-      localBankLogoHolder.bankName = ((TextView)paramView.findViewById(2131165754));
-      localBankLogoHolder.cardNumber = ((TextView)paramView.findViewById(2131165755));
-      localBankLogoHolder.divider = paramView.findViewById(2131166015);
-      paramView.setTag(localBankLogoHolder);
+      holder = new BankLogoHolder(this, (byte)0);
+      convertView = this.inflater.inflate(2130903124, null);
+      holder.logo = ((ImageView)convertView.findViewById(2131165753));
+      holder.bankName = ((TextView)convertView.findViewById(2131165754));
+      holder.cardNumber = ((TextView)convertView.findViewById(2131165755));
+      holder.divider = convertView.findViewById(2131166015);
+      convertView.setTag(holder);
     }
     else
     {
-      localBankLogoHolder = (BankLogoHolder)paramView.getTag();
+      holder = (BankLogoHolder)convertView.getTag();
     }
-    if (paramInt == this.bankCards.size() - 1) {
-      localBankLogoHolder.divider.setVisibility(0);
+    if (position == this.bankCards.size() - 1) {
+      holder.divider.setVisibility(0);
     } else {
-      localBankLogoHolder.divider.setVisibility(8);
+      holder.divider.setVisibility(8);
     }
-    Bank3Model localBank3Model = (Bank3Model)this.bankCards.get(paramInt);
-    localBankLogoHolder.bankName.setText(localBank3Model.bankname);
-    localBankLogoHolder.cardNumber.setText(localBank3Model.card);
-    localBankLogoHolder.logo.setBackgroundResource(AppUtils.getDrawableIdByName("bank_" + localBank3Model.bankcode));
-    return paramView;
+    Bank3Model bankCard = (Bank3Model)this.bankCards.get(position);
+    holder.bankName.setText(bankCard.bankname);
+    holder.cardNumber.setText(bankCard.card);
+    holder.logo.setBackgroundResource(AppUtils.getDrawableIdByName("bank_" + bankCard.bankcode));
+    return convertView;
   }
 }

@@ -11,11 +11,11 @@ final class BankLogoHolder {
     public View divider;
     final BankLogoAdapter adapter;
 
-    private BankLogoHolder(BankLogoAdapter paramBankLogoAdapter) {
-        adapter = paramBankLogoAdapter;
+    private BankLogoHolder(BankLogoAdapter owner) {
+        adapter = owner;
     }
 
-    BankLogoHolder(BankLogoAdapter paramBankLogoAdapter, byte paramByte) {
-        this(paramBankLogoAdapter);
+    BankLogoHolder(BankLogoAdapter owner, byte unused) {
+        this(owner);
     }
 }

@@ -49,10 +49,10 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 	protected String gameName = "";
 	protected BaseDataModel<JcBetBriefingDataModel> briefingResult;
 
-	public BaseJcListAdapter(Context paramContext,
+	public BaseJcListAdapter(Context context,
 			ArrayList<JcListItemNewModel> filteredItems, String gameName) {
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
 		this.filteredItems = filteredItems;
 		this.gameName = gameName;
 		this.leagueFilter = new ArrayList<String>();
@@ -63,12 +63,12 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 		return this.filteredItems.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return this.filteredItems.get(paramInt);
+	public Object getItem(int position) {
+		return this.filteredItems.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -91,30 +91,30 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 	 * Cached briefingData is shown directly with no request. Otherwise scheduleId, briefing=true
 	 * and gameName are posted.
 	 */
-	final void loadBriefing(final JcListItemNewModel paramScheduleItemModel,
-			JcBetBriefingData paramJcBetBriefingDataView) {
-		if (paramScheduleItemModel.briefingData != null) {
-			paramJcBetBriefingDataView.setDataWithType(
-					paramScheduleItemModel, gameName);
+	final void loadBriefing(final JcListItemNewModel item,
+			JcBetBriefingData briefingView) {
+		if (item.briefingData != null) {
+			briefingView.setDataWithType(
+					item, gameName);
 		} else {
 			// briefingResult is a single field for the whole adapter. The response callback writes
 			// it and then reads it.
 			briefingResult = new BaseDataModel<JcBetBriefingDataModel>();
 
-			final Map<String, String> localHashMap = new HashMap<String, String>();
-			localHashMap.put("scheduleId",
+			final Map<String, String> params = new HashMap<String, String>();
+			params.put("scheduleId",
 					new StringBuilder(String
-							.valueOf(paramScheduleItemModel.scheduleId))
+							.valueOf(item.scheduleId))
 							.toString());
-			localHashMap.put("briefing", "true");
-			localHashMap.put("gameName", gameName);
+			params.put("briefing", "true");
+			params.put("gameName", gameName);
 
 			TaskRunner.execute(
 					new BriefingLoadCallback(this,
-							paramJcBetBriefingDataView),
-					new BriefingRequestTask(this, localHashMap),
+							briefingView),
+					new BriefingRequestTask(this, params),
 					new BriefingResponseCallback(this,
-							paramJcBetBriefingDataView, paramScheduleItemModel));
+							briefingView, item));
 		}
 	}
  
@@ -127,10 +127,10 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 		if (this.filteredItems != null) {
 			for (int i = 0; i < this.filteredItems.size(); i++) {
 
-				JcListItemNewModel localScheduleItemModel = this.filteredItems
+				JcListItemNewModel item = this.filteredItems
 						.get(i);
 
-				resetChooseState(localScheduleItemModel);
+				resetChooseState(item);
 			}
 			notifyDataSetChanged();
 		}
@@ -146,44 +146,44 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 	 * shows red text and gets the toggle listener. Type 1 hides and clears the briefing, and type
 	 * 2 shows it and loads it.
 	 */
-	protected final void bindBriefing(JcListItemNewModel paramScheduleItemModel,
-			JcBetBriefingData paramJcBetBriefingDataView,
-			TextView paramTextView1, TextView paramTextView2,
-			TextView paramTextView3, ImageView paramImageView,
-			LinearLayout paramLinearLayout) {
-		if (paramScheduleItemModel.briefingShowType == 0) {
-			paramTextView1.setTextColor(colorMuted);
-			paramTextView2.setTextColor(colorMuted);
-			paramTextView3.setTextColor(colorMuted);
+	protected final void bindBriefing(JcListItemNewModel item,
+			JcBetBriefingData briefingView,
+			TextView identityText, TextView leagueText,
+			TextView matchTimeText, ImageView arrowIcon,
+			LinearLayout toggleLayout) {
+		if (item.briefingShowType == 0) {
+			identityText.setTextColor(colorMuted);
+			leagueText.setTextColor(colorMuted);
+			matchTimeText.setTextColor(colorMuted);
 
-			paramImageView.setVisibility(View.VISIBLE);
-			paramImageView.setImageResource(R.drawable.triangle_right);
+			arrowIcon.setVisibility(View.VISIBLE);
+			arrowIcon.setImageResource(R.drawable.triangle_right);
 
-			paramJcBetBriefingDataView.setVisibility(View.GONE);
-			paramLinearLayout.setOnClickListener(null);
+			briefingView.setVisibility(View.GONE);
+			toggleLayout.setOnClickListener(null);
 		} else {
-			paramTextView1.setTextColor(colorRed);
-			paramTextView2.setTextColor(colorRed);
-			paramTextView3.setTextColor(colorRed);
+			identityText.setTextColor(colorRed);
+			leagueText.setTextColor(colorRed);
+			matchTimeText.setTextColor(colorRed);
 
-			paramImageView.setVisibility(View.VISIBLE);
-			paramImageView.setImageResource(R.drawable.triangle_left);
+			arrowIcon.setVisibility(View.VISIBLE);
+			arrowIcon.setImageResource(R.drawable.triangle_left);
 
-			if (paramScheduleItemModel.briefingShowType == 1) {
-				paramImageView.setImageResource(R.drawable.triangle_right);
+			if (item.briefingShowType == 1) {
+				arrowIcon.setImageResource(R.drawable.triangle_right);
 
-				paramJcBetBriefingDataView.setVisibility(View.GONE);
-				paramJcBetBriefingDataView.clearViews();
-			} else if (paramScheduleItemModel.briefingShowType == 2) {
-				paramImageView.setImageResource(R.drawable.triangle_left);
-				paramImageView.setVisibility(View.VISIBLE);
-				paramJcBetBriefingDataView.setVisibility(View.VISIBLE);
+				briefingView.setVisibility(View.GONE);
+				briefingView.clearViews();
+			} else if (item.briefingShowType == 2) {
+				arrowIcon.setImageResource(R.drawable.triangle_left);
+				arrowIcon.setVisibility(View.VISIBLE);
+				briefingView.setVisibility(View.VISIBLE);
 
-				loadBriefing(paramScheduleItemModel, paramJcBetBriefingDataView);
+				loadBriefing(item, briefingView);
 			}
 
-			paramLinearLayout.setOnClickListener(new BriefingClickListener(
-					this, paramScheduleItemModel, paramJcBetBriefingDataView));
+			toggleLayout.setOnClickListener(new BriefingClickListener(
+					this, item, briefingView));
 		}
 	}
 
@@ -205,33 +205,33 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 
 			for (int i = 0; i < this.allItems.size(); i++) {
 
-				JcListItemNewModel localScheduleItemModel = this.allItems
+				JcListItemNewModel item = this.allItems
 						.get(i);
 
 				// An empty league filter passes every item.
-				if (!this.leagueFilter.contains(localScheduleItemModel.leagueStr)
+				if (!this.leagueFilter.contains(item.leagueStr)
 						&& this.leagueFilter.size() != 0) {
 					continue;
 				}
 				// a collapsed date keeps only its first item
-				if (!this.dateFilter.contains(localScheduleItemModel.dateStr)) {
-					this.filteredItems.add(localScheduleItemModel);
+				if (!this.dateFilter.contains(item.dateStr)) {
+					this.filteredItems.add(item);
 				} else if (!lastDateStr
-						.equals(localScheduleItemModel.dateStr)) {
-					this.filteredItems.add(localScheduleItemModel);
+						.equals(item.dateStr)) {
+					this.filteredItems.add(item);
 				}
 				// Only items that pass the league filter update lastDateStr, and "first" means
 				// first of each consecutive run. For dates A, A, B with A collapsed, the result is
 				// A, B.
-				lastDateStr = localScheduleItemModel.dateStr;
+				lastDateStr = item.dateStr;
 			}
 		} else {
 			this.dateFilter.clear();
 			for (int i = 0; i < this.allItems.size(); i++) {
-				JcListItemNewModel localScheduleItemModel = this.allItems
+				JcListItemNewModel item = this.allItems
 						.get(i);
 
-				this.filteredItems.add(localScheduleItemModel);
+				this.filteredItems.add(item);
 			}
 		}
 		notifyDataSetChanged();
@@ -255,13 +255,13 @@ public abstract class BaseJcListAdapter extends BaseAdapter {
 		// dateFilter keeps its entries.
 		this.filteredItems.clear();
 		for (int i = 0; i < this.allItems.size(); i++) {
-			JcListItemNewModel localScheduleItemModel = this.allItems.get(i);
+			JcListItemNewModel item = this.allItems.get(i);
 
-			if (!this.leagueFilter.contains(localScheduleItemModel.leagueStr)
+			if (!this.leagueFilter.contains(item.leagueStr)
 					&& this.leagueFilter.size() != 0) {
 				continue;
 			}
-			this.filteredItems.add(localScheduleItemModel);
+			this.filteredItems.add(item);
 		}
 		notifyDataSetChanged();
 	}

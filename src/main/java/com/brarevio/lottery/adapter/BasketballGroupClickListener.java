@@ -12,17 +12,17 @@ final class BasketballGroupClickListener
   final BasketballRankExpandableAdapter owner;
   private final int position;
 
-  BasketballGroupClickListener(BasketballRankExpandableAdapter paramBasketballRankExpandableAdapter, int paramInt)
+  BasketballGroupClickListener(BasketballRankExpandableAdapter owner, int position)
   {
-    this.owner = paramBasketballRankExpandableAdapter;
-    this.position = paramInt;
+    this.owner = owner;
+    this.position = position;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("type", ((Integer)this.owner.groupTypes.get(this.position)).intValue());
-    localBundle.putInt("sclassId", this.owner.sclassId);
-    AppUtils.startActivity(this.owner.context, BasketballMatchPlayerActivity.class, localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", ((Integer)this.owner.groupTypes.get(this.position)).intValue());
+    bundle.putInt("sclassId", this.owner.sclassId);
+    AppUtils.startActivity(this.owner.context, BasketballMatchPlayerActivity.class, bundle);
   }
 }

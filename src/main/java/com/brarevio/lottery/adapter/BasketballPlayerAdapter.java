@@ -18,11 +18,11 @@ public final class BasketballPlayerAdapter
   private LayoutInflater inflater;
   private ArrayList<BasketballPlayerModel> players;
   
-  public BasketballPlayerAdapter(Context paramContext, ArrayList<BasketballPlayerModel> paramArrayList)
+  public BasketballPlayerAdapter(Context context, ArrayList<BasketballPlayerModel> players)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.players = paramArrayList;
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.players = players;
   }
   
   public final int getCount()
@@ -30,38 +30,38 @@ public final class BasketballPlayerAdapter
     return this.players.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.players.get(paramInt);
+    return this.players.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ViewFinder localViewFinder;
-    if (paramView == null)
+    ViewFinder finder;
+    if (convertView == null)
     {
-      paramView = this.inflater.inflate(2130903128, null);
-      localViewFinder = new ViewFinder(paramView);
-      paramView.setTag(localViewFinder);
+      convertView = this.inflater.inflate(2130903128, null);
+      finder = new ViewFinder(convertView);
+      convertView.setTag(finder);
     }
     else
     {
-      localViewFinder = (ViewFinder)paramView.getTag();
+      finder = (ViewFinder)convertView.getTag();
     }
-    TextView localTextView1 = (TextView)localViewFinder.findView(2131166019);
-    TextView localTextView2 = (TextView)localViewFinder.findView(2131166017);
-    TextView localTextView3 = (TextView)localViewFinder.findView(2131166016);
-    TextView localTextView4 = (TextView)localViewFinder.findView(2131166018);
-    BasketballPlayerModel localBasketballPlayerModel = (BasketballPlayerModel)this.players.get(paramInt);
-    localTextView1.setText(String.valueOf(paramInt + 1));
-    localTextView2.setText(localBasketballPlayerModel.teamname);
-    localTextView3.setText(localBasketballPlayerModel.name);
-    localTextView4.setText(localBasketballPlayerModel.value);
-    return paramView;
+    TextView rankView = (TextView)finder.findView(2131166019);
+    TextView teamView = (TextView)finder.findView(2131166017);
+    TextView nameView = (TextView)finder.findView(2131166016);
+    TextView valueView = (TextView)finder.findView(2131166018);
+    BasketballPlayerModel player = (BasketballPlayerModel)this.players.get(position);
+    rankView.setText(String.valueOf(position + 1));
+    teamView.setText(player.teamname);
+    nameView.setText(player.name);
+    valueView.setText(player.value);
+    return convertView;
   }
 }

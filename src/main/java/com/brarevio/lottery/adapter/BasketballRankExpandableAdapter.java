@@ -27,68 +27,68 @@ public final class BasketballRankExpandableAdapter
   private ArrayList<ArrayList<BasketballPlayerModel>> playersByTeam = new ArrayList();
   int sclassId;
   
-  public BasketballRankExpandableAdapter(Context paramContext, ArrayList<Integer> paramArrayList, ArrayList<ArrayList<BasketballPlayerModel>> paramArrayList1)
+  public BasketballRankExpandableAdapter(Context context, ArrayList<Integer> groupTypes, ArrayList<ArrayList<BasketballPlayerModel>> playersByTeam)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.groupTypes = paramArrayList;
-    this.playersByTeam = paramArrayList1;
-    this.imageLoader = FinalBitmap.create(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.groupTypes = groupTypes;
+    this.playersByTeam = playersByTeam;
+    this.imageLoader = FinalBitmap.create(context);
     this.imageLoader.b(2130838429);
     this.imageLoader.a(2130838429);
-    this.groupLayoutParams = new RelativeLayout.LayoutParams(-1, AppUtils.dpToPx(paramContext, 32.0F));
+    this.groupLayoutParams = new RelativeLayout.LayoutParams(-1, AppUtils.dpToPx(context, 32.0F));
   }
   
-  public final void setSclassId(int paramInt)
+  public final void setSclassId(int sclassId)
   {
-    this.sclassId = paramInt;
+    this.sclassId = sclassId;
   }
   
-  public final Object getChild(int paramInt1, int paramInt2)
+  public final Object getChild(int groupPosition, int childPosition)
   {
-    return ((ArrayList)this.playersByTeam.get(paramInt1)).get(paramInt2);
+    return ((ArrayList)this.playersByTeam.get(groupPosition)).get(childPosition);
   }
   
-  public final long getChildId(int paramInt1, int paramInt2)
+  public final long getChildId(int groupPosition, int childPosition)
   {
-    return paramInt2;
+    return childPosition;
   }
   
-  public final View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
   {
-    ViewFinder localViewFinder;
-    if (paramView == null)
+    ViewFinder finder;
+    if (convertView == null)
     {
-      paramView = this.inflater.inflate(2130903126, null);
-      localViewFinder = new ViewFinder(paramView);
-      paramView.setTag(localViewFinder);
+      convertView = this.inflater.inflate(2130903126, null);
+      finder = new ViewFinder(convertView);
+      convertView.setTag(finder);
     }
     else
     {
-      localViewFinder = (ViewFinder)paramView.getTag();
+      finder = (ViewFinder)convertView.getTag();
     }
-    RelativeLayout localRelativeLayout = (RelativeLayout)localViewFinder.findView(2131166004);
-    CircleImageView localCircleImageView = (CircleImageView)localViewFinder.findView(2131165655);
-    TextView localTextView1 = (TextView)localViewFinder.findView(2131166017);
-    TextView localTextView2 = (TextView)localViewFinder.findView(2131166016);
-    TextView localTextView3 = (TextView)localViewFinder.findView(2131166018);
-    BasketballPlayerModel localBasketballPlayerModel = (BasketballPlayerModel)((ArrayList)this.playersByTeam.get(paramInt1)).get(paramInt2);
-    this.imageLoader.display(localCircleImageView, localBasketballPlayerModel.imt);
-    localTextView1.setText(localBasketballPlayerModel.teamname);
-    localTextView2.setText(localBasketballPlayerModel.name);
-    localTextView3.setText(localBasketballPlayerModel.value);
-    localRelativeLayout.setOnClickListener(new BasketballChildClickListener(this, paramInt1));
-    return paramView;
+    RelativeLayout row = (RelativeLayout)finder.findView(2131166004);
+    CircleImageView avatarView = (CircleImageView)finder.findView(2131165655);
+    TextView teamView = (TextView)finder.findView(2131166017);
+    TextView nameView = (TextView)finder.findView(2131166016);
+    TextView valueView = (TextView)finder.findView(2131166018);
+    BasketballPlayerModel player = (BasketballPlayerModel)((ArrayList)this.playersByTeam.get(groupPosition)).get(childPosition);
+    this.imageLoader.display(avatarView, player.imt);
+    teamView.setText(player.teamname);
+    nameView.setText(player.name);
+    valueView.setText(player.value);
+    row.setOnClickListener(new BasketballChildClickListener(this, groupPosition));
+    return convertView;
   }
   
-  public final int getChildrenCount(int paramInt)
+  public final int getChildrenCount(int groupPosition)
   {
-    return ((ArrayList)this.playersByTeam.get(paramInt)).size();
+    return ((ArrayList)this.playersByTeam.get(groupPosition)).size();
   }
   
-  public final Object getGroup(int paramInt)
+  public final Object getGroup(int groupPosition)
   {
-    return this.groupTypes.get(paramInt);
+    return this.groupTypes.get(groupPosition);
   }
   
   public final int getGroupCount()
@@ -96,30 +96,30 @@ public final class BasketballRankExpandableAdapter
     return this.groupTypes.size();
   }
   
-  public final long getGroupId(int paramInt)
+  public final long getGroupId(int groupPosition)
   {
-    return paramInt;
+    return groupPosition;
   }
   
-  public final View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
   {
-    ViewFinder localViewFinder;
-    if (paramView == null)
+    ViewFinder finder;
+    if (convertView == null)
     {
-      paramView = this.inflater.inflate(2130903127, null);
-      localViewFinder = new ViewFinder(paramView);
-      paramView.setTag(localViewFinder);
+      convertView = this.inflater.inflate(2130903127, null);
+      finder = new ViewFinder(convertView);
+      convertView.setTag(finder);
     }
     else
     {
-      localViewFinder = (ViewFinder)paramView.getTag();
+      finder = (ViewFinder)convertView.getTag();
     }
-    RelativeLayout localRelativeLayout = (RelativeLayout)localViewFinder.findView(2131166004);
-    ((TextView)localViewFinder.findView(2131165564)).setText(AppUtils.getRankingTitle(((Integer)this.groupTypes.get(paramInt)).intValue()));
-    localRelativeLayout.setOnClickListener(new BasketballGroupClickListener(this, paramInt));
-    this.groupLayoutParams.setMargins(0, paramInt != 0 ? this.context.getResources().getDimensionPixelOffset(2131361813) : 0, 0, 0);
-    localRelativeLayout.setLayoutParams(this.groupLayoutParams);
-    return paramView;
+    RelativeLayout row = (RelativeLayout)finder.findView(2131166004);
+    ((TextView)finder.findView(2131165564)).setText(AppUtils.getRankingTitle(((Integer)this.groupTypes.get(groupPosition)).intValue()));
+    row.setOnClickListener(new BasketballGroupClickListener(this, groupPosition));
+    this.groupLayoutParams.setMargins(0, groupPosition != 0 ? this.context.getResources().getDimensionPixelOffset(2131361813) : 0, 0, 0);
+    row.setLayoutParams(this.groupLayoutParams);
+    return convertView;
   }
   
   public final boolean hasStableIds()
@@ -127,7 +127,7 @@ public final class BasketballRankExpandableAdapter
     return false;
   }
   
-  public final boolean isChildSelectable(int paramInt1, int paramInt2)
+  public final boolean isChildSelectable(int groupPosition, int childPosition)
   {
     return false;
   }

@@ -26,12 +26,12 @@ public final class BonusRankingAdapter
   private LayoutInflater inflater;
   private List<BonusRakingModel> rankings = new ArrayList();
   
-  public BonusRankingAdapter(Context paramContext, List<BonusRakingModel> paramList)
+  public BonusRankingAdapter(Context context, List<BonusRakingModel> rankings)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.rankings = paramList;
-    this.imageLoader = FinalBitmap.create(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.rankings = rankings;
+    this.imageLoader = FinalBitmap.create(context);
     this.imageLoader.b(2130837782);
     this.imageLoader.a(2130837782);
   }
@@ -44,75 +44,75 @@ public final class BonusRankingAdapter
     return this.rankings.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.rankings.get(paramInt);
+    return this.rankings.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BonusRankingHolder localBonusRankingHolder;
-    if (paramView == null)
+    BonusRankingHolder holder;
+    if (convertView == null)
     {
-      localBonusRankingHolder = new BonusRankingHolder(this, (byte)0);
-      paramView = this.inflater.inflate(2130903130, null);
-      localBonusRankingHolder.name = ((TextView)paramView.findViewById(2131165444));
-      localBonusRankingHolder.bonus = ((TextView)paramView.findViewById(2131165445));
-      localBonusRankingHolder.rank = ((TextView)paramView.findViewById(2131165662));
-      localBonusRankingHolder.avatar = ((CircleImageView)paramView.findViewById(2131165783));
-      localBonusRankingHolder.medal = ((ImageView)paramView.findViewById(2131166005));
-      paramView.setTag(localBonusRankingHolder);
+      holder = new BonusRankingHolder(this, (byte)0);
+      convertView = this.inflater.inflate(2130903130, null);
+      holder.name = ((TextView)convertView.findViewById(2131165444));
+      holder.bonus = ((TextView)convertView.findViewById(2131165445));
+      holder.rank = ((TextView)convertView.findViewById(2131165662));
+      holder.avatar = ((CircleImageView)convertView.findViewById(2131165783));
+      holder.medal = ((ImageView)convertView.findViewById(2131166005));
+      convertView.setTag(holder);
     }
     else
     {
-      localBonusRankingHolder = (BonusRankingHolder)paramView.getTag();
+      holder = (BonusRankingHolder)convertView.getTag();
     }
-    BonusRakingModel localBonusRakingModel = (BonusRakingModel)this.rankings.get(paramInt);
-    int[] arrayOfInt = AppUtils.getRedPacketLevel(localBonusRakingModel.gp);
-    if ((arrayOfInt[0] > 0) && (arrayOfInt[0] <= 8))
+    BonusRakingModel ranking = (BonusRakingModel)this.rankings.get(position);
+    int[] levelInfo = AppUtils.getRedPacketLevel(ranking.gp);
+    if ((levelInfo[0] > 0) && (levelInfo[0] <= 8))
     {
-      localBonusRankingHolder.medal.setImageResource(arrayOfInt[2]);
-      localBonusRankingHolder.medal.setVisibility(0);
+      holder.medal.setImageResource(levelInfo[2]);
+      holder.medal.setVisibility(0);
     }
     else
     {
-      localBonusRankingHolder.medal.setVisibility(8);
+      holder.medal.setVisibility(8);
     }
-    localBonusRankingHolder.name.setText(localBonusRakingModel.DisNickName);
-    localBonusRankingHolder.bonus.setText(Html.fromHtml(new StringBuilder("累积中<font color=\"#d24c0a\">").append(localBonusRakingModel.Bonus).append("</font>元").toString()));
-    this.imageLoader.display(localBonusRankingHolder.avatar, localBonusRakingModel.pic);
-    localBonusRankingHolder.avatar.postInvalidate();
-    localBonusRankingHolder.rank.setTextColor(this.context.getResources().getColor(2131099649));
-    if (paramInt == 0)
+    holder.name.setText(ranking.DisNickName);
+    holder.bonus.setText(Html.fromHtml(new StringBuilder("累积中<font color=\"#d24c0a\">").append(ranking.Bonus).append("</font>元").toString()));
+    this.imageLoader.display(holder.avatar, ranking.pic);
+    holder.avatar.postInvalidate();
+    holder.rank.setTextColor(this.context.getResources().getColor(2131099649));
+    if (position == 0)
     {
-      localBonusRankingHolder.rank.setText("1");
-      localBonusRankingHolder.rank.setBackgroundResource(2130838378);
-      localBonusRankingHolder.rank.setVisibility(0);
+      holder.rank.setText("1");
+      holder.rank.setBackgroundResource(2130838378);
+      holder.rank.setVisibility(0);
     }
-    else if (paramInt == 1)
+    else if (position == 1)
     {
-      localBonusRankingHolder.rank.setText("2");
-      localBonusRankingHolder.rank.setBackgroundResource(2130838376);
-      localBonusRankingHolder.rank.setVisibility(0);
+      holder.rank.setText("2");
+      holder.rank.setBackgroundResource(2130838376);
+      holder.rank.setVisibility(0);
     }
-    else if (paramInt == 2)
+    else if (position == 2)
     {
-      localBonusRankingHolder.rank.setText("3");
-      localBonusRankingHolder.rank.setBackgroundResource(2130838377);
-      localBonusRankingHolder.rank.setVisibility(0);
+      holder.rank.setText("3");
+      holder.rank.setBackgroundResource(2130838377);
+      holder.rank.setVisibility(0);
     }
     else
     {
-      localBonusRankingHolder.rank.setTextColor(this.context.getResources().getColor(2131099686));
-      localBonusRankingHolder.rank.setText(paramInt + 1 + "");
-      localBonusRankingHolder.rank.setBackgroundResource(2131099660);
-      localBonusRankingHolder.rank.setVisibility(0);
+      holder.rank.setTextColor(this.context.getResources().getColor(2131099686));
+      holder.rank.setText(position + 1 + "");
+      holder.rank.setBackgroundResource(2131099660);
+      holder.rank.setVisibility(0);
     }
-    return paramView;
+    return convertView;
   }
 }

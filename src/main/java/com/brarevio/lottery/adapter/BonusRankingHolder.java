@@ -13,11 +13,11 @@ final class BonusRankingHolder {
     public ImageView medal;
     final BonusRankingAdapter adapter;
 
-    private BonusRankingHolder(BonusRankingAdapter paramBonusRankingAdapter) {
-        adapter = paramBonusRankingAdapter;
+    private BonusRankingHolder(BonusRankingAdapter owner) {
+        adapter = owner;
     }
 
-    BonusRankingHolder(BonusRankingAdapter paramBonusRankingAdapter, byte paramByte) {
-        this(paramBonusRankingAdapter);
+    BonusRankingHolder(BonusRankingAdapter owner, byte unused) {
+        this(owner);
     }
 }

@@ -21,7 +21,7 @@ final class BriefingClickListener implements View.OnClickListener {
 		this.briefingView = jcBetBriefingDataView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.scheduleItem.briefingShowType == 2) {
 			this.scheduleItem.briefingShowType = 1;
 			this.adapter.notifyDataSetChanged();

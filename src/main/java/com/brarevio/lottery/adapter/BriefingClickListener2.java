@@ -22,7 +22,7 @@ final class BriefingClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Expanded (2) collapses to 1; collapsed (1) expands. Any other value makes the click do
 		// nothing.
 		if(item.briefingShowType == 2){

@@ -11,9 +11,9 @@ final class BriefingLoadCallback implements PreExecuteCallback<String> {
 	private final JcBetBriefingData data;
 
 	BriefingLoadCallback(BaseJcListAdapter jcListAdapter,
-			JcBetBriefingData paramJcBetBriefingDataView) {
+			JcBetBriefingData briefingView) {
 		this.adapter = jcListAdapter;
-		this.data = paramJcBetBriefingDataView;
+		this.data = briefingView;
 	}
 
 	public final void onPreExecute() {

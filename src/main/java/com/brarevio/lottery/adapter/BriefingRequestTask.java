@@ -11,9 +11,9 @@ final class BriefingRequestTask implements ResultSupplier {
 	final BaseJcListAdapter adapter;
 	private final Map params;
 
-	BriefingRequestTask(BaseJcListAdapter jcListAdapter, Map paramMap) {
+	BriefingRequestTask(BaseJcListAdapter jcListAdapter, Map params) {
 		this.adapter = jcListAdapter;
-		this.params = paramMap;
+		this.params = params;
 	}
 
 	public final Object get() {

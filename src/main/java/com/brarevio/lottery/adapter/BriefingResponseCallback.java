@@ -15,15 +15,15 @@ final class BriefingResponseCallback implements ResultCallback {
 	private final JcListItemNewModel model;
 
 	BriefingResponseCallback(BaseJcListAdapter jcListAdapter,
-			JcBetBriefingData paramJcBetBriefingDataView,
-			JcListItemNewModel paramScheduleItemModel) {
+			JcBetBriefingData briefingView,
+			JcListItemNewModel scheduleItem) {
 		this.adapter = jcListAdapter;
-		this.data = paramJcBetBriefingDataView;
-		this.model = paramScheduleItemModel;
+		this.data = briefingView;
+		this.model = scheduleItem;
 	}
 
-	public final void onResult(Object paramObject) {
-		String str2 = (String) paramObject;
+	public final void onResult(Object result) {
+		String str2 = (String) result;
 		// An empty response shows the no-data message and nothing is parsed.
 		if (str2.equals("")) {
 			this.data.setDescription("未能获取到数据");
@@ -33,9 +33,9 @@ final class BriefingResponseCallback implements ResultCallback {
 						.fromJson(str2,
 								new BriefingTypeToken(this).getType());
 
-			} catch (JsonSyntaxException localJsonSyntaxException) {
+			} catch (JsonSyntaxException e) {
 				this.data.setDescription("获取数据有误，请稍后再试");
-				Log.e("iws", "getJcBetBriefingData json转换错误 e:" + localJsonSyntaxException);
+				Log.e("iws", "getJcBetBriefingData json转换错误 e:" + e);
 				return;
 			}
 			if (this.adapter.briefingResult.status == 0) {

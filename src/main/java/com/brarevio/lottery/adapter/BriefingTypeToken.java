@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 final class BriefingTypeToken extends TypeToken<BaseDataModel<JcBetBriefingDataModel>> {
 	final BriefingResponseCallback callback;
 
-	BriefingTypeToken(BriefingResponseCallback paramBriefingResponseCallback) {
-		this.callback = paramBriefingResponseCallback;
+	BriefingTypeToken(BriefingResponseCallback callback) {
+		this.callback = callback;
 	}
 }

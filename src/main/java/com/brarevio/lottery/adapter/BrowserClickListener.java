@@ -18,12 +18,12 @@ final class BrowserClickListener implements View.OnClickListener {
 		this.adapter = coophallAdapter;
 	}
 
-	public final void onClick(View paramView) {
-		Bundle localBundle = new Bundle();
-		localBundle.putString("url",
+	public final void onClick(View view) {
+		Bundle bundle = new Bundle();
+		bundle.putString("url",
 				AppUtils.appendUrlParams(ApiUrls.helpDetailPageUrl));
 		// The adapter's context is used to start the activity.
 		AppUtils.startActivity((Context) this.adapter.context,
-				BrowserActivity.class, localBundle);
+				BrowserActivity.class, bundle);
 	}
 }

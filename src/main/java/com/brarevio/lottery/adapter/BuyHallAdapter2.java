@@ -25,11 +25,11 @@ public final class BuyHallAdapter2
   private Context context;
   private LayoutInflater inflater;
   
-  public BuyHallAdapter2(Context paramContext, ArrayList<BuyHallModel> paramArrayList)
+  public BuyHallAdapter2(Context context, ArrayList<BuyHallModel> buyHalls)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.buyHalls = paramArrayList;
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.buyHalls = buyHalls;
   }
   
   public final void startAnimation()
@@ -43,90 +43,90 @@ public final class BuyHallAdapter2
     return this.buyHalls.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.buyHalls.get(paramInt);
+    return this.buyHalls.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    BonusViewHolder localBonusViewHolder;
-    BuyHallModel localBuyHallModel = (BuyHallModel)this.buyHalls.get(paramInt);
-    GameModel localGameModel = (GameModel)CbbApplication.gameModels.get(localBuyHallModel.n);
-    if (paramView == null)
+    BonusViewHolder holder;
+    BuyHallModel buyHall = (BuyHallModel)this.buyHalls.get(position);
+    GameModel gameModel = (GameModel)CbbApplication.gameModels.get(buyHall.n);
+    if (convertView == null)
     {
-      localBonusViewHolder = new BonusViewHolder(this, (byte)0);
-      paramView = this.inflater.inflate(2130903132, null);
-      localBonusViewHolder.layout = ((RelativeLayout)paramView.findViewById(2131166032));
-      localBonusViewHolder.icon = ((ImageView)paramView.findViewById(2131166033));
-      localBonusViewHolder.statusIcon = ((ImageView)paramView.findViewById(2131166034));
-      localBonusViewHolder.titleView = ((TextView)paramView.findViewById(2131166035));
-      localBonusViewHolder.leftIcon = ((ImageView)paramView.findViewById(2131166036));
-      localBonusViewHolder.rightIcon = ((ImageView)paramView.findViewById(2131166038));
-      localBonusViewHolder.subtitleView = ((TextView)paramView.findViewById(2131165661));
-      localBonusViewHolder.animationView = ((BounsPlusAnimationView)paramView.findViewById(2131166039));
-      localBonusViewHolder.divider = paramView.findViewById(2131166040);
-      paramView.setTag(localBonusViewHolder);
+      holder = new BonusViewHolder(this, (byte)0);
+      convertView = this.inflater.inflate(2130903132, null);
+      holder.layout = ((RelativeLayout)convertView.findViewById(2131166032));
+      holder.icon = ((ImageView)convertView.findViewById(2131166033));
+      holder.statusIcon = ((ImageView)convertView.findViewById(2131166034));
+      holder.titleView = ((TextView)convertView.findViewById(2131166035));
+      holder.leftIcon = ((ImageView)convertView.findViewById(2131166036));
+      holder.rightIcon = ((ImageView)convertView.findViewById(2131166038));
+      holder.subtitleView = ((TextView)convertView.findViewById(2131165661));
+      holder.animationView = ((BounsPlusAnimationView)convertView.findViewById(2131166039));
+      holder.divider = convertView.findViewById(2131166040);
+      convertView.setTag(holder);
     }
     else
     {
-      localBonusViewHolder = (BonusViewHolder)paramView.getTag();
+      holder = (BonusViewHolder)convertView.getTag();
     }
-    if (paramInt % 2 == 0) {
-      localBonusViewHolder.divider.setVisibility(0);
+    if (position % 2 == 0) {
+      holder.divider.setVisibility(0);
     } else {
-      localBonusViewHolder.divider.setVisibility(4);
+      holder.divider.setVisibility(4);
     }
-    if (localGameModel != null)
+    if (gameModel != null)
     {
-      localBonusViewHolder.icon.setImageResource(localGameModel.picResource);
-      if (AppUtils.getGameCategory(localGameModel.gameCode) == 2) {
-        localBonusViewHolder.titleView.setText("足球单场");
-      } else if (AppUtils.getGameCategory(localGameModel.gameCode) == 3) {
-        localBonusViewHolder.titleView.setText("竞彩足球");
-      } else if (AppUtils.getGameCategory(localGameModel.gameCode) == 4) {
-        localBonusViewHolder.titleView.setText("竞彩篮球");
+      holder.icon.setImageResource(gameModel.picResource);
+      if (AppUtils.getGameCategory(gameModel.gameCode) == 2) {
+        holder.titleView.setText("足球单场");
+      } else if (AppUtils.getGameCategory(gameModel.gameCode) == 3) {
+        holder.titleView.setText("竞彩足球");
+      } else if (AppUtils.getGameCategory(gameModel.gameCode) == 4) {
+        holder.titleView.setText("竞彩篮球");
       } else {
-        localBonusViewHolder.titleView.setText(localBuyHallModel.cn);
+        holder.titleView.setText(buyHall.cn);
       }
     }
-    localBonusViewHolder.subtitleView.setText(localBuyHallModel.info);
-    if ((localGameModel != null) && (localBuyHallModel.bo) && (!localGameModel.isGaoPin)) {
-      localBonusViewHolder.leftIcon.setVisibility(0);
+    holder.subtitleView.setText(buyHall.info);
+    if ((gameModel != null) && (buyHall.bo) && (!gameModel.isGaoPin)) {
+      holder.leftIcon.setVisibility(0);
     } else {
-      localBonusViewHolder.leftIcon.setVisibility(8);
+      holder.leftIcon.setVisibility(8);
     }
-    localBonusViewHolder.rightIcon.setVisibility(8);
-    localBonusViewHolder.animationView.setVisibility(8);
-    localBonusViewHolder.statusIcon.setVisibility(8);
-    if (localBuyHallModel.st == 1)
+    holder.rightIcon.setVisibility(8);
+    holder.animationView.setVisibility(8);
+    holder.statusIcon.setVisibility(8);
+    if (buyHall.st == 1)
     {
       if (this.animating)
       {
-        localBonusViewHolder.animationView.setVisibility(0);
-        localBonusViewHolder.animationView.startAnimations();
+        holder.animationView.setVisibility(0);
+        holder.animationView.startAnimations();
       }
     }
-    else if (localBuyHallModel.st == 2)
+    else if (buyHall.st == 2)
     {
-      localBonusViewHolder.statusIcon.setImageResource(2130837564);
-      localBonusViewHolder.statusIcon.setVisibility(0);
+      holder.statusIcon.setImageResource(2130837564);
+      holder.statusIcon.setVisibility(0);
     }
-    else if (localBuyHallModel.st == 3)
+    else if (buyHall.st == 3)
     {
-      localBonusViewHolder.statusIcon.setImageResource(2130837565);
-      localBonusViewHolder.statusIcon.setVisibility(0);
+      holder.statusIcon.setImageResource(2130837565);
+      holder.statusIcon.setVisibility(0);
     }
-    else if (localBuyHallModel.st == 4)
+    else if (buyHall.st == 4)
     {
-      localBonusViewHolder.rightIcon.setVisibility(0);
-      localBonusViewHolder.leftIcon.setVisibility(8);
+      holder.rightIcon.setVisibility(0);
+      holder.leftIcon.setVisibility(8);
     }
-    return paramView;
+    return convertView;
   }
 }

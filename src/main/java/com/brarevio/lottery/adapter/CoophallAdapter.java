@@ -31,149 +31,149 @@ public final class CoophallAdapter extends BaseAdapter {
 	private int highColor = 0xffb00000;   
 	private int lowColor = 0xfff56108;
 
-	public CoophallAdapter(Context paramContext,
-			ArrayList<HemaiCoophallItemModel> paramArrayList) {
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
-		this.items = paramArrayList;
+	public CoophallAdapter(Context context,
+			ArrayList<HemaiCoophallItemModel> items) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.items = items;
 	}
 
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		CoophallViewHolder localActivityViewHolder;
-		if (paramView == null) {
-			localActivityViewHolder = new CoophallViewHolder(this,
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		CoophallViewHolder holder;
+		if (convertView == null) {
+			holder = new CoophallViewHolder(this,
 					(byte) 0);
-			paramView = this.inflater.inflate(R.layout.hemai_item_layout_a4, null);
+			convertView = this.inflater.inflate(R.layout.hemai_item_layout_a4, null);
 
-			localActivityViewHolder.nameView = ((TextView) paramView
+			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.lottery_name));
-			localActivityViewHolder.percentView = ((TextView) paramView
+			holder.percentView = ((TextView) convertView
 					.findViewById(R.id.baodi_num));
 
-			localActivityViewHolder.percentTintView = ((TextView) paramView
+			holder.percentTintView = ((TextView) convertView
 					.findViewById(R.id.baodi_tint_view));
 
-			localActivityViewHolder.insuranceView = ((TextView) paramView
+			holder.insuranceView = ((TextView) convertView
 					.findViewById(R.id.insurance_view));
-			localActivityViewHolder.clickArea = ((LinearLayout) paramView
+			holder.clickArea = ((LinearLayout) convertView
 					.findViewById(R.id.hemai_zhanji_view));
 
 			
-			localActivityViewHolder.superstarIcon = ((ImageView) paramView
+			holder.superstarIcon = ((ImageView) convertView
 					.findViewById(R.id.superstar_icon));
 
-			localActivityViewHolder.memberNameView = ((TextView) paramView
+			holder.memberNameView = ((TextView) convertView
 					.findViewById(R.id.hemai_username));
 			
-			localActivityViewHolder.levelView = ((ZhanjiLevelView) paramView
+			holder.levelView = ((ZhanjiLevelView) convertView
 					.findViewById(R.id.level_view));
 			 
 
-			localActivityViewHolder.priceView = ((TextView) paramView
+			holder.priceView = ((TextView) convertView
 					.findViewById(R.id.lottery_price));
-			localActivityViewHolder.betMoneyView = ((TextView) paramView
+			holder.betMoneyView = ((TextView) convertView
 					.findViewById(R.id.postpone_num));
 			 
 
-			localActivityViewHolder.remainingView = ((TextView) paramView
+			holder.remainingView = ((TextView) convertView
 					.findViewById(R.id.all_num));
-			paramView.setTag(localActivityViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localActivityViewHolder = (CoophallViewHolder) paramView
+			holder = (CoophallViewHolder) convertView
 					.getTag();
 		}
 
 		// Any exception while binding is logged and the row is still returned. Fields set before
 		// the throw show the new item; later fields keep what the recycled view held.
 		try {
-			HemaiCoophallItemModel localHemaiCoophallItemModel = this.items
-					.get(paramInt);
-			localActivityViewHolder.nameView.setText(localHemaiCoophallItemModel.cn);
+			HemaiCoophallItemModel item = this.items
+					.get(position);
+			holder.nameView.setText(item.cn);
 			// The cast truncates toward zero, so 79.9 shows as 79 and takes the low colour.
-			int baodinum = (int) localHemaiCoophallItemModel.processper;
-			localActivityViewHolder.percentView.setText(new StringBuilder(String
+			int baodinum = (int) item.processper;
+			holder.percentView.setText(new StringBuilder(String
 					.valueOf(baodinum)).toString());
 			
 			if(baodinum >= 80){
-				localActivityViewHolder.percentView.setTextColor(highColor);
-				localActivityViewHolder.percentTintView.setTextColor(highColor);
+				holder.percentView.setTextColor(highColor);
+				holder.percentTintView.setTextColor(highColor);
 			}else{
-				localActivityViewHolder.percentView.setTextColor(lowColor);
-				localActivityViewHolder.percentTintView.setTextColor(lowColor);
+				holder.percentView.setTextColor(lowColor);
+				holder.percentTintView.setTextColor(lowColor);
 			}
 			
-			int insuranceProcess = (int) localHemaiCoophallItemModel.floorsper;
+			int insuranceProcess = (int) item.floorsper;
 			  
 			// INVISIBLE, not GONE, keeps the badge's space so the row layout does not shift. For
 			// example, 12.7 shows "保12%".
 			if (insuranceProcess > 0) {
-				localActivityViewHolder.insuranceView.setVisibility(View.VISIBLE);
-				localActivityViewHolder.insuranceView.setText("保"
+				holder.insuranceView.setVisibility(View.VISIBLE);
+				holder.insuranceView.setText("保"
 						+ insuranceProcess + "%");
 			} else {
-				localActivityViewHolder.insuranceView.setVisibility(View.INVISIBLE);
+				holder.insuranceView.setVisibility(View.INVISIBLE);
 			}
 
-			String memberName = localHemaiCoophallItemModel.member.name;
+			String memberName = item.member.name;
 			// Names over 15 characters become the first 14 plus " ..", so a 20-character name is
 			// shown as 17 characters.
 			if (memberName.length() > 15) {
 				memberName = memberName.substring(0, 14) + " ..";
 			}
-			localActivityViewHolder.memberNameView.setText(memberName);
+			holder.memberNameView.setText(memberName);
 			
 			// Both branches set the icon and the colour, so a recycled row never keeps the
 			// previous member's style.
-			if (localHemaiCoophallItemModel.member.superstar > 0) {
-				localActivityViewHolder.superstarIcon.setImageResource(R.drawable.user_type_c2);
-				localActivityViewHolder.memberNameView.setTextColor(0xffe84c00);
+			if (item.member.superstar > 0) {
+				holder.superstarIcon.setImageResource(R.drawable.user_type_c2);
+				holder.memberNameView.setTextColor(0xffe84c00);
 				
 			} else {
-				localActivityViewHolder.superstarIcon.setImageResource(R.drawable.user_type_c);
-				localActivityViewHolder.memberNameView.setTextColor(0xff9c9c9c);
+				holder.superstarIcon.setImageResource(R.drawable.user_type_c);
+				holder.memberNameView.setTextColor(0xff9c9c9c);
 			} 
 			// The click area gets its listener only in this branch.
-			if (localHemaiCoophallItemModel.member.level > 0) {
-				localActivityViewHolder.levelView.setVisibility(View.VISIBLE);
-				localActivityViewHolder.levelView
-						.setLevel(localHemaiCoophallItemModel.member.level);
+			if (item.member.level > 0) {
+				holder.levelView.setVisibility(View.VISIBLE);
+				holder.levelView
+						.setLevel(item.member.level);
 
-				localActivityViewHolder.clickArea
+				holder.clickArea
 						.setOnClickListener(new BrowserClickListener(this));
 			} else {
-				localActivityViewHolder.levelView.setVisibility(View.GONE);
+				holder.levelView.setVisibility(View.GONE);
 			}
 			 
 			
 			// The cast truncates, so a price of 9.99 shows as "9元".
-			int price = (int) localHemaiCoophallItemModel.price;
-			localActivityViewHolder.priceView.setText(price + "元");
+			int price = (int) item.price;
+			holder.priceView.setText(price + "元");
 
-			localActivityViewHolder.betMoneyView.setText(localHemaiCoophallItemModel.betmoney + "元");
+			holder.betMoneyView.setText(item.betmoney + "元");
 
 			// Remaining shares are bets minus process, e.g. 100 - 35 = 65.
-			int remaining = localHemaiCoophallItemModel.bets
-					- localHemaiCoophallItemModel.process;
-			localActivityViewHolder.remainingView.setText(remaining + "份");
+			int remaining = item.bets
+					- item.process;
+			holder.remainingView.setText(remaining + "份");
 
-			return paramView;
+			return convertView;
 		} catch (Exception e) {
 			Log.e("iws",  "hemaiListAdapter e:" + e);
 		}
-		return paramView;
+		return convertView;
 	}
 
 }

@@ -27,12 +27,12 @@ final class CoophallViewHolder {
 	
 	public LinearLayout clickArea;
 
-	private CoophallViewHolder(CoophallAdapter paramCoophallAdapter) {
-		this.adapter = paramCoophallAdapter;
+	private CoophallViewHolder(CoophallAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	CoophallViewHolder(CoophallAdapter paramCoophallAdapter, byte unused) {
-		this(paramCoophallAdapter);
+	CoophallViewHolder(CoophallAdapter adapter, byte unused) {
+		this(adapter);
 	}
 
 }

@@ -14,7 +14,7 @@ final class DateHeaderClickListener3 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// An empty dateStr shows every item again and clears all collapsed dates.
 		final String dateStr = item.dateStr;
 		

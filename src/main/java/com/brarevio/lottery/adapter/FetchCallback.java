@@ -9,8 +9,8 @@ import com.brarevio.lottery.view.ProgressDialogUtil;
 final class FetchCallback implements PreExecuteCallback<String> {
 	final AccountRecordAdapter owner;
 
-	FetchCallback(AccountRecordAdapter paramAccountRecordAdapter) {
-		this.owner = paramAccountRecordAdapter;
+	FetchCallback(AccountRecordAdapter owner) {
+		this.owner = owner;
 	}
 
 	public final void onPreExecute() {

@@ -12,9 +12,9 @@ public final class FloatSeries {
 	 * Float.
 	 */
 	public FloatSeries(BaseJcListAdapter jcListAdapter,
-			ArrayList paramArrayList, boolean paramBoolean) {
+			ArrayList values, boolean visible) {
 		this.adapter = jcListAdapter;
-		this.values = paramArrayList;
-		this.visible = paramBoolean;
+		this.values = values;
+		this.visible = visible;
 	}
 }

@@ -23,9 +23,9 @@ public final class GiftItemAdapter extends BaseAdapter {
 	private ArrayList<GiftItemModel> gifts;
 	private LayoutInflater inflater;
 
-	public GiftItemAdapter(Context paramContext, ArrayList<GiftItemModel> giftItemModels) {
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
+	public GiftItemAdapter(Context context, ArrayList<GiftItemModel> giftItemModels) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
 		this.gifts = giftItemModels;
 	}
 
@@ -33,35 +33,35 @@ public final class GiftItemAdapter extends BaseAdapter {
 		return this.gifts.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.gifts.get(paramInt);
+	public final Object getItem(int position) {
+		return this.gifts.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		GiftViewHolder localGiftViewHolder;
-		if (paramView == null) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		GiftViewHolder holder;
+		if (convertView == null) {
 			// Inflation and view lookups happen only for a new row. Recycled rows reuse the holder
 			// stored in the view's tag.
-			localGiftViewHolder = new GiftViewHolder(this, (byte) 0);
-			paramView = this.inflater.inflate(R.layout.simple_gallery_item_a5, null);
-			localGiftViewHolder.icon = ((ImageView) paramView.findViewById(R.id.gallery_image));
-			localGiftViewHolder.title = ((TextView) paramView.findViewById(R.id.gallery_info));
-			localGiftViewHolder.points = ((TextView) paramView.findViewById(R.id.gallery_date));
-			paramView.setTag(localGiftViewHolder);
+			holder = new GiftViewHolder(this, (byte) 0);
+			convertView = this.inflater.inflate(R.layout.simple_gallery_item_a5, null);
+			holder.icon = ((ImageView) convertView.findViewById(R.id.gallery_image));
+			holder.title = ((TextView) convertView.findViewById(R.id.gallery_info));
+			holder.points = ((TextView) convertView.findViewById(R.id.gallery_date));
+			convertView.setTag(holder);
 		} else {
-			localGiftViewHolder = (GiftViewHolder) paramView.getTag();
+			holder = (GiftViewHolder) convertView.getTag();
 		}
 		// The tag is set on every bind, before display. display receives only the view, so a
 		// recycled icon must not keep the previous row's tag.
-		localGiftViewHolder.icon.setTag(this.gifts.get(paramInt).i);
-		AsyncImageLoader.getInstance().display(localGiftViewHolder.icon);
+		holder.icon.setTag(this.gifts.get(position).i);
+		AsyncImageLoader.getInstance().display(holder.icon);
 
-		localGiftViewHolder.title.setText(this.gifts.get(paramInt).t);
-		localGiftViewHolder.points.setText("所需积分:" + this.gifts.get(paramInt).attach.Integration);
-		return paramView;
+		holder.title.setText(this.gifts.get(position).t);
+		holder.points.setText("所需积分:" + this.gifts.get(position).attach.Integration);
+		return convertView;
 	}
 }

@@ -12,15 +12,15 @@ final class GiftViewHolder {
 	public TextView points;
 	public TextView title;
 
-	private GiftViewHolder(GiftItemAdapter paramGiftItemAdapter) {
-		this.adapter = paramGiftItemAdapter;
+	private GiftViewHolder(GiftItemAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**
 	 * The byte argument is ignored. This constructor only gives package access to the private one.
 	 */
-	GiftViewHolder(GiftItemAdapter paramGiftItemAdapter, byte unused) {
-		this(paramGiftItemAdapter);
+	GiftViewHolder(GiftItemAdapter adapter, byte unused) {
+		this(adapter);
 	}
 
 }

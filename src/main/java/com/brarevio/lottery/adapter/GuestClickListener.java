@@ -18,7 +18,7 @@ final class GuestClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.item.guestSelected) {
 			this.item.guestSelected = false;
 			if (this.item.hostSelected || this.item.vsSelected) {

@@ -18,7 +18,7 @@ final class HostClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.item.hostSelected) {
 			this.item.hostSelected = false;
 			if (this.item.guestSelected || this.item.vsSelected) {

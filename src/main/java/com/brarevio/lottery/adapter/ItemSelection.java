@@ -8,10 +8,10 @@ public final class ItemSelection {
 	public boolean checked;
 	public int index;
 
-	public ItemSelection(BaseJcListAdapter jcListAdapter, int paramInt,
-			boolean paramBoolean) {
+	public ItemSelection(BaseJcListAdapter jcListAdapter, int index,
+			boolean checked) {
 		this.adapter = jcListAdapter;
-		this.index = paramInt;
-		this.checked = paramBoolean;
+		this.index = index;
+		this.checked = checked;
 	}
 }

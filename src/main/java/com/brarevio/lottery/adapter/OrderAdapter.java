@@ -22,62 +22,62 @@ public final class OrderAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList<OrderItemModel> orders;
 
-	public OrderAdapter(Context paramContext,
-			ArrayList<OrderItemModel> paramArrayList) {
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
-		this.orders = paramArrayList;
+	public OrderAdapter(Context context,
+			ArrayList<OrderItemModel> orders) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.orders = orders;
 	}
 
 	public final int getCount() {
 		return this.orders.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.orders.get(paramInt);
+	public final Object getItem(int position) {
+		return this.orders.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		OrderViewHolder localOrderViewHolder;
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		OrderViewHolder holder;
 		// The holder is built only for a newly inflated row. Recycled rows read it back from the
 		// tag.
-		if (paramView == null) {
-			localOrderViewHolder = new OrderViewHolder(this, (byte) 0);
-			paramView = this.inflater.inflate(R.layout.codeview_item, null);
+		if (convertView == null) {
+			holder = new OrderViewHolder(this, (byte) 0);
+			convertView = this.inflater.inflate(R.layout.codeview_item, null);
 			// Holder field names do not match the ids they hold: titleView is R.id.money and
 			// moneyView is R.id.time.
-			localOrderViewHolder.nameView = ((TextView) paramView
+			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.number));
-			localOrderViewHolder.titleView = ((TextView) paramView
+			holder.titleView = ((TextView) convertView
 					.findViewById(R.id.money));
-			localOrderViewHolder.moneyView = ((TextView) paramView
+			holder.moneyView = ((TextView) convertView
 					.findViewById(R.id.time));
-			localOrderViewHolder.statusView = ((TextView) paramView
+			holder.statusView = ((TextView) convertView
 					.findViewById(R.id.state));
-			paramView.setTag(localOrderViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localOrderViewHolder = (OrderViewHolder) paramView.getTag();
+			holder = (OrderViewHolder) convertView.getTag();
 		}
-		localOrderViewHolder.nameView.setText(this.orders.get(paramInt).cn);
-		localOrderViewHolder.titleView.setText(this.orders.get(paramInt).t);
-		localOrderViewHolder.moneyView.setText(new StringBuilder(String
-				.valueOf(this.orders.get(paramInt).money)).toString());
+		holder.nameView.setText(this.orders.get(position).cn);
+		holder.titleView.setText(this.orders.get(position).t);
+		holder.moneyView.setText(new StringBuilder(String
+				.valueOf(this.orders.get(position).money)).toString());
 		// A bonus above zero is shown in red between grey labels. A zero or negative bonus falls
 		// back to the status text.
-		if (this.orders.get(paramInt).bonus > 0.0F) {
-			localOrderViewHolder.statusView.setText(Html.fromHtml("<font "
+		if (this.orders.get(position).bonus > 0.0F) {
+			holder.statusView.setText(Html.fromHtml("<font "
 					+ "color=\"#6e727b\">奖金</font>" + "<font "
-					+ "color=\"red\">" + this.orders.get(paramInt).bonus
+					+ "color=\"red\">" + this.orders.get(position).bonus
 					+ "</font><font color=\"#6e727b\">元</font>"));
 		} else {
-			localOrderViewHolder.statusView
-					.setText(this.orders.get(paramInt).status);
+			holder.statusView
+					.setText(this.orders.get(position).status);
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -12,12 +12,12 @@ final class OrderViewHolder {
 	public TextView statusView;
 	public TextView titleView;
 
-	private OrderViewHolder(OrderAdapter paramOrderAdapter) {
-		this.adapter = paramOrderAdapter;
+	private OrderViewHolder(OrderAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	OrderViewHolder(OrderAdapter paramOrderAdapter, byte unused) {
-		this(paramOrderAdapter);
+	OrderViewHolder(OrderAdapter adapter, byte unused) {
+		this(adapter);
 	}
 
 }

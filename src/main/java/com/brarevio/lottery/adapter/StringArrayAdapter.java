@@ -15,16 +15,16 @@ public final class StringArrayAdapter
   private LayoutInflater inflater;
   private String[] items;
   
-  public StringArrayAdapter(Context paramContext, String[] paramArrayOfString)
+  public StringArrayAdapter(Context context, String[] items)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.items = paramArrayOfString;
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.items = items;
   }
   
-  public final String getString(int paramInt)
+  public final String getString(int position)
   {
-    return this.items[paramInt];
+    return this.items[position];
   }
   
   public final void clearHighlight()
@@ -41,34 +41,34 @@ public final class StringArrayAdapter
     return 0;
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items[paramInt];
+    return this.items[position];
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    StringArrayHolder localStringArrayHolder;
-    if (paramView == null)
+    StringArrayHolder holder;
+    if (convertView == null)
     {
-      localStringArrayHolder = new StringArrayHolder(this, (byte)0);
-      paramView = this.inflater.inflate(2130903125, null);
-      localStringArrayHolder.label = ((TextView)paramView.findViewById(2131165394));
-      paramView.setTag(localStringArrayHolder);
+      holder = new StringArrayHolder(this, (byte)0);
+      convertView = this.inflater.inflate(2130903125, null);
+      holder.label = ((TextView)convertView.findViewById(2131165394));
+      convertView.setTag(holder);
     }
     else
     {
-      localStringArrayHolder = (StringArrayHolder)paramView.getTag();
+      holder = (StringArrayHolder)convertView.getTag();
     }
     if (!this.highlight) {
-      localStringArrayHolder.label.setBackgroundColor(16777215);
+      holder.label.setBackgroundColor(16777215);
     }
-    localStringArrayHolder.label.setText(this.items[paramInt]);
-    return paramView;
+    holder.label.setText(this.items[position]);
+    return convertView;
   }
 }

@@ -6,11 +6,11 @@ final class StringArrayHolder {
     public TextView label;
     final StringArrayAdapter adapter;
 
-    private StringArrayHolder(StringArrayAdapter paramStringArrayAdapter) {
-        adapter = paramStringArrayAdapter;
+    private StringArrayHolder(StringArrayAdapter owner) {
+        adapter = owner;
     }
 
-    StringArrayHolder(StringArrayAdapter paramStringArrayAdapter, byte paramByte) {
-        this(paramStringArrayAdapter);
+    StringArrayHolder(StringArrayAdapter owner, byte unused) {
+        this(owner);
     }
 }

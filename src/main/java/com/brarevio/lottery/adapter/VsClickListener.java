@@ -18,7 +18,7 @@ final class VsClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.item.vsSelected) {
 			this.item.vsSelected = false;
 			if (this.item.guestSelected || this.item.hostSelected) {
