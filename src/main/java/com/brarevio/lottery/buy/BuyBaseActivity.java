@@ -421,21 +421,21 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	 * combinations(2, 5) = 20 / 2 = 10. Either argument at 0 gives 0. k > n also gives 0, e.g.
 	 * combinations(3, 2) = 2 / 6 = 0 by integer division.
 	 */
-	public static int combinations(int paramInt1, int paramInt2) {
-		if ((paramInt1 == 0) || (paramInt2 == 0)) {
+	public static int combinations(int k, int n) {
+		if ((k == 0) || (n == 0)) {
 			return 0;
 		}
 		int j = 1;
-		for (int i = 1; i <= paramInt1; i++) {
+		for (int i = 1; i <= k; i++) {
 			j *= i;
 		}
 		long l = 1L;
-		for (int i = 0; i < paramInt1; i++) {
+		for (int i = 0; i < k; i++) {
 			// Multiplying stops once n has run down to 0, which makes the k > n case come out as
 			// n! / k!.
-			if (paramInt2 > 0) {
-				l *= paramInt2;
-				paramInt2--;
+			if (n > 0) {
+				l *= n;
+				n--;
 			}
 		}
 		return (int) (l / j);
@@ -447,15 +447,15 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	 * Random.nextInt throws for a bound that is not positive, so bound must be at least 1 without
 	 * the flag and at least 0 with it.
 	 */
-	public static int randomInt(int paramInt, boolean paramBoolean) {
-		if (!paramBoolean) {
-			int i = random.nextInt(paramInt);
+	public static int randomInt(int bound, boolean fromZero) {
+		if (!fromZero) {
+			int i = random.nextInt(bound);
 			if (i != 0)
-				paramInt = i;
+				bound = i;
 		} else {
-			paramInt = random.nextInt(paramInt + 1);
+			bound = random.nextInt(bound + 1);
 		}
-		return paramInt;
+		return bound;
 	}
 
 	/**
@@ -669,8 +669,8 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	/**
 	 * Same as randomInt(bound, false): a value from 1 to bound.
 	 */
-	public static int randomIndex(int paramInt) {
-		return randomInt(paramInt, false);
+	public static int randomIndex(int bound) {
+		return randomInt(bound, false);
 	}
 
 	// 显示账户

@@ -11,18 +11,18 @@ final class BuyBaseHelpClickListener
 {
   final BuyBaseActivity activity;
 
-  BuyBaseHelpClickListener(BuyBaseActivity paramBuyBaseActivity)
+  BuyBaseHelpClickListener(BuyBaseActivity activity)
   {
-    this.activity = paramBuyBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Bundle localBundle = new Bundle();
+    Bundle bundle = new Bundle();
     // The help page address gets the token parameters appended, then is passed to BrowserActivity
     // under the "url" key.
-    localBundle.putString("url", AppUtils.appendUrlParams("https://m.lottery-app.example/help/detail.html?nid=2319"));
-    AppUtils.startActivity(this.activity.context, BrowserActivity.class, localBundle);
+    bundle.putString("url", AppUtils.appendUrlParams("https://m.lottery-app.example/help/detail.html?nid=2319"));
+    AppUtils.startActivity(this.activity.context, BrowserActivity.class, bundle);
   }
 }

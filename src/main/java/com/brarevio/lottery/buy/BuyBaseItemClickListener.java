@@ -11,13 +11,13 @@ final class BuyBaseItemClickListener
 {
   final BuyBaseActivity activity;
 
-  BuyBaseItemClickListener(BuyBaseActivity paramBuyBaseActivity)
+  BuyBaseItemClickListener(BuyBaseActivity activity)
   {
-    this.activity = paramBuyBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.activity.setMenuOpen(false);
   }

@@ -10,17 +10,17 @@ final class BuyJcBdBfItemListener
 {
   final BuyJcBdBfActivity activity;
 
-  BuyJcBdBfItemListener(BuyJcBdBfActivity paramBuyJcBdBfActivity)
+  BuyJcBdBfItemListener(BuyJcBdBfActivity activity)
   {
-    this.activity = paramBuyJcBdBfActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Only position 0 leaves this screen. It opens BuyJcBdSpfActivity and finishes this one so
     // Back skips it, while other positions do nothing.
-    if (paramInt == 0)
+    if (position == 0)
     {
       AppUtils.startActivity(this.activity.context, BuyJcBdSpfActivity.class, null);
       this.activity.finish();

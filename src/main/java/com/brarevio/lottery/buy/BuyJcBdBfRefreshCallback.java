@@ -7,9 +7,9 @@ final class BuyJcBdBfRefreshCallback
 {
   final BuyJcBdBfActivity activity;
 
-  BuyJcBdBfRefreshCallback(BuyJcBdBfActivity paramBuyJcBdBfActivity)
+  BuyJcBdBfRefreshCallback(BuyJcBdBfActivity activity)
   {
-    this.activity = paramBuyJcBdBfActivity;
+    this.activity = activity;
   }
 
   /**

@@ -8,9 +8,9 @@ final class BuyJcBdBfRowCallback
 {
   final BuyJcBdBfActivity activity;
 
-  BuyJcBdBfRowCallback(BuyJcBdBfActivity paramBuyJcBdBfActivity)
+  BuyJcBdBfRowCallback(BuyJcBdBfActivity activity)
   {
-    this.activity = paramBuyJcBdBfActivity;
+    this.activity = activity;
   }
 
   /**
@@ -18,8 +18,8 @@ final class BuyJcBdBfRowCallback
    * changes.
    */
   @Override
-  public final void onItemSelected(JcListItemNewModel paramJcListItemNewModel)
+  public final void onItemSelected(JcListItemNewModel model)
   {
-    this.activity.showMatch(paramJcListItemNewModel);
+    this.activity.showMatch(model);
   }
 }

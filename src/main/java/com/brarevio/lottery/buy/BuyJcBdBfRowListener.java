@@ -8,17 +8,17 @@ final class BuyJcBdBfRowListener
 {
   final BuyJcBdBfActivity activity;
 
-  BuyJcBdBfRowListener(BuyJcBdBfActivity paramBuyJcBdBfActivity)
+  BuyJcBdBfRowListener(BuyJcBdBfActivity activity)
   {
-    this.activity = paramBuyJcBdBfActivity;
+    this.activity = activity;
   }
 
   /**
    * A changed row model is shown through showMatch, the same call used when a row is selected.
    */
   @Override
-  public final void onModelChanged(JcListItemNewModel paramJcListItemNewModel)
+  public final void onModelChanged(JcListItemNewModel model)
   {
-    this.activity.showMatch(paramJcListItemNewModel);
+    this.activity.showMatch(model);
   }
 }

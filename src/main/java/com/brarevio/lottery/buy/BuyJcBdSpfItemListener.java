@@ -10,17 +10,17 @@ final class BuyJcBdSpfItemListener
 {
   final BuyJcBdSpfActivity activity;
 
-  BuyJcBdSpfItemListener(BuyJcBdSpfActivity paramBuyJcBdSpfActivity)
+  BuyJcBdSpfItemListener(BuyJcBdSpfActivity activity)
   {
-    this.activity = paramBuyJcBdSpfActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Only position 1 opens BuyJcBdBfActivity and finishes this screen. Position 0 and every other
     // position do nothing.
-    if ((paramInt != 0) && (paramInt == 1))
+    if ((position != 0) && (position == 1))
     {
       AppUtils.startActivity(this.activity.context, BuyJcBdBfActivity.class, null);
       this.activity.finish();

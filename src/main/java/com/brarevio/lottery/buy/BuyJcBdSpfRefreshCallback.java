@@ -7,9 +7,9 @@ final class BuyJcBdSpfRefreshCallback
 {
   final BuyJcBdSpfActivity activity;
 
-  BuyJcBdSpfRefreshCallback(BuyJcBdSpfActivity paramBuyJcBdSpfActivity)
+  BuyJcBdSpfRefreshCallback(BuyJcBdSpfActivity activity)
   {
-    this.activity = paramBuyJcBdSpfActivity;
+    this.activity = activity;
   }
 
   /**

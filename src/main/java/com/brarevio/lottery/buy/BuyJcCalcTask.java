@@ -18,9 +18,9 @@ final class BuyJcCalcTask extends AsyncTask
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcCalcTask(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcCalcTask(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   /**
@@ -36,21 +36,21 @@ final class BuyJcCalcTask extends AsyncTask
       {
         // Each match becomes one character per option: all "1" for a dan match and all "0"
         // otherwise. For example, a dan match with 3 options gives "111".
-        String[] arrayOfString = new String[this.activity.selectionResult.selections.size()];
+        String[] matchCodes = new String[this.activity.selectionResult.selections.size()];
         for (int i = 0; i < this.activity.selectionResult.selections.size(); i++)
         {
           String str = "";
           for (int j = 0; j < this.activity.selectionResult.selections.get(i).index; j++) {
             str = str + (this.activity.selectionResult.selections.get(i).checked ? "1" : "0");
           }
-          arrayOfString[i] = str;
+          matchCodes[i] = str;
         }
         int k = 0;
         for (int m = 0; m < this.activity.chuanList.size(); m++)
         {
           int n = 0;
-          JcChuanModel localJcChuanModel = this.activity.chuanList.get(m);
-          for (int i1 = 0; i1 < localJcChuanModel.selectArr.length; i1++)
+          JcChuanModel chuan = this.activity.chuanList.get(m);
+          for (int i1 = 0; i1 < chuan.selectArr.length; i1++)
           {
             // This is checked once per pass entry. A cancelled task skips onPostExecute, so
             // progress 1 is what clears the "计算中.." text.
@@ -60,11 +60,11 @@ final class BuyJcCalcTask extends AsyncTask
               publishProgress(new Integer[] { Integer.valueOf(1) });
               return null;
             }
-            ArrayList<String> localArrayList = new ArrayList<String>();
-            ComboCalculator.combine(arrayOfString, localJcChuanModel.selectArr[i1], localArrayList, this.activity.selectionResult.maxColumns);
+            ArrayList<String> combos = new ArrayList<String>();
+            ComboCalculator.combine(matchCodes, chuan.selectArr[i1], combos, this.activity.selectionResult.maxColumns);
             // Each combine call fills a fresh list, and the size of that list is added as the bet
             // count for that entry.
-            n += localArrayList.size();
+            n += combos.size();
           }
           k += n;
         }
@@ -79,23 +79,23 @@ final class BuyJcCalcTask extends AsyncTask
         publishProgress(new Integer[] { Integer.valueOf(2) });
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception leaves betCount at 0, and onPostExecute then clears the amount text.
-      localException.printStackTrace();
-      Log.e("iws", "BuyJcBaseActivity e:" + localException);
+      e.printStackTrace();
+      Log.e("iws", "BuyJcBaseActivity e:" + e);
     }
     return null;
   }
 
   @Override
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
     return computeBetCount();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     if (this.activity.betCount == 0) {
       this.activity.amountText.setText("");
@@ -114,9 +114,9 @@ final class BuyJcCalcTask extends AsyncTask
   }
 
   @Override
-  protected final void onProgressUpdate(Object... paramArrayOfObject)
+  protected final void onProgressUpdate(Object... values)
   {
-    switch (((Integer[])paramArrayOfObject)[0].intValue())
+    switch (((Integer[])values)[0].intValue())
     {
       case 1: 
         this.activity.amountText.setText("");

@@ -10,13 +10,13 @@ final class BuyJcDialogDismissListener
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcDialogDismissListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcDialogDismissListener(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

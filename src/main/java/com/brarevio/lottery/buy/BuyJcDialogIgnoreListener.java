@@ -11,11 +11,11 @@ final class BuyJcDialogIgnoreListener
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcDialogIgnoreListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcDialogIgnoreListener(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

@@ -7,16 +7,16 @@ final class BuyJcDialogRefreshListener
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcDialogRefreshListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcDialogRefreshListener(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   /**
    * Pressing this dialog button sends the order straight through the activity's submit path.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.submitOrder();
   }

@@ -7,13 +7,13 @@ final class BuyJcDialogResetListener
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcDialogResetListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcDialogResetListener(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Reset comes before the notify so the adapter redraws from the cleared selection, not the old
     // one.

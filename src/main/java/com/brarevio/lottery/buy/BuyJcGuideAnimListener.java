@@ -10,23 +10,23 @@ final class BuyJcGuideAnimListener
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcGuideAnimListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcGuideAnimListener(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
-  {
-  }
-
-  @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation animation)
   {
     // the guide image is loaded lazily on first use
     if (this.activity.sideArrowImage.getDrawable() == null) {
@@ -37,9 +37,9 @@ final class BuyJcGuideAnimListener
         // again.
         this.activity.sideArrowImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, 2130838187));
       }
-      catch (OutOfMemoryError localOutOfMemoryError)
+      catch (OutOfMemoryError e)
       {
-        AppUtils.debugLog("newguid outofmemory e:" + localOutOfMemoryError);
+        AppUtils.debugLog("newguid outofmemory e:" + e);
       }
     }
   }

@@ -7,13 +7,13 @@ final class BuyJcHideViewAnimListener
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcHideViewAnimListener(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcHideViewAnimListener(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // When the hide animation ends, the panel is set GONE (8), so it no longer takes layout space
     // or receives touches.
@@ -21,12 +21,12 @@ final class BuyJcHideViewAnimListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -9,16 +9,16 @@ final class BuyJcItemCallback
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcItemCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcItemCallback(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   /**
    * Every number change recomputes the pass-type selection, whichever view or value triggered it.
    */
   @Override
-  public final void onNumberSelected(View paramView, int paramInt)
+  public final void onNumberSelected(View view, int number)
   {
     this.activity.refreshChuanSelection(false);
   }

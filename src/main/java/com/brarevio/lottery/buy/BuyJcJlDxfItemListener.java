@@ -10,9 +10,9 @@ final class BuyJcJlDxfItemListener
 {
   final BuyJcJlDxfActivity activity;
 
-  BuyJcJlDxfItemListener(BuyJcJlDxfActivity paramBuyJcJlDxfActivity)
+  BuyJcJlDxfItemListener(BuyJcJlDxfActivity activity)
   {
-    this.activity = paramBuyJcJlDxfActivity;
+    this.activity = activity;
   }
 
   /**
@@ -21,35 +21,35 @@ final class BuyJcJlDxfItemListener
    * directly so it applies to that switch.
    */
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    if (paramInt == 0)
+    if (position == 0)
     {
       AppUtils.startActivity(this.activity.context, BuyJcJlSfActivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);
       this.activity.finish();
     }
-    else if (paramInt == 1)
+    else if (position == 1)
     {
       AppUtils.startActivity(this.activity.context, BuyJcJlRfsfctivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);
       this.activity.finish();
     }
-    else if (paramInt == 2)
+    else if (position == 2)
     {
       AppUtils.startActivity(this.activity.context, BuyJcJlSfcActivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);
       this.activity.finish();
     }
-    else if (paramInt != 3)
+    else if (position != 3)
     {
-      if (paramInt == 4)
+      if (position == 4)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJlHhtzActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);
         this.activity.finish();
       }
-      else if (paramInt == 5)
+      else if (position == 5)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJlHhtzdgActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);

@@ -7,9 +7,9 @@ final class BuyJcJlDxfRefreshCallback
 {
   final BuyJcJlDxfActivity activity;
 
-  BuyJcJlDxfRefreshCallback(BuyJcJlDxfActivity paramBuyJcJlDxfActivity)
+  BuyJcJlDxfRefreshCallback(BuyJcJlDxfActivity activity)
   {
-    this.activity = paramBuyJcJlDxfActivity;
+    this.activity = activity;
   }
 
   /**

@@ -10,9 +10,9 @@ final class BuyJcJlHhtzItemListener
 {
   final BuyJcJlHhtzActivity activity;
 
-  BuyJcJlHhtzItemListener(BuyJcJlHhtzActivity paramBuyJcJlHhtzActivity)
+  BuyJcJlHhtzItemListener(BuyJcJlHhtzActivity activity)
   {
-    this.activity = paramBuyJcJlHhtzActivity;
+    this.activity = activity;
   }
 
   /**
@@ -21,35 +21,35 @@ final class BuyJcJlHhtzItemListener
    * directly so it applies to that switch.
    */
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    if (paramInt == 0)
+    if (position == 0)
     {
       AppUtils.startActivity(this.activity.context, BuyJcJlSfActivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);
       this.activity.finish();
     }
-    else if (paramInt == 1)
+    else if (position == 1)
     {
       AppUtils.startActivity(this.activity.context, BuyJcJlRfsfctivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);
       this.activity.finish();
     }
-    else if (paramInt == 2)
+    else if (position == 2)
     {
       AppUtils.startActivity(this.activity.context, BuyJcJlSfcActivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);
       this.activity.finish();
     }
-    else if (paramInt == 3)
+    else if (position == 3)
     {
       AppUtils.startActivity(this.activity.context, BuyJcJlDxfActivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);
       this.activity.finish();
     }
-    else if (paramInt != 4)
+    else if (position != 4)
     {
-      if (paramInt == 5)
+      if (position == 5)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJlHhtzdgActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);

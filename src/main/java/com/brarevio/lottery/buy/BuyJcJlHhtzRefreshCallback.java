@@ -7,9 +7,9 @@ final class BuyJcJlHhtzRefreshCallback
 {
   final BuyJcJlHhtzActivity activity;
 
-  BuyJcJlHhtzRefreshCallback(BuyJcJlHhtzActivity paramBuyJcJlHhtzActivity)
+  BuyJcJlHhtzRefreshCallback(BuyJcJlHhtzActivity activity)
   {
-    this.activity = paramBuyJcJlHhtzActivity;
+    this.activity = activity;
   }
 
   /**

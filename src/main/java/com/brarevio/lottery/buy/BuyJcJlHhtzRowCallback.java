@@ -8,17 +8,17 @@ final class BuyJcJlHhtzRowCallback
 {
   final BuyJcJlHhtzActivity activity;
 
-  BuyJcJlHhtzRowCallback(BuyJcJlHhtzActivity paramBuyJcJlHhtzActivity)
+  BuyJcJlHhtzRowCallback(BuyJcJlHhtzActivity activity)
   {
-    this.activity = paramBuyJcJlHhtzActivity;
+    this.activity = activity;
   }
 
   /**
    * Selecting a row's model shows that match through the activity's showMatch.
    */
   @Override
-  public final void onModelSelected(JcListItemNewModel paramJcListItemNewModel)
+  public final void onModelSelected(JcListItemNewModel model)
   {
-    this.activity.showMatch(paramJcListItemNewModel);
+    this.activity.showMatch(model);
   }
 }

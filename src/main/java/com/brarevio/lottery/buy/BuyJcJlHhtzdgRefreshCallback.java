@@ -7,9 +7,9 @@ final class BuyJcJlHhtzdgRefreshCallback
 {
   final BuyJcJlHhtzdgActivity activity;
 
-  BuyJcJlHhtzdgRefreshCallback(BuyJcJlHhtzdgActivity paramBuyJcJlHhtzdgActivity)
+  BuyJcJlHhtzdgRefreshCallback(BuyJcJlHhtzdgActivity activity)
   {
-    this.activity = paramBuyJcJlHhtzdgActivity;
+    this.activity = activity;
   }
 
   /**

@@ -7,9 +7,9 @@ final class BuyJcPanelCallback
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcPanelCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcPanelCallback(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   @Override

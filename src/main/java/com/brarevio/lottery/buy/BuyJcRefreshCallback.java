@@ -7,9 +7,9 @@ final class BuyJcRefreshCallback
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcRefreshCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcRefreshCallback(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   /**

@@ -7,9 +7,9 @@ final class BuyJcSaveCallback
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcSaveCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcSaveCallback(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   @Override

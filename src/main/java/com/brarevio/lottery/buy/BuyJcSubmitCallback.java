@@ -13,9 +13,9 @@ final class BuyJcSubmitCallback
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcSubmitCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcSubmitCallback(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   /**

@@ -10,13 +10,13 @@ final class BuyJcSubmitDialogListener
 {
   final BuyJcSubmitCallback callback;
 
-  BuyJcSubmitDialogListener(BuyJcSubmitCallback paramBuyJcSubmitCallback)
+  BuyJcSubmitDialogListener(BuyJcSubmitCallback callback)
   {
-    this.callback = paramBuyJcSubmitCallback;
+    this.callback = callback;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

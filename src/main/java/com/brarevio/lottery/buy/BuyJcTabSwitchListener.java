@@ -14,20 +14,20 @@ final class BuyJcTabSwitchListener
   final BuyJcBaseActivity activity;
   private final int tabIndex;
 
-  BuyJcTabSwitchListener(BuyJcBaseActivity paramBuyJcBaseActivity, int paramInt)
+  BuyJcTabSwitchListener(BuyJcBaseActivity activity, int tabIndex)
   {
-    this.activity = paramBuyJcBaseActivity;
-    this.tabIndex = paramInt;
+    this.activity = activity;
+    this.tabIndex = tabIndex;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Positions 0 to 7 each map to one activity. Picking the current tab, or any position outside
     // 0 to 7, does nothing.
-    if (paramInt == 0)
+    if (position == 0)
     {
-      if (paramInt != this.tabIndex)
+      if (position != this.tabIndex)
       {
         // The new tab starts and this activity finishes, so Back does not return to the old tab.
         // The transition override has to come right after startActivity to apply to this switch.
@@ -36,62 +36,62 @@ final class BuyJcTabSwitchListener
         this.activity.finish();
       }
     }
-    else if (paramInt == 1)
+    else if (position == 1)
     {
-      if (paramInt != this.tabIndex)
+      if (position != this.tabIndex)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJzSpfrqActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);
         this.activity.finish();
       }
     }
-    else if (paramInt == 2)
+    else if (position == 2)
     {
-      if (paramInt != this.tabIndex)
+      if (position != this.tabIndex)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJzBfActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);
         this.activity.finish();
       }
     }
-    else if (paramInt == 3)
+    else if (position == 3)
     {
-      if (paramInt != this.tabIndex)
+      if (position != this.tabIndex)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJzZjqActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);
         this.activity.finish();
       }
     }
-    else if (paramInt == 4)
+    else if (position == 4)
     {
-      if (paramInt != this.tabIndex)
+      if (position != this.tabIndex)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJzBqcActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);
         this.activity.finish();
       }
     }
-    else if (paramInt == 5)
+    else if (position == 5)
     {
-      if (paramInt != this.tabIndex)
+      if (position != this.tabIndex)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJzHhtzActivity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);
         this.activity.finish();
       }
     }
-    else if (paramInt == 6)
+    else if (position == 6)
     {
-      if (paramInt != this.tabIndex)
+      if (position != this.tabIndex)
       {
         AppUtils.startActivity(this.activity.context, BuyJcJz2xuan1Activity.class, null);
         this.activity.overridePendingTransition(17432576, 17432577);
         this.activity.finish();
       }
     }
-    else if ((paramInt == 7) && 
-      (paramInt != this.tabIndex))
+    else if ((position == 7) && 
+      (position != this.tabIndex))
     {
       AppUtils.startActivity(this.activity.context, BuyJcJzDgActivity.class, null);
       this.activity.overridePendingTransition(17432576, 17432577);

@@ -7,9 +7,9 @@ final class BuyJcWorkCallback
 {
   final BuyJcBaseActivity activity;
 
-  BuyJcWorkCallback(BuyJcBaseActivity paramBuyJcBaseActivity)
+  BuyJcWorkCallback(BuyJcBaseActivity activity)
   {
-    this.activity = paramBuyJcBaseActivity;
+    this.activity = activity;
   }
 
   /**

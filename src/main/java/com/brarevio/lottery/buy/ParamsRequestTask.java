@@ -13,9 +13,9 @@ final class ParamsRequestTask implements ResultSupplier {
     private final HashMap params;
     final BuyJcBaseActivity activity;
 
-    ParamsRequestTask(BuyJcBaseActivity act, HashMap paramMap) {
+    ParamsRequestTask(BuyJcBaseActivity act, HashMap params) {
         this.activity = act;
-        this.params = paramMap;
+        this.params = params;
     }
 
     @Override

@@ -281,9 +281,9 @@ public final class Kuai3BuyView extends BaseKuai3View {
      * single and multiple play codes of the current gameCode. An unknown key or game code falls
      * through to a pair of empty strings.
      */
-    private String[] getPlayCodes(String paramString)
+    private String[] getPlayCodes(String key)
     {
-        if ("024-01-01".equals(paramString))
+        if ("024-01-01".equals(key))
         {
             if ("024".equals(this.gameModel.gameCode)) {
                 return new String[] { "024-01-01", "024-01-02" };
@@ -300,7 +300,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         }
         else
         {
-            if ("024-05-01".equals(paramString))
+            if ("024-05-01".equals(key))
             {
                 if ("024".equals(this.gameModel.gameCode)) {
                     return new String[] { "024-05-01", "024-05-02" };
@@ -317,7 +317,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
             }
             else
             {
-                if ("024-02-01".equals(paramString))
+                if ("024-02-01".equals(key))
                 {
                     if ("024".equals(this.gameModel.gameCode)) {
                         return new String[] { "024-02-01", "024-02-02" };
@@ -334,7 +334,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
                 }
                 else
                 {
-                    if ("024-08-01".equals(paramString))
+                    if ("024-08-01".equals(key))
                     {
                         if ("024".equals(this.gameModel.gameCode)) {
                             return new String[] { "024-08-01", "024-08-02" };
@@ -349,7 +349,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
                             return new String[] { "k3-08-01", "k3-08-02" };
                         }
                     }
-                    else if ("024-06-01".equals(paramString))
+                    else if ("024-06-01".equals(key))
                     {
                         if ("024".equals(this.gameModel.gameCode)) {
                             return new String[] { "024-06-01", "024-06-02" };
@@ -380,34 +380,34 @@ public final class Kuai3BuyView extends BaseKuai3View {
         this.twoDiffList = new ArrayList<>();
         this.sumList = new ArrayList<>();
         this.inflater = LayoutInflater.from(this.context);
-        View localView = this.inflater.inflate(2130903319, this);
-        this.panelLayout = ((LinearLayout)localView.findViewById(2131167023));
-        this.diceImage1 = ((ImageView)localView.findViewById(2131166485));
-        this.diceImage2 = ((ImageView)localView.findViewById(2131166487));
-        this.diceImage3 = ((ImageView)localView.findViewById(2131166489));
-        this.randomPickButton = ((ImageView)localView.findViewById(2131167024));
-        this.openPanelButton = ((ImageView)localView.findViewById(2131167025));
-        this.resultLayout = ((LinearLayout)localView.findViewById(2131167026));
-        this.sumLayout = ((LinearLayout)localView.findViewById(2131167027));
-        this.twoSameLayout = ((LinearLayout)localView.findViewById(2131167036));
-        this.twoDiffLayout = ((LinearLayout)localView.findViewById(2131167039));
-        this.threeSameLayout = ((LinearLayout)localView.findViewById(2131167030));
-        this.threeDiffLayout = ((LinearLayout)localView.findViewById(2131167033));
-        this.summaryText = ((TextView)localView.findViewById(2131166983));
-        this.gridView = ((NoScrollGridView)localView.findViewById(2131166984));
-        this.twoDiffGrid = ((NoScrollGridView)localView.findViewById(2131167041));
-        this.twoSameGrid = ((NoScrollGridView)localView.findViewById(2131167038));
-        this.sumGrid = ((NoScrollGridView)localView.findViewById(2131167029));
-        this.threeDiffGrid = ((NoScrollGridView)localView.findViewById(2131167035));
-        this.threeSameGrid = ((NoScrollGridView)localView.findViewById(2131167032));
+        View view = this.inflater.inflate(2130903319, this);
+        this.panelLayout = ((LinearLayout)view.findViewById(2131167023));
+        this.diceImage1 = ((ImageView)view.findViewById(2131166485));
+        this.diceImage2 = ((ImageView)view.findViewById(2131166487));
+        this.diceImage3 = ((ImageView)view.findViewById(2131166489));
+        this.randomPickButton = ((ImageView)view.findViewById(2131167024));
+        this.openPanelButton = ((ImageView)view.findViewById(2131167025));
+        this.resultLayout = ((LinearLayout)view.findViewById(2131167026));
+        this.sumLayout = ((LinearLayout)view.findViewById(2131167027));
+        this.twoSameLayout = ((LinearLayout)view.findViewById(2131167036));
+        this.twoDiffLayout = ((LinearLayout)view.findViewById(2131167039));
+        this.threeSameLayout = ((LinearLayout)view.findViewById(2131167030));
+        this.threeDiffLayout = ((LinearLayout)view.findViewById(2131167033));
+        this.summaryText = ((TextView)view.findViewById(2131166983));
+        this.gridView = ((NoScrollGridView)view.findViewById(2131166984));
+        this.twoDiffGrid = ((NoScrollGridView)view.findViewById(2131167041));
+        this.twoSameGrid = ((NoScrollGridView)view.findViewById(2131167038));
+        this.sumGrid = ((NoScrollGridView)view.findViewById(2131167029));
+        this.threeDiffGrid = ((NoScrollGridView)view.findViewById(2131167035));
+        this.threeSameGrid = ((NoScrollGridView)view.findViewById(2131167032));
         // coinModels gets one entry per die face, "1" to "6".
         for (String str : new String[] { "1", "2", "3", "4", "5", "6" })
         {
-            CoinViewModel localCoinViewModel = new CoinViewModel();
-            localCoinViewModel.num = str;
-            localCoinViewModel.info = "";
-            localCoinViewModel.data = "";
-            this.coinModels.add(localCoinViewModel);
+            CoinViewModel model = new CoinViewModel();
+            model.num = str;
+            model.info = "";
+            model.data = "";
+            this.coinModels.add(model);
         }
         this.adapter = new CoinAdapter(this.context, this.coinModels);
         this.twoDiffAdapter = new CoinAdapter(this.context, this.twoDiffList);
@@ -424,7 +424,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
     }
 
     @Override
-    protected final void setHotNumbers(ArrayList<Integer> paramArrayList, int paramInt)
+    protected final void setHotNumbers(ArrayList<Integer> list, int min)
     {
         // Neither argument is read here. Mode 2 makes later updateCombinations calls clear the
         // labels again after each rebuild.
@@ -461,19 +461,19 @@ public final class Kuai3BuyView extends BaseKuai3View {
         this.threeDiffAdapter.notifyDataSetChanged();
     }
 
-    public final void buildPickPool(ArrayList<AllOmissionModel> paramArrayList1, ArrayList<AllOmissionModel> paramArrayList2)
+    public final void buildPickPool(ArrayList<AllOmissionModel> twoSameOmissions, ArrayList<AllOmissionModel> threeDiffOmissions)
     {
         // The pool is replaced on every call, and a null argument adds nothing. The pool holds at
         // most 13 names: up to 3 from the first list and up to 10 from the second, in sorted
         // order.
         this.pickPool = new ArrayList<>();
-        if (paramArrayList1 != null)
+        if (twoSameOmissions != null)
         {
             // Collections.sort reorders the caller's list in place, and so does the sort of the
             // second list.
-            Collections.sort(paramArrayList1, new OmissionAscComparator(this));
+            Collections.sort(twoSameOmissions, new OmissionAscComparator(this));
             int i2 = 0;
-            for (AllOmissionModel model : paramArrayList1)
+            for (AllOmissionModel model : twoSameOmissions)
             {
                 this.pickPool.add(model.name);
                 i2 += 1;
@@ -482,11 +482,11 @@ public final class Kuai3BuyView extends BaseKuai3View {
                 }
             }
         }
-        if (paramArrayList2 != null)
+        if (threeDiffOmissions != null)
         {
-            Collections.sort(paramArrayList2, new OmissionDescComparator(this));
+            Collections.sort(threeDiffOmissions, new OmissionDescComparator(this));
             int i1 = 0;
-            for (AllOmissionModel model : paramArrayList2)
+            for (AllOmissionModel model : threeDiffOmissions)
             {
                 this.pickPool.add(model.name);
                 i1 += 1;
@@ -497,16 +497,16 @@ public final class Kuai3BuyView extends BaseKuai3View {
         }
     }
 
-    public final void setOmissionData(Map<String, ArrayList<AllOmissionModel>> paramMap)
+    public final void setOmissionData(Map<String, ArrayList<AllOmissionModel>> omissions)
     {
-        if (paramMap != null)
+        if (omissions != null)
         {
             // The map is keyed by the same "024" category codes that getPlayCodes accepts.
-            this.twoDiffOmission = paramMap.get("024-08-01");
-            this.twoSameOmission = paramMap.get("024-06-01");
-            this.sumOmission = paramMap.get("024-01-01");
-            this.threeDiffOmission = paramMap.get("024-05-01");
-            this.threeSameOmission = paramMap.get("024-02-01");
+            this.twoDiffOmission = omissions.get("024-08-01");
+            this.twoSameOmission = omissions.get("024-06-01");
+            this.sumOmission = omissions.get("024-01-01");
+            this.threeDiffOmission = omissions.get("024-05-01");
+            this.threeSameOmission = omissions.get("024-02-01");
         }
         // A missing list becomes an empty one, so applyOmissionData never iterates null. With a
         // null map, any previously stored lists are kept.
@@ -528,38 +528,38 @@ public final class Kuai3BuyView extends BaseKuai3View {
     }
 
     @Override
-    protected final void updateBetCount(boolean paramBoolean)
+    protected final void updateBetCount(boolean calculate)
     {
         // One bet is counted per chosen entry across all five lists, and the parameter is not
         // read. The callback fires on every recount, even when the count is unchanged.
         this.betCount = 0;
-        Iterator<CoinViewModel> localIterator = this.threeDiffList.iterator();
-        while (localIterator.hasNext()) {
-            if (localIterator.next().isChoose) {
+        Iterator<CoinViewModel> iterator = this.threeDiffList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isChoose) {
                 this.betCount += 1;
             }
         }
-        localIterator = this.threeSameList.iterator();
-        while (localIterator.hasNext()) {
-            if (localIterator.next().isChoose) {
+        iterator = this.threeSameList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isChoose) {
                 this.betCount += 1;
             }
         }
-        localIterator = this.sumList.iterator();
-        while (localIterator.hasNext()) {
-            if (localIterator.next().isChoose) {
+        iterator = this.sumList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isChoose) {
                 this.betCount += 1;
             }
         }
-        localIterator = this.twoDiffList.iterator();
-        while (localIterator.hasNext()) {
-            if (localIterator.next().isChoose) {
+        iterator = this.twoDiffList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isChoose) {
                 this.betCount += 1;
             }
         }
-        localIterator = this.twoSameList.iterator();
-        while (localIterator.hasNext()) {
-            if (localIterator.next().isChoose) {
+        iterator = this.twoSameList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isChoose) {
                 this.betCount += 1;
             }
         }
@@ -568,17 +568,17 @@ public final class Kuai3BuyView extends BaseKuai3View {
         }
     }
 
-    public final void setViewState(boolean paramBoolean1, boolean paramBoolean2)
+    public final void setViewState(boolean showGrid, boolean hideAll)
     {
         // The second flag wins and hides the panel, the summary and the number grid. Otherwise a
         // true first flag shows the summary and grid, and false shows only the panel.
-        if (paramBoolean2)
+        if (hideAll)
         {
             this.panelLayout.setVisibility(8);
             this.summaryText.setVisibility(8);
             this.gridView.setVisibility(8);
         }
-        else if (paramBoolean1)
+        else if (showGrid)
         {
             this.panelLayout.setVisibility(8);
             this.summaryText.setVisibility(0);
@@ -592,13 +592,13 @@ public final class Kuai3BuyView extends BaseKuai3View {
         }
         // The listener receives only the first flag.
         if (this.listener != null) {
-            this.listener.onStateChanged(paramBoolean1);
+            this.listener.onStateChanged(showGrid);
         }
         // Every state change resets the selection, which also rebuilds the combination results.
         clearSelection();
     }
 
-    protected final BuyListItemModel quickPick(boolean paramBoolean)
+    protected final BuyListItemModel quickPick(boolean roll)
     {
         ArrayList<Integer> picks = new ArrayList<>();
         // With no pool, draws repeat until three distinct values are collected. The loop ends only
@@ -635,7 +635,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         // When true, the view is switched to its hidden state and the selection reset before
         // diceView rolls. The values then reach DiceResultCallback. When false, only a toast is
         // shown.
-        if (paramBoolean)
+        if (roll)
         {
             setViewState(false, true);
             this.diceView.startRoll(dice, new DiceResultCallback(this, dice));
@@ -661,9 +661,9 @@ public final class Kuai3BuyView extends BaseKuai3View {
         this.randomPickButton.setOnClickListener(new RandomPickClickListener(this));
     }
 
-    public final void setListener(VisibilityListener paramVisibilityListener)
+    public final void setListener(VisibilityListener listener)
     {
-        this.listener = paramVisibilityListener;
+        this.listener = listener;
     }
 
     @Override
@@ -672,9 +672,9 @@ public final class Kuai3BuyView extends BaseKuai3View {
         // selectedCount and every number-grid flag are reset before the combination lists are
         // rebuilt with no dice.
         this.selectedCount = 0;
-        Iterator<CoinViewModel> localIterator = this.coinModels.iterator();
-        while (localIterator.hasNext()) {
-            localIterator.next().isChoose = false;
+        Iterator<CoinViewModel> iterator = this.coinModels.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().isChoose = false;
         }
         this.adapter.notifyDataSetChanged();
         // The combination lists are cleared at the start of updateCombinations, so nothing stays
@@ -779,21 +779,21 @@ public final class Kuai3BuyView extends BaseKuai3View {
 
     protected final ArrayList<BuyListItemModel> buildBetList() {
         ArrayList<BuyListItemModel> list = new ArrayList<>();
-        BuyListItemModel localBuyListItemModel;
+        BuyListItemModel item;
         // Each chosen two-different entry becomes its own bet, so "12" gives redNum "1,2", zhushu
         // 1 and money 2.
         for (CoinViewModel model : this.twoDiffList) {
             if (model.isChoose) {
                 String str = new StringBuilder(String.valueOf(model.num.substring(0, 1))).append(",").append(model.num.substring(1, 2)).toString();
-                localBuyListItemModel = new BuyListItemModel();
-                localBuyListItemModel.redNum = str;
-                localBuyListItemModel.blueNum = "";
-                localBuyListItemModel.playName = "二不同号";
-                localBuyListItemModel.playCode = getPlayCodes("024-08-01")[0];
-                localBuyListItemModel.zhushu = 1;
-                localBuyListItemModel.money = 2;
-                localBuyListItemModel.orderissueattach = "一石二鸟";
-                list.add(localBuyListItemModel);
+                item = new BuyListItemModel();
+                item.redNum = str;
+                item.blueNum = "";
+                item.playName = "二不同号";
+                item.playCode = getPlayCodes("024-08-01")[0];
+                item.zhushu = 1;
+                item.money = 2;
+                item.orderissueattach = "一石二鸟";
+                list.add(item);
             }
         }
         int i1 = 0;
@@ -811,16 +811,16 @@ public final class Kuai3BuyView extends BaseKuai3View {
             // and 223 chosen, joined is "1,1,3&amp;2,2,3&amp;", so redNum becomes
             // "1,1,3&amp;2,2,3", showNum "113 223", zhushu 2 and money 4.
             String str = joined.substring(0, joined.length() - 5);
-            localBuyListItemModel = new BuyListItemModel();
-            localBuyListItemModel.redNum = str;
-            localBuyListItemModel.showNum = str.replace("&amp;", " ").replace(",", "");
-            localBuyListItemModel.blueNum = "";
-            localBuyListItemModel.playName = "二同号单选";
-            localBuyListItemModel.playCode = getPlayCodes("024-06-01")[0];
-            localBuyListItemModel.zhushu = i1;
-            localBuyListItemModel.money = (i1 * 2);
-            localBuyListItemModel.orderissueattach = "一石二鸟";
-            list.add(localBuyListItemModel);
+            item = new BuyListItemModel();
+            item.redNum = str;
+            item.showNum = str.replace("&amp;", " ").replace(",", "");
+            item.blueNum = "";
+            item.playName = "二同号单选";
+            item.playCode = getPlayCodes("024-06-01")[0];
+            item.zhushu = i1;
+            item.money = (i1 * 2);
+            item.orderissueattach = "一石二鸟";
+            list.add(item);
         }
 
         // Each chosen three-different entry is its own bet, so "123" gives redNum "1,2,3".
@@ -828,15 +828,15 @@ public final class Kuai3BuyView extends BaseKuai3View {
             if (model.isChoose) {
                 String num = model.num;
                 String str = new StringBuilder(String.valueOf(num.substring(0, 1))).append(",").append(num.substring(1, 2)).append(",").append(num.substring(2)).toString();
-                localBuyListItemModel = new BuyListItemModel();
-                localBuyListItemModel.redNum = str;
-                localBuyListItemModel.blueNum = "";
-                localBuyListItemModel.playName = "三不同号";
-                localBuyListItemModel.playCode = getPlayCodes("024-05-01")[0];
-                localBuyListItemModel.zhushu = 1;
-                localBuyListItemModel.money = 2;
-                localBuyListItemModel.orderissueattach = "一石二鸟";
-                list.add(localBuyListItemModel);
+                item = new BuyListItemModel();
+                item.redNum = str;
+                item.blueNum = "";
+                item.playName = "三不同号";
+                item.playCode = getPlayCodes("024-05-01")[0];
+                item.zhushu = 1;
+                item.money = 2;
+                item.orderissueattach = "一石二鸟";
+                list.add(item);
             }
         }
         int i2 = 0;
@@ -852,23 +852,23 @@ public final class Kuai3BuyView extends BaseKuai3View {
             // This is the same five-character separator strip as in the two-same block. With 111
             // and 444 chosen, redNum is "1,1,1&amp;4,4,4" and showNum is "111 444".
             String str2 = joined1.substring(0, joined1.length() - 5);
-            localBuyListItemModel = new BuyListItemModel();
-            localBuyListItemModel.redNum = str2;
-            localBuyListItemModel.showNum = str2.replace("&amp;", " ").replace(",", "");
-            localBuyListItemModel.blueNum = "";
-            localBuyListItemModel.playName = "三同号";
-            localBuyListItemModel.playCode = getPlayCodes("024-02-01")[0];
-            localBuyListItemModel.zhushu = i2;
-            localBuyListItemModel.money = (i2 * 2);
-            localBuyListItemModel.orderissueattach = "一石二鸟";
-            list.add(localBuyListItemModel);
+            item = new BuyListItemModel();
+            item.redNum = str2;
+            item.showNum = str2.replace("&amp;", " ").replace(",", "");
+            item.blueNum = "";
+            item.playName = "三同号";
+            item.playCode = getPlayCodes("024-02-01")[0];
+            item.zhushu = i2;
+            item.money = (i2 * 2);
+            item.orderissueattach = "一石二鸟";
+            list.add(item);
         }
 
         String joined2 = "";
         int i3 = 0;
-        for (CoinViewModel localCoinViewModel : this.sumList) {
-            if (localCoinViewModel.isChoose) {
-                joined2 = new StringBuilder(String.valueOf(joined2)).append(",").append(localCoinViewModel.num).toString();
+        for (CoinViewModel model : this.sumList) {
+            if (model.isChoose) {
+                joined2 = new StringBuilder(String.valueOf(joined2)).append(",").append(model.num).toString();
                 i3 += 1;
             }
         }
@@ -876,22 +876,22 @@ public final class Kuai3BuyView extends BaseKuai3View {
             // Every append adds a leading comma, so the first one is dropped here. Sums 7 and 9
             // build ",7,9", which is sent as "7,9" with zhushu 2 and money 4.
             String str1 = joined2.substring(1);
-            localBuyListItemModel = new BuyListItemModel();
-            localBuyListItemModel.redNum = str1;
-            localBuyListItemModel.blueNum = "";
-            localBuyListItemModel.playName = "和值";
+            item = new BuyListItemModel();
+            item.redNum = str1;
+            item.blueNum = "";
+            item.playName = "和值";
             // A single chosen sum uses the first code of the pair, and several sums use the
             // second. For a game code getPlayCodes does not know, both codes are empty strings.
             if (i3 == 1) {
-                localBuyListItemModel.playCode = getPlayCodes("024-01-01")[0];
+                item.playCode = getPlayCodes("024-01-01")[0];
             }
             else {
-                localBuyListItemModel.playCode = getPlayCodes("024-01-01")[1];
+                item.playCode = getPlayCodes("024-01-01")[1];
             }
-            localBuyListItemModel.zhushu = i3;
-            localBuyListItemModel.money = (i3 * 2);
-            localBuyListItemModel.orderissueattach = "一石二鸟";
-            list.add(localBuyListItemModel);
+            item.zhushu = i3;
+            item.money = (i3 * 2);
+            item.orderissueattach = "一石二鸟";
+            list.add(item);
         }
         // With nothing chosen, this shows a toast and returns null rather than an empty list, so
         // callers must check for null.
