@@ -225,13 +225,13 @@ public class BallOpenView extends LinearLayout{
 		// added. A delay of 1 is one full animation duration, so each ball starts as the previous
 		// one ends.
 		if (animated) {
-			Animation localAnimation = AnimationUtils.loadAnimation(context,
+			Animation animation = AnimationUtils.loadAnimation(context,
 					R.anim.open_ball_anim);
-			LayoutAnimationController localLayoutAnimationController = new LayoutAnimationController(
-					localAnimation);
-			localLayoutAnimationController.setOrder(0);
-			localLayoutAnimationController.setDelay(1);
-			container.setLayoutAnimation(localLayoutAnimationController);
+			LayoutAnimationController controller = new LayoutAnimationController(
+					animation);
+			controller.setOrder(0);
+			controller.setDelay(1);
+			container.setLayoutAnimation(controller);
 		}
 
 	}

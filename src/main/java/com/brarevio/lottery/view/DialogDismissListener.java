@@ -6,8 +6,8 @@ final class DialogDismissListener implements View.OnClickListener {
 	private final MessageDialog dialog;
 	final MidNightDialog owner;
 	
-	DialogDismissListener(MidNightDialog paramMidNightDialog, MessageDialog dialog) {
-		this.owner = paramMidNightDialog;
+	DialogDismissListener(MidNightDialog midNightDialog, MessageDialog dialog) {
+		this.owner = midNightDialog;
 		this.dialog = dialog;
 	}
 	

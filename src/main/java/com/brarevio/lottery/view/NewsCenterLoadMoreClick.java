@@ -15,7 +15,7 @@ final class NewsCenterLoadMoreClick implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// NewsCenterResponseHandler clears this loading state once the response arrives.
 		owner.loadMoreView.setLoading(true);

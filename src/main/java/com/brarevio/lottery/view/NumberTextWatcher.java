@@ -17,17 +17,17 @@ final class NumberTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 		// Stays 1 when the text does not parse (empty, non-digit or beyond int range). The
 		// exception is swallowed and 1 is reported to the listener.
 		int currentValue = 1;
@@ -70,7 +70,7 @@ final class NumberTextWatcher implements TextWatcher {
 				return;
 			}
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 
 		// Reached only for in-range or unparsable text.

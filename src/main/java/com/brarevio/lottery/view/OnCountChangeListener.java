@@ -9,5 +9,5 @@ public interface OnCountChangeListener
 	/**
 	 * Called with the new count each time the count changes.
 	 */
-	public abstract void onCountChanged(int paramInt);
+	public abstract void onCountChanged(int count);
 }

@@ -11,5 +11,5 @@ public interface OnNumberSelectedListener
 	/**
 	 * Receives the source view and the selected numeric value.
 	 */
-	public abstract void onNumberSelected(View paramView, int paramInt);
+	public abstract void onNumberSelected(View view, int value);
 }

@@ -10,13 +10,13 @@ final class SelectAllOnClickListener implements View.OnClickListener
 {
 	final NumberSelectView view;
 
-	SelectAllOnClickListener(NumberSelectView paramNumberSelectView)
+	SelectAllOnClickListener(NumberSelectView numberSelectView)
 	{
-		this.view = paramNumberSelectView;
+		this.view = numberSelectView;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Rewrites the same text, then selects all of it, so typing replaces the whole value.
 		this.view.valueInput.setText(this.view.valueInput.getText().toString());

@@ -64,15 +64,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		initView(context);
 	}
 
-	public XListView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		initView(paramContext);
+	public XListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView(context);
 	}
 
-	public XListView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
-		initView(paramContext);
+	public XListView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+		initView(context);
 	}
 
 	private void initView(Context context) {
@@ -118,8 +118,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		this.headerContent.setVisibility(View.INVISIBLE);
 	}
 	
-	public final void setRefreshListener(Refreshable paramRefreshable) {
-		this.refreshListener = paramRefreshable;
+	public final void setRefreshListener(Refreshable listener) {
+		this.refreshListener = listener;
 	}
 	
 	/**
@@ -185,41 +185,41 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 	
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
-		this.totalItemCount = paramInt3;
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalCount) {
+		this.totalItemCount = totalCount;
 		if (this.externalScrollListener != null) {
-			this.externalScrollListener.onScroll(paramAbsListView, paramInt1,
-					paramInt2, paramInt3);
+			this.externalScrollListener.onScroll(view, firstVisibleItem,
+					visibleItemCount, totalCount);
 		}
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
+	public void onScrollStateChanged(AbsListView view,
+			int scrollState) {
 		if (externalScrollListener != null) {
-			externalScrollListener.onScrollStateChanged(paramAbsListView,
-					paramInt);
+			externalScrollListener.onScrollStateChanged(view,
+					scrollState);
 		}
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		// When DOWN was not seen here, the first event seeds the reference so the first move delta
 		// is 0.
 		if (this.lastTouchY == -1)
-			this.lastTouchY = paramMotionEvent.getRawY();
+			this.lastTouchY = event.getRawY();
 
 		// Cleared on every touch so a pending header reset runs only during the release animation.
 		scrollingBack = false;
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.lastTouchY = paramMotionEvent.getRawY();
-			return super.onTouchEvent(paramMotionEvent);
+			this.lastTouchY = event.getRawY();
+			return super.onTouchEvent(event);
 		case MotionEvent.ACTION_MOVE:
 			// Raw screen Y, so the list shifting as the header grows does not distort the delta.
-			float rawY = paramMotionEvent.getRawY() - this.lastTouchY;
-			this.lastTouchY = paramMotionEvent.getRawY();
+			float rawY = event.getRawY() - this.lastTouchY;
+			this.lastTouchY = event.getRawY();
 			// Only at the top of the list, and only while the header is already showing or the
 			// finger moves down; moving up then shrinks the header.
 			if ((getFirstVisiblePosition() == 0)
@@ -271,13 +271,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			}
 			break;
 		}
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 
 	@Override
-	public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener)
+	public void setOnScrollListener(AbsListView.OnScrollListener listener)
 	{
-		externalScrollListener = paramOnScrollListener;
+		externalScrollListener = listener;
 	}
 
 }

@@ -100,14 +100,14 @@ public class XListViewHeader extends LinearLayout {
 	}
 	
 	
-	public final void setState(int paramInt)
+	public final void setState(int newState)
 	{
 		// Repeated calls for the same state return early, so moves do not restart the arrow
 		// animation.
-		if (paramInt == this.state)
+		if (newState == this.state)
 			return;
 		
-		if (paramInt == STATE_REFRESHING) {
+		if (newState == STATE_REFRESHING) {
 			this.arrowView.clearAnimation();
 			this.arrowView.setVisibility(View.INVISIBLE);
 			this.progressView.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class XListViewHeader extends LinearLayout {
 			this.arrowView.setVisibility(View.VISIBLE);
 			this.progressView.setVisibility(View.GONE);
 		}
-		switch (paramInt) {
+		switch (newState) {
 		case STATE_NORMAL:
 			// Rotate back only from READY, the one state that leaves the arrow flipped.
 			if (this.state == STATE_READY) {
@@ -137,15 +137,15 @@ public class XListViewHeader extends LinearLayout {
 	           this.hintView.setText(this.loadingHint);
 	           break;
 		}
-		this.state = paramInt;
+		this.state = newState;
 	}
 	
-	public final void setVisibleHeight(int paramInt)
+	public final void setVisibleHeight(int height)
 	{
 		// Negative heights, e.g. from dragging up, are clamped to 0.
-		if (paramInt < 0) paramInt = 0;
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
-		localLayoutParams.height = paramInt;
-		this.contentView.setLayoutParams(localLayoutParams);
+		if (height < 0) height = 0;
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.contentView.getLayoutParams();
+		layoutParams.height = height;
+		this.contentView.setLayoutParams(layoutParams);
 	}
 }

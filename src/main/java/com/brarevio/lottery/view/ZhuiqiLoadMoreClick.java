@@ -12,7 +12,7 @@ final class ZhuiqiLoadMoreClick implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		owner.loadMoreView.setLoading(true);
 		// ZhuiqiResponseHandler sets pageStart to one past the last page it received.

@@ -15,11 +15,11 @@ final class ZhuiqiResponseHandler implements ResultCallback
 	final RecordListViewForZhuiqi owner;
 	private final int firstPage;
 
-	ZhuiqiResponseHandler(RecordListViewForZhuiqi rfn, final int paramInt)
+	ZhuiqiResponseHandler(RecordListViewForZhuiqi rfn, final int page)
 	{
 		owner = rfn;
 		// Only a firstPage of 1 lets this response add the load-more footer.
-		firstPage = paramInt;
+		firstPage = page;
 	}
 	
 	@Override
