@@ -14,7 +14,7 @@ final class IssueItemClickListener
   }
   
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // An open filter panel is closed before the date changes.
     if (this.activity.panelLayout.getVisibility() == View.VISIBLE) {
@@ -22,11 +22,11 @@ final class IssueItemClickListener
     }
     // The position indexes activity.dateList, so that list must be in the order the rows are
     // shown.
-    this.activity.day = ((String)this.activity.dateList.get(paramInt));
+    this.activity.day = ((String)this.activity.dateList.get(position));
     this.activity.matchAdapter.setSelectedIssue(this.activity.day);
     // Picking any date except the first while on tab 0 moves both the tab strip and the pager to
     // tab 1 before loading.
-    if ((paramInt != 0) && (this.activity.selectedTab == 0))
+    if ((position != 0) && (this.activity.selectedTab == 0))
     {
       this.activity.selectedTab = 1;
       this.activity.tabView.setSelected(this.activity.selectedTab);

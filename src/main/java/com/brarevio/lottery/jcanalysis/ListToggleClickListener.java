@@ -13,7 +13,7 @@ final class ListToggleClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // If matches are already loaded, only scores are refreshed; an empty list triggers a full
     // load. Push config is reloaded in both cases.

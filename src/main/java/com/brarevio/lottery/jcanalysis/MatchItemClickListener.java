@@ -18,7 +18,7 @@ final class MatchItemClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // An empty pendingMessage is treated as logged out. Open login and stop before any position or
     // model is read.
@@ -29,14 +29,14 @@ final class MatchItemClickListener
       return;
     }
     // getLocationInWindow fills only slots 0 and 1 (x and y).
-    int[] arrayOfInt = new int[4];
-    paramView.getLocationInWindow(arrayOfInt);
+    int[] location = new int[4];
+    v.getLocationInWindow(location);
     // Stores the centre of the tapped view in window coordinates. For example, x 100 and width 40
     // give touchX 120.
-    this.activity.touchX = (arrayOfInt[0] + paramView.getWidth() / 2);
-    this.activity.touchY = (arrayOfInt[1] + paramView.getHeight() / 2);
+    this.activity.touchX = (location[0] + v.getWidth() / 2);
+    this.activity.touchY = (location[1] + v.getHeight() / 2);
     // The view's tag must hold the row's BifenzhiboMatchModel.
-    BifenzhiboMatchModel localBifenzhiboMatchModel = (BifenzhiboMatchModel)paramView.getTag();
-    this.activity.loadMatchDetail(localBifenzhiboMatchModel);
+    BifenzhiboMatchModel match = (BifenzhiboMatchModel)v.getTag();
+    this.activity.loadMatchDetail(match);
   }
 }

@@ -13,7 +13,7 @@ final class RefreshClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A click saves the push configuration; it does not reload any data.
     this.activity.savePushConfig();
