@@ -54,7 +54,7 @@ public final class TimeUtil {
 	 * @return 解析得到的时间，失败时为当前时间
 	 */
 	public static Date parseUtcString(final String str) {
-		Date localDateTime = new Date();
+		Date date = new Date();
 		try {
 			String year = str.substring(0, 4);
 			String month = str.substring(5, 7);
@@ -67,12 +67,12 @@ public final class TimeUtil {
 			GregorianCalendar calendar = new GregorianCalendar(Integer.valueOf(year), Integer.valueOf(month)-1, Integer.valueOf(day), Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(seconds));
 			calendar.set(Calendar.MILLISECOND, Integer.valueOf(milliseconds));
             calendar.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
-            localDateTime = new Date(calendar.getTimeInMillis());
-            AppUtils.launchDate = localDateTime;
+            date = new Date(calendar.getTimeInMillis());
+            AppUtils.launchDate = date;
 		} catch (Exception e) {
 			Log.e("iws","getUTCStringToDate e:" + e);
 		}
-		return localDateTime;
+		return date;
 	}
 	
 	/**
