@@ -11,7 +11,7 @@ final class AddressTypeToken extends
 		TypeToken<BaseDataModel<AdressModel>> {
 	final AddressSelectResponse parent;
 
-	AddressTypeToken(AddressSelectResponse paramAddressSelectResponse) {// 初始化
-		this.parent = paramAddressSelectResponse;
+	AddressTypeToken(AddressSelectResponse parent) {// 初始化
+		this.parent = parent;
 	}
 }

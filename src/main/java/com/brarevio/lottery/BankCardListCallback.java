@@ -20,13 +20,13 @@ import java.util.Iterator;
 final class BankCardListCallback implements ResultCallback {
     final EditBankCardNewActivity activity;
 
-    BankCardListCallback(EditBankCardNewActivity paramEditBankCardNewActivity) {
-        this.activity = paramEditBankCardNewActivity;
+    BankCardListCallback(EditBankCardNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
-        String getBankListStr = (String) paramObject;
+    public final void onResult(Object result) {
+        String getBankListStr = (String) result;
         // The progress dialog is dismissed first so it closes on every outcome, including an empty
         // response.
         ProgressDialogUtil.dismissProgress(this.activity.pgView);

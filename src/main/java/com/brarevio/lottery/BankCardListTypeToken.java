@@ -12,7 +12,7 @@ import java.util.ArrayList;
 final class BankCardListTypeToken extends TypeToken<BaseDataModel<ArrayList<Bank3Model>>> {
     final BankCardListCallback owner;
 
-    BankCardListTypeToken(BankCardListCallback paramBankCardListCallback) {
-        this.owner = paramBankCardListCallback;
+    BankCardListTypeToken(BankCardListCallback owner) {
+        this.owner = owner;
     }
 }

@@ -57,9 +57,9 @@ final class BdHistoryResponseCallback
             try {
                 // A syntax error is only logged; the null check below decides whether to stop.
                 activity.dataModel = (BaseDataModel) activity.gson.fromJson(s, new BdHistoryResponseTypeToken(this).getType());
-            }catch (JsonSyntaxException localJsonSyntaxException)
+            }catch (JsonSyntaxException e)
             {
-                Log.e("iws", (new StringBuilder()).append("LotteryOpenJcJzJlHistory json转换错误 e:").append(localJsonSyntaxException).toString());
+                Log.e("iws", (new StringBuilder()).append("LotteryOpenJcJzJlHistory json转换错误 e:").append(e).toString());
             }
             if(activity.dataModel == null)
             {

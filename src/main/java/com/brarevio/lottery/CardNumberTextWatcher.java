@@ -17,8 +17,8 @@ final class CardNumberTextWatcher implements TextWatcher {
 	private char[] chars;
 
 	CardNumberTextWatcher(
-			IdentityActivity paramIdentityActivity) {
-		this.activity = paramIdentityActivity;
+			IdentityActivity activity) {
+		this.activity = activity;
 		this.lengthBefore = 0;
 		this.lengthAfter = 0;
 		this.formatting = false;
@@ -31,7 +31,7 @@ final class CardNumberTextWatcher implements TextWatcher {
 	final IdentityActivity activity;
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 		if (this.formatting) {
 			cursor = this.activity.inputEdit.getSelectionEnd();// 得到此时的光标位置
 			// All spaces are stripped first, so the groups are always rebuilt from plain digits.
@@ -70,15 +70,15 @@ final class CardNumberTextWatcher implements TextWatcher {
 			// setText re-enters this watcher; formatting is still true then, so onTextChanged
 			// resets it and the nested pass does nothing.
 			this.activity.inputEdit.setText(str);
-			Editable localEditable = this.activity.inputEdit.getText();
-			Selection.setSelection(localEditable, this.cursor);
+			Editable text = this.activity.inputEdit.getText();
+			Selection.setSelection(text, this.cursor);
 			this.formatting = false;
 		}
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2,
-			int paramInt3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 		int i = 0;
 		// Records the old length and space count; digits is emptied so onTextChanged can refill it
 		// with the new text.
@@ -99,10 +99,10 @@ final class CardNumberTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
-		lengthAfter = paramCharSequence.length();// 修改之后的字符数
-		this.digits.append(paramCharSequence.toString());// 添加到digits中
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
+		lengthAfter = s.length();// 修改之后的字符数
+		this.digits.append(s.toString());// 添加到digits中
 		// Formats only when the length changed and exceeds 3 chars, and never while a formatting
 		// pass is already running.
 		if ((lengthAfter != lengthBefore) && (lengthAfter > 3)

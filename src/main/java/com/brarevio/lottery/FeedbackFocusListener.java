@@ -5,8 +5,8 @@ import android.view.View;
 final class FeedbackFocusListener implements View.OnFocusChangeListener {
     final FeedbackActivity activity;
 
-    FeedbackFocusListener(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackFocusListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

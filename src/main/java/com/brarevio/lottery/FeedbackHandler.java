@@ -10,8 +10,8 @@ import android.os.Message;
 final class FeedbackHandler extends Handler {
     final FeedbackActivity activity;
 
-    FeedbackHandler(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackHandler(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

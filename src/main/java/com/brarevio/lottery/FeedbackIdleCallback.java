@@ -5,8 +5,8 @@ import com.brarevio.lottery.callback.PreExecuteCallback;
 final class FeedbackIdleCallback implements PreExecuteCallback<String> {
     final FeedbackActivity activity;
 
-    FeedbackIdleCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackIdleCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     /**

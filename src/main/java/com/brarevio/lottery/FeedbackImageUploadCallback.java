@@ -17,14 +17,14 @@ final class FeedbackImageUploadCallback implements ResultCallback {
     final FeedbackActivity activity;
     private final String imagePath;
 
-    FeedbackImageUploadCallback(FeedbackActivity paramFeedbackActivity, String paramString) {
-        this.activity = paramFeedbackActivity;
-        this.imagePath = paramString;
+    FeedbackImageUploadCallback(FeedbackActivity activity, String imagePath) {
+        this.activity = activity;
+        this.imagePath = imagePath;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
-        String json = (String) paramObject;
+    public final void onResult(Object result) {
+        String json = (String) result;
         // Dismissed first so the dialog closes on every outcome.
         ProgressDialogUtil.dismissProgress(activity.pgView);
         // A null or empty response is treated as a failed request.

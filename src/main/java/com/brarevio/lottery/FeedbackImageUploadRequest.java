@@ -12,9 +12,9 @@ final class FeedbackImageUploadRequest implements ResultSupplier {
     final FeedbackActivity activity;
     private final String imagePath;
 
-    FeedbackImageUploadRequest(FeedbackActivity paramFeedbackActivity, String paramString) {
-        this.activity = paramFeedbackActivity;
-        this.imagePath = paramString;
+    FeedbackImageUploadRequest(FeedbackActivity activity, String imagePath) {
+        this.activity = activity;
+        this.imagePath = imagePath;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.brarevio.lottery.callback.PreExecuteCallback;
 final class FeedbackLoadEndCallback implements PreExecuteCallback<String> {
     final FeedbackActivity activity;
 
-    FeedbackLoadEndCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackLoadEndCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

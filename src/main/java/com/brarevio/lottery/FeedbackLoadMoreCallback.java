@@ -6,8 +6,8 @@ import com.brarevio.lottery.uitl.AppUtils;
 final class FeedbackLoadMoreCallback implements FinishListener {
     final FeedbackActivity activity;
 
-    FeedbackLoadMoreCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackLoadMoreCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 final class FeedbackMenuClickListener implements View.OnClickListener {
     final FeedbackActivity activity;
 
-    FeedbackMenuClickListener(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackMenuClickListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Selects the last row (count minus 1) to show the newest message. It then collapses the
         // help and emoji panels and shows the open-help button.
         activity.messageList.setSelection(-1 + activity.messageList.getCount());

@@ -17,14 +17,14 @@ final class FeedbackMsgListCallback implements ResultCallback {
     final FeedbackActivity activity;
     private final int loadType;
 
-    FeedbackMsgListCallback(FeedbackActivity paramFeedbackActivity, int paramInt) {
-        this.activity = paramFeedbackActivity;
-        this.loadType = paramInt;
+    FeedbackMsgListCallback(FeedbackActivity activity, int loadType) {
+        this.activity = activity;
+        this.loadType = loadType;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
-        String str = (String) paramObject;
+    public final void onResult(Object result) {
+        String str = (String) result;
         // Refresh is stopped before any check so the pull indicator ends on every path.
         this.activity.refreshView.onHeaderRefreshComplete();
         if (this.loadType == 1)
@@ -80,8 +80,8 @@ final class FeedbackMsgListCallback implements ResultCallback {
             } else {
                 AppUtils.showCenterToast(this.activity.context, this.activity.pageData.msg);
             }
-        } catch (Exception localException) {
-            Log.e("iws", "acountdeatil e:" + localException);
+        } catch (Exception e) {
+            Log.e("iws", "acountdeatil e:" + e);
         }
         this.activity.handler.sendEmptyMessage(0);
     }

@@ -7,8 +7,8 @@ import com.brarevio.lottery.uitl.HttpClientHelper;
 final class FeedbackMsgRequest implements ResultSupplier {
     final FeedbackActivity activity;
 
-    FeedbackMsgRequest(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackMsgRequest(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.brarevio.lottery.callback.ResultCallback;
 final class FeedbackNoopResultCallback implements ResultCallback {
     final FeedbackActivity activity;
 
-    FeedbackNoopResultCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackNoopResultCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The result is ignored entirely, including empty or error responses.
      */
     @Override
-    public final void onResult(Object paramObject) {
+    public final void onResult(Object result) {
     }
 }

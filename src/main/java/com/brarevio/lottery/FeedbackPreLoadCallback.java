@@ -5,8 +5,8 @@ import com.brarevio.lottery.callback.PreExecuteCallback;
 final class FeedbackPreLoadCallback implements PreExecuteCallback<String> {
     final FeedbackActivity activity;
 
-    FeedbackPreLoadCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackPreLoadCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     /**

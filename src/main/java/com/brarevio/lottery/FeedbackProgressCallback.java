@@ -6,8 +6,8 @@ import com.brarevio.lottery.view.ProgressDialogUtil;
 final class FeedbackProgressCallback implements PreExecuteCallback<String> {
     final FeedbackActivity activity;
 
-    FeedbackProgressCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackProgressCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.HashMap;
 final class FeedbackRoomHistoryRequest implements ResultSupplier {
     final FeedbackActivity activity;
 
-    FeedbackRoomHistoryRequest(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackRoomHistoryRequest(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.HashMap;
 final class FeedbackRoomRequest implements ResultSupplier {
     final FeedbackActivity activity;
 
-    FeedbackRoomRequest(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackRoomRequest(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.brarevio.lottery.callback.PreExecuteCallback;
 final class FeedbackStartCallback implements PreExecuteCallback<String> {
     final FeedbackActivity activity;
 
-    FeedbackStartCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackStartCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -15,13 +15,13 @@ import java.util.Calendar;
 final class FeedbackSubmitCallback implements ResultCallback {
     final FeedbackActivity activity;
 
-    FeedbackSubmitCallback(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackSubmitCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
-        String json = (String) paramObject;
+    public final void onResult(Object result) {
+        String json = (String) result;
 
         // An empty response shows the shared error string and appends nothing.
         if (json.equals("")) {

@@ -9,8 +9,8 @@ import java.util.HashMap;
 final class FeedbackSubmitRequest implements ResultSupplier {
     final FeedbackActivity activity;
 
-    FeedbackSubmitRequest(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackSubmitRequest(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.brarevio.lottery.listener.IndexListener;
 final class FeedbackTabListener implements IndexListener {
     final FeedbackActivity activity;
 
-    FeedbackTabListener(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackTabListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onIndexSelected(int paramInt) {
+    public final void onIndexSelected(int index) {
         // The selected index goes straight to addQuickReply, the same call the first page makes
         // with 0.
-        activity.addQuickReply(paramInt);
+        activity.addQuickReply(index);
     }
 }

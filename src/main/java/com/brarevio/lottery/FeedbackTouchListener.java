@@ -6,12 +6,12 @@ import android.view.View;
 final class FeedbackTouchListener implements View.OnTouchListener {
     final FeedbackActivity activity;
 
-    FeedbackTouchListener(FeedbackActivity paramFeedbackActivity) {
-        this.activity = paramFeedbackActivity;
+    FeedbackTouchListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         activity.showDefaultPanel();
         // Returning false leaves the event unconsumed, so the view still handles the touch after
         // the panel reset.

@@ -7,16 +7,16 @@ final class HemaiStartFinishListener implements
 	final HemaiStartResultHandler parent;
 
 	HemaiStartFinishListener(
-			HemaiStartResultHandler paramHemaiStartResultHandler) {
-		this.parent = paramHemaiStartResultHandler;
+			HemaiStartResultHandler parent) {
+		this.parent = parent;
 	}
 
 	/**
 	 * Result 101 closes after a successful start; the records button uses 100 instead.
 	 */
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		this.parent.activity.setResult(101);
 		this.parent.activity.finish();
 	}

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 final class HemaiStartTypeToken extends TypeToken<BaseDataModel<Object>> {
 	final HemaiStartResultHandler parent;
 
-	HemaiStartTypeToken(HemaiStartResultHandler paramHemaiStartResultHandler) {// 初始化
-		this.parent = paramHemaiStartResultHandler;
+	HemaiStartTypeToken(HemaiStartResultHandler parent) {// 初始化
+		this.parent = parent;
 	}
 }

@@ -9,8 +9,8 @@ final class HemaiStartUserCenterListener implements
 	final HemaiStartResultHandler parent;
 
 	HemaiStartUserCenterListener(
-			HemaiStartResultHandler paramHemaiStartResultHandler) {
-		this.parent = paramHemaiStartResultHandler;
+			HemaiStartResultHandler parent) {
+		this.parent = parent;
 	}
 
 	/**
@@ -18,8 +18,8 @@ final class HemaiStartUserCenterListener implements
 	 * confirm button, which uses 101.
 	 */
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		AppUtils.sendMsgBroadcast(this.parent.activity.context,
 				"into_usercenter");
 		this.parent.activity.setResult(100);

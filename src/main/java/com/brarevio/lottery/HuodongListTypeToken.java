@@ -14,8 +14,8 @@ final class HuodongListTypeToken
 {
   final HuodongResultHandler parent;
 
-  HuodongListTypeToken(HuodongResultHandler paramHuodongResultHandler)
+  HuodongListTypeToken(HuodongResultHandler parent)
   {
-    this.parent = paramHuodongResultHandler;
+    this.parent = parent;
   }
 }

@@ -14,6 +14,6 @@ final class IdentityBankDialogListener implements
 	 * Empty body; the dialog's own behaviour is all that happens.
 	 */
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -12,7 +12,7 @@ final class IdentityBankTypeToken
 	final IdentityBankCardHandler parent;
 
 	IdentityBankTypeToken(
-			IdentityBankCardHandler paramSearchBankCardPreCallback) {// 初始化
-		this.parent = paramSearchBankCardPreCallback;
+			IdentityBankCardHandler parent) {// 初始化
+		this.parent = parent;
 	}
 }

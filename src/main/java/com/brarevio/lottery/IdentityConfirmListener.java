@@ -6,13 +6,13 @@ final class IdentityConfirmListener implements
 		DialogInterface.OnClickListener {
 	final IdentityActivity activity;
 
-	IdentityConfirmListener(IdentityActivity paramIdentityActivity) {
-		this.activity = paramIdentityActivity;
+	IdentityConfirmListener(IdentityActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(
-			DialogInterface paramDialogInterface, int paramInt) {
+			DialogInterface dialog, int which) {
 		// Writes name and card into the shared param map, replacing any earlier values under those
 		// keys, then posts them to the confirm endpoint.
 		this.activity.param.put("name", this.activity.name);

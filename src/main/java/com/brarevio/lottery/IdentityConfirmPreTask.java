@@ -8,8 +8,8 @@ final class IdentityConfirmPreTask implements
 	final IdentityConfirmListener parent;
 
 	IdentityConfirmPreTask(
-			IdentityConfirmListener paramBindRequest) {
-		this.parent = paramBindRequest;
+			IdentityConfirmListener parent) {
+		this.parent = parent;
 	}
 
 	/**

@@ -9,8 +9,8 @@ final class IdentityConfirmRequest implements
 	final IdentityConfirmListener parent;
 
 	IdentityConfirmRequest(
-			IdentityConfirmListener paramBindRequest) {
-		this.parent = paramBindRequest;
+			IdentityConfirmListener parent) {
+		this.parent = parent;
 	}
 
 	/**

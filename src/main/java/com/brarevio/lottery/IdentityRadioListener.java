@@ -12,14 +12,14 @@ final class IdentityRadioListener implements
 	}
 
 	@Override
-	public final void onCheckedChanged(RadioGroup paramRadioGroup,
-			int paramInt) {
+	public final void onCheckedChanged(RadioGroup group,
+			int checkedId) {
 		// yidun1 shows and ticks the protocol box, and yidun2 hides and unticks it. Other ids
 		// leave the box as it is.
-		if (paramInt == R.id.yidun1) {
+		if (checkedId == R.id.yidun1) {
 			this.activity.protocolCheck.setVisibility(View.VISIBLE);
 			this.activity.protocolCheck.setChecked(true);
-		} else if (paramInt == R.id.yidun2) {
+		} else if (checkedId == R.id.yidun2) {
 			this.activity.protocolCheck.setVisibility(View.GONE);
 			this.activity.protocolCheck.setChecked(false);
 		}

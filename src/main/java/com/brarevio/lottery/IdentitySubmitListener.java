@@ -8,12 +8,12 @@ final class IdentitySubmitListener implements
 		View.OnClickListener {
 	final IdentityActivity activity;
 
-	IdentitySubmitListener(IdentityActivity paramIdentityActivity) {
-		this.activity = paramIdentityActivity;
+	IdentitySubmitListener(IdentityActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Type 0 always runs checkIdentityAndBind; types 1 and 2 dispatch on mode, and other types do
 		// nothing.
 		if (activity.type == 0) {

@@ -11,7 +11,7 @@ final class IdentityUserInfoTypeToken
 		extends TypeToken<BaseDataModel<UserDetailInfoModel>> {
 	final IdentityUserInfoHandler parent;
 
-	IdentityUserInfoTypeToken(IdentityUserInfoHandler paramBindPreCallback) {// 初始化
-		this.parent = paramBindPreCallback;
+	IdentityUserInfoTypeToken(IdentityUserInfoHandler parent) {// 初始化
+		this.parent = parent;
 	}
 }

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 final class ImageUploadTypeToken extends TypeToken<BaseDataModel<Object>> {
     final FeedbackImageUploadCallback owner;
 
-    ImageUploadTypeToken(FeedbackImageUploadCallback paramFeedbackImageUploadCallback) {
-        this.owner = paramFeedbackImageUploadCallback;
+    ImageUploadTypeToken(FeedbackImageUploadCallback owner) {
+        this.owner = owner;
     }
 }

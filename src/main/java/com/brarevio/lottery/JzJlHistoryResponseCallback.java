@@ -56,9 +56,9 @@ final class JzJlHistoryResponseCallback
                 // A syntax error is only logged; the null check below decides whether to stop.
                 activity.historyData = (BaseDataModel) activity.gson.fromJson(s, new JzJlHistoryResponseTypeToken(this).getType());
             }
-            catch(JsonSyntaxException localJsonSyntaxException)
+            catch(JsonSyntaxException e)
             {
-                Log.e("iws", (new StringBuilder()).append("LotteryOpenJcJzJlHistory json转换错误 e:").append(localJsonSyntaxException).toString());
+                Log.e("iws", (new StringBuilder()).append("LotteryOpenJcJzJlHistory json转换错误 e:").append(e).toString());
             }
             if(activity.historyData == null)
             {

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 final class MsgListTypeToken extends TypeToken<BaseDataModel<MsgListModel>> {
     final FeedbackMsgListCallback owner;
 
-    MsgListTypeToken(FeedbackMsgListCallback paramFeedbackMsgListCallback) {
-        this.owner = paramFeedbackMsgListCallback;
+    MsgListTypeToken(FeedbackMsgListCallback owner) {
+        this.owner = owner;
     }
 }

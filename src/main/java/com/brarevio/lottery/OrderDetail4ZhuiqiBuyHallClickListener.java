@@ -9,20 +9,20 @@ final class OrderDetail4ZhuiqiBuyHallClickListener implements View.OnClickListen
 
 	final OrderDetail4ZhuiqiActivity activity;
 
-	OrderDetail4ZhuiqiBuyHallClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
-		this.activity = paramOrderDetail4ZhuiqiActivity;
+	OrderDetail4ZhuiqiBuyHallClickListener(OrderDetail4ZhuiqiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Only the game code is needed here, and a null bundle opens the game screen with no
 		// preset bets.
 		if (activity.orderModel.model == null) {
 			AppUtils.showCenterToast(activity.context, "数据有误");
 			return;
 		}
-		GameModel localValue = CbbApplication.gameModels.get(activity.orderModel.model.n);
-		AppUtils.startGameActivity(activity.context, localValue, null);
+		GameModel game = CbbApplication.gameModels.get(activity.orderModel.model.n);
+		AppUtils.startGameActivity(activity.context, game, null);
 		AppUtils.sendMsgBroadcast(activity.context, "into_buyhall");
 		activity.finish();
 	}

@@ -9,12 +9,12 @@ final class OrderDetail4ZhuiqiExpandClickListener implements View.OnClickListene
 
 	final OrderDetail4ZhuiqiActivity activity;
 
-	OrderDetail4ZhuiqiExpandClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
-		this.activity = paramOrderDetail4ZhuiqiActivity;
+	OrderDetail4ZhuiqiExpandClickListener(OrderDetail4ZhuiqiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The full JC list is rebuilt only when it has more than one bet and firstLoad is set.
 		// Otherwise only collapseView runs.
 		if (activity.betDetails != null && activity.betDetails.size() > 1 && activity.firstLoad) {

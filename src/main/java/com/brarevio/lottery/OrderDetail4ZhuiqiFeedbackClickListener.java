@@ -9,15 +9,15 @@ final class OrderDetail4ZhuiqiFeedbackClickListener implements View.OnClickListe
 
 	final OrderDetail4ZhuiqiActivity activity;
 
-	OrderDetail4ZhuiqiFeedbackClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
-		this.activity = paramOrderDetail4ZhuiqiActivity;
+	OrderDetail4ZhuiqiFeedbackClickListener(OrderDetail4ZhuiqiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Bundle localBundle = new Bundle();
+	public void onClick(View view) {
+		Bundle bundle = new Bundle();
 		// The scheme id from the loaded order is sent under the key "orderid".
-		localBundle.putString("orderid", activity.tempText);
-		AppUtils.startActivity(activity.context, FeedbackActivity.class, localBundle);
+		bundle.putString("orderid", activity.tempText);
+		AppUtils.startActivity(activity.context, FeedbackActivity.class, bundle);
 	}
 }

@@ -23,14 +23,14 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 
 	final OrderDetail4ZhuiqiActivity activity;
 
-	OrderDetail4ZhuiqiLoadCallback(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
-		this.activity = paramOrderDetail4ZhuiqiActivity;
+	OrderDetail4ZhuiqiLoadCallback(OrderDetail4ZhuiqiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onResult(Object paramObject) {
-		String localObject1 = (String) paramObject;
+	public void onResult(Object response) {
+		String json = (String) response;
 		// The refresh spinner and progress dialog are stopped before parsing, so no early return
 		// below leaves either one running.
 		activity.detailScroll.onHeaderRefreshComplete();
@@ -38,19 +38,19 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 		try {
 			// An empty response is treated as a network failure and nothing else on screen
 			// changes.
-			if (localObject1.equals("")) {
+			if (json.equals("")) {
 				AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(R.string.warn_network));
 				return;
 			}
 
-			AppUtils.debugLog(localObject1);
+			AppUtils.debugLog(json);
 			// The type token keeps the nested generic type at runtime, so Gson builds
 			// GouRecordModel<BetDataForNumModel> instead of untyped maps.
-			Type localType = new OrderDetail4ZhuiqiTypeToken(this).getType();
+			Type type = new OrderDetail4ZhuiqiTypeToken(this).getType();
 			try {
 				// A JsonSyntaxException is only logged, and orderModel then keeps whatever it held
 				// before this response.
-				activity.orderModel = ((BaseDataModel<GouRecordModel<BetDataForNumModel>>) activity.gson.fromJson(localObject1, localType));
+				activity.orderModel = ((BaseDataModel<GouRecordModel<BetDataForNumModel>>) activity.gson.fromJson(json, type));
 			} catch (JsonSyntaxException e1) {
 				Log.e("iws", "OrderDetail4Zhuiqi json e1:" + e1);
 			}
@@ -216,8 +216,8 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 				activity.bottomLayout.setVisibility(View.VISIBLE);
 				activity.loadingLayout.setVisibility(View.GONE);
 			}
-		} catch (Exception localException) {
-			Log.e("iws", "OrderDetail4Zhuiqi e:" + localException);
+		} catch (Exception e) {
+			Log.e("iws", "OrderDetail4Zhuiqi e:" + e);
 		}
 	}
 

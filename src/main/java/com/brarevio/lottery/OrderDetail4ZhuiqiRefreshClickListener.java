@@ -9,12 +9,12 @@ final class OrderDetail4ZhuiqiRefreshClickListener implements View.OnClickListen
 
 	final OrderDetail4ZhuiqiActivity activity;
 
-	OrderDetail4ZhuiqiRefreshClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
-		this.activity = paramOrderDetail4ZhuiqiActivity;
+	OrderDetail4ZhuiqiRefreshClickListener(OrderDetail4ZhuiqiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A refresh goes ahead only while refreshing is true; otherwise the user is asked to retry
 		// later.
 		if (!activity.refreshing) {

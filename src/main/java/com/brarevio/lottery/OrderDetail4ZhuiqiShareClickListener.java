@@ -15,11 +15,11 @@ final class OrderDetail4ZhuiqiShareClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Bundle localBundle = new Bundle();
+	public void onClick(View view) {
+		Bundle bundle = new Bundle();
 		// sid and type are joined with "&", which relies on appendTokenParams returning a URL that
 		// already has a query part.
-		localBundle.putString("url", AppUtils.appendUrlParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.orderId + "&type=1");
-		AppUtils.startActivity(owner.activity.context, BrowserActivity.class, localBundle);
+		bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.orderId + "&type=1");
+		AppUtils.startActivity(owner.activity.context, BrowserActivity.class, bundle);
 	}
 }

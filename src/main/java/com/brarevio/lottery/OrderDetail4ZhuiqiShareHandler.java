@@ -26,12 +26,12 @@ final class OrderDetail4ZhuiqiShareHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		ProgressDialogUtil.dismissProgress(activity.pgView);
 		int statusBarH = AppUtils.getScreenWidth(activity.context);
-		Bitmap localBitmap1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_logo);
-		int picW = localBitmap1.getWidth();
-		int picH = localBitmap1.getHeight();
+		Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_logo);
+		int picW = logo.getWidth();
+		int picH = logo.getHeight();
 		// The logo's aspect ratio is kept at width statusBarH: a 400x100 logo at width 1080 gives
 		// logoH 270.
 		int logoH = statusBarH * picH / picW;
@@ -44,16 +44,16 @@ final class OrderDetail4ZhuiqiShareHandler extends Handler {
 			return;
 		}
 
-		Bitmap localBitmap2 = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
-		Canvas localCanvas = new Canvas(localBitmap2);
-		activity.headerView.draw(localCanvas);
+		Bitmap shareBitmap = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
+		Canvas canvas = new Canvas(shareBitmap);
+		activity.headerView.draw(canvas);
 		// Drawn after the view, so the logo fills the bottom logoH strip.
-		localCanvas.drawBitmap(localBitmap1, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
+		canvas.drawBitmap(logo, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
 
 		String picPath = null;
 		try {
 			// A timestamped name gives each share its own cache file.
-			picPath = BitmapUtils.saveToCache(System.currentTimeMillis() + ".jpg", localBitmap2);
+			picPath = BitmapUtils.saveToCache(System.currentTimeMillis() + ".jpg", shareBitmap);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			AppUtils.showCenterToast(activity.context, "内存卡不存在或内存卡已满，请稍后重试");

@@ -9,16 +9,16 @@ final class OrderDetail4ZhuiqiWanfaClickListener implements View.OnClickListener
 
 	final OrderDetail4ZhuiqiActivity activity;
 
-	OrderDetail4ZhuiqiWanfaClickListener(OrderDetail4ZhuiqiActivity paramOrderDetail4ZhuiqiActivity) {
-		this.activity = paramOrderDetail4ZhuiqiActivity;
+	OrderDetail4ZhuiqiWanfaClickListener(OrderDetail4ZhuiqiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Bundle localBundle = new Bundle();
+	public void onClick(View view) {
+		Bundle bundle = new Bundle();
 		// gameCode is the value the load callback stored, so before a load finishes it is whatever
 		// the activity held.
-		localBundle.putString("gamecode", activity.orderViewType);
-		AppUtils.startActivity(activity.context, WanfaActivity.class, localBundle);
+		bundle.putString("gamecode", activity.orderViewType);
+		AppUtils.startActivity(activity.context, WanfaActivity.class, bundle);
 	}
 }

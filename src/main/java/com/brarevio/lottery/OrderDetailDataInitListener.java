@@ -6,8 +6,8 @@ final class OrderDetailDataInitListener implements FinishListener {
 
 	final OrderDetailActivity activity;
 
-	OrderDetailDataInitListener(OrderDetailActivity paramOrderDetailActivity) {
-		this.activity = paramOrderDetailActivity;
+	OrderDetailDataInitListener(OrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,12 +9,12 @@ final class OrderDetailPayClickListener implements View.OnClickListener {
 
 	final OrderDetailActivity activity;
 
-	OrderDetailPayClickListener(OrderDetailActivity paramOrderDetailActivity) {
-		this.activity = paramOrderDetailActivity;
+	OrderDetailPayClickListener(OrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// An empty pendingMessage counts as not logged in: the login screen opens and no payment
 		// dialog appears.
 		if (CbbApplication.pendingMessage.equals("")) {

@@ -11,7 +11,7 @@ final class OrderDetailPayConfirmListener implements DialogInterface.OnClickList
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Confirming the dialog runs loadOrderDetail on the activity.
 		owner.activity.loadOrderDetail();
 	}

@@ -9,12 +9,12 @@ final class OrderDetailRefreshClickListener implements View.OnClickListener {
 
 	final OrderDetailActivity activity;
 
-	OrderDetailRefreshClickListener(OrderDetailActivity paramOrderDetailActivity) {
-		this.activity = paramOrderDetailActivity;
+	OrderDetailRefreshClickListener(OrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// A refresh is allowed only once firstLoad is set; before that the user is told to wait.
 		if (!activity.firstLoad) {
 			AppUtils.showCenterToast(activity.context, "正在获取订单详情，请稍后重试");

@@ -11,8 +11,8 @@ final class OrderDetailRequestProvider implements ResultSupplier {
 
 	final OrderDetailActivity activity;
 
-	OrderDetailRequestProvider(OrderDetailActivity paramOrderDetailActivity) {
-		this.activity = paramOrderDetailActivity;
+	OrderDetailRequestProvider(OrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ final class OrderDetailShareClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Bundle localBundle = new Bundle();
+	public void onClick(View view) {
+		Bundle bundle = new Bundle();
 		// The "&" joins assume the URL from appendTokenParams already carries a query string.
-		localBundle.putString("url", AppUtils.appendUrlParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.orderId + "&type=1");
-		AppUtils.startActivity(owner.activity.context, BrowserActivity.class, localBundle);
+		bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.knackShareUrl) + "&sid=" + owner.activity.orderId + "&type=1");
+		AppUtils.startActivity(owner.activity.context, BrowserActivity.class, bundle);
 	}
 }

@@ -21,17 +21,17 @@ final class OrderDetailShareHandler extends Handler {
 
 	final OrderDetailActivity activity;
 
-	OrderDetailShareHandler(OrderDetailActivity paramOrderDetailActivity) {
-		this.activity = paramOrderDetailActivity;
+	OrderDetailShareHandler(OrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		ProgressDialogUtil.dismissProgress(activity.pgView);
 		int statusBarH = AppUtils.getScreenWidth(activity.context);
-		Bitmap localBitmap1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_logo);
-		int picW = localBitmap1.getWidth();
-		int picH = localBitmap1.getHeight();
+		Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_logo);
+		int picW = logo.getWidth();
+		int picH = logo.getHeight();
 		// The logo is scaled to width statusBarH with its ratio kept: a 400x100 logo at 1080 gives
 		// 270.
 		int logoH = statusBarH * picH / picW;
@@ -46,16 +46,16 @@ final class OrderDetailShareHandler extends Handler {
 			return;
 		}
 
-		Bitmap localBitmap2 = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
-		Canvas localCanvas = new Canvas(localBitmap2);
-		activity.headerView.draw(localCanvas);
+		Bitmap shareBitmap = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
+		Canvas canvas = new Canvas(shareBitmap);
+		activity.headerView.draw(canvas);
 		// The logo is drawn last, into the bottom strip that starts at newH - logoH.
-		localCanvas.drawBitmap(localBitmap1, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
+		canvas.drawBitmap(logo, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
 
 		String picPath = null;
 		try {
 			// Naming the file by the current time keeps each share in a separate file.
-			picPath = BitmapUtils.saveToCache(System.currentTimeMillis() + ".jpg", localBitmap2);
+			picPath = BitmapUtils.saveToCache(System.currentTimeMillis() + ".jpg", shareBitmap);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			AppUtils.showCenterToast(activity.context, "内存卡不存在或内存卡已满，请稍后重试");

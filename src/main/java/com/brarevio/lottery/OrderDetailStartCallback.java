@@ -7,8 +7,8 @@ final class OrderDetailStartCallback implements PreExecuteCallback<String> {
 
 	final OrderDetailActivity activity;
 
-	OrderDetailStartCallback(OrderDetailActivity paramOrderDetailActivity) {
-		this.activity = paramOrderDetailActivity;
+	OrderDetailStartCallback(OrderDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -17,19 +17,19 @@ final class SmileItemClickListener implements AdapterView.OnItemClickListener {
     final FeedbackActivity activity;
     private final ResourceIconAdapter adapter;
 
-    SmileItemClickListener(FeedbackActivity paramFeedbackActivity, ResourceIconAdapter paramResourceIconAdapter) {
-        this.activity = paramFeedbackActivity;
-        this.adapter = paramResourceIconAdapter;
+    SmileItemClickListener(FeedbackActivity activity, ResourceIconAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        String str = this.adapter.getItem(paramInt);
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String str = this.adapter.getItem(position);
         try {
             if (str != "delete_expression") {
                 // The item name is the name of a SmileUtils constant holding the emoji text
-                Field localField = Class.forName("com.brarevio.lottery.uitl.SmileUtils").getField(str);
-                this.activity.inputEdit.append(SmileUtils.getSmiledText(this.activity, (String) localField.get(null)));
+                Field field = Class.forName("com.brarevio.lottery.uitl.SmileUtils").getField(str);
+                this.activity.inputEdit.append(SmileUtils.getSmiledText(this.activity, (String) field.get(null)));
             } else {
                 // Empty text leaves nothing to delete.
                 if (TextUtils.isEmpty(this.activity.inputEdit.getText()))
@@ -52,8 +52,8 @@ final class SmileItemClickListener implements AdapterView.OnItemClickListener {
                     }
                 }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 final class SubmitResultTypeToken extends TypeToken<BaseDataModel<Object>> {
     final FeedbackSubmitCallback owner;
 
-    SubmitResultTypeToken(FeedbackSubmitCallback paramFeedbackSubmitCallback) {
-        this.owner = paramFeedbackSubmitCallback;
+    SubmitResultTypeToken(FeedbackSubmitCallback owner) {
+        this.owner = owner;
     }
 }
