@@ -36,7 +36,7 @@ public class AboutActivity extends BaseActivity {
 		contactRow=findViewById(R.id.contactRow);
 		contactRow.setOnClickListener(new AboutContactClickListener(this));
 		
-		((TextView)findViewById(R.id.deviceIdTV)).setText(CbbApplication.deviceId);
+		((TextView)findViewById(R.id.deviceIdTV)).setText(CbbApplication.versionName);
 		ImageView image=((ImageView)findViewById(R.id.cai88Image));
 		
 		ViewGroup.LayoutParams params = image.getLayoutParams();

@@ -108,7 +108,7 @@ public class BrowserActivity extends BaseActivity {
 
 		// 给当前userAgent加了Cai88Android字符串
 		webView.getSettings().setUserAgentString(
-				CbbApplication.packageName + " Cai88Android/" + CbbApplication.deviceId);
+				CbbApplication.userAgent + " Cai88Android/" + CbbApplication.versionName);
 
 		webView.requestFocusFromTouch();
 

@@ -69,26 +69,26 @@ import java.util.HashMap;
  * values shown here until something assigns them.
  */
 public class CbbApplication extends Application {
-    public static int platformId;
-    public static float discountRate = 0F;
-    public static int versionCode;
-    public static int buildNumber;
+    public static int networkType;
+    public static float balance = 0F;
+    public static int screenWidth;
+    public static int screenHeight;
     public static int windowOffsetY;
-    public static String packageName;
-    public static String secondaryChannel;
+    public static String userAgent;
+    public static String realNameTip;
     public static JifenHuodongModel jifenHuodongModel;
     /**
      * Null until onCreate runs. After that it maps each gameCode string to its GameModel, and
      * lookups must use the exact code string.
      */
     public static HashMap<String, GameModel> gameModels;
-    public static int launchCount = 0;
-    public static String lastErrorMessage = null;
-    public static boolean networkAvailable = false;
-    public static Context fallbackContext = null;
-    public static int pendingRequests = 0;
-    public static boolean debugEnabled = false;
-    public static Context topActivityContext = null;
+    public static int unreadFeedbackCount = 0;
+    public static String pushPayload = null;
+    public static boolean feedbackScreenActive = false;
+    public static Context mainActivityContext = null;
+    public static int points = 0;
+    public static boolean alipayAccountExists = false;
+    public static Context screenToFinish = null;
     /**
      * Starts as an empty UserModel rather than null, so readers get an object even before anything
      * is loaded into it.
@@ -103,14 +103,14 @@ public class CbbApplication extends Application {
      * The API URL switch in onCreate reads this flag once. Changing it afterwards has no effect on
      * ApiUrls.apiUrl.
      */
-    public static boolean mockServerEnabled = false;
+    public static boolean testBuild = false;
     public static boolean forceUpdate = false;
     public static String channelId;
     /**
      * Empty string rather than null, so callers can test its length without a null check.
      */
-    public static String pendingMessage = "";
-    public static String deviceId;
+    public static String token = "";
+    public static String versionName;
 
     /**
      * appContext is set here so it is non-null as soon as the Application exists. The platform
@@ -125,14 +125,14 @@ public class CbbApplication extends Application {
      * Always this Application instance. It outlives every Activity, so it can be held in statics.
      */
     public static Context appContext;
-    public static String deviceToken;
-    public static String marketName;
+    public static String imei;
+    public static String newUserChargeOffer;
 
-    public static void resetSession() {
+    public static void startPushService() {
         appContext.startService(new android.content.Intent(appContext, com.brarevio.lottery.service.InfosPushService.class));
     }
 
-    public static void releaseResources() {
+    public static void stopPushService() {
         appContext.stopService(new android.content.Intent(appContext, com.brarevio.lottery.service.InfosPushService.class));
     }
 
@@ -146,19 +146,19 @@ public class CbbApplication extends Application {
         // Each of these statics is filled once from appContext and is not refreshed later in this
         // class. A value that can change while the process lives (the network type, for example)
         // stays as it was at startup.
-        deviceId = AppUtils.getVersionName(appContext);
-        packageName = AppUtils.getUserAgent(appContext);
+        versionName = AppUtils.getVersionName(appContext);
+        userAgent = AppUtils.getUserAgent(appContext);
         channelId = AppUtils.getChannelId(appContext);
         // Logged at error level under the tag "iws", so it shows even when log output is filtered
         // to errors.
         Log.e("iws", "channelId:" + channelId);
-        deviceToken = AppUtils.getUserId(appContext);
-        platformId = AppUtils.getNetworkType(appContext);
-        versionCode = AppUtils.getScreenWidth(appContext);
-        buildNumber = AppUtils.getScreenHeight(appContext);
+        imei = AppUtils.getUserId(appContext);
+        networkType = AppUtils.getNetworkType(appContext);
+        screenWidth = AppUtils.getScreenWidth(appContext);
+        screenHeight = AppUtils.getScreenHeight(appContext);
         // Both conditions must hold: the flag is set and the "cache_systemenvironment" preference
         // is exactly "1". Otherwise ApiUrls.apiUrl keeps the value it already has.
-        if (mockServerEnabled) {
+        if (testBuild) {
             if (AppUtils.getPreference(appContext, "cache_systemenvironment")
                     .equals("1")) {
                 ApiUrls.apiUrl = "http://mock.example:83/api/";

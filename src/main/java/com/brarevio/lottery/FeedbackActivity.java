@@ -147,7 +147,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
 
-        if(CbbApplication.fallbackContext == null)
+        if(CbbApplication.mainActivityContext == null)
         {
             AppUtils.startActivity(context, MainActivity.class, null);
         }
@@ -324,7 +324,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // 把计数清零
-        CbbApplication.launchCount = 0;
+        CbbApplication.unreadFeedbackCount = 0;
         AppUtils.sendMsgBroadcast(context, "actionpushinfounread");
         
         NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
@@ -452,7 +452,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onPause() {
-        CbbApplication.networkAvailable = false;
+        CbbApplication.feedbackScreenActive = false;
     	doAsync(new FeedbackPreLoadCallback(this),
                 new FeedbackRoomHistoryRequest(this),
                 new FeedbackNoopResultCallback(this));
@@ -473,7 +473,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			}
     	}
     	
-        CbbApplication.networkAvailable = true;
+        CbbApplication.feedbackScreenActive = true;
     	doAsync(new FeedbackIdleCallback(this),
                 new FeedbackRoomRequest(this),
                 new FeedbackIgnoreCallback(this));

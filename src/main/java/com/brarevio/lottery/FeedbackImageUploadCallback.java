@@ -62,8 +62,8 @@ final class FeedbackImageUploadCallback implements ResultCallback {
                     activity.chatAdapter.notifyDataSetChanged();
                     activity.messageList
                             .setSelection(activity.messages.size());
-                    String test = CbbApplication.pendingMessage;
-                    // A non-empty pendingMessage selects a reply by hour. An empty one selects the
+                    String test = CbbApplication.token;
+                    // A non-empty token selects a reply by hour. An empty one selects the
                     // login prompt.
                     if (!test.equals("")) {
                         int hour = Calendar.getInstance().get(

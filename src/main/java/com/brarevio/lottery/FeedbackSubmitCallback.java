@@ -56,9 +56,9 @@ final class FeedbackSubmitCallback implements ResultCallback {
                     // The user's text is appended before the automatic reply so it appears first.
                     activity.messages.add(FeedbackActivity
                             .buildServiceMessage(activity.inputText, true));
-                    // A non-empty pendingMessage selects a reply by hour. An empty one selects the
+                    // A non-empty token selects a reply by hour. An empty one selects the
                     // prompt to log in or send a phone number.
-                    String test = CbbApplication.pendingMessage;
+                    String test = CbbApplication.token;
                     if (!test.equals("")) {
                         int hour = Calendar.getInstance().get(
                                 Calendar.HOUR_OF_DAY);

@@ -421,7 +421,7 @@ public class HemaiDetailActivity extends BaseActivity implements
 				param.put("type", hemaiId);
 			}
 			doAsync(new HemaiDetailLoadingCallback(this), new HemaiDetailPagingSupplier(this), new HemaiDetailResultHandler(this));
-			buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+			buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.balance + "</font>"));
 		}
 	}
 
@@ -457,9 +457,9 @@ public class HemaiDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.submitBtn:
-			// An empty pendingMessage is treated as not logged in. In that case the login screen
+			// An empty token is treated as not logged in. In that case the login screen
 			// opens and nothing is submitted.
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context,
 						LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");

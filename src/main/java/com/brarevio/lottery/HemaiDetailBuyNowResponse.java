@@ -45,7 +45,7 @@ final class HemaiDetailBuyNowResponse implements ResultCallback {
                         AppUtils.saveSession(activity.mapResult.addition.token, activity.mapResult.addition.money, activity.mapResult.addition.points);
                         AppUtils.setAdditionInfo(activity.mapResult.addition);
                         AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
-                        activity.buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+                        activity.buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.balance + "</font>"));
                     }
 
                     if (activity.mapResult.status == 0) {

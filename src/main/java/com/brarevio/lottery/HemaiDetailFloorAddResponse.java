@@ -48,7 +48,7 @@ final class HemaiDetailFloorAddResponse implements ResultCallback {
                         AppUtils.saveSession(activity.actionResult.addition.token, activity.actionResult.addition.money, activity.actionResult.addition.points);
                         AppUtils.setAdditionInfo(activity.actionResult.addition);
                         AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
-                        activity.buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+                        activity.buyAmountTip.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.balance + "</font>"));
                     }
 
                     // Status 0 means success and closes the page. Status 104 means the balance is

@@ -202,7 +202,7 @@ public class HemaiStartActivity extends BaseActivity implements View.OnClickList
 			Log.e("iws", "hemaiStart updateShow e:" + ex);
 		}
 
-		accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">"+CbbApplication.discountRate+"</font>"));
+		accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">"+CbbApplication.balance+"</font>"));
 	}
 
 	@Override

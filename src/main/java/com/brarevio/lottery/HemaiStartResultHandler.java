@@ -76,7 +76,7 @@ final class HemaiStartResultHandler implements
 						this.activity.accountText
 								.setText(Html
 										.fromHtml("账户 <font color=\"#d24c0a\">"
-												+ CbbApplication.discountRate
+												+ CbbApplication.balance
 												+ "</font>"));
 					}
 
@@ -86,12 +86,12 @@ final class HemaiStartResultHandler implements
 						AppUtils.sendMsgBroadcast(
 								this.activity.context, "update_usermoney");
 
-						if (CbbApplication.topActivityContext != null) {
-							((Activity) CbbApplication.topActivityContext)
+						if (CbbApplication.screenToFinish != null) {
+							((Activity) CbbApplication.screenToFinish)
 									.finish();
 							// Cleared so a later success does not try to finish the same activity
 							// again.
-							CbbApplication.topActivityContext = null;
+							CbbApplication.screenToFinish = null;
 						}
 
 						MessageDialog
@@ -100,7 +100,7 @@ final class HemaiStartResultHandler implements
 										"提示",
 										"发起成功，祝您中大奖！",
 										new StringBuilder()
-												.append(CbbApplication.discountRate)
+												.append(CbbApplication.balance)
 												.toString(),
 										"确定",
 										new HemaiStartFinishListener(
@@ -113,13 +113,13 @@ final class HemaiStartResultHandler implements
 
 					} else if (this.activity.dataModel.status == 104) {
 
-						// Status 104 with a message: debug builds show the pay dialog. Otherwise
-						// the user gets a toast, a fetch and the user center, and this activity
-						// closes.
+						// Status 104 with a message: with an Alipay account on the phone the pay
+						// dialog shows. Otherwise the user gets a toast, a fetch and the user
+						// center, and this activity closes.
 						if (this.activity.dataModel.msg != null
 								&& !this.activity.dataModel.msg
 										.equals("")) {
-							if (CbbApplication.debugEnabled)
+							if (CbbApplication.alipayAccountExists)
 								OrderPayDialog
 										.createOrderPayDialog(
 												this.activity.context,
@@ -128,7 +128,7 @@ final class HemaiStartResultHandler implements
 																+ this.activity.floors)
 														.toString(),
 												new StringBuilder()
-														.append(CbbApplication.discountRate)
+														.append(CbbApplication.balance)
 														.toString(),
 												this.activity.dataModel.msg)
 										.show();

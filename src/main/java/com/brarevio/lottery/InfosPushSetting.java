@@ -200,15 +200,15 @@ public class InfosPushSetting extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.switcher_open:
 			// The branch is chosen from the old value, so the UI follows the new one. Clearing
-			// switcher calls resetSession and shows the details; setting it calls releaseResources
+			// switcher calls startPushService and shows the details; setting it calls stopPushService
 			// and hides them.
 			if (settingCache.switcher) {
 				switcherButton.setBackgroundResource(R.drawable.frame_6);
-				CbbApplication.resetSession();
+				CbbApplication.startPushService();
 				showDetailLayouts();
 			} else {
 				switcherButton.setBackgroundResource(R.drawable.frame_7);
-				CbbApplication.releaseResources();
+				CbbApplication.stopPushService();
 				hideDetailLayouts();
 			}
 

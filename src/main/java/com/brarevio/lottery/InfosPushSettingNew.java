@@ -77,9 +77,9 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			
 			break;
 		case R.id.zhuihao_open:
-			// While pendingMessage is empty, the toggle is refused: LoginActivity opens and the
+			// While token is empty, the toggle is refused: LoginActivity opens and the
 			// flag is left unchanged.
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "\u4f60\u8fd8\u6ca1\u6709\u767b\u5f55 \uff0c\u8bf7\u5148\u767b\u5f55");
 				return;
@@ -96,7 +96,7 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			break;
 			
 		case R.id.yejian_open:
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "\u4f60\u8fd8\u6ca1\u6709\u767b\u5f55 \uff0c\u8bf7\u5148\u767b\u5f55");
 				return;
@@ -113,7 +113,7 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			break;
 			
 		case R.id.highresult_open:
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "\u4f60\u8fd8\u6ca1\u6709\u767b\u5f55 \uff0c\u8bf7\u5148\u767b\u5f55");
 				return;
@@ -137,7 +137,7 @@ public class InfosPushSettingNew extends BaseActivity implements View.OnClickLis
 			break;
 			
 		case R.id.matchresult_open:
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "\u4f60\u8fd8\u6ca1\u6709\u767b\u5f55 \uff0c\u8bf7\u5148\u767b\u5f55");
 				return;

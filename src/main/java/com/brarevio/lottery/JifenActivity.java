@@ -54,9 +54,9 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 		topView.setTitle("\u79ef\u5206\u5151\u6362");
 		topView.resetLeftText();
 		
-		// The balance shown is CbbApplication.pendingRequests, the same value exchange() checks
+		// The balance shown is CbbApplication.points, the same value exchange() checks
 		// against.
-		pointsText.setText(Html.fromHtml("\u60a8\u5f53\u524d\u62e5\u6709<font color=\"#d24c0a\">" + CbbApplication.pendingRequests
+		pointsText.setText(Html.fromHtml("\u60a8\u5f53\u524d\u62e5\u6709<font color=\"#d24c0a\">" + CbbApplication.points
 				+ "</font>\u79ef\u5206"));
 		
 		// These texts must match the mapping in exchange(): 1000 points give 10, 5000 give 58, and
@@ -113,7 +113,7 @@ public class JifenActivity extends BaseActivity implements View.OnClickListener 
 		
 		// The balance is checked before any dialog. A short balance only shows a toast and sends
 		// no request.
-		if (CbbApplication.pendingRequests < money) {
+		if (CbbApplication.points < money) {
 			AppUtils.showCenterToast(context, "\u975e\u5e38\u62b1\u6b49\uff0c\u60a8\u5f53\u524d\u79ef\u5206\u8fbe\u4e0d\u5230\u5151\u6362\u6761\u4ef6");
 		} else {
 			String msg = "";

@@ -86,8 +86,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         passwordEditText.setText(AppUtils.getPreference(context, "cache_password"));
         // The register button only gets the label suffix when the shared label is non-null and
         // non-empty. Otherwise it keeps the text from the layout.
-        if (CbbApplication.marketName != null && !CbbApplication.marketName.equals("")) {
-            registerButton.setText("新用户注册(" + CbbApplication.marketName + ")");
+        if (CbbApplication.newUserChargeOffer != null && !CbbApplication.newUserChargeOffer.equals("")) {
+            registerButton.setText("新用户注册(" + CbbApplication.newUserChargeOffer + ")");
         }
     }
 

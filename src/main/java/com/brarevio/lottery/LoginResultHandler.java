@@ -69,7 +69,7 @@ final class LoginResultHandler implements ResultCallback {
 			AppUtils.sendMsgBroadcast(activity.context, "update_userinfo");
 			AppUtils.sendMsgBroadcast(activity.context, "into_usercenter");
 
-			CbbApplication.resetSession();
+			CbbApplication.startPushService();
 
 			AppUtils.uploadPushClientId(activity.context);
 			Intent intent = new Intent();

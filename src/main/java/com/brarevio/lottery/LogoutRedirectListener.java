@@ -18,9 +18,9 @@ final class LogoutRedirectListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Global state and cached credentials are cleared before any broadcast goes out.
-		CbbApplication.pendingMessage = "";
-		CbbApplication.discountRate = 0;
-		CbbApplication.pendingRequests = 0;
+		CbbApplication.token = "";
+		CbbApplication.balance = 0;
+		CbbApplication.points = 0;
 		CbbApplication.userModel = new UserModel();
 		AppUtils.removePreference(owner.owner.context, "cache_password");
 		AppUtils.removePreference(owner.owner.context, "cache_otherloginid");
@@ -28,7 +28,7 @@ final class LogoutRedirectListener implements DialogInterface.OnClickListener {
 		AppUtils.sendMsgBroadcast(owner.owner.context,
 				"usercenter_initrecordstatus");
 		AppUtils.sendMsgBroadcast(owner.owner.context, "into_buyhall");
-		CbbApplication.resetSession();
+		CbbApplication.startPushService();
 		// This screen finishes before the last broadcast and the MainActivity start.
 		owner.owner.finish();
 		AppUtils.sendMsgBroadcast(owner.owner.context, "into_usercenter");

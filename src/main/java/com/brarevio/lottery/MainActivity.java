@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 	protected void AppInit() {
 		setContentView(R.layout.activity_main); 
 
-		CbbApplication.fallbackContext = this;
+		CbbApplication.mainActivityContext = this;
 
 		//注册广播
 		if (updateReceiver == null) {
@@ -201,13 +201,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		btnKj.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CbbApplication.fallbackContext = context;
+				CbbApplication.mainActivityContext = context;
 			}
 		});
 
 		getIntent();
 		//处理启动时收到的推送
-		handlePushPayload(this, CbbApplication.lastErrorMessage);
+		handlePushPayload(this, CbbApplication.pushPayload);
 	}
 	
 	@Override
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 			
 		} else if (index == 2) {
 			//如果没有登陆
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				return;
 			}
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		Log.d("GetuiSdkDemo", "payload = " + str);
 		if (str != null) {
 			//将之前的推送信息置为空，避免重复显示
-			CbbApplication.lastErrorMessage=null;
+			CbbApplication.pushPayload=null;
 			//解析推送信息
 			String json = new String(str);
 			Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 			}
 
 			if (model.action001.equals("feedback")) {
-				if(!CbbApplication.networkAvailable){
+				if(!CbbApplication.feedbackScreenActive){
 					Intent intent = new Intent(context,FeedbackActivity.class);
 					AppUtils.startIntentSafely(context, intent);
 				}else{
@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		ImageView view = new ImageView(context);
 		view.setImageResource(R.drawable.floaticon1);
 
-		params.x = CbbApplication.versionCode - view.getWidth();
+		params.x = CbbApplication.screenWidth - view.getWidth();
 
 		windowManager.addView(view, params);
 	}
@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					activity.userCenterView.resetRefreshTime();
 					
 					//如果账户有信息，刷新
-					if (!CbbApplication.pendingMessage.equals("")) {
+					if (!CbbApplication.token.equals("")) {
 						activity.userCenterView.refreshCurrentList();
 					}
 					
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 					activity.userCenterView.updateRedDot();
 				}else if(action.equals("actionpushinfofromgetui")){
 					Log.v("GetuiSdkDemo", "Global.ACTION_PUSH_INFO_FROM_GETUI");
-					 activity.handlePushPayload(activity.context, CbbApplication.lastErrorMessage);
+					 activity.handlePushPayload(activity.context, CbbApplication.pushPayload);
 				}else if ("actionpushlotteryaward".equals(action)) {
 					activity.buyHallView.loadAwardStatus();
 				}

@@ -11,9 +11,9 @@ final class MainAlipayAccountThread extends Thread
     @Override
     public final void run()
     {
-        // Runs on this separate thread; the account check result sets debugEnabled.
+        // Runs on this separate thread; the account check result sets alipayAccountExists.
         PayTask paytask = new PayTask(activity);
-        CbbApplication.debugEnabled = paytask.checkAccountIfExist();
+        CbbApplication.alipayAccountExists = paytask.checkAccountIfExist();
     }
 
     final MainActivity activity;

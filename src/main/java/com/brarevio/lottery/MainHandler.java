@@ -42,9 +42,9 @@ final class MainHandler extends Handler
                 activity.linkImage.startAnimation(activity.exitAnim);
                 activity.handler.sendEmptyMessage(1);
             }
-            // The floating icon needs both mockServerEnabled and the cache_systemenvironment
+            // The floating icon needs both testBuild and the cache_systemenvironment
             // preference equal to "1".
-            if(CbbApplication.mockServerEnabled && AppUtils.getPreference(activity.context, "cache_systemenvironment").equals("1"))
+            if(CbbApplication.testBuild && AppUtils.getPreference(activity.context, "cache_systemenvironment").equals("1"))
                 activity.showFloatingIcon();
             break;
         case 1:

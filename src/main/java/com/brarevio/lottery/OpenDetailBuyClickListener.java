@@ -16,9 +16,9 @@ final class OpenDetailBuyClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (CbbApplication.topActivityContext != null) {
-			((Activity) CbbApplication.topActivityContext).finish();
-			CbbApplication.topActivityContext = null;
+		if (CbbApplication.screenToFinish != null) {
+			((Activity) CbbApplication.screenToFinish).finish();
+			CbbApplication.screenToFinish = null;
 		}
 		GameModel gameModel = CbbApplication.gameModels.get(activity.gameCode);
 		AppUtils.startActivity(activity.context, gameModel.cls, null);

@@ -27,10 +27,10 @@ final class OpenDetailNewBuyClickListener implements OnClickListener
 	{
 		// Finishes the screen stored by OpenHistoryItemClickListener and drops the reference. The
 		// cast needs that context to be an Activity.
-		if (CbbApplication.topActivityContext != null)
+		if (CbbApplication.screenToFinish != null)
 		{
-			((Activity) CbbApplication.topActivityContext).finish();
-			CbbApplication.topActivityContext = null;
+			((Activity) CbbApplication.screenToFinish).finish();
+			CbbApplication.screenToFinish = null;
 		}
 
 		GameModel gameModel = CbbApplication.gameModels.get(activity.gameCode);

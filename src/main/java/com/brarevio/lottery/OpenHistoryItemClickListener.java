@@ -32,7 +32,7 @@ final class OpenHistoryItemClickListener implements OnItemClickListener
 		}
 
 		// Stored so the detail screen's buy button can finish this history screen too.
-		CbbApplication.topActivityContext = activity.context;
+		CbbApplication.screenToFinish = activity.context;
 		// Row position n maps to openModels index n - 1. For example, position 1 is the first
 		// item.
 		LotteryOpenModel item = activity.openModels.get(position - 1);

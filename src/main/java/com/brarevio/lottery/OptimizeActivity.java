@@ -354,7 +354,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 			AppUtils.showCenterToast(this.context, "至少选择一注");
 			return;
 		}
-		CbbApplication.topActivityContext = null;
+		CbbApplication.screenToFinish = null;
 		final Bundle bundle = new Bundle();
 		// Carries the same list that submitOptimize posts, built from the current multiples.
 		bundle.putSerializable("betlist", this.buildBetPostList());
@@ -1229,11 +1229,11 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 		this.prizeText
 				.setText("奖金：" + this.formatter.format(minPrize) + "~ "
 						+ this.formatter.format(maxPrize) + "元");
-		// Shows CbbApplication.discountRate in the highlight colour used across this screen.
+		// Shows CbbApplication.balance in the highlight colour used across this screen.
 		this.infoText
 				.setText(Html
 						.fromHtml("<font color=\"#d24c0a\">"
-								+ CbbApplication.discountRate + "</font>"));
+								+ CbbApplication.balance + "</font>"));
 	}
 
 	@Override

@@ -501,8 +501,8 @@ final class OrderDetailLoadCallback implements ResultCallback {
                     if(activity.unpay){
                         activity.bottomLayout.setVisibility(View.GONE);
                         activity.unpayLayout.setVisibility(View.VISIBLE);
-                        // The account figure shown is CbbApplication.discountRate.
-                        activity.noticeText.setText(Html.fromHtml("\u8d26\u6237 <font color=\"#d24c0a\">"+ CbbApplication.discountRate+"</font>"));
+                        // The account figure shown is CbbApplication.balance.
+                        activity.noticeText.setText(Html.fromHtml("\u8d26\u6237 <font color=\"#d24c0a\">"+ CbbApplication.balance+"</font>"));
                         // The amount is cast to int, so 12.9 shows as 12.
                         activity.amountText.setText(Html.fromHtml("\u5171<font color=\"#d24c0a\">"+(int)money+"</font>\u5143"));
                     }else{

@@ -15,9 +15,9 @@ final class OrderDetailPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// An empty pendingMessage counts as not logged in: the login screen opens and no payment
+		// An empty token counts as not logged in: the login screen opens and no payment
 		// dialog appears.
-		if (CbbApplication.pendingMessage.equals("")) {
+		if (CbbApplication.token.equals("")) {
 			AppUtils.startActivity(activity.context, LoginActivity.class, null);
 			AppUtils.showCenterToast(activity.context, "你还没有登录 ，请先登录");
 			return;

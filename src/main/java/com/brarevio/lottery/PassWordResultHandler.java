@@ -58,18 +58,18 @@ final class PassWordResultHandler implements ResultCallback {
                     AppUtils.putPreference(activity.context, "cache_password", activity.newPassword);
                     AppUtils.showCenterToast(activity.context, "修改密码成功");
 
-                    // On success, the pending message, discount rate, pending count, user model,
+                    // On success, the token, balance, points, user model,
                     // stored password and session are all reset.
-                    CbbApplication.pendingMessage = "";
-                    CbbApplication.discountRate = 0.0F;
-                    CbbApplication.pendingRequests = 0;
+                    CbbApplication.token = "";
+                    CbbApplication.balance = 0.0F;
+                    CbbApplication.points = 0;
                     CbbApplication.userModel= new UserModel();
                     AppUtils.removePreference(activity.context, "cache_password");
                     // Both broadcasts go out before the session reset. Result code 2 tells the
                     // caller the change succeeded.
                     AppUtils.sendMsgBroadcast(activity.context, "into_buyhall");
                     AppUtils.sendMsgBroadcast(activity.context, "into_usercenter");
-                    CbbApplication.resetSession();
+                    CbbApplication.startPushService();
                     activity.setResult(2);
                     activity.finish();
                 }

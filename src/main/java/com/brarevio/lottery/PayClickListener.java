@@ -17,8 +17,8 @@ final class PayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // An empty pendingMessage is treated as not logged in and opens the login screen.
-        if (CbbApplication.pendingMessage.equals("")) {
+        // An empty token is treated as not logged in and opens the login screen.
+        if (CbbApplication.token.equals("")) {
             AppUtils.startActivity(activity.context, LoginActivity.class, null);
             AppUtils.showCenterToast(activity.context, "你还没有登录 ，请先登录");
             return;

@@ -18,13 +18,13 @@ public class PushReceiver extends BroadcastReceiver {
                 byte[] payload = bundle.getByteArray("payload");
                 Bundle mBundle = new Bundle();
                 // The payload bytes are decoded with the platform default charset, and the same
-                // text goes both to the local broadcast and to CbbApplication.lastErrorMessage.
+                // text goes both to the local broadcast and to CbbApplication.pushPayload.
                 mBundle.putString("payload", new String(payload));
                 Intent intent2 = new Intent(context, MainActivity.class);
                 // NEW_TASK is needed because the activity is started from a receiver context
                 // rather than from an activity.
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                CbbApplication.lastErrorMessage = new String(payload);
+                CbbApplication.pushPayload = new String(payload);
                 AppUtils.sendLocalBroadcast(context, "actionpushinfofromgetui", mBundle);
                 AppUtils.startIntentSafely(context, intent2);
                 break;

@@ -119,7 +119,7 @@ public class ReturnChargeActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void DataInit() {
         //根据是否登录，设置初始页面
-        if (CbbApplication.pendingMessage.equals("")) {
+        if (CbbApplication.token.equals("")) {
             //没有登录,去登录
             AppUtils.startActivity(context, LoginActivity.class, null);
             AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");

@@ -81,7 +81,7 @@ final class ZhuiqiDetailResponseHandler implements ResultCallback {
 			activity.planView.setText(Html.fromHtml(info.code.replace("\n", "<br />")));
 			activity.flagView.setVisibility(info.bonus > 0 ? View.VISIBLE : View.GONE);
 			activity.priceView.setText(Html.fromHtml("共<font color=\"#d24c0a\">" + info.money + "</font>元"));
-			activity.tipView.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+			activity.tipView.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.balance + "</font>"));
 
 			// A positive l means more pages follow, and the next request asks for pn + 1.
 			if (info.l > 0) {

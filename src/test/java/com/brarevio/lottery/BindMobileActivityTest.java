@@ -33,7 +33,7 @@ public class BindMobileActivityTest extends P1Support {
 		type(a.getWindow().getDecorView(), R.id.verifyCodeInput, UserActions.smsCode(server.state(), "13900000003"));
 		Views.click(a.getWindow().getDecorView(), "下一步");
 		waitFor("the done dialog", () -> dialogText().contains("以后使用手机登录"));
-		assertEquals(server.state().accountByMobile("13900000003").token, CbbApplication.pendingMessage);
+		assertEquals(server.state().accountByMobile("13900000003").token, CbbApplication.token);
 		clickDialog("去设置");
 		Intent next = Shadows.shadowOf(a).getNextStartedActivity();
 		assertEquals(PassWordActivity.class.getName(), next.getComponent().getClassName());
@@ -52,7 +52,7 @@ public class BindMobileActivityTest extends P1Support {
 		type(a.getWindow().getDecorView(), R.id.codePasswordInput, PASSWORD);
 		Views.click(a.getWindow().getDecorView(), "下一步");
 		waitFor("binding", () -> a.isFinishing());
-		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.pendingMessage);
+		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.token);
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class GetBackPasswordActivityTest extends P1Support {
 		type(login.getWindow().getDecorView(), R.id.password_edit_text, "newpw88");
 		tap(login, R.id.login_button);
 		waitFor("login", () -> login.isFinishing());
-		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.pendingMessage);
+		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.token);
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class HemaiDetailActivityTest extends P2Support {
 	public void joiningNeedsASignedInUser() throws Exception {
 		signIn();
 		String id = startCoop(20, 2, 0);
-		CbbApplication.pendingMessage = "";
+		CbbApplication.token = "";
 		final HemaiDetailActivity detail = open(id, false);
 		waitFor("the plan", () -> shown(detail).contains("立即购买"));
 		tap(detail.getWindow().getDecorView(), "立即购买");

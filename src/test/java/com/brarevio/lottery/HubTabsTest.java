@@ -78,8 +78,8 @@ public class HubTabsTest extends P2Support {
 		tap(main.findViewById(R.id.userCenterTab));
 		final View centre = main.userCenterView;
 		waitFor("the balance", () -> visibleText(centre.findViewById(R.id.moneyText)).trim().equals("998.0元"));
-		assertEquals(String.valueOf(CbbApplication.pendingRequests), visibleText(centre.findViewById(R.id.pointsText)).trim());
-		assertEquals(String.valueOf(CbbApplication.pendingRequests), visibleText(centre.findViewById(R.id.progressLayout)).trim());
+		assertEquals(String.valueOf(CbbApplication.points), visibleText(centre.findViewById(R.id.pointsText)).trim());
+		assertEquals(String.valueOf(CbbApplication.points), visibleText(centre.findViewById(R.id.progressLayout)).trim());
 		final ScrollLayout pages = (ScrollLayout) centre.findViewById(R.id.ScrollLayoutTest);
 		final ListView all = AllScreensTest.first(pages.getChildAt(0), ListView.class);
 		waitFor("all orders", () -> all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount() == 3);
@@ -134,7 +134,7 @@ public class HubTabsTest extends P2Support {
 		tap(main.findViewById(R.id.findTab));
 		WebView web = AllScreensTest.first(main.findView, WebView.class);
 		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(ApiUrls.faxianPageUrl));
-		assertTrue(shadowOf(web).getLastLoadedUrl().contains(CbbApplication.pendingMessage));
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains(CbbApplication.token));
 		((WebApi) shadowOf(web).getJavascriptInterface("android")).intoRecharge();
 		assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -61,7 +61,7 @@ public class InfosPushServiceTest extends P1Support {
 		new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
 		Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("开奖通知", CbbApplication.lastErrorMessage);
+		assertEquals("开奖通知", CbbApplication.pushPayload);
 
 		new BootReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals(InfosPushService.class.getName(),

@@ -36,8 +36,8 @@ public class LoginActivityTest extends P1Support {
 		((CheckBox) a.findViewById(R.id.login_check)).setChecked(true);
 		login(a, MOBILE, PASSWORD);
 		waitFor("login", () -> a.isFinishing());
-		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.pendingMessage);
-		assertEquals(1000.0, CbbApplication.discountRate, 0.001);
+		assertEquals(server.state().accountByMobile(MOBILE).token, CbbApplication.token);
+		assertEquals(1000.0, CbbApplication.balance, 0.001);
 		assertEquals(MOBILE, AppUtils.getPreference(a, "cache_mobilenum"));
 		assertEquals(PASSWORD, AppUtils.getPreference(a, "cache_password"));
 		// the next login screen is filled in from what was remembered
@@ -50,7 +50,7 @@ public class LoginActivityTest extends P1Support {
 		final LoginActivity a = open();
 		login(a, MOBILE, "654321");
 		waitFor("the message", () -> dialogText().contains("密码错误，请重新输入"));
-		assertEquals("", CbbApplication.pendingMessage);
+		assertEquals("", CbbApplication.token);
 	}
 
 	@Test
@@ -83,7 +83,7 @@ public class LoginActivityTest extends P1Support {
 		assertTrue(toast().startsWith("SinaWeibo 授权未完成"));
 		settle(300);
 		assertFalse(a.isFinishing());
-		assertEquals("", CbbApplication.pendingMessage);
+		assertEquals("", CbbApplication.token);
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class LoginActivityTest extends P1Support {
 		final AliLoginActivity a = Robolectric.buildActivity(AliLoginActivity.class, intent).setup().get();
 		assertTrue(visibleText(a.getWindow().getDecorView()).contains("状态代码为：6001"));
 		waitFor("the screen to close", () -> a.isFinishing());
-		assertEquals("", CbbApplication.pendingMessage);
+		assertEquals("", CbbApplication.token);
 	}
 
 	@Test

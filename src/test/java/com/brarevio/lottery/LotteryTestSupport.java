@@ -65,9 +65,9 @@ public abstract class LotteryTestSupport {
 		server.start(0);
 		pointAppAt(server);
 		// The session lives in static fields, which outlast one test in the same class loader.
-		CbbApplication.pendingMessage = "";
-		CbbApplication.discountRate = 0F;
-		CbbApplication.pendingRequests = 0;
+		CbbApplication.token = "";
+		CbbApplication.balance = 0F;
+		CbbApplication.points = 0;
 		CbbApplication.userModel = new UserModel();
 		CbbApplication.activityStack.clear();
 	}

@@ -103,7 +103,7 @@ public class MainActivityTest extends P2Support {
 		AppUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "cache_mobilenum", MOBILE);
 		AppUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "cache_password", PASSWORD);
 		AllScreensTest.start();
-		waitFor("the auto-login", () -> !CbbApplication.pendingMessage.equals(""));
-		assertEquals(1000F, CbbApplication.discountRate, 0.001F);
+		waitFor("the auto-login", () -> !CbbApplication.token.equals(""));
+		assertEquals(1000F, CbbApplication.balance, 0.001F);
 	}
 }

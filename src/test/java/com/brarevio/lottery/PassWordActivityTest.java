@@ -26,7 +26,7 @@ public class PassWordActivityTest extends P1Support {
 		waitFor("the change", () -> a.isFinishing());
 		assertEquals("修改密码成功", toast());
 		assertEquals("abc789", server.state().accountByMobile(MOBILE).password);
-		assertEquals("", CbbApplication.pendingMessage);
+		assertEquals("", CbbApplication.token);
 	}
 
 	@Test

@@ -53,7 +53,7 @@ public class RegisterActivityTest extends P1Support {
 		type(a.getWindow().getDecorView(), R.id.re_verification_code_edt, UserActions.smsCode(server.state(), NEW));
 		fill(a, NEW, "abc123", true);
 		waitFor("registration", () -> a.isFinishing());
-		assertEquals(server.state().accountByMobile(NEW).token, CbbApplication.pendingMessage);
+		assertEquals(server.state().accountByMobile(NEW).token, CbbApplication.token);
 		assertEquals("abc123", server.state().accountByMobile(NEW).password);
 	}
 

@@ -46,7 +46,7 @@ public class SettingActivityTest extends P1Support {
 
 		Views.click(root, "注销登录");
 		assertEquals("注销成功", toast());
-		assertEquals("", CbbApplication.pendingMessage);
+		assertEquals("", CbbApplication.token);
 		assertEquals(LoginActivity.class.getName(), next(s));
 		assertTrue(a.isFinishing());
 	}
@@ -58,14 +58,14 @@ public class SettingActivityTest extends P1Support {
 		waitToast("当前已是最新版本");
 		assertEquals(View.GONE, a.findViewById(R.id.updateBadge).getVisibility());
 		// an older build is offered the newer version
-		String version = CbbApplication.deviceId;
-		CbbApplication.deviceId = "0.9";
+		String version = CbbApplication.versionName;
+		CbbApplication.versionName = "0.9";
 		try {
 			Views.click(a.getWindow().getDecorView(), "检查更新");
 			waitFor("the update dialog", () -> dialogText().contains("新版本1.0"));
 			assertEquals(View.VISIBLE, a.findViewById(R.id.updateBadge).getVisibility());
 		} finally {
-			CbbApplication.deviceId = version;
+			CbbApplication.versionName = version;
 		}
 	}
 

@@ -33,11 +33,11 @@ final class TaskClickListener implements View.OnClickListener {
 		 // cast throws.
 		 if ("0".equals(task.jump)) {//投注
 			 AppUtils.sendMsgBroadcast(adapter.context, "into_buyhall");
-			// The broadcast is sent before anything closes. topActivityContext is then cleared so
+			// The broadcast is sent before anything closes. screenToFinish is then cleared so
 			// the same Activity is not finished twice.
-			if(CbbApplication.topActivityContext != null){
-						((Activity)(CbbApplication.topActivityContext)).finish();
-						CbbApplication.topActivityContext = null;
+			if(CbbApplication.screenToFinish != null){
+						((Activity)(CbbApplication.screenToFinish)).finish();
+						CbbApplication.screenToFinish = null;
 					}
 			 ((Activity) adapter.context).finish();
 		 }else if ("1".equals(task.jump)) {
@@ -49,9 +49,9 @@ final class TaskClickListener implements View.OnClickListener {
 		 }else if ("2".equals(task.jump)) {//完善个人信息
 			 	// The new screen is started before the current ones are finished.
 			 	AppUtils.startActivity(adapter.context, UserInfoActivity.class,(Bundle) null);
-		 		if(CbbApplication.topActivityContext != null){
-		 			((Activity)(CbbApplication.topActivityContext)).finish();
-		 			CbbApplication.topActivityContext = null;
+		 		if(CbbApplication.screenToFinish != null){
+		 			((Activity)(CbbApplication.screenToFinish)).finish();
+		 			CbbApplication.screenToFinish = null;
 		 		}
 		 		((Activity) adapter.context).finish();
 		 }else if ("3".equals(task.jump)) {
@@ -61,9 +61,9 @@ final class TaskClickListener implements View.OnClickListener {
 					
 			}else if ("4".equals(task.jump)) {
 				AppUtils.sendMsgBroadcast(adapter.context, "into_findhall");
-				if(CbbApplication.topActivityContext != null){
-					((Activity)(CbbApplication.topActivityContext)).finish();
-					CbbApplication.topActivityContext = null;
+				if(CbbApplication.screenToFinish != null){
+					((Activity)(CbbApplication.screenToFinish)).finish();
+					CbbApplication.screenToFinish = null;
 				}
 				((Activity) adapter.context).finish();
 				
@@ -71,9 +71,9 @@ final class TaskClickListener implements View.OnClickListener {
 			//其他情况同投注
 			AppUtils.sendMsgBroadcast(adapter.context, "into_buyhall");
 			// Unknown codes behave exactly like "0".
-			if(CbbApplication.topActivityContext != null){
-				((Activity)(CbbApplication.topActivityContext)).finish();
-				CbbApplication.topActivityContext = null;
+			if(CbbApplication.screenToFinish != null){
+				((Activity)(CbbApplication.screenToFinish)).finish();
+				CbbApplication.screenToFinish = null;
 			}
 			((Activity) adapter.context).finish();
 			}

@@ -18,8 +18,8 @@ final class BetClickListener implements CloseCallback {
     @Override
     public final void onClose() {
         AppUtils.moveGameToFront(this.activity.context, this.activity.gameCode);
-        // An empty pendingMessage is treated as not logged in.
-        if (CbbApplication.pendingMessage.equals("")) {
+        // An empty token is treated as not logged in.
+        if (CbbApplication.token.equals("")) {
             AppUtils.startActivity((Context) this.activity.context, LoginActivity.class, (Bundle) null);
             AppUtils.showCenterToast(this.activity.context, "你还没有登录 ，请先登录");
         } else if (this.activity.selectedCount <= 0) {

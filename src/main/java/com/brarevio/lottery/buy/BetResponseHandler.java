@@ -97,11 +97,11 @@ final class BetResponseHandler implements ResultCallback {
                         AppUtils.sendMsgBroadcast(activity.context, "update_usermoney");
                         // The dialog's first button resets the screen for another bet. The second
                         // broadcasts into_usercenter and closes this screen.
-                        MessageDialog.createMessageDialog(activity.context, title, message, CbbApplication.discountRate + "", "确定", new BetRetryListener(this), "查看投注记录", new UserCenterClickListener(this), activity.game.isGaoPin ? 2 : 1).show();
+                        MessageDialog.createMessageDialog(activity.context, title, message, CbbApplication.balance + "", "确定", new BetRetryListener(this), "查看投注记录", new UserCenterClickListener(this), activity.game.isGaoPin ? 2 : 1).show();
                     } else if(activity.betResult.status == 104) {
                         if(activity.betResult.msg != null && !activity.betResult.msg.equals("")) {
-                            if(CbbApplication.debugEnabled) {
-                                OrderPayDialog.createOrderPayDialog(activity.context, activity.payAmount + "", CbbApplication.discountRate + "", activity.betResult.msg).show();
+                            if(CbbApplication.alipayAccountExists) {
+                                OrderPayDialog.createOrderPayDialog(activity.context, activity.payAmount + "", CbbApplication.balance + "", activity.betResult.msg).show();
                             } else {
                                 AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
                                 AppUtils.fetchWithProgress((BaseActivity)activity.context);

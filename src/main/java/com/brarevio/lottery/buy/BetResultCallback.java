@@ -55,7 +55,7 @@ final class BetResultCallback implements ResultCallback {
                         AppUtils.saveSession(this.activity.betResultData.addition.token, this.activity.betResultData.addition.money, this.activity.betResultData.addition.points);
                         AppUtils.setAdditionInfo(this.activity.betResultData.addition);
                         AppUtils.sendMsgBroadcast(this.activity.context, "update_userinfo");
-                        String html = "<font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>";
+                        String html = "<font color=\"#d24c0a\">" + CbbApplication.balance + "</font>";
                         this.activity.summaryText.setText(Html.fromHtml(html));
                     }
 
@@ -81,7 +81,7 @@ final class BetResultCallback implements ResultCallback {
                         AppUtils.sendMsgBroadcast(this.activity.context, "update_usermoney");
                         // Confirming resets the selection and toggles the main panel. The second
                         // button goes to the user center and finishes the activity.
-                        MessageDialog dialog = MessageDialog.createMessageDialog(this.activity.context, "提示", message, CbbApplication.discountRate + "", "确定", new BetRetryDialogListener(this), "查看投注记录", new BetUserCenterDialogListener(this), 3);
+                        MessageDialog dialog = MessageDialog.createMessageDialog(this.activity.context, "提示", message, CbbApplication.balance + "", "确定", new BetRetryDialogListener(this), "查看投注记录", new BetUserCenterDialogListener(this), 3);
                         dialog.show();
                         return;
                     } else if (this.activity.betResultData.status == 104) {
@@ -90,8 +90,8 @@ final class BetResultCallback implements ResultCallback {
                         // update_usermoney.
                         if (this.activity.betResultData.msg != null && !this.activity.betResultData.msg.equals("")) {
                             String msg = this.activity.betResultData.msg;
-                            if (CbbApplication.debugEnabled) {
-                                OrderPayDialog payDialog = OrderPayDialog.createOrderPayDialog(this.activity.context, this.activity.payAmount + "", CbbApplication.discountRate + "", msg);
+                            if (CbbApplication.alipayAccountExists) {
+                                OrderPayDialog payDialog = OrderPayDialog.createOrderPayDialog(this.activity.context, this.activity.payAmount + "", CbbApplication.balance + "", msg);
                                 payDialog.show();
                             } else {
                                 AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值");

@@ -48,9 +48,9 @@ final class BetResultHandler implements ResultCallback {
                 AppUtils.saveSession(this.activity.resultData.addition.token, this.activity.resultData.addition.money, this.activity.resultData.addition.points);
                 AppUtils.setAdditionInfo(this.activity.resultData.addition);
                 AppUtils.sendMsgBroadcast(this.activity.context, "update_userinfo");
-                // balanceText is set from CbbApplication.discountRate, not from the returned
+                // balanceText is set from CbbApplication.balance, not from the returned
                 // money.
-                this.activity.balanceText.setText(CbbApplication.discountRate + "");
+                this.activity.balanceText.setText(CbbApplication.balance + "");
             }
             if (this.activity.resultData.status == 0) {
                 // An empty model list counts as all OK. The first non-zero retcode switches to the
@@ -72,7 +72,7 @@ final class BetResultHandler implements ResultCallback {
                 AppUtils.sendMsgBroadcast(this.activity.context, "update_usermoney");
                 // Confirm clears the selection. The record button opens the user center and
                 // finishes the activity.
-                MessageDialog.createMessageDialog(this.activity.context, "提示", msg, new StringBuilder(String.valueOf(CbbApplication.discountRate)).toString(), "确定", new BetDialogConfirmListener(this), "查看投注记录", new ViewBetRecordListener(this), 3).show();
+                MessageDialog.createMessageDialog(this.activity.context, "提示", msg, new StringBuilder(String.valueOf(CbbApplication.balance)).toString(), "确定", new BetDialogConfirmListener(this), "查看投注记录", new ViewBetRecordListener(this), 3).show();
             } else if (this.activity.resultData.status == 104) {
                 AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值");
                 // The context must be a BaseActivity, otherwise the cast throws and the exception

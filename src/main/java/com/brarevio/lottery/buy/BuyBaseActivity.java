@@ -280,12 +280,12 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 
 	final void showBetConfirmDialog() {
 		boolean expired = false;
-		// Checks run in this order: closed game, not logged in (empty pendingMessage), issue not
+		// Checks run in this order: closed game, not logged in (empty token), issue not
 		// loaded yet, zero multiple, zero chase count. Only the first one that fails is reported.
 		if (game.st == 4) {
 			MessageDialog2.showWithTitle(context, (String) null, context.getResources().getString(2131427430), "确定",
 					new NeutralDialogListener(this), "", (DialogInterface.OnClickListener) null).show();
-		} else if (CbbApplication.pendingMessage.equals("")) {
+		} else if (CbbApplication.token.equals("")) {
 			AppUtils.startActivity(context, LoginActivity.class, null);
 			AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 		} else if (countdown <= 0L) {
@@ -525,7 +525,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 					|| PlayCodeUtil.isBigSmallOddEven(playCode) || PlayCodeUtil.isTwoStarDirect(playCode)
 					|| PlayCodeUtil.isFourStarPlay(playCode)
 					|| "002-01-01".equals(playCode) || "002-01-02".equals(playCode)
-					|| PlayCodeUtil.isPickTwoStraight(playCode) || PlayCodeUtil.isPickThreeGroup(playCode)) {
+					|| PlayCodeUtil.isPickTwoStraight(playCode) || PlayCodeUtil.isPickThreeStraight(playCode)) {
 				// 按位号码：位间用|分隔
 				numbers = item.redNum.replace(",", "|").replace(" ", ",");
 			} else {
@@ -676,7 +676,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	// 显示账户
 	private void onSelectionChanged() {
 		if (accountText != null) {
-			accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.discountRate + "</font>"));
+			accountText.setText(Html.fromHtml("账户 <font color=\"#d24c0a\">" + CbbApplication.balance + "</font>"));
 		}
 	}
 
@@ -2147,9 +2147,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		} else if (chaseIssues > 1) {
 			AppUtils.showCenterToast(context, "追期不能发合买");
 		} else {
-			// An empty CbbApplication.pendingMessage is treated as not logged in, here and in the
+			// An empty CbbApplication.token is treated as not logged in, here and in the
 			// other login checks.
-			if (!CbbApplication.pendingMessage.equals("")) {
+			if (!CbbApplication.token.equals("")) {
 				ArrayList<BetPostModel> betList = new ArrayList<BetPostModel>();
 				for (int i = 0; i < buyListItems.size(); i++) {
 					BetPostModel betModel = new BetPostModel();
@@ -2183,7 +2183,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 					betModel.numberselection = redhao;
 					betList.add(betModel);
 				}
-				CbbApplication.topActivityContext = this;
+				CbbApplication.screenToFinish = this;
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("betlist", betList);
 				AppUtils.startActivity(context, HemaiStartActivity.class, bundle);
@@ -2333,7 +2333,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				resetSelection();
 				break;
 			case 2131165280:
-				if (CbbApplication.pendingMessage.equals("")) {
+				if (CbbApplication.token.equals("")) {
 					AppUtils.startActivity(context, LoginActivity.class, null);
 					AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 					break;
@@ -2350,7 +2350,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				break;
 			case 2131165299: {
 				toggleTabsPanel();
-				if (CbbApplication.pendingMessage.equals("")) {
+				if (CbbApplication.token.equals("")) {
 					AppUtils.startActivity(context, LoginActivity.class, null);
 					AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 					break;

@@ -176,7 +176,7 @@ public class BuyChampionActivity extends BaseActivity implements
 
 		doAsync(new ChampionLoadingStarter(this), new ChampionCurrentDataTask(this), new ChampionCurrentDataHandler(this));
 		accountText.setText(Html.fromHtml("账户 "
-				+ "<font color=\"#d24c0a\">" + CbbApplication.discountRate
+				+ "<font color=\"#d24c0a\">" + CbbApplication.balance
 				+ "</font>"));
 	}
 
@@ -286,7 +286,7 @@ public class BuyChampionActivity extends BaseActivity implements
 			AppUtils.moveGameToFront(context, playType);
 			// The checks run in order: login, at least one pick, a loaded issue (empty until data
 			// arrives), then a non-zero multiple.
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class,null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 			} else if (selectedCount <= 0) {

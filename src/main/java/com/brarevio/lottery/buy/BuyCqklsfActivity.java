@@ -605,7 +605,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 				}
 			}
 
-			if (PlayCodeUtil.isPickTwoStraight(currentPlayCode) || PlayCodeUtil.isPickThreeGroup(currentPlayCode)) {
+			if (PlayCodeUtil.isPickTwoStraight(currentPlayCode) || PlayCodeUtil.isPickThreeStraight(currentPlayCode)) {
 				// 多个ballchooseview，通过|分开
 				String[] parts = currentRecommendNum.split("\\|");
 				if (TextUtil.isNotEmptyArray(parts)) {

@@ -2389,7 +2389,7 @@ public class BuyGdklsfActivity extends BuyBaseActivity implements BallChooseFilt
                     }
                 }
                 
-                if(PlayCodeUtil.isPickTwoStraight(currentPlayCode) || PlayCodeUtil.isPickThreeGroup(currentPlayCode))
+                if(PlayCodeUtil.isPickTwoStraight(currentPlayCode) || PlayCodeUtil.isPickThreeStraight(currentPlayCode))
                 {
                     // Positional plays store one segment per position, separated by "|". Segment i
                     // is selected in panel i, so the text must not hold more segments than there

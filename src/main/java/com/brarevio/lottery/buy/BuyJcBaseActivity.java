@@ -467,7 +467,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         
         this.loadIssueData();
         
-        this.summaryText.setText(Html.fromHtml("<font color=\"#404141\">" + CbbApplication.discountRate + "</font>"));
+        this.summaryText.setText(Html.fromHtml("<font color=\"#404141\">" + CbbApplication.balance + "</font>"));
 
         // The top arrow animation keeps running until the play-code panel has been opened once.
         // That sets the preference to "1" in togglePlayCodePanel. getPreference must return
@@ -1682,8 +1682,8 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
         betItem.price = payAmount;
         betList.add(betItem);
 
-        // topActivityContext is set before starting the joint-buy screen.
-        CbbApplication.topActivityContext = this;
+        // screenToFinish is set before starting the joint-buy screen.
+        CbbApplication.screenToFinish = this;
         Bundle bundle = new Bundle();
         bundle.putSerializable("betlist", betList);
         AppUtils.startActivity(context, HemaiStartActivity.class, bundle);
@@ -1739,9 +1739,9 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
     	
     	boolean isHhGameCode = "Sporttrey303".equals(gameCode) || "Sporttrey305_dg2".equals(gameCode);
     	
-        // pendingMessage must be non-null. An empty value is treated as not logged in, whereas the
+        // token must be non-null. An empty value is treated as not logged in, whereas the
         // record button tests it with TextUtil.isBlank.
-        if (CbbApplication.pendingMessage.equals("")) {
+        if (CbbApplication.token.equals("")) {
             AppUtils.startActivity(context, LoginActivity.class, null);
             AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
         } 
@@ -2010,7 +2010,7 @@ public abstract class BuyJcBaseActivity extends BaseActivity implements View.OnC
             case R.id.linear_touzhujilu: {
                 this.toggleToolPanel();
                 
-                if (TextUtil.isBlank(CbbApplication.pendingMessage)) {
+                if (TextUtil.isBlank(CbbApplication.token)) {
                     AppUtils.startActivity(context, LoginActivity.class, null);
                     AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
                 } 

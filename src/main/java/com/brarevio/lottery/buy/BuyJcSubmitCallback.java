@@ -31,8 +31,8 @@ final class BuyJcSubmitCallback
       MessageDialog2.showWithTitle(this.activity.context, (String)null, this.activity.context.getResources().getString(2131427430), "确定", new BuyJcSubmitDialogListener(this), "", (DialogInterface.OnClickListener)null).show();
       return;
     }
-    // An empty pendingMessage is treated as not logged in, so the login screen opens instead.
-    if (CbbApplication.pendingMessage.equals(""))
+    // An empty token is treated as not logged in, so the login screen opens instead.
+    if (CbbApplication.token.equals(""))
     {
       AppUtils.startActivity(this.activity.context, LoginActivity.class, null);
       AppUtils.showCenterToast(this.activity.context, "你还没有登录 ，请先登录");

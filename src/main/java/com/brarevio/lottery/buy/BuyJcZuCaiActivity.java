@@ -116,7 +116,7 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 			AppUtils.moveGameToFront(context, gameCode);
 			// Checks run in order: login, then selection, then issue, then multiples; only when
 			// all pass is the confirm dialog shown.
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 				return;
@@ -237,7 +237,7 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 		topView.setBackListener(new ReloadListener(this));
 		// The first load sends no secondtype.
 		loadMatches("");
-		balanceText.setText(CbbApplication.discountRate + "");
+		balanceText.setText(CbbApplication.balance + "");
 	}
 
 	// 根据当期数据重建期号列表和比赛列表，并保留原有的选择
@@ -463,7 +463,7 @@ public class BuyJcZuCaiActivity extends BuyZucaiBaseActivity implements View.OnC
 		list.add(model);
 
 		// Stored in a static field before the joint-buy screen is opened.
-		CbbApplication.topActivityContext = this;
+		CbbApplication.screenToFinish = this;
 
 		Bundle bun = new Bundle();
 		bun.putSerializable("betlist", list);

@@ -275,8 +275,8 @@ public abstract class BuyJingcaiBaseActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_bet:
-			// An empty pendingMessage sends the user to login instead of betting.
-			if (CbbApplication.pendingMessage.equals("")) {
+			// An empty token sends the user to login instead of betting.
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 				return;

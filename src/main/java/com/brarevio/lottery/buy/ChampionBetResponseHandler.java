@@ -68,7 +68,7 @@ final class ChampionBetResponseHandler implements ResultCallback {
 					activity.accountText
 							.setText(Html
 									.fromHtml("账户 <font color=\"#d24c0a\">"
-											+ CbbApplication.discountRate
+											+ CbbApplication.balance
 											+ "</font>"));
 				}
 				if (activity.resultData.status == 0) {
@@ -95,7 +95,7 @@ final class ChampionBetResponseHandler implements ResultCallback {
 							activity.context,
 							"提示",
 							content,
-							CbbApplication.discountRate + "",
+							CbbApplication.balance + "",
 							"确定",
 							new ChampionBetResultOkListener(this),
 							"查看投注记录",

@@ -257,16 +257,16 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 				itemType = 20;
 				partCount = 3;
 				if (PlayCodeUtil.isPickTwoGroup(playCode)
-						|| PlayCodeUtil.isPickThreeStraight(playCode)
-						|| PlayCodeUtil.isPick05(playCode)
-						|| PlayCodeUtil.isPick06(playCode)
-						|| PlayCodeUtil.isPick07(playCode)
-						|| PlayCodeUtil.isPick08(playCode)) {
+						|| PlayCodeUtil.isPickThreeGroup(playCode)
+						|| PlayCodeUtil.isPickAnyTwo(playCode)
+						|| PlayCodeUtil.isPickAnyThree(playCode)
+						|| PlayCodeUtil.isPickAnyFour(playCode)
+						|| PlayCodeUtil.isPickAnyFive(playCode)) {
 					selectedPartCount = 1;
 				} else if (PlayCodeUtil.isPickTwoStraight(playCode)) {
 					selectedPartCount = 2;
 					hasExtraPart = true;
-				} else if (PlayCodeUtil.isPickThreeGroup(playCode)) {
+				} else if (PlayCodeUtil.isPickThreeStraight(playCode)) {
 					selectedPartCount = 3;
 					hasExtraPart = true;
 				}
@@ -877,7 +877,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 					AppUtils.showCenterToast(context, "每位需选1个号码");
 					return;
 				}
-			} else if (PlayCodeUtil.isPickThreeGroup(playCode)
+			} else if (PlayCodeUtil.isPickThreeStraight(playCode)
 					|| PlayCodeUtil.isPrimary10(playCode)) {
 				// 三位各需选1个号码
 				if (chooseView.getItem(partCount - 1).getBallChooseView().getSelectedTexts().size() != 1
@@ -894,22 +894,22 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 				// Pick plays and to Primary08/11/12. When no rule matches, the search silently
 				// stops.
 				if (PlayCodeUtil.isPickTwoGroup(playCode)
-						|| PlayCodeUtil.isPick05(playCode)
+						|| PlayCodeUtil.isPickAnyTwo(playCode)
 						|| (PlayCodeUtil.isPrimary02(playCode) && partIndex == 0)
 						|| PlayCodeUtil.isPrimary11(playCode)) {
 					selected = 2;
-				} else if (PlayCodeUtil.isPickThreeStraight(playCode)
-						|| PlayCodeUtil.isPick06(playCode)
+				} else if (PlayCodeUtil.isPickThreeGroup(playCode)
+						|| PlayCodeUtil.isPickAnyThree(playCode)
 						|| (PlayCodeUtil.isPrimary02(playCode) && partIndex == 1)
 						|| (PlayCodeUtil.isPrimary03(playCode) && partIndex == 0)
 						|| PlayCodeUtil.isPrimary12(playCode)) {
 					selected = 3;
-				} else if (PlayCodeUtil.isPick07(playCode)
+				} else if (PlayCodeUtil.isPickAnyFour(playCode)
 						|| (PlayCodeUtil.isPrimary02(playCode) && partIndex == 2)
 						|| (PlayCodeUtil.isPrimary03(playCode) && partIndex == 1)
 						|| (PlayCodeUtil.isPrimary04(playCode) && partIndex == 0)) {
 					selected = 4;
-				} else if (PlayCodeUtil.isPick08(playCode)
+				} else if (PlayCodeUtil.isPickAnyFive(playCode)
 						|| (PlayCodeUtil.isPrimary03(playCode) && partIndex == 2)
 						|| (PlayCodeUtil.isPrimary04(playCode) && partIndex == 1)
 						|| (PlayCodeUtil.isPrimary05(playCode) && partIndex == 0)) {

@@ -67,7 +67,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 				lastCode = model.c;
 				issueLabels.add(IssueUtils.formatIssue(model.issue, gameInfo.gameCode));
 			}
-		} else if(PlayCodeUtil.isPickThreeStraight(pCode)||PlayCodeUtil.isPickThreeGroup(pCode)){
+		} else if(PlayCodeUtil.isPickThreeGroup(pCode)||PlayCodeUtil.isPickThreeStraight(pCode)){
 			for (int r = 0; r < omissionList.size(); r++) {
 				ArrayList<ChartCell> row = new ArrayList<ChartCell>();
 				OmissionModel model = omissionList.get(r);
@@ -240,7 +240,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 			int ballType = 1;
 			if(PlayCodeUtil.isPickTwoStraight(lotteryId)) {
 				ballType = 2;
-			} else if(PlayCodeUtil.isPickThreeGroup(lotteryId)) {
+			} else if(PlayCodeUtil.isPickThreeStraight(lotteryId)) {
 				ballType = 3;
 			}
 			String nums = "";
@@ -335,7 +335,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 
 			if (PlayCodeUtil.isPickTwoStraight(lotteryId)) {
 				fillBallArea(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
-			} else if(PlayCodeUtil.isPickThreeGroup(lotteryId)) {
+			} else if(PlayCodeUtil.isPickThreeStraight(lotteryId)) {
 				fillBallArea(1, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
 				fillBallArea(2, (AppUtils.getScreenWidth(context) - titleWidth) / 11, true);
 			}

@@ -555,9 +555,9 @@ public class JingjicaiAnalysisActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.title_right_button:
-			// An empty pendingMessage is treated as not logged in: the login screen opens and no
+			// An empty token is treated as not logged in: the login screen opens and no
 			// request is sent.
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				AppUtils.startActivity(context, LoginActivity.class, null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 				return;

@@ -567,9 +567,9 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
                 hidePanel();
                 break;
             case R.id.bettingView:
-                // An empty pendingMessage sends the user to login with a toast instead of sending
+                // An empty token sends the user to login with a toast instead of sending
                 // the request.
-                if (CbbApplication.pendingMessage.equals("")) {
+                if (CbbApplication.token.equals("")) {
                     AppUtils.startActivity(context, LoginActivity.class, null);
                     AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
                 } else {

@@ -20,9 +20,9 @@ final class MatchItemClickListener
   @Override
   public final void onClick(View v)
   {
-    // An empty pendingMessage is treated as logged out. Open login and stop before any position or
+    // An empty token is treated as logged out. Open login and stop before any position or
     // model is read.
-    if (CbbApplication.pendingMessage.equals(""))
+    if (CbbApplication.token.equals(""))
     {
       AppUtils.startActivityWithResult(this.activity, LoginActivity.class, null);
       AppUtils.showCenterToast(this.activity.context, "你还没有登录 ，请先登录");

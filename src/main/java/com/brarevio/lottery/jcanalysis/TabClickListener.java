@@ -21,9 +21,9 @@ final class TabClickListener implements View.OnClickListener {
         if (v.getTag() != null) {
             // A tag that is not an integer throws NumberFormatException here.
             int index = Integer.parseInt(v.getTag().toString());
-            // Tab 2 is blocked while pendingMessage equals "": the old selection is restored and
+            // Tab 2 is blocked while token equals "": the old selection is restored and
             // the login screen opens.
-            if (index == 2 && CbbApplication.pendingMessage.equals("")) {
+            if (index == 2 && CbbApplication.token.equals("")) {
                 this.activity.tabView.setSelected(this.activity.selectedTab);
                 AppUtils.startActivity(this.activity, LoginActivity.class, null);
                 AppUtils.showCenterToast(this.activity.context, "你还没有登录 ，请先登录");

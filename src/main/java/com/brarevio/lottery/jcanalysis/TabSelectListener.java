@@ -19,7 +19,7 @@ public final void onItemSelected(int index)
   {
     // Tab 2 requires login. The tab view is reset to the previous selectedTab, so the tapped tab
     // does not stay highlighted.
-    if ((index == 2) && (CbbApplication.pendingMessage.equals("")))
+    if ((index == 2) && (CbbApplication.token.equals("")))
     {
       this.activity.tabView.setSelected(this.activity.selectedTab);
       AppUtils.startActivityWithResult(this.activity, LoginActivity.class, null);

@@ -100,7 +100,7 @@ public class AlipayWapActivity extends BaseActivity {
 			rechargeLayout.setVisibility(View.VISIBLE);
 			emptyTipText.setVisibility(View.GONE);
 
-			balanceValue.setText(CbbApplication.discountRate + "");
+			balanceValue.setText(CbbApplication.balance + "");
 			// This replaces the title set at the top of the method, so it must stay after that
 			// call.
 			topView.setTitle("安全充值中心");

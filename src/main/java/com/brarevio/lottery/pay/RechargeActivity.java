@@ -17,9 +17,9 @@ import com.brarevio.lottery.view.TopView;
 public class RechargeActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void AppInit() {
-		// An empty pendingMessage sends the user to LoginActivity and finishes this screen. The
+		// An empty token sends the user to LoginActivity and finishes this screen. The
 		// layout is still set, because finish() does not leave the method.
-		if (CbbApplication.pendingMessage.equals("")) {
+		if (CbbApplication.token.equals("")) {
 			AppUtils.startActivity(context, LoginActivity.class, null);
 			AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
 			this.finish();

@@ -180,7 +180,7 @@ public class RechargeResultActivity extends BaseActivity implements View.OnClick
 			balancePanel.setVisibility(View.VISIBLE);
 			errorPanel.setVisibility(View.GONE);
 			hintPanel.setVisibility(View.GONE);
-			balanceText.setText(Html.fromHtml("账户余额:<font color=\"#d24c0a\">" + CbbApplication.discountRate +"</font>"));
+			balanceText.setText(Html.fromHtml("账户余额:<font color=\"#d24c0a\">" + CbbApplication.balance +"</font>"));
 		}
 	}
 	

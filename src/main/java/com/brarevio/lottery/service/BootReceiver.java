@@ -11,6 +11,6 @@ public class BootReceiver extends BroadcastReceiver {
 	 * Whatever broadcast arrives, this only releases application resources and starts nothing.
 	 */
 	public void onReceive(Context context, Intent intent) {
-		CbbApplication.releaseResources();	
+		CbbApplication.stopPushService();	
 	}
 }

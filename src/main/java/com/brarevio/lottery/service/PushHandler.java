@@ -32,8 +32,8 @@ final class PushHandler
 		switch (message.what)
 		{
 		case 2: // '\002'
-			// Auto-login runs only when CbbApplication.pendingMessage is empty.
-			if (CbbApplication.pendingMessage.equals(""))
+			// Auto-login runs only when CbbApplication.token is empty.
+			if (CbbApplication.token.equals(""))
 				AppUtils.autoLogin(service.context);
 			break;
 
@@ -76,7 +76,7 @@ final class PushHandler
 					// The fixed id 1 makes a newer push replace the previous notification.
 					notificationmanager.notify(1, notification);
 					
-					CbbApplication.launchCount = 1;
+					CbbApplication.unreadFeedbackCount = 1;
 				}
 			}
 			break;

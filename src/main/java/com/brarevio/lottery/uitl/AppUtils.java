@@ -242,7 +242,7 @@ public final class AppUtils {
                e.printStackTrace();
             }
         
-         CbbApplication.platformId = type;
+         CbbApplication.networkType = type;
          return type;
     }
 	
@@ -372,17 +372,17 @@ public final class AppUtils {
 	}
 	
 	public static void saveGamePlayCode(Context context, String gameCode, String playCode) {
-		putPreference(context, "cache_gameplaycode_" + gameCode + "_" + CbbApplication.deviceId, playCode);
+		putPreference(context, "cache_gameplaycode_" + gameCode + "_" + CbbApplication.versionName, playCode);
 	}
 	
 	public static String getGamePlayCode(Context context, String gamecode) {
-		return getPreference(context, "cache_gameplaycode_" + gamecode + "_" + CbbApplication.deviceId);
+		return getPreference(context, "cache_gameplaycode_" + gamecode + "_" + CbbApplication.versionName);
 	}
 	
 	//当彩种在缓存列表中的位置不小于3时，把它移到最前面
 	public static void moveGameToFront(Context context, String gameCode) {
 		int index = 0;
-		String[] games = getPreference(context, "cache_gamelist" + CbbApplication.deviceId).split(",");
+		String[] games = getPreference(context, "cache_gamelist" + CbbApplication.versionName).split(",");
 		String others = "";
 		if(games != null && games.length > 0) {
 			int found = 0;
@@ -399,7 +399,7 @@ public final class AppUtils {
 		
 		if(index >= 3) {
 			String save = gameCode + "," + others;
-			putPreference(context, "cache_gamelist" + CbbApplication.deviceId, save);
+			putPreference(context, "cache_gamelist" + CbbApplication.versionName, save);
 		}
 	}
 	
@@ -571,10 +571,10 @@ public final class AppUtils {
     		}
     		
     		try {
-    			result = result + "token=" + URLEncoder.encode(CbbApplication.pendingMessage, "UTF-8")
+    			result = result + "token=" + URLEncoder.encode(CbbApplication.token, "UTF-8")
     					+ "&mediaandroid=1&version=1.1&tid=" + CbbApplication.channelId
-    					+ "&tyid=9&clientver=" + CbbApplication.deviceId
-    					+ "&imei=" + CbbApplication.deviceToken;
+    					+ "&tyid=9&clientver=" + CbbApplication.versionName
+    					+ "&imei=" + CbbApplication.imei;
     		}
     		catch(UnsupportedEncodingException e) {
     			e.printStackTrace();
@@ -1080,15 +1080,15 @@ public final class AppUtils {
 	
 	/**
 	 * 保存会话相关的内容
-	 * @param message
-	 * @param discountRate
-	 * @param pendingRequests
+	 * @param token
+	 * @param balance
+	 * @param points
 	 */
-	public static void saveSession(String message, float discountRate, int pendingRequests) {
-		if(!message.equals("") ) {
-			CbbApplication.pendingMessage = message;
-			CbbApplication.discountRate = discountRate;
-			CbbApplication.pendingRequests = pendingRequests;
+	public static void saveSession(String token, float balance, int points) {
+		if(!token.equals("") ) {
+			CbbApplication.token = token;
+			CbbApplication.balance = balance;
+			CbbApplication.points = points;
 		}
 	}
 	
@@ -1353,7 +1353,7 @@ public final class AppUtils {
    	}
    	
    	public static void debugLog(String detail) {
-   		if(CbbApplication.mockServerEnabled) {
+   		if(CbbApplication.testBuild) {
    			Log.e("iws", detail);
    		}
    	}

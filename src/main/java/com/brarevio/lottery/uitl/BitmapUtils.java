@@ -155,7 +155,7 @@ public final class BitmapUtils {
 		try {
 			HttpURLConnection connection;
 			
-			if (CbbApplication.platformId == 1) {
+			if (CbbApplication.networkType == 1) {
 				// 经由代理网关请求，原主机名放在X-Online-Host头中
 				Matcher matcher = AppUtils.matchRegex(string, "http://.*?/");
 				String ip = "10.0.0.172";

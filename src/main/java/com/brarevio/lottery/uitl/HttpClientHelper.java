@@ -77,8 +77,8 @@ public final class HttpClientHelper {
 			conn.setRequestProperty("Charsert", CHARSET);
 			conn.setRequestProperty("Content-Type", CONTENT_TYPE + ";boundary="
 					+ BOUNDARY);
-			conn.setRequestProperty("User-agent", CbbApplication.packageName
-					+ " Cai88Android/" + CbbApplication.deviceId);
+			conn.setRequestProperty("User-agent", CbbApplication.userAgent
+					+ " Cai88Android/" + CbbApplication.versionName);
 
 			StringBuilder builder = new StringBuilder();
 
@@ -161,9 +161,9 @@ public final class HttpClientHelper {
 			 statusModel=gson.fromJson( backstr.toString(), new TypeToken<BaseStatusModel>(){}.getType());
 			 // 103: 登录失效，清除登录信息并进入用户中心
 			 if(statusModel!=null&&statusModel.status==103){
-				 CbbApplication.pendingMessage="";
-				 CbbApplication.discountRate = 0;
-				 CbbApplication.pendingRequests = 0;
+				 CbbApplication.token="";
+				 CbbApplication.balance = 0;
+				 CbbApplication.points = 0;
 				 CbbApplication.userModel = new UserModel();
 				 AppUtils.sendMsgBroadcast(context, "into_usercenter");
 			 }
@@ -181,9 +181,9 @@ public final class HttpClientHelper {
 	private static Map<String, String> addToken(Map<String, String> postparam) {
 		if (postparam == null)
 			postparam = new HashMap<String, String>();
-		if (!CbbApplication.pendingMessage.equals("")
+		if (!CbbApplication.token.equals("")
 				&& !postparam.containsKey("token"))
-			postparam.put("token", CbbApplication.pendingMessage);
+			postparam.put("token", CbbApplication.token);
 		return postparam;
 	}
 
@@ -230,8 +230,8 @@ public final class HttpClientHelper {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");// 模拟表单提交
-			conn.setRequestProperty("User-agent", CbbApplication.packageName
-					+ " Cai88Android/" + CbbApplication.deviceId);// 客户端信息
+			conn.setRequestProperty("User-agent", CbbApplication.userAgent
+					+ " Cai88Android/" + CbbApplication.versionName);// 客户端信息
 			OutputStream outStream = conn.getOutputStream();
 			outStream.write(postData);
 			outStream.flush();

@@ -224,7 +224,7 @@ public final class PlayCodeUtil {
         }
     }
 
-    public static boolean isPickThreeGroup(String s) {
+    public static boolean isPickThreeStraight(String s) {
 
         if("025-09-01".equals(s) || "025-09-02".equals(s) || "cqklsf-09-01".equals(s) || "cqklsf-09-02".equals(s)) {
             return true;
@@ -233,7 +233,7 @@ public final class PlayCodeUtil {
         }
     }
 
-    public static boolean isPickThreeStraight(String s) {
+    public static boolean isPickThreeGroup(String s) {
 
         if("025-10-01".equals(s) || "025-10-02".equals(s) || "cqklsf-10-01".equals(s) || "cqklsf-10-02".equals(s)) {
             return true;
@@ -243,10 +243,9 @@ public final class PlayCodeUtil {
     }
 
     /**
-     * In getPickPlayLists play 05 is listed as 任选2, so isPick06, 07 and isPick08 cover 任选3, 4 and
-     * 5.
+     * Plays 05 to 08 are 任选2 to 任选5, as getPickPlayLists lists them.
      */
-    public static boolean isPick05(String s) {
+    public static boolean isPickAnyTwo(String s) {
 
         if("025-05-01".equals(s) || "025-05-02".equals(s) || "cqklsf-05-01".equals(s) || "cqklsf-05-02".equals(s)) {
             return true;
@@ -255,7 +254,7 @@ public final class PlayCodeUtil {
         }
     }
 
-    public static boolean isPick06(String s) {
+    public static boolean isPickAnyThree(String s) {
 
         if("025-06-01".equals(s) || "025-06-02".equals(s) || "cqklsf-06-01".equals(s) || "cqklsf-06-02".equals(s)) {
             return true;
@@ -264,7 +263,7 @@ public final class PlayCodeUtil {
         }
     }
 
-    public static boolean isPick07(String s) {
+    public static boolean isPickAnyFour(String s) {
 
         if("025-07-01".equals(s) || "025-07-02".equals(s) || "cqklsf-07-01".equals(s) || "cqklsf-07-02".equals(s)) {
             return true;
@@ -497,7 +496,7 @@ public final class PlayCodeUtil {
         }
     }
 
-    public static boolean isPick08(String s) {
+    public static boolean isPickAnyFive(String s) {
         if("025-08-01".equals(s) || "025-08-02".equals(s) || "cqklsf-08-01".equals(s) || "cqklsf-08-02".equals(s)) {
             return true;
         }else {

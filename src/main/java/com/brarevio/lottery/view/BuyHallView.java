@@ -130,7 +130,7 @@ public class BuyHallView extends LinearLayout {
 					// Keeps the text from the last 充 onward, e.g. 首次充值送10元 gives 充值送10元. Text
 					// without 充 makes lastIndexOf return -1 and substring throw. The empty catch
 					// then leaves the previous value in place.
-					CbbApplication.marketName = model.t.substring(model.t.lastIndexOf("充"));
+					CbbApplication.newUserChargeOffer = model.t.substring(model.t.lastIndexOf("充"));
 				} catch (Exception e) {
 				}
 			} else if (model.position.equals("文字链广告")) {
@@ -140,7 +140,7 @@ public class BuyHallView extends LinearLayout {
 					view.recommendAds.add(model);
 				}
 			} else if (model.position.equals("实名验证")) {
-				CbbApplication.secondaryChannel = model.t;
+				CbbApplication.realNameTip = model.t;
 			} else if (model.position.equals("安卓弹窗")) {
 				popupAds.add(model);
 			} else if (model.position.equals("投注推荐")) {

@@ -65,7 +65,7 @@ public class FindView extends LinearLayout implements View.OnClickListener{
 		webView.getSettings().setAllowFileAccess(true); // 允许文件访问
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setUserAgentString(
-				CbbApplication.packageName + " " + "Cai88Android/" + CbbApplication.deviceId);
+				CbbApplication.userAgent + " " + "Cai88Android/" + CbbApplication.versionName);
 		webView.requestFocusFromTouch();// 获取焦点
 		webApi.setOnshareStatusListener(new FindViewCallback(this));
 		webView.setWebViewClient(new FindWebViewClient(this));
@@ -99,7 +99,7 @@ public class FindView extends LinearLayout implements View.OnClickListener{
 
 		params.clear();
 		params.put("type", "1");
-		params.put("upversion", CbbApplication.deviceId);
+		params.put("upversion", CbbApplication.versionName);
 		TaskRunner.execute(new FindLoadCallback(this),
 				new FindDataFetcher(this),
 				new UpdateCheckCallback(this));

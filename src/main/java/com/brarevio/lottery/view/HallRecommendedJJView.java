@@ -354,7 +354,7 @@ public class HallRecommendedJJView extends RelativeLayout  implements  View.OnCl
 			break;
 		case R.id.buy_button:
 			 MobclickAgent.onEvent(context, "buyJJCFromHall");
-			if (CbbApplication.pendingMessage.equals("")) {
+			if (CbbApplication.token.equals("")) {
 				 
 				AppUtils.startActivity(context, LoginActivity.class,null);
 				AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");

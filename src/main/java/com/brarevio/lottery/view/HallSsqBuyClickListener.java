@@ -10,7 +10,7 @@ import com.brarevio.lottery.uitl.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Starts the SSQ buy flow from the hall panel, or sends the user to login when pendingMessage is
+ * Starts the SSQ buy flow from the hall panel, or sends the user to login when token is
  * empty.
  */
 final class HallSsqBuyClickListener implements android.view.View.OnClickListener {
@@ -23,7 +23,7 @@ final class HallSsqBuyClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         // The tap is logged on every click, whether or not the user is logged in.
         MobclickAgent.onEvent(this.view.context, "buySSQFromHall");
-        if (CbbApplication.pendingMessage.equals("")) {
+        if (CbbApplication.token.equals("")) {
             // Not logged in: open the login screen first
             AppUtils.startActivity(this.view.context, LoginActivity.class, null);
             AppUtils.showCenterToast(this.view.context, "你还没有登录 ，请先登录");

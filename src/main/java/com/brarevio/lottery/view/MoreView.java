@@ -99,9 +99,9 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 		logoutButton = (Button) this.findViewById(R.id.logoutButton);
 		logoutButton.setOnClickListener(this);
 
-		// The environment row appears only when mockServerEnabled is set. A stored preference of
+		// The environment row appears only when testBuild is set. A stored preference of
 		// "1" means the internal test environment and anything else means production.
-		if (CbbApplication.mockServerEnabled) {
+		if (CbbApplication.testBuild) {
 			// 测试版本支持两种环境
 			environmentLayout.setVisibility(View.VISIBLE);
 			if (AppUtils.getPreference(context,
@@ -114,9 +114,9 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 			environmentLayout.setVisibility(View.GONE);
 		}
 
-		// An empty pendingMessage is treated as logged out and hides the logout button. This is
+		// An empty token is treated as logged out and hides the logout button. This is
 		// checked once, at inflation.
-		if (CbbApplication.pendingMessage.equals("")) {
+		if (CbbApplication.token.equals("")) {
 			// 未登录
 			logoutButton.setVisibility(View.GONE);
 		} else {
@@ -132,7 +132,7 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 	private void checkUpdate(boolean isInBackground) {
 		this.requestParams.clear();
 		this.requestParams.put("type", "1");
-		this.requestParams.put("upversion", CbbApplication.deviceId);
+		this.requestParams.put("upversion", CbbApplication.versionName);
 		TaskRunner.execute(new MoreLoadCallback(this, isInBackground),
 				new MoreDataTask(this), new UpdateCheckCallback2(this,
 						isInBackground));
@@ -198,9 +198,9 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 		// Activity for the final cast.
 		case R.id.logoutButton:// 注销
 			AppUtils.fetchRemoteData(context);
-			CbbApplication.pendingMessage = "";
-			CbbApplication.discountRate = 0f;
-			CbbApplication.pendingRequests = 0;
+			CbbApplication.token = "";
+			CbbApplication.balance = 0f;
+			CbbApplication.points = 0;
 			CbbApplication.userModel = new UserModel();
 			AppUtils.removePreference(context, "cache_password");
 			AppUtils.removePreference(context, "cache_otherloginid");
@@ -213,7 +213,7 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 			AppUtils.startActivity(context, LoginActivity.class, null);
 			AppUtils.showCenterToast(context, "注销成功");
 			// 重置session
-			CbbApplication.resetSession();
+			CbbApplication.startPushService();
 			((Activity) context).finish();
 			break;
 		default:

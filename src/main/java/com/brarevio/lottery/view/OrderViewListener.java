@@ -13,9 +13,9 @@ final class OrderViewListener implements RecordListStateListener
 
     @Override
     public final void onEmpty() {
-        // With discountRate exactly 0, the empty state shows only the menu layout and hides the
+        // With balance exactly 0, the empty state shows only the menu layout and hides the
         // tabs. Otherwise the three record lists are restored and page 0 is selected.
-        if(CbbApplication.discountRate == 0.0F) {
+        if(CbbApplication.balance == 0.0F) {
             // 0 and 8 are View.VISIBLE and View.GONE.
             this.view.menuDivider.setVisibility(0);
             this.view.tabView.setVisibility(8);

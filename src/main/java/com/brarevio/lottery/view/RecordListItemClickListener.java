@@ -22,7 +22,7 @@ final class RecordListItemClickListener implements AdapterView.OnItemClickListen
 	final public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		try {
 			// Set before starting the activity so the application holds this list's context.
-			CbbApplication.topActivityContext = owner.context;
+			CbbApplication.screenToFinish = owner.context;
 			Bundle bundle = new Bundle();
 			OrderItemModel item = (OrderItemModel) owner.items.get(i - 1);
 			bundle.putString("id", item.id);

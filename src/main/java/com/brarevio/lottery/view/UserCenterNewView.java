@@ -358,7 +358,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 				toggleDeleteMode();
 			}
 			// The count is cleared before updateRedDot so the dot is hidden right away.
-			CbbApplication.launchCount = 0;
+			CbbApplication.unreadFeedbackCount = 0;
 			updateRedDot();
 			break;
 		}
@@ -522,8 +522,8 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 				}
 			}
 			chargeText.setVisibility(View.VISIBLE);
-			moneyText.setText(CbbApplication.discountRate + "元");
-			pointsText.setText(CbbApplication.pendingRequests + "");
+			moneyText.setText(CbbApplication.balance + "元");
+			pointsText.setText(CbbApplication.points + "");
 			nameText.setText(CbbApplication.userModel.name);
 			// Only the current page's list is reset, and the flag blocks further resets until
 			// reloadAll clears it.
@@ -539,9 +539,9 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 			}
 			// The tip shows only for a non-empty message with identity and bank both missing,
 			// which can only come from the userModel branch.
-			if (CbbApplication.secondaryChannel != null && CbbApplication.secondaryChannel.length() > 0) {
+			if (CbbApplication.realNameTip != null && CbbApplication.realNameTip.length() > 0) {
 				if (identityValidate == false && bankValidate == false) {
-					tipText.setText(CbbApplication.secondaryChannel);
+					tipText.setText(CbbApplication.realNameTip);
 					tipText.setVisibility(View.VISIBLE);
 				} else {
 					tipText.setVisibility(View.GONE);
@@ -623,7 +623,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 	 * INVISIBLE keeps the dot's space in the layout, unlike GONE.
 	 */
 	public final void updateRedDot() {
-		if (CbbApplication.launchCount == 0) {
+		if (CbbApplication.unreadFeedbackCount == 0) {
 			redDot.setVisibility(View.INVISIBLE);
 		} else {
 			redDot.setVisibility(View.VISIBLE);

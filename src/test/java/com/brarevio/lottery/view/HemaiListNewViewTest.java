@@ -25,10 +25,10 @@ public class HemaiListNewViewTest extends P2Support {
 		Account other = server.state().register("13900000001", "123456");
 		other.nickname = "高手";
 		other.money = 100;
-		String own = CbbApplication.pendingMessage;
-		CbbApplication.pendingMessage = server.state().signIn(other);
+		String own = CbbApplication.token;
+		CbbApplication.token = server.state().signIn(other);
 		String full = startCoop(10, 9, 0);
-		CbbApplication.pendingMessage = own;
+		CbbApplication.token = own;
 		drawn(server, other, 500);
 
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
