@@ -34,7 +34,7 @@ final class BankCardListCallback implements ResultCallback {
         // An empty response is treated as a failed request and shows the shared error string.
         if (getBankListStr.equals(""))
             AppUtils.showCenterToast(this.activity.context, this.activity.context
-                    .getResources().getString(2131427372));
+                    .getResources().getString(R.string.network_no_reply));
         else {
             Log.e("iws", "p2 length:" + getBankListStr.length());
             try {

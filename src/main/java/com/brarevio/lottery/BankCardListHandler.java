@@ -29,7 +29,7 @@ final class BankCardListHandler implements ResultCallback {
         String response = (String) obj;
         Log.e("iws", "p2:" + response.length());
         if (response.equals("")) {
-            AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(R.string.network_no_reply));
             return;
         }
         Log.e("iws", "p2 length:" + response.length());

@@ -77,10 +77,10 @@ public class BankCityActivity extends BaseActivity {
 	}
 
 	int[] itemIds = new int[] {
-			2131296258, 2131296259, 2131296260, 2131296261, 2131296262, 2131296263, 2131296264, 2131296265,
-			2131296266, 2131296267, 2131296268, 2131296269, 2131296270, 2131296271, 2131296272, 2131296273, 2131296274,
-			2131296275, 2131296276, 2131296277, 2131296278, 2131296279, 2131296280, 2131296281, 2131296282, 2131296283,
-			2131296284, 2131296285, 2131296286, 2131296287, 2131296288, 2131296289, 2131296290, 2131296291
+			R.array.city_beijing, R.array.city_tianjin, R.array.city_hebei, R.array.city_shanxi, R.array.city_neimenggu, R.array.city_liaoning, R.array.city_jilin, R.array.city_heilongjiang,
+			R.array.city_shanghai, R.array.city_jiangsu, R.array.city_zhejiang, R.array.city_anhui, R.array.city_fujian, R.array.city_jiangxi, R.array.city_shandong, R.array.city_henan, R.array.city_hubei,
+			R.array.city_hunan, R.array.city_guangdong, R.array.city_guangxi, R.array.city_hainan, R.array.city_chongqing, R.array.city_sichuan, R.array.city_guizhou, R.array.city_yunnan, R.array.city_xizang,
+			R.array.city_shaanxi, R.array.city_gansu, R.array.city_qinghai, R.array.city_ningxia, R.array.city_xinjiang, R.array.city_taiwan, R.array.city_xianggang, R.array.city_aomen
 	};
 
 	@Override

@@ -24,7 +24,7 @@ final class DrawableAccountHandler implements ResultCallback {
     public final void onResult(Object obj) {
         String response = (String) obj;
         if (response.equals("")) {
-            AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(R.string.network_no_reply));
             return;
         }
         BaseDataModel<Map<String, String>> dataObj = new BaseDataModel();

@@ -30,7 +30,7 @@ final class FeedbackImageUploadCallback implements ResultCallback {
         // A null or empty response is treated as a failed request.
         if (json == null || json.equals(""))
             AppUtils.showCenterToast(activity.context, activity.context
-                    .getResources().getString(2131427372));
+                    .getResources().getString(R.string.network_no_reply));
         else {
             BaseDataModel model = new BaseDataModel();
             // A body that cannot be parsed leaves model null and appends nothing.

@@ -34,7 +34,7 @@ final class FeedbackMsgListCallback implements ResultCallback {
             // the handler message at the end.
             if (str.equals("")) {
                 AppUtils.showCenterToast(this.activity.context, this.activity.context
-                        .getResources().getString(2131427372));
+                        .getResources().getString(R.string.network_no_reply));
                 ProgressDialogUtil.dismissProgress(this.activity.pgView);
                 this.activity.progressBar.setVisibility(8);
                 return;

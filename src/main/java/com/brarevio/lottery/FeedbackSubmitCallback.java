@@ -26,7 +26,7 @@ final class FeedbackSubmitCallback implements ResultCallback {
         // An empty response shows the shared error string and appends nothing.
         if (json.equals("")) {
             AppUtils.showCenterToast(activity.context,
-                    activity.context.getResources().getString(2131427372));
+                    activity.context.getResources().getString(R.string.network_no_reply));
         } else {
             BaseDataModel model = new BaseDataModel();
             // A body that cannot be parsed leaves model null and appends nothing.

@@ -28,7 +28,7 @@ final class ForgetPwdCheckHandler2 implements ResultCallback {
         // Any exception here, such as a null result, is only logged, with no toast.
         try {
             if (str.equals("")) {
-                AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             AppUtils.debugLog(str);

@@ -66,68 +66,68 @@ public class NewGuyHelpActivity extends BaseActivity implements
     protected void ViewInit() {
         topBar = (TopView) findViewById(R.id.top);
 
-        ((TextView)findViewById(2131165590)).setOnClickListener(this);
-        ((TextView)findViewById(2131166553)).setOnClickListener(this);
-        ((TextView)findViewById(2131165589)).setOnClickListener(this);
-        ((TextView)findViewById(2131166554)).setOnClickListener(this);
-        ((TextView)findViewById(2131165597)).setOnClickListener(this);
-        ((TextView)findViewById(2131166555)).setOnClickListener(this);
-        ((TextView)findViewById(2131166556)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_register)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_huodong)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_login)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_recharge)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_buy_hall)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_user_center)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_return_charge)).setOnClickListener(this);
 
-        ((Button)findViewById(2131165674)).setOnClickListener(this);
-        ((TextView)findViewById(2131166560)).setOnClickListener(this);
+        ((Button)findViewById(R.id.help_buy_button)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_news_list)).setOnClickListener(this);
 
-        ((RelativeLayout)findViewById(2131166557)).setOnClickListener(this);
-        ((RelativeLayout)findViewById(2131166561)).setOnClickListener(this);
-        ((RelativeLayout)findViewById(2131166558)).setOnClickListener(this);
-        ((RelativeLayout)findViewById(2131166562)).setOnClickListener(this);
-        ((RelativeLayout)findViewById(2131166563)).setOnClickListener(this);
-        ((RelativeLayout)findViewById(2131166564)).setOnClickListener(this);
-        ((RelativeLayout)findViewById(2131166559)).setOnClickListener(this);
+        ((RelativeLayout)findViewById(R.id.help_article_2315)).setOnClickListener(this);
+        ((RelativeLayout)findViewById(R.id.help_article_2330)).setOnClickListener(this);
+        ((RelativeLayout)findViewById(R.id.help_article_2316)).setOnClickListener(this);
+        ((RelativeLayout)findViewById(R.id.help_article_2605)).setOnClickListener(this);
+        ((RelativeLayout)findViewById(R.id.help_article_6393)).setOnClickListener(this);
+        ((RelativeLayout)findViewById(R.id.help_article_3069)).setOnClickListener(this);
+        ((RelativeLayout)findViewById(R.id.help_safe)).setOnClickListener(this);
 
-        ((TextView)findViewById(2131166599)).setOnClickListener(this);
-        ((TextView)findViewById(2131166597)).setOnClickListener(this);
-        ((TextView)findViewById(2131166600)).setOnClickListener(this);
-        ((TextView)findViewById(2131166601)).setOnClickListener(this);
-        ((TextView)findViewById(2131166591)).setOnClickListener(this);
-        ((TextView)findViewById(2131166592)).setOnClickListener(this);
-        ((TextView)findViewById(2131166593)).setOnClickListener(this);
-        ((TextView)findViewById(2131166594)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_news_more)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_article_2357)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_phone)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_feedback)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_news_list4)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_news_list20)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_news_list18)).setOnClickListener(this);
+        ((TextView)findViewById(R.id.help_news_list17)).setOnClickListener(this);
 
-        helpList = (NoScrollListView)findViewById(2131166595);
+        helpList = (NoScrollListView)findViewById(R.id.help_list);
 
         // The first 19 category views go in by ascending id, but one id in the run is left out.
         // That view is appended at the end, so it gets index 19 instead of 7.
-        categoryViews.add((TextView)findViewById(2131166565));
-        categoryViews.add((TextView)findViewById(2131166566));
-        categoryViews.add((TextView)findViewById(2131166567));
-        categoryViews.add((TextView)findViewById(2131166568));
-        categoryViews.add((TextView)findViewById(2131166569));
-        categoryViews.add((TextView)findViewById(2131166570));
-        categoryViews.add((TextView)findViewById(2131166571));
-        categoryViews.add((TextView)findViewById(2131166573));
-        categoryViews.add((TextView)findViewById(2131166574));
-        categoryViews.add((TextView)findViewById(2131166575));
-        categoryViews.add((TextView)findViewById(2131166576));
-        categoryViews.add((TextView)findViewById(2131166577));
-        categoryViews.add((TextView)findViewById(2131166578));
-        categoryViews.add((TextView)findViewById(2131166579));
-        categoryViews.add((TextView)findViewById(2131166580));
-        categoryViews.add((TextView)findViewById(2131166581));
-        categoryViews.add((TextView)findViewById(2131166582));
-        categoryViews.add((TextView)findViewById(2131166583));
-        categoryViews.add((TextView)findViewById(2131166584));
+        categoryViews.add((TextView)findViewById(R.id.help_category_01));
+        categoryViews.add((TextView)findViewById(R.id.help_category_02));
+        categoryViews.add((TextView)findViewById(R.id.help_category_03));
+        categoryViews.add((TextView)findViewById(R.id.help_category_04));
+        categoryViews.add((TextView)findViewById(R.id.help_category_05));
+        categoryViews.add((TextView)findViewById(R.id.help_category_06));
+        categoryViews.add((TextView)findViewById(R.id.help_category_07));
+        categoryViews.add((TextView)findViewById(R.id.help_category_09));
+        categoryViews.add((TextView)findViewById(R.id.help_category_10));
+        categoryViews.add((TextView)findViewById(R.id.help_category_11));
+        categoryViews.add((TextView)findViewById(R.id.help_category_12));
+        categoryViews.add((TextView)findViewById(R.id.help_category_13));
+        categoryViews.add((TextView)findViewById(R.id.help_category_14));
+        categoryViews.add((TextView)findViewById(R.id.help_category_15));
+        categoryViews.add((TextView)findViewById(R.id.help_category_16));
+        categoryViews.add((TextView)findViewById(R.id.help_category_17));
+        categoryViews.add((TextView)findViewById(R.id.help_category_18));
+        categoryViews.add((TextView)findViewById(R.id.help_category_19));
+        categoryViews.add((TextView)findViewById(R.id.help_category_20));
 
-        topicViews.add((TextView)findViewById(2131166586));
-        topicViews.add((TextView)findViewById(2131166587));
-        topicViews.add((TextView)findViewById(2131166588));
-        topicViews.add((TextView)findViewById(2131166589));
-        topicViews.add((TextView)findViewById(2131166590));
+        topicViews.add((TextView)findViewById(R.id.help_topic_1));
+        topicViews.add((TextView)findViewById(R.id.help_topic_2));
+        topicViews.add((TextView)findViewById(R.id.help_topic_3));
+        topicViews.add((TextView)findViewById(R.id.help_topic_4));
+        topicViews.add((TextView)findViewById(R.id.help_topic_5));
 
         // These two are added after the topics and land at indices 19 and 20. Moving these lines
         // changes the index their listener receives.
-        categoryViews.add((TextView)findViewById(2131166572));
-        categoryViews.add((TextView)findViewById(2131166585));
+        categoryViews.add((TextView)findViewById(R.id.help_category_08));
+        categoryViews.add((TextView)findViewById(R.id.help_category_21));
     }
 
     @Override
@@ -156,107 +156,107 @@ public class NewGuyHelpActivity extends BaseActivity implements
         // Every id given this listener in ViewInit has a case below. An id registered there
         // without a case falls to default and does nothing.
         switch (id) {
-            case 2131165589:
+            case R.id.help_login:
                 // Cases that move to another screen call finish(), so this page leaves the back
                 // stack. The browser and dialer cases keep it, and back returns here.
                 AppUtils.startActivity(context, LoginActivity.class, null);
                 finish();
                 break;
-            case 2131165590:
+            case R.id.help_register:
                 AppUtils.startActivity(context, RegisterActivity.class, null);
                 finish();
                 break;
             // Both ids send the same broadcast.
-            case 2131165597:
-            case 2131165674:
+            case R.id.help_buy_hall:
+            case R.id.help_buy_button:
                 AppUtils.sendMsgBroadcast(context, "into_buyhall");
                 finish();
                 break;
-            case 2131166553:
+            case R.id.help_huodong:
                 AppUtils.startActivity(context, HuodongActivity.class, null);
                 finish();
                 break;
-            case 2131166554:
+            case R.id.help_recharge:
                 // The cast requires context to be a BaseActivity; any other type throws
                 // ClassCastException.
                 AppUtils.fetchWithProgress((BaseActivity) context);
                 finish();
                 break;
-            case 2131166555:
+            case R.id.help_user_center:
                 AppUtils.sendMsgBroadcast(context, "into_usercenter");
                 finish();
                 break;
-            case 2131166556:
+            case R.id.help_return_charge:
                 AppUtils.startActivity(context, ReturnChargeActivity.class, null);
                 finish();
                 break;
-            case 2131166557:
+            case R.id.help_article_2315:
                 openArticle("2315");
                 break;
-            case 2131166558:
+            case R.id.help_article_2316:
                 openArticle("2316");
                 break;
-            case 2131166559:
+            case R.id.help_safe:
                 bundle = new Bundle();
                 // Every URL passes through appendTokenParams before it reaches BrowserActivity.
                 bundle.putString("url", AppUtils.appendUrlParams("https://m.lottery.example/help/safe.html"));
                 bundle.putString("title", "购彩安全");
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
-            // This id and 2131166599 open the same list URL.
-            case 2131166560:
+            // This id and R.id.help_news_more open the same list URL.
+            case R.id.help_news_list:
                 bundle = new Bundle();
                 bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_5_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
-            case 2131166561:
+            case R.id.help_article_2330:
                 openArticle("2330");
                 break;
-            case 2131166562:
+            case R.id.help_article_2605:
                 openArticle("2605");
                 break;
-            case 2131166563:
+            case R.id.help_article_6393:
                 openArticle("6393");
                 break;
-            case 2131166564:
+            case R.id.help_article_3069:
                 openArticle("3069");
                 break;
-            case 2131166591:
+            case R.id.help_news_list4:
                 bundle = new Bundle();
                 bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_4_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
-            case 2131166592:
+            case R.id.help_news_list20:
                 bundle = new Bundle();
                 bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_20_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
-            case 2131166593:
+            case R.id.help_news_list18:
                 bundle = new Bundle();
                 bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_18_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
-            case 2131166594:
+            case R.id.help_news_list17:
                 bundle = new Bundle();
                 bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_17_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
-            case 2131166597:
+            case R.id.help_article_2357:
                 openArticle("2357");
                 break;
-            case 2131166599:
+            case R.id.help_news_more:
                 bundle = new Bundle();
                 bundle.putString("url", AppUtils.appendUrlParams("https://news.lottery.example/list_5_1.html"));
                 AppUtils.startActivity(context, BrowserActivity.class, bundle);
                 break;
-            case 2131166600:
+            case R.id.help_phone:
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call, so no call permission is needed.
                 Uri uri = Uri.parse("tel:" + "4000000000");
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 AppUtils.startIntentSafely(context, intent);
                 break;
-            case 2131166601:
+            case R.id.help_feedback:
                 AppUtils.startActivity(context, FeedbackActivity.class, null);
                 finish();
                 break;

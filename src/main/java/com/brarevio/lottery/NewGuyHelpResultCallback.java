@@ -27,7 +27,7 @@ final class NewGuyHelpResultCallback implements ResultCallback {
 		String rs = (String) obj;
 		ProgressDialogUtil.dismissProgress(activity.pgView);
 		if (rs == null || rs.equals("")) {
-			AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(2131427372));
+			AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(R.string.network_no_reply));
 			return;
 		}
 		try {

@@ -50,7 +50,7 @@ final class NickNameSaveClickListener implements View.OnClickListener {
 				String rs = (String) obj;
 				ProgressDialogUtil.dismissProgress(activity.pgView);
 				if (rs.equals("")) {
-					AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(2131427372));
+					AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(R.string.network_no_reply));
 					return;
 				}
 				try {

@@ -90,10 +90,10 @@ public class OrderDetail4ZhuiqiActivity extends BaseActivity {
         // Only GONE counts as collapsed. A VISIBLE or INVISIBLE section is hidden on click.
         if (activity.headerSection.getVisibility() == View.GONE) {
             activity.headerSection.setVisibility(View.VISIBLE);
-            activity.expandArrow.setImageResource(2130838415);
+            activity.expandArrow.setImageResource(R.drawable.arrow_collapse_up);
         } else {
             activity.headerSection.setVisibility(View.GONE);
-            activity.expandArrow.setImageResource(2130837820);
+            activity.expandArrow.setImageResource(R.drawable.arrow_expand_down);
         }
     }
 
@@ -178,7 +178,7 @@ public class OrderDetail4ZhuiqiActivity extends BaseActivity {
         progressLayout = (LinearLayout) findViewById(R.id.lottery_header_daigou_content);
         row1Text = (TextView) findViewById(R.id.lottery_header_split_text);
         recordLayout = (LinearLayout) findViewById(R.id.lottery_header_daigou_record);
-        bonusLabel = (TextView) findViewById(2131165704);
+        bonusLabel = (TextView) findViewById(R.id.tag_link);
         loadingLayout = findViewById(R.id.lottery_detail_loading);
 
         detailLayout = (LinearLayout) findViewById(R.id.lottery_detail_layout);
@@ -190,7 +190,7 @@ public class OrderDetail4ZhuiqiActivity extends BaseActivity {
 
         bottomLayout = (LinearLayout) findViewById(R.id.lottery_detail_bottom_layout);
         buyButton = (Button) findViewById(R.id.lottery_detail_bottom_do_button);
-        buyHallButton = (Button) findViewById(2131165708);
+        buyHallButton = (Button) findViewById(R.id.buy_hall_button);
         wanfaButton = (Button) findViewById(R.id.lottery_detail_bottom_help_button);
         extraButton = (Button) findViewById(R.id.lottery_detail_bottom_extra_button);
         feedbackButton = (Button) findViewById(R.id.lottery_detail_bottom_feedback_button);

@@ -105,11 +105,11 @@ public class OrderDetailActivity extends BaseActivity {
         if (activity.headerSection.getVisibility() == View.GONE) {
             activity.detailLayout.setVisibility(View.VISIBLE);
             activity.headerSection.setVisibility(View.VISIBLE);
-            activity.expandArrow.setImageResource(2130838415);
+            activity.expandArrow.setImageResource(R.drawable.arrow_collapse_up);
         } else {
             activity.detailLayout.setVisibility(View.GONE);
             activity.headerSection.setVisibility(View.GONE);
-            activity.expandArrow.setImageResource(2130837820);
+            activity.expandArrow.setImageResource(R.drawable.arrow_expand_down);
         }
     }
 
@@ -169,19 +169,19 @@ public class OrderDetailActivity extends BaseActivity {
         titleText = (TextView) findViewById(R.id.lottery_header_lotteryname_text);
         subtitleText = (TextView) findViewById(R.id.lottery_header_lotteryissue_text);
         infoLayout = (LinearLayout) findViewById(R.id.lottery_header_info);
-        ticketText = (TextView) findViewById(2131165715);
+        ticketText = (TextView) findViewById(R.id.ticket_text);
         infoText = (TextView) findViewById(R.id.lottery_header_info_text);
         amountText = (TextView) findViewById(R.id.lottery_header_price_text);
 
         issueText = (TextView) findViewById(R.id.lottery_header_issue_text);
-        tagLink = (TextView) findViewById(2131165704);
+        tagLink = (TextView) findViewById(R.id.tag_link);
         statusText = (TextView) findViewById(R.id.lottery_header_draw_text);
 
         timeText = (TextView) findViewById(R.id.lottery_header_topay_text);
         numberText = (TextView) findViewById(R.id.lottery_header_ticket_text);
 
-        rowLayout = (LinearLayout) findViewById(2131165730);
-        rowText = (TextView) findViewById(2131165724);
+        rowLayout = (LinearLayout) findViewById(R.id.row_layout);
+        rowText = (TextView) findViewById(R.id.row_text);
         moneyText = (TextView) findViewById(R.id.lottery_header_prize_text);
         progressLayout = (LinearLayout) findViewById(R.id.lottery_header_daigou_content);
         row1Text = (TextView) findViewById(R.id.lottery_header_split_text);
@@ -201,7 +201,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         bottomLayout = (LinearLayout) findViewById(R.id.lottery_detail_bottom_layout);
         buyButton = (Button) findViewById(R.id.lottery_detail_bottom_do_button);
-        buyHallButton = (Button) findViewById(2131165708);
+        buyHallButton = (Button) findViewById(R.id.buy_hall_button);
         wanfaButton = (Button) findViewById(R.id.lottery_detail_bottom_help_button);
         extraButton = (Button) findViewById(R.id.lottery_detail_bottom_extra_button);
         feedbackButton = (Button) findViewById(R.id.lottery_detail_bottom_feedback_button);

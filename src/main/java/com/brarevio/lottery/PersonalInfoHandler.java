@@ -23,7 +23,7 @@ final class PersonalInfoHandler implements ResultCallback {
       // 取消对话框
       ProgressDialogUtil.dismissProgress(this.activity.pgView);
       if (response.equals("")) {
-         String message = this.activity.context.getResources().getString(2131427372); //错误提示
+         String message = this.activity.context.getResources().getString(R.string.network_no_reply); //错误提示
          AppUtils.showCenterToast(this.activity.context, message);
       } else {
          try {

@@ -26,7 +26,7 @@ final class RegisterResultHandler implements ResultCallback {
 
       String message;
       if (this.activity.sessionId.equals("")) {
-         message = this.activity.context.getResources().getString(2131427372);
+         message = this.activity.context.getResources().getString(R.string.network_no_reply);
          AppUtils.showCenterToast(this.activity.context, message);
       } else {
          try {

@@ -22,7 +22,7 @@ final class ReturnChargeResultHandler implements ResultCallback {
       ProgressDialogUtil.dismissProgress(this.activity.pgView);
       try {
          if (response.equals("")) {
-            String message = this.activity.context.getResources().getString(2131427372);
+            String message = this.activity.context.getResources().getString(R.string.network_no_reply);
             AppUtils.showCenterToast(this.activity.context, message);
          } else {
             BaseDataModel model = new BaseDataModel();

@@ -28,7 +28,7 @@ final class SetDefaultBankHandler implements ResultCallback {
         // Any exception, such as a null result, is logged and no toast is shown.
         try {
             if (str.equals("")) {
-                AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(owner.context, owner.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             AppUtils.debugLog(str);

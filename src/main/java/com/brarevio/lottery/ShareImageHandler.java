@@ -31,7 +31,7 @@ final class ShareImageHandler extends Handler {
 
         // Share image is the header view with a footer image scaled to the screen width below it
         int width2 = AppUtils.getScreenWidth(activity.context);
-        Bitmap footerBitmap = BitmapFactory.decodeResource(activity.getResources(), 2131034115);
+        Bitmap footerBitmap = BitmapFactory.decodeResource(activity.getResources(), R.raw.share_footer);
         int footerWidth = footerBitmap.getWidth();
         int footerHeight = footerBitmap.getHeight();
         // The footer is scaled to the screen width with integer division. For example, a 720×240

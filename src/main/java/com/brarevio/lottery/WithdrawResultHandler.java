@@ -25,7 +25,7 @@ final class WithdrawResultHandler implements ResultCallback {
          // 数据为空
          if (response.equals("")) {
             // 错误提示
-            String message = this.activity.context.getResources().getString(2131427372);   // 取得外部类所在类的成员
+            String message = this.activity.context.getResources().getString(R.string.network_no_reply);   // 取得外部类所在类的成员
             // 错误提示
             AppUtils.showCenterToast(this.activity.context, message);   // 取得外部类所在类的成员
          } else {

@@ -2,6 +2,7 @@ package com.brarevio.lottery.adapter;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.AccountRecordItemModel;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -32,7 +33,7 @@ final class AccountCancelCallback implements com.brarevio.lottery.callback.Resul
       // removes it.
       ProgressDialogUtil.dismissProgress(this.adapter.progressDialog);
       if (response.equals("")) {
-         AppUtils.showCenterToast(this.adapter.context, this.adapter.context.getResources().getString(2131427372));
+         AppUtils.showCenterToast(this.adapter.context, this.adapter.context.getResources().getString(R.string.network_no_reply));
       } else {
          BaseDataModel baseData;
          try {

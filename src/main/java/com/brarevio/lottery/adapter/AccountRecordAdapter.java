@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.TaskRunner;
 import com.brarevio.lottery.model.AccountRecordItemModel;
 import com.brarevio.lottery.uitl.TextUtil;
@@ -75,26 +76,26 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
         if (convertView == null)
         {
             holder = new RecordViewHolder(this, (byte)0);
-            convertView = this.inflater.inflate(2130903131, null);
-            holder.typeView = (TextView)convertView.findViewById(2131166021);
-            holder.cancelView = (TextView)convertView.findViewById(2131166022);
-            holder.timeView = (TextView)convertView.findViewById(2131166023);
-            holder.amountView = (TextView)convertView.findViewById(2131165345);
-            holder.reasonView = (TextView)convertView.findViewById(2131165704);
-            holder.statusView = (TextView)convertView.findViewById(2131166024);
-            holder.progressRow = convertView.findViewById(2131166025);
-            holder.barOne = convertView.findViewById(2131165603);
-            holder.barTwo = convertView.findViewById(2131165605);
-            holder.barThree = convertView.findViewById(2131165997);
-            holder.barFour = convertView.findViewById(2131165999);
-            holder.barFive = convertView.findViewById(2131166001);
-            holder.barSix = convertView.findViewById(2131166003);
-            holder.barSeven = convertView.findViewById(2131166029);
-            holder.barEight = convertView.findViewById(2131166030);
-            holder.iconOne = (ImageView)convertView.findViewById(2131166026);
-            holder.iconTwo = (ImageView)convertView.findViewById(2131166027);
-            holder.iconThree = (ImageView)convertView.findViewById(2131166028);
-            holder.iconFour = (ImageView)convertView.findViewById(2131166031);
+            convertView = this.inflater.inflate(R.layout.item_account_record, null);
+            holder.typeView = (TextView)convertView.findViewById(R.id.type_view);
+            holder.cancelView = (TextView)convertView.findViewById(R.id.cancel_view);
+            holder.timeView = (TextView)convertView.findViewById(R.id.jc_date_text);
+            holder.amountView = (TextView)convertView.findViewById(R.id.price_text);
+            holder.reasonView = (TextView)convertView.findViewById(R.id.tag_link);
+            holder.statusView = (TextView)convertView.findViewById(R.id.status_view);
+            holder.progressRow = convertView.findViewById(R.id.progress_row);
+            holder.barOne = convertView.findViewById(R.id.bar_one);
+            holder.barTwo = convertView.findViewById(R.id.bar_two);
+            holder.barThree = convertView.findViewById(R.id.bar_three);
+            holder.barFour = convertView.findViewById(R.id.bar_four);
+            holder.barFive = convertView.findViewById(R.id.bar_five);
+            holder.barSix = convertView.findViewById(R.id.bar_six);
+            holder.barSeven = convertView.findViewById(R.id.bar_seven);
+            holder.barEight = convertView.findViewById(R.id.bar_eight);
+            holder.iconOne = (ImageView)convertView.findViewById(R.id.icon_one);
+            holder.iconTwo = (ImageView)convertView.findViewById(R.id.icon_two);
+            holder.iconThree = (ImageView)convertView.findViewById(R.id.icon_three);
+            holder.iconFour = (ImageView)convertView.findViewById(R.id.icon_four);
             convertView.setTag(holder);
         }
         else
@@ -218,10 +219,10 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
                 // other status resets all steps.
                 if (arim.status.equals("申请"))
                 {
-                	holder.iconOne.setImageResource(2130837819);
-                	holder.iconTwo.setImageResource(2130837818);
-                	holder.iconThree.setImageResource(2130837818);
-                	holder.iconFour.setImageResource(2130837818);
+                	holder.iconOne.setImageResource(R.drawable.record_step_done);
+                	holder.iconTwo.setImageResource(R.drawable.record_step_todo);
+                	holder.iconThree.setImageResource(R.drawable.record_step_todo);
+                	holder.iconFour.setImageResource(R.drawable.record_step_todo);
                 	holder.barOne.setBackgroundColor(-6170019);
                 	holder.barTwo.setBackgroundColor(-6170019);
                 	holder.barThree.setBackgroundColor(-2697514);
@@ -233,10 +234,10 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
                 }
                 else if (arim.status.equals("通过审核"))
                 {
-                	holder.iconOne.setImageResource(2130837819);
-                	holder.iconTwo.setImageResource(2130837819);
-                	holder.iconThree.setImageResource(2130837818);
-                	holder.iconFour.setImageResource(2130837818);
+                	holder.iconOne.setImageResource(R.drawable.record_step_done);
+                	holder.iconTwo.setImageResource(R.drawable.record_step_done);
+                	holder.iconThree.setImageResource(R.drawable.record_step_todo);
+                	holder.iconFour.setImageResource(R.drawable.record_step_todo);
                 	holder.barOne.setBackgroundColor(-6170019);
                 	holder.barTwo.setBackgroundColor(-6170019);
                 	holder.barThree.setBackgroundColor(-6170019);
@@ -248,10 +249,10 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
                 }
                 else if (arim.status.equals("汇款"))
                 {
-                	holder.iconOne.setImageResource(2130837819);
-                	holder.iconTwo.setImageResource(2130837819);
-                	holder.iconThree.setImageResource(2130837819);
-                	holder.iconFour.setImageResource(2130837818);
+                	holder.iconOne.setImageResource(R.drawable.record_step_done);
+                	holder.iconTwo.setImageResource(R.drawable.record_step_done);
+                	holder.iconThree.setImageResource(R.drawable.record_step_done);
+                	holder.iconFour.setImageResource(R.drawable.record_step_todo);
                 	holder.barOne.setBackgroundColor(-6170019);
                 	holder.barTwo.setBackgroundColor(-6170019);
                 	holder.barThree.setBackgroundColor(-6170019);
@@ -263,10 +264,10 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
                 }
                 else if (arim.status.equals("到账"))
                 {
-                	holder.iconOne.setImageResource(2130837819);
-                	holder.iconTwo.setImageResource(2130837819);
-                	holder.iconThree.setImageResource(2130837819);
-                	holder.iconFour.setImageResource(2130837819);
+                	holder.iconOne.setImageResource(R.drawable.record_step_done);
+                	holder.iconTwo.setImageResource(R.drawable.record_step_done);
+                	holder.iconThree.setImageResource(R.drawable.record_step_done);
+                	holder.iconFour.setImageResource(R.drawable.record_step_done);
                 	holder.barOne.setBackgroundColor(-6170019);
                 	holder.barTwo.setBackgroundColor(-6170019);
                 	holder.barThree.setBackgroundColor(-6170019);
@@ -278,10 +279,10 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
                 }
                 else
             	{
-                	holder.iconOne.setImageResource(2130837818);
-                	holder.iconTwo.setImageResource(2130837818);
-                	holder.iconThree.setImageResource(2130837818);
-                	holder.iconFour.setImageResource(2130837818);
+                	holder.iconOne.setImageResource(R.drawable.record_step_todo);
+                	holder.iconTwo.setImageResource(R.drawable.record_step_todo);
+                	holder.iconThree.setImageResource(R.drawable.record_step_todo);
+                	holder.iconFour.setImageResource(R.drawable.record_step_todo);
                 	holder.barOne.setBackgroundColor(-2697514);
                 	holder.barTwo.setBackgroundColor(-2697514);
                 	holder.barThree.setBackgroundColor(-2697514);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.HuodongImgModel;
 import com.brarevio.lottery.uitl.AsyncImageLoader;
 
@@ -53,11 +54,11 @@ public final class ActivityImageAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new ActivityImageHolder(this, (byte)0);
-            convertView = this.inflater.inflate(2130903133, null);
-            holder.container = (RelativeLayout)convertView.findViewById(2131166041);
-            holder.image = (ImageView)convertView.findViewById(2131166042);
-            holder.text = (TextView)convertView.findViewById(2131166043);
-            holder.divider = convertView.findViewById(2131166040);
+            convertView = this.inflater.inflate(R.layout.item_activity_image, null);
+            holder.container = (RelativeLayout)convertView.findViewById(R.id.activity_image_container);
+            holder.image = (ImageView)convertView.findViewById(R.id.image);
+            holder.text = (TextView)convertView.findViewById(R.id.activity_image_text);
+            holder.divider = convertView.findViewById(R.id.activity_image_divider);
             convertView.setTag(holder);
         }
         else

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.Bank3Model;
 
 import java.util.ArrayList;
@@ -53,9 +54,9 @@ public final class BankCardAdapter
     if (convertView == null)
     {
       holder = new BankCardHolder(this, (byte)0);
-      convertView = this.inflater.inflate(2130903123, null);
-      holder.bankName = ((TextView)convertView.findViewById(2131166013));
-      holder.cardNumber = ((TextView)convertView.findViewById(2131166014));
+      convertView = this.inflater.inflate(R.layout.item_bank_card, null);
+      holder.bankName = ((TextView)convertView.findViewById(R.id.item_name_text));
+      holder.cardNumber = ((TextView)convertView.findViewById(R.id.item_number_text));
       convertView.setTag(holder);
     }
     else
@@ -63,7 +64,7 @@ public final class BankCardAdapter
       holder = (BankCardHolder)convertView.getTag();
     }
     Bank3Model bankCard = (Bank3Model)this.bankCards.get(position);
-    convertView.setTag(2131166012, bankCard);
+    convertView.setTag(R.id.abc_abc, bankCard);
     if (bankCard.id.equals(this.selectedId)) {
       convertView.setVisibility(8);
     } else {

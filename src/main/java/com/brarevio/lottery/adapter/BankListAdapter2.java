@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.uitl.BankType;
 
 public final class BankListAdapter2
@@ -58,8 +59,8 @@ public final class BankListAdapter2
     if (convertView == null)
     {
       holder = new BankListHolder(this, (byte)0);
-      convertView = this.inflater.inflate(2130903125, null);
-      holder.label = ((TextView)convertView.findViewById(2131165394));
+      convertView = this.inflater.inflate(R.layout.item_string_label, null);
+      holder.label = ((TextView)convertView.findViewById(R.id.label));
       convertView.setTag(holder);
     } else {
       holder = (BankListHolder)convertView.getTag();

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.Bank3Model;
 import com.brarevio.lottery.uitl.AppUtils;
 
@@ -48,11 +49,11 @@ public final class BankLogoAdapter
     if (convertView == null)
     {
       holder = new BankLogoHolder(this, (byte)0);
-      convertView = this.inflater.inflate(2130903124, null);
-      holder.logo = ((ImageView)convertView.findViewById(2131165753));
-      holder.bankName = ((TextView)convertView.findViewById(2131165754));
-      holder.cardNumber = ((TextView)convertView.findViewById(2131165755));
-      holder.divider = convertView.findViewById(2131166015);
+      convertView = this.inflater.inflate(R.layout.item_bank_logo, null);
+      holder.logo = ((ImageView)convertView.findViewById(R.id.logo));
+      holder.bankName = ((TextView)convertView.findViewById(R.id.bank_name));
+      holder.cardNumber = ((TextView)convertView.findViewById(R.id.card_number));
+      holder.divider = convertView.findViewById(R.id.bank_logo_divider);
       convertView.setTag(holder);
     }
     else

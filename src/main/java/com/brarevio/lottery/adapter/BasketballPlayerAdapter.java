@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BasketballPlayerModel;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class BasketballPlayerAdapter
     ViewFinder finder;
     if (convertView == null)
     {
-      convertView = this.inflater.inflate(2130903128, null);
+      convertView = this.inflater.inflate(R.layout.item_basketball_player, null);
       finder = new ViewFinder(convertView);
       convertView.setTag(finder);
     }
@@ -53,10 +54,10 @@ public final class BasketballPlayerAdapter
     {
       finder = (ViewFinder)convertView.getTag();
     }
-    TextView rankView = (TextView)finder.findView(2131166019);
-    TextView teamView = (TextView)finder.findView(2131166017);
-    TextView nameView = (TextView)finder.findView(2131166016);
-    TextView valueView = (TextView)finder.findView(2131166018);
+    TextView rankView = (TextView)finder.findView(R.id.rank_player_order);
+    TextView teamView = (TextView)finder.findView(R.id.rank_player_team);
+    TextView nameView = (TextView)finder.findView(R.id.rank_player_data2);
+    TextView valueView = (TextView)finder.findView(R.id.rank_player_data3);
     BasketballPlayerModel player = (BasketballPlayerModel)this.players.get(position);
     rankView.setText(String.valueOf(position + 1));
     teamView.setText(player.teamname);

@@ -8,6 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BasketballPlayerModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.CircleImageView;
@@ -34,8 +35,8 @@ public final class BasketballRankExpandableAdapter
     this.groupTypes = groupTypes;
     this.playersByTeam = playersByTeam;
     this.imageLoader = FinalBitmap.create(context);
-    this.imageLoader.b(2130838429);
-    this.imageLoader.a(2130838429);
+    this.imageLoader.b(R.drawable.player_avatar_default);
+    this.imageLoader.a(R.drawable.player_avatar_default);
     this.groupLayoutParams = new RelativeLayout.LayoutParams(-1, AppUtils.dpToPx(context, 32.0F));
   }
   
@@ -59,7 +60,7 @@ public final class BasketballRankExpandableAdapter
     ViewFinder finder;
     if (convertView == null)
     {
-      convertView = this.inflater.inflate(2130903126, null);
+      convertView = this.inflater.inflate(R.layout.item_basketball_rank_group, null);
       finder = new ViewFinder(convertView);
       convertView.setTag(finder);
     }
@@ -67,11 +68,11 @@ public final class BasketballRankExpandableAdapter
     {
       finder = (ViewFinder)convertView.getTag();
     }
-    RelativeLayout row = (RelativeLayout)finder.findView(2131166004);
-    CircleImageView avatarView = (CircleImageView)finder.findView(2131165655);
-    TextView teamView = (TextView)finder.findView(2131166017);
-    TextView nameView = (TextView)finder.findView(2131166016);
-    TextView valueView = (TextView)finder.findView(2131166018);
+    RelativeLayout row = (RelativeLayout)finder.findView(R.id.rank_item_layout);
+    CircleImageView avatarView = (CircleImageView)finder.findView(R.id.rank_player_avatar);
+    TextView teamView = (TextView)finder.findView(R.id.rank_player_team);
+    TextView nameView = (TextView)finder.findView(R.id.rank_player_data2);
+    TextView valueView = (TextView)finder.findView(R.id.rank_player_data3);
     BasketballPlayerModel player = (BasketballPlayerModel)((ArrayList)this.playersByTeam.get(groupPosition)).get(childPosition);
     this.imageLoader.display(avatarView, player.imt);
     teamView.setText(player.teamname);
@@ -106,7 +107,7 @@ public final class BasketballRankExpandableAdapter
     ViewFinder finder;
     if (convertView == null)
     {
-      convertView = this.inflater.inflate(2130903127, null);
+      convertView = this.inflater.inflate(R.layout.item_basketball_rank_child, null);
       finder = new ViewFinder(convertView);
       convertView.setTag(finder);
     }
@@ -114,10 +115,10 @@ public final class BasketballRankExpandableAdapter
     {
       finder = (ViewFinder)convertView.getTag();
     }
-    RelativeLayout row = (RelativeLayout)finder.findView(2131166004);
-    ((TextView)finder.findView(2131165564)).setText(AppUtils.getRankingTitle(((Integer)this.groupTypes.get(groupPosition)).intValue()));
+    RelativeLayout row = (RelativeLayout)finder.findView(R.id.rank_item_layout);
+    ((TextView)finder.findView(R.id.rank_group_title)).setText(AppUtils.getRankingTitle(((Integer)this.groupTypes.get(groupPosition)).intValue()));
     row.setOnClickListener(new BasketballGroupClickListener(this, groupPosition));
-    this.groupLayoutParams.setMargins(0, groupPosition != 0 ? this.context.getResources().getDimensionPixelOffset(2131361813) : 0, 0, 0);
+    this.groupLayoutParams.setMargins(0, groupPosition != 0 ? this.context.getResources().getDimensionPixelOffset(R.dimen.rank_group_margin_top) : 0, 0, 0);
     row.setLayoutParams(this.groupLayoutParams);
     return convertView;
   }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BonusRakingModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.CircleImageView;
@@ -32,8 +33,8 @@ public final class BonusRankingAdapter
     this.inflater = LayoutInflater.from(context);
     this.rankings = rankings;
     this.imageLoader = FinalBitmap.create(context);
-    this.imageLoader.b(2130837782);
-    this.imageLoader.a(2130837782);
+    this.imageLoader.b(R.drawable.avatar_loading);
+    this.imageLoader.a(R.drawable.avatar_loading);
   }
   
   public final int getCount()
@@ -60,12 +61,12 @@ public final class BonusRankingAdapter
     if (convertView == null)
     {
       holder = new BonusRankingHolder(this, (byte)0);
-      convertView = this.inflater.inflate(2130903130, null);
-      holder.name = ((TextView)convertView.findViewById(2131165444));
-      holder.bonus = ((TextView)convertView.findViewById(2131165445));
-      holder.rank = ((TextView)convertView.findViewById(2131165662));
-      holder.avatar = ((CircleImageView)convertView.findViewById(2131165783));
-      holder.medal = ((ImageView)convertView.findViewById(2131166005));
+      convertView = this.inflater.inflate(R.layout.item_bonus_ranking, null);
+      holder.name = ((TextView)convertView.findViewById(R.id.iden_text));
+      holder.bonus = ((TextView)convertView.findViewById(R.id.league_text));
+      holder.rank = ((TextView)convertView.findViewById(R.id.jc_match_time_text));
+      holder.avatar = ((CircleImageView)convertView.findViewById(R.id.avatar));
+      holder.medal = ((ImageView)convertView.findViewById(R.id.medal));
       convertView.setTag(holder);
     }
     else
@@ -87,30 +88,30 @@ public final class BonusRankingAdapter
     holder.bonus.setText(Html.fromHtml(new StringBuilder("累积中<font color=\"#d24c0a\">").append(ranking.Bonus).append("</font>元").toString()));
     this.imageLoader.display(holder.avatar, ranking.pic);
     holder.avatar.postInvalidate();
-    holder.rank.setTextColor(this.context.getResources().getColor(2131099649));
+    holder.rank.setTextColor(this.context.getResources().getColor(R.color.num_white));
     if (position == 0)
     {
       holder.rank.setText("1");
-      holder.rank.setBackgroundResource(2130838378);
+      holder.rank.setBackgroundResource(R.drawable.rank_medal_3);
       holder.rank.setVisibility(0);
     }
     else if (position == 1)
     {
       holder.rank.setText("2");
-      holder.rank.setBackgroundResource(2130838376);
+      holder.rank.setBackgroundResource(R.drawable.rank_medal_1);
       holder.rank.setVisibility(0);
     }
     else if (position == 2)
     {
       holder.rank.setText("3");
-      holder.rank.setBackgroundResource(2130838377);
+      holder.rank.setBackgroundResource(R.drawable.rank_medal_2);
       holder.rank.setVisibility(0);
     }
     else
     {
-      holder.rank.setTextColor(this.context.getResources().getColor(2131099686));
+      holder.rank.setTextColor(this.context.getResources().getColor(R.color.num_rank_text));
       holder.rank.setText(position + 1 + "");
-      holder.rank.setBackgroundResource(2131099660);
+      holder.rank.setBackgroundResource(R.color.num_k3_green);
       holder.rank.setVisibility(0);
     }
     return convertView;

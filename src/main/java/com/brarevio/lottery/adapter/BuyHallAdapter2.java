@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.model.BuyHallModel;
 import com.brarevio.lottery.model.GameModel;
@@ -61,16 +62,16 @@ public final class BuyHallAdapter2
     if (convertView == null)
     {
       holder = new BonusViewHolder(this, (byte)0);
-      convertView = this.inflater.inflate(2130903132, null);
-      holder.layout = ((RelativeLayout)convertView.findViewById(2131166032));
-      holder.icon = ((ImageView)convertView.findViewById(2131166033));
-      holder.statusIcon = ((ImageView)convertView.findViewById(2131166034));
-      holder.titleView = ((TextView)convertView.findViewById(2131166035));
-      holder.leftIcon = ((ImageView)convertView.findViewById(2131166036));
-      holder.rightIcon = ((ImageView)convertView.findViewById(2131166038));
-      holder.subtitleView = ((TextView)convertView.findViewById(2131165661));
-      holder.animationView = ((BounsPlusAnimationView)convertView.findViewById(2131166039));
-      holder.divider = convertView.findViewById(2131166040);
+      convertView = this.inflater.inflate(R.layout.item_buy_hall_game, null);
+      holder.layout = ((RelativeLayout)convertView.findViewById(R.id.buy_hall2_layout));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.buy_hall2_icon));
+      holder.statusIcon = ((ImageView)convertView.findViewById(R.id.status_icon));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.buy_hall2_title_view));
+      holder.leftIcon = ((ImageView)convertView.findViewById(R.id.left_icon));
+      holder.rightIcon = ((ImageView)convertView.findViewById(R.id.right_icon));
+      holder.subtitleView = ((TextView)convertView.findViewById(R.id.subtitle_view));
+      holder.animationView = ((BounsPlusAnimationView)convertView.findViewById(R.id.animation_view));
+      holder.divider = convertView.findViewById(R.id.activity_image_divider);
       convertView.setTag(holder);
     }
     else
@@ -114,12 +115,12 @@ public final class BuyHallAdapter2
     }
     else if (buyHall.st == 2)
     {
-      holder.statusIcon.setImageResource(2130837564);
+      holder.statusIcon.setImageResource(R.drawable.hall_status_st2);
       holder.statusIcon.setVisibility(0);
     }
     else if (buyHall.st == 3)
     {
-      holder.statusIcon.setImageResource(2130837565);
+      holder.statusIcon.setImageResource(R.drawable.hall_status_st3);
       holder.statusIcon.setVisibility(0);
     }
     else if (buyHall.st == 4)

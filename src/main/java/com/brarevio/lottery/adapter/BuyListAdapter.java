@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BuyListItemModel;
 import com.brarevio.lottery.uitl.AppUtils;
 
@@ -37,7 +38,7 @@ public final class BuyListAdapter extends BaseAdapter
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.items = items;
-        this.inAnimation = AnimationUtils.loadAnimation(context, 2130968613);
+        this.inAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_from_left);
         this.inAnimation.setDuration(400L);
         // Slides a row right by exactly one screen width, so it leaves the screen fully in 400 ms.
         this.outAnimation = new TranslateAnimation(0.0F, AppUtils.getScreenWidth(context), 0.0F, 0.0F);
@@ -73,13 +74,13 @@ public final class BuyListAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new BuyListHolder(this, (byte)0);
-            convertView = this.inflater.inflate(2130903135, null);
-            holder.layout = (LinearLayout)convertView.findViewById(2131166049);
-            holder.content = (TextView)convertView.findViewById(2131166050);
-            holder.summary = (TextView)convertView.findViewById(2131165661);
-            holder.arrow = (ImageView)convertView.findViewById(2131166048);
-            holder.divider = convertView.findViewById(2131166051);
-            holder.deleteIcon = (ImageView)convertView.findViewById(2131166006);
+            convertView = this.inflater.inflate(R.layout.item_buy_list, null);
+            holder.layout = (LinearLayout)convertView.findViewById(R.id.buy_list_layout);
+            holder.content = (TextView)convertView.findViewById(R.id.buy_list_content);
+            holder.summary = (TextView)convertView.findViewById(R.id.subtitle_view);
+            holder.arrow = (ImageView)convertView.findViewById(R.id.buy_list_arrow);
+            holder.divider = convertView.findViewById(R.id.buy_list_divider);
+            holder.deleteIcon = (ImageView)convertView.findViewById(R.id.delete_icon);
             convertView.setTag(holder);
         }
         else

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.JcListItemNewModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.TimeUtil;
@@ -142,26 +143,26 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
         // that holder.
         if (convertView == null) {
             viewHolder3 = new JcHhtzViewHolder(this, (byte) 0);
-            convertView = this.inflater.inflate(2130903163, null);
-            viewHolder3.headerLayout = (LinearLayout) convertView.findViewById(2131166286);
-            viewHolder3.dateHeaderLayout = (RelativeLayout) convertView.findViewById(2131166302);
-            viewHolder3.dateText = (TextView) convertView.findViewById(2131166023);
-            viewHolder3.dateArrow = (ImageView) convertView.findViewById(2131166104);
-            viewHolder3.expandLayout = (LinearLayout) convertView.findViewById(2131165696);
-            viewHolder3.bottomLayout = (LinearLayout) convertView.findViewById(2131166303);
-            viewHolder3.idenText = (TextView) convertView.findViewById(2131165444);
-            viewHolder3.leagueText = (TextView) convertView.findViewById(2131165445);
-            viewHolder3.matchTimeText = (TextView) convertView.findViewById(2131165662);
-            viewHolder3.logoImage = (ImageView) convertView.findViewById(2131166304);
-            viewHolder3.homeText = (TextView) convertView.findViewById(2131166306);
-            viewHolder3.pankouText = (TextView) convertView.findViewById(2131166307);
-            viewHolder3.guestText = (TextView) convertView.findViewById(2131166309);
-            viewHolder3.bet7opt = (JcBet7opt) convertView.findViewById(2131166297);
-            viewHolder3.homeOrderText = (TextView) convertView.findViewById(2131166230);
-            viewHolder3.guestOrderText = (TextView) convertView.findViewById(2131166236);
-            viewHolder3.hhtzBackground = convertView.findViewById(2131166298);
-            viewHolder3.hhtzButton = (TextView) convertView.findViewById(2131166299);
-            viewHolder3.briefingData = (JcBetBriefingData) convertView.findViewById(2131166289);
+            convertView = this.inflater.inflate(R.layout.item_jc_bet_hhtz, null);
+            viewHolder3.headerLayout = (LinearLayout) convertView.findViewById(R.id.jc_hhtz_root_layout);
+            viewHolder3.dateHeaderLayout = (RelativeLayout) convertView.findViewById(R.id.date_header);
+            viewHolder3.dateText = (TextView) convertView.findViewById(R.id.jc_date_text);
+            viewHolder3.dateArrow = (ImageView) convertView.findViewById(R.id.jc_hhtz_expand_icon);
+            viewHolder3.expandLayout = (LinearLayout) convertView.findViewById(R.id.jc_hhtz_content_layout);
+            viewHolder3.bottomLayout = (LinearLayout) convertView.findViewById(R.id.choose_layout);
+            viewHolder3.idenText = (TextView) convertView.findViewById(R.id.iden_text);
+            viewHolder3.leagueText = (TextView) convertView.findViewById(R.id.league_text);
+            viewHolder3.matchTimeText = (TextView) convertView.findViewById(R.id.jc_match_time_text);
+            viewHolder3.logoImage = (ImageView) convertView.findViewById(R.id.selector_icon);
+            viewHolder3.homeText = (TextView) convertView.findViewById(R.id.guest_text);
+            viewHolder3.pankouText = (TextView) convertView.findViewById(R.id.jc_bet_hhtz_pankou_text);
+            viewHolder3.guestText = (TextView) convertView.findViewById(R.id.host_text);
+            viewHolder3.bet7opt = (JcBet7opt) convertView.findViewById(R.id.bet7opt);
+            viewHolder3.homeOrderText = (TextView) convertView.findViewById(R.id.home_order_text);
+            viewHolder3.guestOrderText = (TextView) convertView.findViewById(R.id.guest_order_text);
+            viewHolder3.hhtzBackground = convertView.findViewById(R.id.hhtz_background);
+            viewHolder3.hhtzButton = (TextView) convertView.findViewById(R.id.hhtz_button);
+            viewHolder3.briefingData = (JcBetBriefingData) convertView.findViewById(R.id.briefing_view);
             convertView.setTag(viewHolder3);
         } else {
             viewHolder3 = (JcHhtzViewHolder) convertView.getTag();
@@ -181,10 +182,10 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
         // swapped.
         if (this.dateFilter.contains(model0.dateStr)) {
             viewHolder3.expandLayout.setVisibility(8);
-            viewHolder3.dateArrow.setImageResource(2130837820);
+            viewHolder3.dateArrow.setImageResource(R.drawable.arrow_expand_down);
         } else {
             viewHolder3.expandLayout.setVisibility(0);
-            viewHolder3.dateArrow.setImageResource(2130838415);
+            viewHolder3.dateArrow.setImageResource(R.drawable.arrow_collapse_up);
         }
         viewHolder3.idenText.setText(model0.idenStr);
         viewHolder3.leagueText.setText(model0.leagueStr);
@@ -234,10 +235,10 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
                 viewHolder3.hhtzBackground.setVisibility(8);
             }
             if (model0.hhtzChoose) {
-                viewHolder3.hhtzBackground.setBackgroundResource(2130838075);
+                viewHolder3.hhtzBackground.setBackgroundResource(R.drawable.hhtz_bg_closed);
                 viewHolder3.hhtzButton.setTextColor(-1);
             } else {
-                viewHolder3.hhtzBackground.setBackgroundResource(2130838073);
+                viewHolder3.hhtzBackground.setBackgroundResource(R.drawable.hhtz_bg_open);
                 viewHolder3.hhtzButton.setTextColor(-10330533);
             }
             // A non-empty chooseStr replaces the default button label.

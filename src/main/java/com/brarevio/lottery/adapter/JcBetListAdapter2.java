@@ -161,10 +161,10 @@ public final class JcBetListAdapter2 extends BaseJcListAdapter {
         //用日期来设置是否展开
         if (dateFilter.contains(jcItem.dateStr)) {
             viewHolder.detailLayout.setVisibility(View.GONE);
-            viewHolder.expandIcon.setImageResource(2130837820);
+            viewHolder.expandIcon.setImageResource(R.drawable.arrow_expand_down);
         } else {
             viewHolder.detailLayout.setVisibility(View.VISIBLE);
-            viewHolder.expandIcon.setImageResource(2130838415);
+            viewHolder.expandIcon.setImageResource(R.drawable.arrow_collapse_up);
         }
         //显示赛果信息
         viewHolder.identityText.setText(jcItem.idenStr);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.JcListItemNewModel;
 import com.brarevio.lottery.uitl.TimeUtil;
 import com.brarevio.lottery.view.JcBet2opt;
@@ -70,22 +71,22 @@ public final class JcDxfAdapter extends BaseJcListAdapter {
       final DxfViewHolder holder;
       if (convertView == null) {
          holder = new DxfViewHolder(this, (byte)0);
-         resultView = this.inflater.inflate(2130903164, null);
-         holder.rootLayout = (LinearLayout)resultView.findViewById(2131166286);
-         holder.dateHeader = (RelativeLayout)resultView.findViewById(2131166302);
-         holder.dateText = (TextView)resultView.findViewById(2131166023);
-         holder.expandIcon = (ImageView)resultView.findViewById(2131166104);
-         holder.contentLayout = (LinearLayout)resultView.findViewById(2131165696);
-         holder.guestText = (TextView)resultView.findViewById(2131166306);
-         holder.oddText = (TextView)resultView.findViewById(2131165583);
-         holder.hostText = (TextView)resultView.findViewById(2131166309);
-         holder.chooseLayout = (LinearLayout)resultView.findViewById(2131166303);
-         holder.idenText = (TextView)resultView.findViewById(2131165444);
-         holder.leagueText = (TextView)resultView.findViewById(2131165445);
-         holder.matchTimeText = (TextView)resultView.findViewById(2131165662);
-         holder.oddsSelector = (JcBet2opt)resultView.findViewById(2131166294);
-         holder.selectorIcon = (ImageView)resultView.findViewById(2131166304);
-         holder.briefingView = (JcBetBriefingData)resultView.findViewById(2131166289);
+         resultView = this.inflater.inflate(R.layout.item_jc_dxf, null);
+         holder.rootLayout = (LinearLayout)resultView.findViewById(R.id.jc_hhtz_root_layout);
+         holder.dateHeader = (RelativeLayout)resultView.findViewById(R.id.date_header);
+         holder.dateText = (TextView)resultView.findViewById(R.id.jc_date_text);
+         holder.expandIcon = (ImageView)resultView.findViewById(R.id.jc_hhtz_expand_icon);
+         holder.contentLayout = (LinearLayout)resultView.findViewById(R.id.jc_hhtz_content_layout);
+         holder.guestText = (TextView)resultView.findViewById(R.id.guest_text);
+         holder.oddText = (TextView)resultView.findViewById(R.id.odd_text);
+         holder.hostText = (TextView)resultView.findViewById(R.id.host_text);
+         holder.chooseLayout = (LinearLayout)resultView.findViewById(R.id.choose_layout);
+         holder.idenText = (TextView)resultView.findViewById(R.id.iden_text);
+         holder.leagueText = (TextView)resultView.findViewById(R.id.league_text);
+         holder.matchTimeText = (TextView)resultView.findViewById(R.id.jc_match_time_text);
+         holder.oddsSelector = (JcBet2opt)resultView.findViewById(R.id.odds_selector);
+         holder.selectorIcon = (ImageView)resultView.findViewById(R.id.selector_icon);
+         holder.briefingView = (JcBetBriefingData)resultView.findViewById(R.id.briefing_view);
          resultView.setTag(holder);
       } else {
          resultView = convertView;
@@ -114,10 +115,10 @@ public final class JcDxfAdapter extends BaseJcListAdapter {
       // VISIBLE.
       if (this.dateFilter.contains(model.dateStr)) {
          holder.contentLayout.setVisibility(8);
-         holder.expandIcon.setImageResource(2130837820);
+         holder.expandIcon.setImageResource(R.drawable.arrow_expand_down);
       } else {
          holder.contentLayout.setVisibility(0);
-         holder.expandIcon.setImageResource(2130838415);
+         holder.expandIcon.setImageResource(R.drawable.arrow_collapse_up);
       }
 
       holder.idenText.setText(model.idenStr);

@@ -216,24 +216,24 @@ public final class Kuai3ChartAdapter extends BaseAdapter {
         if(m.erbutong == 0) {
             holder.twoSameText.setText("二同号");
             holder.twoSameText.setTextColor(zeroColor);
-            holder.twoSameBg.setBackgroundResource(2131099739);
+            holder.twoSameBg.setBackgroundResource(R.color.num_k3_two_same_bg);
         }
         else
         {
             holder.twoSameText.setText(m.erbutong + "");
             holder.twoSameText.setTextColor(countColor);
-            holder.twoSameBg.setBackgroundResource(2131099660);
+            holder.twoSameBg.setBackgroundResource(R.color.num_k3_green);
         }
         if (m.sanbutong == 0) {
             holder.threeDiffText.setText("三不同");
             holder.threeDiffText.setTextColor(zeroColor);
-            holder.threeDiffBg.setBackgroundResource(2131099738);
+            holder.threeDiffBg.setBackgroundResource(R.color.num_k3_three_diff_bg);
         }
         else
         {
             holder.threeDiffText.setText(m.sanbutong + "");
             holder.threeDiffText.setTextColor(countColor);
-            holder.threeDiffBg.setBackgroundResource(2131099660);
+            holder.threeDiffBg.setBackgroundResource(R.color.num_k3_green);
         }
 
 

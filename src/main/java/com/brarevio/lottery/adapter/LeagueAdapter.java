@@ -122,7 +122,7 @@ public final class LeagueAdapter extends BaseAdapter {
             holder = new LeagueViewHolder(this, (byte) 0);
             view = inflater.inflate(R.layout.item_league, null);
             // The holder is created only on first inflate and reused for recycled rows.
-            holder.nameView = (TextView) view.findViewById(2131166366);
+            holder.nameView = (TextView) view.findViewById(R.id.name_view);
             holder.dividerView = view.findViewById(R.id.view_divider);
             view.setTag(holder);
         } else {

@@ -74,8 +74,8 @@ public final class MatchAdapter extends BaseAdapter {
 		}
 
 		RelativeLayout rlLayout = (RelativeLayout) finder
-				.findView(2131166400);
-		TextView tvName = (TextView) finder.findView(2131166402);
+				.findView(R.id.match_item_layout);
+		TextView tvName = (TextView) finder.findView(R.id.match_tv_name);
 		View vLine = finder.findView(R.id.v_line);
 
 		tvName.setText(matches.get(position).matchName);

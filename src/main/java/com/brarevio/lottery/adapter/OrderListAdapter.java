@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.OrderItemModel;
 
 import java.util.ArrayList;
@@ -50,11 +51,11 @@ public final class OrderListAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new OrderListHolder(this, (byte)0);
-            convertView = this.inflater.inflate(2130903131, null);
-            holder.name = (TextView)convertView.findViewById(2131166021);
-            holder.time = (TextView)convertView.findViewById(2131166023);
-            holder.amount = (TextView)convertView.findViewById(2131165345);
-            holder.result = (TextView)convertView.findViewById(2131165704);
+            convertView = this.inflater.inflate(R.layout.item_account_record, null);
+            holder.name = (TextView)convertView.findViewById(R.id.type_view);
+            holder.time = (TextView)convertView.findViewById(R.id.jc_date_text);
+            holder.amount = (TextView)convertView.findViewById(R.id.price_text);
+            holder.result = (TextView)convertView.findViewById(R.id.tag_link);
             convertView.setTag(holder);
         }
         else

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.brarevio.lottery.R;
 
 public final class StringArrayAdapter
   extends BaseAdapter
@@ -57,8 +58,8 @@ public final class StringArrayAdapter
     if (convertView == null)
     {
       holder = new StringArrayHolder(this, (byte)0);
-      convertView = this.inflater.inflate(2130903125, null);
-      holder.label = ((TextView)convertView.findViewById(2131165394));
+      convertView = this.inflater.inflate(R.layout.item_string_label, null);
+      holder.label = ((TextView)convertView.findViewById(R.id.label));
       convertView.setTag(holder);
     }
     else

@@ -3,6 +3,7 @@ package com.brarevio.lottery.buy;
 import android.text.Html;
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.callback.ResultCallback;
@@ -36,7 +37,7 @@ final class BetResultCallback implements ResultCallback {
 
         try {
             if (json.equals("")) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 try {
                     // Cleared first, so a syntax error is only logged and leaves it null.

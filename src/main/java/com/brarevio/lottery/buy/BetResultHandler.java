@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -30,7 +31,7 @@ final class BetResultHandler implements ResultCallback {
         try {
             // A null reply throws here and ends in the outer catch.
             if (r.equals("")) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             try {

@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.BrowserActivity;
 import com.brarevio.lottery.BuyRecordListActivity;
@@ -232,7 +233,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	protected boolean atRoot = true;
 	private int selectedColor = -1553408;
 	private int normalColor = -10330533;
-	private int tabBackgroundRes = 2130838172;
+	private int tabBackgroundRes = R.drawable.buy_tab_bg;
 	protected int multipleValue = 1;
 	protected ArrayList<BuyListItemModel> buyListItems = new ArrayList<BuyListItemModel>();
 	protected int totalBetCount = 0;
@@ -283,7 +284,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		// Checks run in this order: closed game, not logged in (empty token), issue not
 		// loaded yet, zero multiple, zero chase count. Only the first one that fails is reported.
 		if (game.st == 4) {
-			MessageDialog2.showWithTitle(context, (String) null, context.getResources().getString(2131427430), "确定",
+			MessageDialog2.showWithTitle(context, (String) null, context.getResources().getString(R.string.game_paused_tip), "确定",
 					new NeutralDialogListener(this), "", (DialogInterface.OnClickListener) null).show();
 		} else if (CbbApplication.token.equals("")) {
 			AppUtils.startActivity(context, LoginActivity.class, null);
@@ -860,9 +861,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				int height;
 				if (AppUtils.isK3Game(activity.game.gameCode)) {
 					activity.openingTipsView.setTipsVisible(false);
-					height = activity.context.getResources().getDimensionPixelOffset(2131361820);
+					height = activity.context.getResources().getDimensionPixelOffset(R.dimen.omission_list_height_k3);
 				} else if (AppUtils.isPoker3(activity.game.gameCode)) {
-					height = activity.context.getResources().getDimensionPixelOffset(2131361821);
+					height = activity.context.getResources().getDimensionPixelOffset(R.dimen.omission_list_height_poker);
 				} else {
 					activity.openingTipsView.setTipsVisible(true);
 					if (AppUtils.usesPlainIssue(activity.game.gameCode)) {
@@ -872,7 +873,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 					} else {
 						activity.openingTipsView.setMessage(IssueUtils.formatIssue(String.valueOf(issue - 1L), activity.game.gameCode));
 					}
-					height = activity.context.getResources().getDimensionPixelOffset(2131361819);
+					height = activity.context.getResources().getDimensionPixelOffset(R.dimen.omission_list_height_tips);
 				}
 				// One LayoutParams object is applied to both the list and chartContainer, so the
 				// two always get the same height.
@@ -886,11 +887,11 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				ViewGroup.LayoutParams layoutParams = activity.omissionListView.getLayoutParams();
 				int height;
 				if (AppUtils.isK3Game(activity.game.gameCode)) {
-					height = activity.context.getResources().getDimensionPixelOffset(2131361820);
+					height = activity.context.getResources().getDimensionPixelOffset(R.dimen.omission_list_height_k3);
 				} else if (AppUtils.isPoker3(activity.game.gameCode)) {
-					height = activity.context.getResources().getDimensionPixelOffset(2131361821);
+					height = activity.context.getResources().getDimensionPixelOffset(R.dimen.omission_list_height_poker);
 				} else {
-					height = activity.context.getResources().getDimensionPixelOffset(2131361818);
+					height = activity.context.getResources().getDimensionPixelOffset(R.dimen.omission_list_height);
 				}
 				layoutParams.height = height;
 				activity.omissionListView.setLayoutParams(layoutParams);
@@ -945,7 +946,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			guideLayout.setVisibility(View.GONE);
 		} else {
 			if (guideEnterAnim == null) {
-				guideEnterAnim = AnimationUtils.loadAnimation(context, 2130968599);
+				guideEnterAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in);
 			}
 			guideLayout.setVisibility(View.VISIBLE);
 			guidePanel.startAnimation(guideEnterAnim);
@@ -1028,7 +1029,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	protected void AppInit() {
-		setContentView(2130903058);
+		setContentView(R.layout.activity_buy_number_base);
 		// The receiver is registered at most once per instance and unregistered in Destroy.
 		if (updateReceiver == null) {
 			try {
@@ -1050,22 +1051,22 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		// onIssueLoaded must leave game set, since game.gameCode is read at the end of this
 		// method.
 		onIssueLoaded(gameCodeArg);
-		betListInAnim = AnimationUtils.loadAnimation(context, 2130968593);
-		betListOutAnim = AnimationUtils.loadAnimation(context, 2130968614);
-		choosePanelInAnim = AnimationUtils.loadAnimation(context, 2130968613);
-		choosePanelOutAnim = AnimationUtils.loadAnimation(context, 2130968594);
-		playPanelInAnim = AnimationUtils.loadAnimation(context, 2130968618);
-		playPanelOutAnim = AnimationUtils.loadAnimation(context, 2130968617);
-		tabsInAnim = AnimationUtils.loadAnimation(context, 2130968604);
-		tabsOutAnim = AnimationUtils.loadAnimation(context, 2130968603);
-		listItemAnim = AnimationUtils.loadAnimation(context, 2130968605);
+		betListInAnim = AnimationUtils.loadAnimation(context, R.anim.slide_in_from_right);
+		betListOutAnim = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_right);
+		choosePanelInAnim = AnimationUtils.loadAnimation(context, R.anim.slide_in_from_left);
+		choosePanelOutAnim = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_left);
+		playPanelInAnim = AnimationUtils.loadAnimation(context, R.anim.slide_down_in);
+		playPanelOutAnim = AnimationUtils.loadAnimation(context, R.anim.slide_up_out);
+		tabsInAnim = AnimationUtils.loadAnimation(context, R.anim.scale_in_from_top);
+		tabsOutAnim = AnimationUtils.loadAnimation(context, R.anim.scale_out_to_top);
+		listItemAnim = AnimationUtils.loadAnimation(context, R.anim.list_item_fade_in);
 		listAnimController = new LayoutAnimationController(listItemAnim);
-		guideExitAnim = AnimationUtils.loadAnimation(context, 2130968606);
+		guideExitAnim = AnimationUtils.loadAnimation(context, R.anim.fade_out_slow);
 		guideExitAnim.setAnimationListener(new HideViewAnimationListener(this));
 		shakeListener = new ShakeDetector(this);
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-		randomTextColor = getResources().getColor(2131099719);
-		clearTextColor = getResources().getColor(2131099720);
+		randomTextColor = getResources().getColor(R.color.num_red);
+		clearTextColor = getResources().getColor(R.color.num_normal_text);
 		if (AppUtils.isSpecialChannel(game.gameCode)) {
 			loadChartSetting();
 		}
@@ -1074,7 +1075,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void DataInit() {
 		// The chase view is set up before the game, whose re-buy (BuySsqActivity) totals the list with it.
-		chaseView = (ZhuihaoView) findViewById(2131165392);
+		chaseView = (ZhuihaoView) findViewById(R.id.chase_view);
 		if (game.isGaoPin) {
 			chaseView.setMode(2, game.gameCode);
 		} else {
@@ -1206,98 +1207,98 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	protected void ViewInit() {
-		rootLayout = (RelativeLayout) findViewById(2131165341);
-		issueLayout = (RelativeLayout) findViewById(2131165349);
-		menuDrawer = (MenuDrawer) findViewById(2131165350);
+		rootLayout = (RelativeLayout) findViewById(R.id.buy_root_layout);
+		issueLayout = (RelativeLayout) findViewById(R.id.issue_layout);
+		menuDrawer = (MenuDrawer) findViewById(R.id.menu_drawer);
 		menuDrawer.setTouchMode(2);
 		if (!AppUtils.getPreference(context, "hasshowfiveopen").equals("1")) {
 			setMenuOpen(true);
 		}
-		topBar = (TopView) findViewById(2131165275);
+		topBar = (TopView) findViewById(R.id.buy_top_bar);
 		topBar.resetLeftText();
-		contentLayout = (RelativeLayout) findViewById(2131165276);
-		chooseFrame = (FrameLayout) findViewById(2131165358);
-		scrollView = (ScrollView) findViewById(2131165184);
-		choosePanel = (RelativeLayout) findViewById(2131165248);
-		omissionListView = (ListView) findViewById(2131165185);
+		contentLayout = (RelativeLayout) findViewById(R.id.buy_content_layout);
+		chooseFrame = (FrameLayout) findViewById(R.id.choose_frame);
+		scrollView = (ScrollView) findViewById(R.id.buy_scroll_view);
+		choosePanel = (RelativeLayout) findViewById(R.id.choose_panel);
+		omissionListView = (ListView) findViewById(R.id.omission_list_view);
 		openingTipsView = new OpeningTipsView(context);
 		// Footers are added before setAdapter, which ListView requires on older Android versions.
 		omissionListView.addFooterView(openingTipsView);
 		openingTipsView.setTipsVisible(false);
-		issueBar = (LinearLayout) findViewById(2131165249);
-		menuIcon = (ImageView) findViewById(2131165357);
-		issueText = (TextView) findViewById(2131165250);
-		countdownText = (TextView) findViewById(2131165355);
-		infoIcon = (ImageView) findViewById(2131165359);
-		randomClearLayout = (LinearLayout) findViewById(2131165277);
-		randomIcon = (ImageView) findViewById(2131165342);
-		randomText = (TextView) findViewById(2131165343);
-		countBadge = (TextView) findViewById(2131165347);
-		betCountText = (TextView) findViewById(2131165344);
-		priceText = (TextView) findViewById(2131165345);
-		payButton = (Button) findViewById(2131165280);
-		playPanel = (RelativeLayout) findViewById(2131165260);
-		pickerLayout = (LinearLayout) findViewById(2131165261);
-		numberGrid = (GridView) findViewById(2131165262);
-		changeView = (VerticalChangeView) findViewById(2131165360);
-		awardText = (TextView) findViewById(2131165346);
-		headerDivider = findViewById(2131165348);
-		tabsLayout = (RelativeLayout) findViewById(2131165292);
-		omissionTab = (LinearLayout) findViewById(2131165363);
-		omissionTabText = (TextView) findViewById(2131165364);
-		omissionTabIcon = (ImageView) findViewById(2131165365);
-		coldHotTab = (LinearLayout) findViewById(2131165366);
-		coldHotTabText = (TextView) findViewById(2131165367);
-		coldHotTabIcon = (ImageView) findViewById(2131165368);
-		allOmissionTab = (LinearLayout) findViewById(2131165369);
-		allOmissionTabText = (TextView) findViewById(2131165370);
-		allOmissionTabIcon = (ImageView) findViewById(2131165371);
-		recordTab = (LinearLayout) findViewById(2131165299);
-		recordTabText = (TextView) findViewById(2131165300);
-		recordTabIcon = (ImageView) findViewById(2131165301);
-		introTab = (LinearLayout) findViewById(2131165304);
-		introTabText = (TextView) findViewById(2131165305);
-		introTabIcon = (ImageView) findViewById(2131165306);
-		chartTab = (LinearLayout) findViewById(2131165303);
-		chartTabText = (TextView) findViewById(2131165372);
-		chartTabIcon = (ImageView) findViewById(2131165373);
-		overlayImage = (ImageView) findViewById(2131165339);
-		rankTab = (LinearLayout) findViewById(2131165374);
-		rankTabText = (TextView) findViewById(2131165375);
-		rankTabIcon = (ImageView) findViewById(2131165376);
-		guideLayout = (RelativeLayout) findViewById(2131165377);
-		guidePanel = (LinearLayout) findViewById(2131165378);
-		chaseCountSelect = (NumberSelectView) findViewById(2131165379);
+		issueBar = (LinearLayout) findViewById(R.id.issue_bar);
+		menuIcon = (ImageView) findViewById(R.id.menu_icon);
+		issueText = (TextView) findViewById(R.id.issue_text);
+		countdownText = (TextView) findViewById(R.id.countdown_text);
+		infoIcon = (ImageView) findViewById(R.id.info_icon);
+		randomClearLayout = (LinearLayout) findViewById(R.id.random_clear_layout);
+		randomIcon = (ImageView) findViewById(R.id.random_icon);
+		randomText = (TextView) findViewById(R.id.random_text);
+		countBadge = (TextView) findViewById(R.id.count_badge);
+		betCountText = (TextView) findViewById(R.id.bet_count_text);
+		priceText = (TextView) findViewById(R.id.price_text);
+		payButton = (Button) findViewById(R.id.pay_button);
+		playPanel = (RelativeLayout) findViewById(R.id.play_panel);
+		pickerLayout = (LinearLayout) findViewById(R.id.picker_layout);
+		numberGrid = (GridView) findViewById(R.id.number_grid);
+		changeView = (VerticalChangeView) findViewById(R.id.change_view);
+		awardText = (TextView) findViewById(R.id.award_text);
+		headerDivider = findViewById(R.id.header_divider);
+		tabsLayout = (RelativeLayout) findViewById(R.id.tabs_layout);
+		omissionTab = (LinearLayout) findViewById(R.id.omission_tab);
+		omissionTabText = (TextView) findViewById(R.id.omission_tab_text);
+		omissionTabIcon = (ImageView) findViewById(R.id.omission_tab_icon);
+		coldHotTab = (LinearLayout) findViewById(R.id.cold_hot_tab);
+		coldHotTabText = (TextView) findViewById(R.id.cold_hot_tab_text);
+		coldHotTabIcon = (ImageView) findViewById(R.id.cold_hot_tab_icon);
+		allOmissionTab = (LinearLayout) findViewById(R.id.all_omission_tab);
+		allOmissionTabText = (TextView) findViewById(R.id.all_omission_tab_text);
+		allOmissionTabIcon = (ImageView) findViewById(R.id.all_omission_tab_icon);
+		recordTab = (LinearLayout) findViewById(R.id.record_tab);
+		recordTabText = (TextView) findViewById(R.id.record_tab_text);
+		recordTabIcon = (ImageView) findViewById(R.id.record_tab_icon);
+		introTab = (LinearLayout) findViewById(R.id.intro_tab);
+		introTabText = (TextView) findViewById(R.id.intro_tab_text);
+		introTabIcon = (ImageView) findViewById(R.id.intro_tab_icon);
+		chartTab = (LinearLayout) findViewById(R.id.chart_tab);
+		chartTabText = (TextView) findViewById(R.id.chart_tab_text);
+		chartTabIcon = (ImageView) findViewById(R.id.chart_tab_icon);
+		overlayImage = (ImageView) findViewById(R.id.overlay_image);
+		rankTab = (LinearLayout) findViewById(R.id.rank_tab);
+		rankTabText = (TextView) findViewById(R.id.rank_tab_text);
+		rankTabIcon = (ImageView) findViewById(R.id.rank_tab_icon);
+		guideLayout = (RelativeLayout) findViewById(R.id.guide_layout);
+		guidePanel = (LinearLayout) findViewById(R.id.guide_panel);
+		chaseCountSelect = (NumberSelectView) findViewById(R.id.chase_count_select);
 		// The chase count picker starts at 5, the same value onClick resets it to after each use.
 		chaseCountSelect.setUnitType(0);
 		chaseCountSelect.setValue(5);
 		chaseCountSelect.resizeViews();
-		chaseToggleButton = (Button) findViewById(2131165380);
-		multipleOkButton = (Button) findViewById(2131165381);
-		betListLayout = (RelativeLayout) findViewById(2131165307);
-		betListTopBar = (TopView) findViewById(2131165309);
+		chaseToggleButton = (Button) findViewById(R.id.chase_toggle_button);
+		multipleOkButton = (Button) findViewById(R.id.multiple_ok_button);
+		betListLayout = (RelativeLayout) findViewById(R.id.bet_list_layout);
+		betListTopBar = (TopView) findViewById(R.id.bet_list_top_bar);
 		betListTopBar.setLeftText("添加");
 		betListTopBar.setBackListener(new ReloadActionListener(this));
-		zhuihaoButton = (Button) findViewById(2131165386);
-		betListBottomBar = (LinearLayout) findViewById(2131165316);
-		amountText = (TextView) findViewById(2131165257);
-		summaryText = (TextView) findViewById(2131165258);
-		confirmButton = (Button) findViewById(2131165259);
-		listView = (XListView) findViewById(2131165319);
-		chartEntryLayout = (LinearLayout) findViewById(2131165361);
-		smallProgress = (ProgressBar) findViewById(2131165356);
-		mainProgress = (ProgressBar) findViewById(2131165390);
-		titleHolder = (LinearLayout) findViewById(2131165387);
-		issueTitleText = (TextView) findViewById(2131165388);
-		issueCountdownText = (TextView) findViewById(2131165389);
+		zhuihaoButton = (Button) findViewById(R.id.zhuihao_button);
+		betListBottomBar = (LinearLayout) findViewById(R.id.bet_list_bottom_bar);
+		amountText = (TextView) findViewById(R.id.amount_text);
+		summaryText = (TextView) findViewById(R.id.buy_summary_text);
+		confirmButton = (Button) findViewById(R.id.buy_confirm_button);
+		listView = (XListView) findViewById(R.id.buy_list_view);
+		chartEntryLayout = (LinearLayout) findViewById(R.id.chart_entry_layout);
+		smallProgress = (ProgressBar) findViewById(R.id.small_progress);
+		mainProgress = (ProgressBar) findViewById(R.id.main_progress);
+		titleHolder = (LinearLayout) findViewById(R.id.title_holder);
+		issueTitleText = (TextView) findViewById(R.id.issue_title_text);
+		issueCountdownText = (TextView) findViewById(R.id.issue_countdown_text);
 		// 快3/快乐扑克3 不显示小进度
 		if (AppUtils.isPoker3(game.gameCode) || AppUtils.isK3Game(game.gameCode)) {
 			smallProgress.setVisibility(View.GONE);
 		}
 
-		RelativeLayout footerLayout = (RelativeLayout) LayoutInflater.from(context).inflate(2130903237, null);
-		footerHintText = (TextView) footerLayout.findViewById(2131165320);
-		footerClearText = (TextView) footerLayout.findViewById(2131166546);
+		RelativeLayout footerLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.buy_list_footer, null);
+		footerHintText = (TextView) footerLayout.findViewById(R.id.footer_hint_text);
+		footerClearText = (TextView) footerLayout.findViewById(R.id.footer_clear_text);
 		listView.addFooterView(footerLayout);
 		listView.showRefreshHeader();
 		listView.setHeaderStrings();
@@ -1316,11 +1317,11 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			}
 			issueLayout.addView(klpk3IssueView);
 		}
-		clearLayout = (LinearLayout) findViewById(2131165383);
-		quickBetLayout = (LinearLayout) findViewById(2131165382);
-		multipleCountSelect = (NumberSelectView) findViewById(2131165254);
-		accountText = (TextView) findViewById(2131165253);
-		chaseCheckBox = (CheckBox) findViewById(2131165385);
+		clearLayout = (LinearLayout) findViewById(R.id.clear_layout);
+		quickBetLayout = (LinearLayout) findViewById(R.id.quick_bet_layout);
+		multipleCountSelect = (NumberSelectView) findViewById(R.id.multiple_count_select);
+		accountText = (TextView) findViewById(R.id.buy_account_text);
+		chaseCheckBox = (CheckBox) findViewById(R.id.chase_check_box);
 		multipleCountSelect.setUnitType(1);
 		multipleCountSelect.setSelectListener(new ItemRefreshListener(this));
 		// 投注列表适配器
@@ -1328,22 +1329,22 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		listView.setAdapter(buyListAdapter);
 		buyListAdapter.setListener(new BetAdapterListener(this));
 
-		chaseTipImage = (ImageView) findViewById(2131165391);
+		chaseTipImage = (ImageView) findViewById(R.id.chase_tip_image);
 
 		// 11x5趋势图
 		if (AppUtils.isSpecialChannel(game.gameCode)) {
 			trendParams = new LinearLayout.LayoutParams(AppUtils.getScreenWidth(context), 0);
 			chartParams = new LinearLayout.LayoutParams(AppUtils.getScreenWidth(context), 0);
-			trendLayout = (LinearLayout) findViewById(2131165351);
-			trendChartView = (DrawTrendChartsView) findViewById(2131165353);
-			chartTabView = (TabView) findViewById(2131165352);
+			trendLayout = (LinearLayout) findViewById(R.id.trend_layout);
+			trendChartView = (DrawTrendChartsView) findViewById(R.id.trend_chart_view);
+			chartTabView = (TabView) findViewById(R.id.chart_tab_view);
 			chartTabView.changeTheme("trendchart");
 			trendLayout.setVisibility(View.VISIBLE);
 			omissionListView.setVisibility(View.GONE);
 		}
 
-		chartContainer = (LinearLayout) findViewById(2131165354);
-		chartTitleText = (TextView) findViewById(2131165223);
+		chartContainer = (LinearLayout) findViewById(R.id.chart_container);
+		chartTitleText = (TextView) findViewById(R.id.common_title_text);
 	}
 
 	@Override
@@ -1416,9 +1417,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				String prevCode = "";
 
 				boolean showOpening = false;
-				int highlightColor = context.getResources().getColor(2131099649);
-				int rowTextColor = context.getResources().getColor(2131099650);
-				int cellTextColor = context.getResources().getColor(2131099717);
+				int highlightColor = context.getResources().getColor(R.color.num_white);
+				int rowTextColor = context.getResources().getColor(R.color.num_gray_text);
+				int cellTextColor = context.getResources().getColor(R.color.num_orange);
 
 				chartTabView.emptyData();
 				chartTabView.setVisibility(View.GONE);
@@ -1939,76 +1940,76 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	 */
 	public final void applyGameTheme(String gameCode) {
 		if ("kuai3".equals(gameCode)) {
-			rootLayout.setBackgroundResource(2130838098);
-			scrollView.setBackgroundResource(2130838098);
+			rootLayout.setBackgroundResource(R.drawable.buy_root_bg_k3);
+			scrollView.setBackgroundResource(R.drawable.buy_root_bg_k3);
 			topBar.setTheme(gameCode);
-			pickerLayout.setBackgroundResource(2130838214);
-			contentLayout.setBackgroundResource(2130837597);
-			randomClearLayout.setBackgroundResource(2130837641);
-			randomText.setTextColor(context.getResources().getColor(2131099690));
-			payButton.setBackgroundResource(2130837666);
-			payButton.setTextColor(context.getResources().getColor(2131099650));
-			changeView.setBackgroundResource(2130838098);
-			changeView.setColors(context.getResources().getColor(2131099709), "#d3bf3a");
-			infoIcon.setImageResource(2130837686);
-			betCountText.setTextColor(context.getResources().getColor(2131099649));
-			priceText.setTextColor(context.getResources().getColor(2131099649));
-			countBadge.setBackgroundResource(2130837511);
-			headerDivider.setBackgroundResource(2131099680);
+			pickerLayout.setBackgroundResource(R.drawable.buy_picker_bg_k3);
+			contentLayout.setBackgroundResource(R.drawable.buy_content_bg_k3);
+			randomClearLayout.setBackgroundResource(R.drawable.buy_random_clear_bg_dark);
+			randomText.setTextColor(context.getResources().getColor(R.color.num_k3_button_text));
+			payButton.setBackgroundResource(R.drawable.buy_pay_button_dark);
+			payButton.setTextColor(context.getResources().getColor(R.color.num_gray_text));
+			changeView.setBackgroundResource(R.drawable.buy_root_bg_k3);
+			changeView.setColors(context.getResources().getColor(R.color.num_k3_head_text), "#d3bf3a");
+			infoIcon.setImageResource(R.drawable.buy_info_icon_k3);
+			betCountText.setTextColor(context.getResources().getColor(R.color.num_white));
+			priceText.setTextColor(context.getResources().getColor(R.color.num_white));
+			countBadge.setBackgroundResource(R.drawable.buy_count_badge);
+			headerDivider.setBackgroundResource(R.color.num_k3_line);
 			selectedColor = -5185078;
 			normalColor = -5185078;
-			tabBackgroundRes = 2130838173;
-			int color = context.getResources().getColor(2131099709);
-			tabsLayout.getChildAt(0).setBackgroundResource(2130838169);
+			tabBackgroundRes = R.drawable.buy_tab_bg_k3;
+			int color = context.getResources().getColor(R.color.num_k3_head_text);
+			tabsLayout.getChildAt(0).setBackgroundResource(R.drawable.buy_tab_first_bg_k3);
 			omissionTabText.setTextColor(color);
-			omissionTabIcon.setImageResource(2131099710);
+			omissionTabIcon.setImageResource(R.color.num_k3_tab_icon);
 			coldHotTabText.setTextColor(color);
-			coldHotTabIcon.setImageResource(2131099710);
+			coldHotTabIcon.setImageResource(R.color.num_k3_tab_icon);
 			allOmissionTabText.setTextColor(color);
-			allOmissionTabIcon.setImageResource(2131099710);
+			allOmissionTabIcon.setImageResource(R.color.num_k3_tab_icon);
 			recordTabText.setTextColor(color);
-			recordTabIcon.setImageResource(2131099710);
+			recordTabIcon.setImageResource(R.color.num_k3_tab_icon);
 			introTabText.setTextColor(color);
-			introTabIcon.setImageResource(2131099710);
+			introTabIcon.setImageResource(R.color.num_k3_tab_icon);
 			chartTabText.setTextColor(color);
-			chartTabIcon.setImageResource(2131099710);
+			chartTabIcon.setImageResource(R.color.num_k3_tab_icon);
 			rankTabText.setTextColor(color);
-			rankTabIcon.setImageResource(2131099710);
-			chartContainer.setBackgroundResource(2130838098);
+			rankTabIcon.setImageResource(R.color.num_k3_tab_icon);
+			chartContainer.setBackgroundResource(R.drawable.buy_root_bg_k3);
 			chartTitleText.setTextColor(color);
 		} else if ("klpk3".equals(gameCode)) {
-			rootLayout.setBackgroundResource(2130838096);
-			scrollView.setBackgroundResource(2130838096);
+			rootLayout.setBackgroundResource(R.drawable.buy_root_bg_poker);
+			scrollView.setBackgroundResource(R.drawable.buy_root_bg_poker);
 			topBar.setTheme(gameCode);
-			pickerLayout.setBackgroundResource(2130838215);
-			contentLayout.setBackgroundResource(2130837598);
-			randomClearLayout.setBackgroundResource(2130837641);
-			randomText.setTextColor(context.getResources().getColor(2131099690));
-			payButton.setBackgroundResource(2130837666);
-			payButton.setTextColor(context.getResources().getColor(2131099690));
-			infoIcon.setImageResource(2130837691);
-			betCountText.setTextColor(context.getResources().getColor(2131099703));
-			priceText.setTextColor(context.getResources().getColor(2131099703));
-			countBadge.setBackgroundResource(2130837511);
-			headerDivider.setBackgroundResource(2131099681);
+			pickerLayout.setBackgroundResource(R.drawable.buy_picker_bg_poker);
+			contentLayout.setBackgroundResource(R.drawable.buy_content_bg_poker);
+			randomClearLayout.setBackgroundResource(R.drawable.buy_random_clear_bg_dark);
+			randomText.setTextColor(context.getResources().getColor(R.color.num_k3_button_text));
+			payButton.setBackgroundResource(R.drawable.buy_pay_button_dark);
+			payButton.setTextColor(context.getResources().getColor(R.color.num_k3_button_text));
+			infoIcon.setImageResource(R.drawable.buy_info_icon_poker);
+			betCountText.setTextColor(context.getResources().getColor(R.color.num_poker_text));
+			priceText.setTextColor(context.getResources().getColor(R.color.num_poker_text));
+			countBadge.setBackgroundResource(R.drawable.buy_count_badge);
+			headerDivider.setBackgroundResource(R.color.num_poker_line);
 			selectedColor = -1644826;
 			normalColor = -1644826;
-			tabBackgroundRes = 2130838171;
-			int color = context.getResources().getColor(2131099703);
-			tabsLayout.getChildAt(0).setBackgroundResource(2130838170);
+			tabBackgroundRes = R.drawable.buy_tab_bg_poker;
+			int color = context.getResources().getColor(R.color.num_poker_text);
+			tabsLayout.getChildAt(0).setBackgroundResource(R.drawable.buy_tab_first_bg_poker);
 			omissionTabText.setTextColor(color);
-			omissionTabIcon.setImageResource(2131099711);
+			omissionTabIcon.setImageResource(R.color.num_poker_tab_icon);
 			coldHotTabText.setTextColor(color);
-			coldHotTabIcon.setImageResource(2131099711);
+			coldHotTabIcon.setImageResource(R.color.num_poker_tab_icon);
 			allOmissionTabText.setTextColor(color);
-			allOmissionTabIcon.setImageResource(2131099711);
+			allOmissionTabIcon.setImageResource(R.color.num_poker_tab_icon);
 			recordTabText.setTextColor(color);
-			recordTabIcon.setImageResource(2131099711);
+			recordTabIcon.setImageResource(R.color.num_poker_tab_icon);
 			introTabText.setTextColor(color);
-			introTabIcon.setImageResource(2131099711);
+			introTabIcon.setImageResource(R.color.num_poker_tab_icon);
 			rankTabText.setTextColor(color);
-			rankTabIcon.setImageResource(2131099711);
-			chartContainer.setBackgroundResource(2130838096);
+			rankTabIcon.setImageResource(R.color.num_poker_tab_icon);
+			chartContainer.setBackgroundResource(R.drawable.buy_root_bg_poker);
 			chartTitleText.setTextColor(color);
 		}
 	}
@@ -2050,9 +2051,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			AppUtils.moveGameToFront(context, game.gameCode);
 			if (!AppUtils.getPreference(context, "hasshowzhuihaotips").equals("1")) {
 				if (isSpecialGame()) {
-					chaseTipImage.setImageResource(2130838356);
+					chaseTipImage.setImageResource(R.drawable.chase_tip_special);
 				} else {
-					chaseTipImage.setImageResource(2130838357);
+					chaseTipImage.setImageResource(R.drawable.chase_tip_common);
 				}
 				chaseTipImage.setVisibility(View.VISIBLE);
 				// Message 4 is sent to the handler after 6 s. The preference set below keeps this
@@ -2061,7 +2062,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				AppUtils.putPreference(context, "hasshowzhuihaotips", "1");
 			}
 			if (AppUtils.isK3Game(game.gameCode) || AppUtils.isPoker3(game.gameCode)) {
-				rootLayout.setBackgroundColor(context.getResources().getColor(2131099665));
+				rootLayout.setBackgroundColor(context.getResources().getColor(R.color.num_k3_root_bg));
 			}
 			// timerEnabled is false while the bet list is shown and true again on return to number
 			// picking.
@@ -2074,9 +2075,9 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			betListLayout.setVisibility(View.GONE);
 			atRoot = true;
 			if (AppUtils.isK3Game(game.gameCode)) {
-				rootLayout.setBackgroundResource(2130838098);
+				rootLayout.setBackgroundResource(R.drawable.buy_root_bg_k3);
 			} else if (AppUtils.isPoker3(game.gameCode)) {
-				rootLayout.setBackgroundResource(2130838096);
+				rootLayout.setBackgroundResource(R.drawable.buy_root_bg_poker);
 			}
 			if (buyListItems != null && buyListItems.size() > 0) {
 				countBadge.setVisibility(View.VISIBLE);
@@ -2098,15 +2099,15 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			playPanel.startAnimation(playPanelOutAnim);
 			playPanel.setVisibility(View.GONE);
 			if (AppUtils.isK3Game(game.gameCode) || AppUtils.isPoker3(game.gameCode)) {
-				topBar.setToggleBackground(2131099660);
+				topBar.setToggleBackground(R.color.num_k3_green);
 			}
 		} else {
 			playPanel.startAnimation(playPanelInAnim);
 			playPanel.setVisibility(View.VISIBLE);
 			if (AppUtils.isK3Game(game.gameCode)) {
-				topBar.setToggleBackground(2130838373);
+				topBar.setToggleBackground(R.drawable.top_bar_bg_k3);
 			} else if (AppUtils.isPoker3(game.gameCode)) {
-				topBar.setToggleBackground(2130838372);
+				topBar.setToggleBackground(R.drawable.top_bar_bg_poker);
 			}
 			// Opening the play panel once stops the arrow hint for good; DataInit starts the arrow
 			// only while this preference is unset.
@@ -2140,7 +2141,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 
 	protected final void startHemai() {
 		if (game.st == 4) {
-			MessageDialog2.showWithTitle(context, (String) null, context.getResources().getString(2131427430), "确定",
+			MessageDialog2.showWithTitle(context, (String) null, context.getResources().getString(R.string.game_paused_tip), "确定",
 					new DialogDismissListener(this), "", (DialogInterface.OnClickListener) null).show();
 		} else if (buyListItems.size() <= 0) {
 			AppUtils.showCenterToast(context, "请至少选择1注号码");
@@ -2303,17 +2304,17 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case 2131165249:
-			case 2131165357:
+			case R.id.issue_bar:
+			case R.id.menu_icon:
 				setMenuOpen(!menuOpen);
 				break;
-			case 2131165259:
+			case R.id.buy_confirm_button:
 				showBetConfirmDialog();
 				break;
-			case 2131165260:
+			case R.id.play_panel:
 				togglePlayPanel();
 				break;
-			case 2131165277:
+			case R.id.random_clear_layout:
 				// With chasing enabled, the button clears while it reads 清空. Otherwise it opens
 				// the chase panel directly for special K3 plays, or shows the guide for other
 				// plays. With chasing disabled, it always clears.
@@ -2332,7 +2333,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				}
 				resetSelection();
 				break;
-			case 2131165280:
+			case R.id.pay_button:
 				if (CbbApplication.token.equals("")) {
 					AppUtils.startActivity(context, LoginActivity.class, null);
 					AppUtils.showCenterToast(context, "你还没有登录 ，请先登录");
@@ -2345,10 +2346,10 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				}
 				placeBet();
 				break;
-			case 2131165292:
+			case R.id.tabs_layout:
 				toggleTabsPanel();
 				break;
-			case 2131165299: {
+			case R.id.record_tab: {
 				toggleTabsPanel();
 				if (CbbApplication.token.equals("")) {
 					AppUtils.startActivity(context, LoginActivity.class, null);
@@ -2360,29 +2361,29 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				AppUtils.startActivity(context, BuyRecordListActivity.class, bundle);
 				break;
 			}
-			case 2131165303:
+			case R.id.chart_tab:
 				toggleTabsPanel();
 				// 继续执行下一分支：切换说明图
-			case 2131165339:
+			case R.id.overlay_image:
 				if (overlayImage.getVisibility() == View.VISIBLE) {
-					Animation animation = AnimationUtils.loadAnimation(context, 2130968578);
+					Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
 					animation.setAnimationListener(new HideImageAnimationListener(this));
 					overlayImage.startAnimation(animation);
 				} else {
-					Animation animation = AnimationUtils.loadAnimation(context, 2130968579);
+					Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_from_bottom);
 					animation.setAnimationListener(new GuideImageAnimationListener(this));
 					overlayImage.startAnimation(animation);
 					overlayImage.setVisibility(View.VISIBLE);
 				}
 				break;
-			case 2131165304: {
+			case R.id.intro_tab: {
 				toggleTabsPanel();
 				Bundle bundle = new Bundle();
 				bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.newsBaseUrl + "intro/" + game.gameCode + ".html"));
 				AppUtils.startActivity(context, BrowserActivity.class, bundle);
 				break;
 			}
-			case 2131165359: {
+			case R.id.info_icon: {
 				String playCode = currentPlayCode;
 				String gameCode = game.gameCode;
 				timerEnabled = false;
@@ -2410,13 +2411,13 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				bundle.putString("type", "type_notopview");
 				bundle.putBoolean("nanim", true);
 				AppUtils.startActivity(context, BrowserActivity.class, bundle);
-				overridePendingTransition(2130968579, 2130968586);
+				overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.stay);
 				break;
 			}
-			case 2131165360:
+			case R.id.change_view:
 				openTrendCharts();
 				break;
-			case 2131165363: {
+			case R.id.omission_tab: {
 				toggleTabsPanel();
 				// For the listed draw games, a second tap on the active omission tab turns it off
 				// (mode 0); every other game always switches to mode 1. The mode is saved after
@@ -2427,19 +2428,19 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 						|| "QiXingCai".equals(game.gameCode))) {
 					chartMode = 0;
 					omissionTabText.setTextColor(normalColor);
-					omissionTab.setBackgroundResource(2131099660);
+					omissionTab.setBackgroundResource(R.color.num_k3_green);
 				} else {
 					chartMode = 1;
 					omissionTabText.setTextColor(selectedColor);
 					omissionTab.setBackgroundResource(tabBackgroundRes);
 					coldHotTabText.setTextColor(normalColor);
-					coldHotTab.setBackgroundResource(2131099660);
+					coldHotTab.setBackgroundResource(R.color.num_k3_green);
 				}
 				loadChartData();
 				AppUtils.putPreference(context, "cache_omission_or_coldhod_for_last", String.valueOf(chartMode));
 				break;
 			}
-			case 2131165366: {
+			case R.id.cold_hot_tab: {
 				toggleTabsPanel();
 				if (chartMode == 2 && ("ssq".equals(game.gameCode) || "ChaoJiDaLeTou".equals(game.gameCode)
 						|| "3d".equals(game.gameCode) || "PaiLieSan".equals(game.gameCode)
@@ -2447,10 +2448,10 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 						|| "QiXingCai".equals(game.gameCode))) {
 					chartMode = 0;
 					coldHotTabText.setTextColor(normalColor);
-					coldHotTab.setBackgroundResource(2131099660);
+					coldHotTab.setBackgroundResource(R.color.num_k3_green);
 				} else {
 					omissionTabText.setTextColor(normalColor);
-					omissionTab.setBackgroundResource(2131099660);
+					omissionTab.setBackgroundResource(R.color.num_k3_green);
 					coldHotTabText.setTextColor(selectedColor);
 					coldHotTab.setBackgroundResource(tabBackgroundRes);
 					chartMode = 2;
@@ -2459,11 +2460,11 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				AppUtils.putPreference(context, "cache_omission_or_coldhod_for_last", String.valueOf(chartMode));
 				break;
 			}
-			case 2131165369:
+			case R.id.all_omission_tab:
 				toggleTabsPanel();
 				openTrendCharts();
 				break;
-			case 2131165374: {
+			case R.id.rank_tab: {
 				toggleTabsPanel();
 				Bundle bundle = new Bundle();
 				String url = "";
@@ -2490,10 +2491,10 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				AppUtils.startActivity(context, BrowserActivity.class, bundle);
 				break;
 			}
-			case 2131165380:
+			case R.id.chase_toggle_button:
 				toggleGuide();
 				break;
-			case 2131165381:
+			case R.id.multiple_ok_button:
 				toggleGuide();
 				// The guide's OK button reads chaseCountSelect; 0 or less closes the guide without
 				// switching panels. multipleValue holds the count only for the onChaseToggled
@@ -2506,18 +2507,18 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				multipleValue = 1;
 				chaseCountSelect.setValue(5);
 				break;
-			case 2131165382:
+			case R.id.quick_bet_layout:
 				// Quick bet passes multipleValue 2 through onChaseToggled and restores 1 right
 				// after, so the value is only seen inside that call.
 				multipleValue = 2;
 				onChaseToggled(false);
 				multipleValue = 1;
 				break;
-			case 2131165383:
-			case 2131166546:
+			case R.id.clear_layout:
+			case R.id.footer_clear_text:
 				clearBetList(this);
 				break;
-			case 2131165386:
+			case R.id.zhuihao_button:
 				// chaseView gets the lowest and highest award and the current amount before
 				// refreshBetList recomputes totals.
 				if (buyListItems != null && buyListItems.size() > 0) {

@@ -311,8 +311,8 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 			// background and text colour as the unselected branch of loadIssueList.
 			if (currentPlayCode.equals("cqklsf-02-01")) {
 				hotColdSelected = false;
-				toggleButton.setBackgroundResource(2130838293);
-				toggleButton.setTextColor(getResources().getColor(2131099689));
+				toggleButton.setBackgroundResource(R.drawable.toggle_button_normal);
+				toggleButton.setTextColor(getResources().getColor(R.color.num_toggle_text));
 				showPrizeForPlay(this.betCount * 2, "cqklsf-02-01");
 			} else {
 				getChoosePart().clearAll();
@@ -336,7 +336,7 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 			chooseView.getItem(0).setTexts("", "至少选1个号码奖金25元");
 			chooseView.getItem(0).getBallChooseView().setChooseListener(this);
 		} else if (currentPlayCode.equals("cqklsf-02-01")) {
-			View chart = LayoutInflater.from(this.context).inflate(2130903306, null);
+			View chart = LayoutInflater.from(this.context).inflate(R.layout.view_cqklsf_chart, null);
 			chooseFrame.removeAllViews();
 			chooseFrame.addView(chart);
 
@@ -1713,14 +1713,14 @@ public class BuyCqklsfActivity extends BuyBaseActivity implements BallChooseFilt
 	public final void loadIssueList() {
 		if (hotColdSelected) {
 			hotColdSelected = false;
-			toggleButton.setBackgroundResource(2130838293);
-			toggleButton.setTextColor(getResources().getColor(2131099689));
+			toggleButton.setBackgroundResource(R.drawable.toggle_button_normal);
+			toggleButton.setTextColor(getResources().getColor(R.color.num_toggle_text));
 
 			this.betCount = 0;
 		} else {
 			hotColdSelected = true;
-			toggleButton.setBackgroundResource(2130838296);
-			toggleButton.setTextColor(getResources().getColor(2131099649));
+			toggleButton.setBackgroundResource(R.drawable.toggle_button_selected);
+			toggleButton.setTextColor(getResources().getColor(R.color.num_white));
 			this.betCount = 1;
 		}
 		updateBetCount(this.betCount > 0);

@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.view.View;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.ChartLayoutState;
 import com.brarevio.lottery.adapter.JcBetAdapter;
 import com.brarevio.lottery.adapter.PlayCodeAdapter;
@@ -76,7 +77,7 @@ public class BuyJcBdBfActivity extends BuyJcBaseActivity {
 
         detailPanel.setVisibility(View.VISIBLE);
         mainOddsText.setText(match.host);
-        oddsIcon.setImageResource(2130838037);
+        oddsIcon.setImageResource(R.drawable.bd_bf_detail_icon);
         oddsValueText.setText(match.guest);
         // Only the score option is shown. The other three options are hidden.
         bet7Option.setVisibility(View.GONE);

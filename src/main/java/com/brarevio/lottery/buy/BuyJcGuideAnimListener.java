@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.view.animation.Animation;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.BitmapUtils;
 
@@ -35,7 +36,7 @@ final class BuyJcGuideAnimListener
         // Decoding the bitmap can run out of memory. The error is caught and logged so the
         // animation still plays, and the drawable stays null, so the next start tries the load
         // again.
-        this.activity.sideArrowImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, 2130838187));
+        this.activity.sideArrowImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, R.drawable.guide_side_arrow));
       }
       catch (OutOfMemoryError e)
       {

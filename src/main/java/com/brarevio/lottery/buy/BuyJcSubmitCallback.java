@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.content.DialogInterface;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -28,7 +29,7 @@ final class BuyJcSubmitCallback
     // Sale status 4 blocks submission before any login or selection check is made.
     if (this.activity.saleStatus == 4)
     {
-      MessageDialog2.showWithTitle(this.activity.context, (String)null, this.activity.context.getResources().getString(2131427430), "确定", new BuyJcSubmitDialogListener(this), "", (DialogInterface.OnClickListener)null).show();
+      MessageDialog2.showWithTitle(this.activity.context, (String)null, this.activity.context.getResources().getString(R.string.game_paused_tip), "确定", new BuyJcSubmitDialogListener(this), "", (DialogInterface.OnClickListener)null).show();
       return;
     }
     // An empty token is treated as not logged in, so the login screen opens instead.

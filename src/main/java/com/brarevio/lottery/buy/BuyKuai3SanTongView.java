@@ -53,14 +53,14 @@ public class BuyKuai3SanTongView  extends LinearLayout implements View.OnClickLi
 
 	private void resetButtonStyle(Button button) {
 		if (button != null) {
-			button.setBackgroundResource(2130838293);
-			button.setTextColor(getResources().getColor(2131099689));
+			button.setBackgroundResource(R.drawable.toggle_button_normal);
+			button.setTextColor(getResources().getColor(R.color.num_toggle_text));
 		}
 	}
 
 	private void initViews() {
 		inflater = LayoutInflater.from(context);
-		View root = inflater.inflate(2130903316, this);
+		View root = inflater.inflate(R.layout.view_buy_kuai3_san_tong, this);
 
 		anyTripleButton = (Button) root.findViewById(R.id.btnAnyTriple);
 		anyTripleButton.setOnClickListener(this);
@@ -282,8 +282,8 @@ public class BuyKuai3SanTongView  extends LinearLayout implements View.OnClickLi
 			} else {
 				Button button = anyTripleButton;
 				if (button != null) {
-					button.setBackgroundResource(2130838296);
-					button.setTextColor(getResources().getColor(2131099649));
+					button.setBackgroundResource(R.drawable.toggle_button_selected);
+					button.setTextColor(getResources().getColor(R.color.num_white));
 				}
 				anyTripleSelected = true;
 			}

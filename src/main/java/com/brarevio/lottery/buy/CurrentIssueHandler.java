@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.CurrentZuCaiData;
 import com.brarevio.lottery.callback.ResultCallback;
@@ -25,7 +26,7 @@ final class CurrentIssueHandler implements ResultCallback {
         this.activity.refreshView.onHeaderRefreshComplete();
         try {
             if (r.equals("")) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             Log.e("iws", r);

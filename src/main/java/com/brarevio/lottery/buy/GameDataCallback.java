@@ -3,6 +3,7 @@ package com.brarevio.lottery.buy;
 import android.util.Log;
 import android.view.View;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.JcListItemNewModel;
@@ -33,7 +34,7 @@ final class GameDataCallback implements ResultCallback {
         try {
             // An empty body shows a fixed resource message and changes no state.
             if (json.equals("")) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 try {
                     // A syntax error is only logged. currentGameData then keeps its earlier value,

@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -29,7 +30,7 @@ final class JcBetResultHandler implements ResultCallback {
         try {
             // A null reply throws here and is swallowed by the outer catch.
             if (r.equals("")) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             try {

@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.Bifenzhibo2Model;
@@ -32,7 +33,7 @@ final class LiveScoreCallback implements ResultCallback {
         try {
             // A blank body, including whitespace only, shows a fixed resource message.
             if (TextUtil.isBlank(result)) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 try {
                     model = (BaseDataModel)this.activity.gson.fromJson(result, new LiveScoreTypeToken(this).getType());
@@ -41,7 +42,7 @@ final class LiveScoreCallback implements ResultCallback {
                 }
 
                 if (model == null) {
-                    AppUtils.showCenterToast(this.activity.context, this.activity.getResources().getString(2131427401));
+                    AppUtils.showCenterToast(this.activity.context, this.activity.getResources().getString(R.string.data_parse_failed));
                 } else {
                     // The session is saved before the status check, so it is updated even when the
                     // status reports an error.

@@ -2,6 +2,7 @@ package com.brarevio.lottery.buy;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.Bifenzhibo2Model;
 import com.brarevio.lottery.model.BifenzhiboMatchStatusModel;
@@ -29,7 +30,7 @@ final class ScoreUpdateHandler implements ResultCallback {
         try {
             // A blank reply shows a toast and stops.
             if (TextUtil.isBlank(r)) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             try {
@@ -40,7 +41,7 @@ final class ScoreUpdateHandler implements ResultCallback {
                 Log.e("iws", "HuodongActivity json转换错误 e: " + e);
             }
             if (userModel == null) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.getResources().getString(2131427401));
+                AppUtils.showCenterToast(this.activity.context, this.activity.getResources().getString(R.string.data_parse_failed));
                 return;
             }
             // Session token, money and points are saved whenever addition is present, even when

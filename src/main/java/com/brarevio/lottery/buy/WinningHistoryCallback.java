@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.WinningStatisticAdapter;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -102,13 +103,13 @@ final class WinningHistoryCallback implements ResultCallback {
               }
 
               View dialogView = LayoutInflater.from(this.host.activity.context)
-                  .inflate(2130903344, null);
+                  .inflate(R.layout.dialog_winning_history, null);
               NoScrollListView listView =
-                  (NoScrollListView) dialogView.findViewById(2131165222);
+                  (NoScrollListView) dialogView.findViewById(R.id.common_list_view);
               TextView summaryView =
-                  (TextView) dialogView.findViewById(2131167154);
+                  (TextView) dialogView.findViewById(R.id.winning_history_summary);
               TextView numberView =
-                  (TextView) dialogView.findViewById(2131167153);
+                  (TextView) dialogView.findViewById(R.id.winning_history_number);
               listView.setAdapter(new WinningStatisticAdapter(
                   this.host.activity.context, this.host.activity.winningStatistics));
               numberView.setText(Html.fromHtml("查询号码: " +

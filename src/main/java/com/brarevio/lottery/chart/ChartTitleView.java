@@ -52,10 +52,10 @@ public final class ChartTitleView extends LinearLayout {
 		
 		if (AppUtils.isK3Game(gameCode)) {
 			this.titleText.setTextColor(this.context.getResources().getColor(R.color.k3_theme));
-			iconView.setBackgroundResource(2131099680);
+			iconView.setBackgroundResource(R.color.num_k3_line);
 		} else	if(AppUtils.isPoker3(gameCode)){
 			this.titleText.setTextColor(this.context.getResources().getColor(R.color.poker3_theme));
-			iconView.setBackgroundResource(2131099681);
+			iconView.setBackgroundResource(R.color.num_poker_line);
 		}else {
 			this.titleText.setTextColor(this.context.getResources().getColor(R.color.theme));
 		}

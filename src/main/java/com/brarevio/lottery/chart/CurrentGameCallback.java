@@ -4,6 +4,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.IssueUtils;
@@ -78,9 +79,9 @@ final class CurrentGameCallback implements ResultCallback {
                     // wrapped in a colored font tag except for Poker3 and K3 games.
                     if (activity.gameInfo.st == 4) {
                         if (!AppUtils.isPoker3(activity.gameInfo.gameCode) && !AppUtils.isK3Game(activity.gameInfo.gameCode)) {
-                            str = "<font color=\"#d24c0a\">" + activity.context.getResources().getString(2131427429) + "</font>";
+                            str = "<font color=\"#d24c0a\">" + activity.context.getResources().getString(R.string.status_paused) + "</font>";
                         } else {
-                            str = activity.context.getResources().getString(2131427429);
+                            str = activity.context.getResources().getString(R.string.status_paused);
                         }
                     } else {
                         str = "距" + IssueUtils.formatIssue(activity.currentGameData.model.entity.issue, activity.gameInfo.gameCode) + "截止:";

@@ -1,5 +1,6 @@
 package com.brarevio.lottery.chart;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.DataLoadedCallback;
 
@@ -19,13 +20,13 @@ final class ShowTipCallback implements DataLoadedCallback {
         // 信息框
         String message = "";
         if (AppUtils.isSpecialChannel(activity.gameInfo.gameCode)) {
-            message = activity.context.getResources().getString(2131427425);
+            message = activity.context.getResources().getString(R.string.chart_tip_fastplay);
         } else if ("ssq".equals(activity.gameInfo.gameCode)) {
-            message = activity.context.getResources().getString(2131427426);
+            message = activity.context.getResources().getString(R.string.chart_tip_ssq);
         } else if ("ChaoJiDaLeTou".equals(activity.gameInfo.gameCode)) {
-            message = activity.context.getResources().getString(2131427427);
+            message = activity.context.getResources().getString(R.string.chart_tip_dlt);
         } else {
-            message = activity.context.getResources().getString(2131427428);
+            message = activity.context.getResources().getString(R.string.chart_tip_common);
         }
         ChartDialog.showMessage(activity.context, activity.gameInfo.gameCode, message);
     }

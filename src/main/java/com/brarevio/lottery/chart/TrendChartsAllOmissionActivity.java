@@ -153,16 +153,16 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 			// Only K3 and poker games change the toggle background, so only they restore it here.
 			if (AppUtils.isK3Game(gameModel.gameCode)
 					|| AppUtils.isPoker3(gameModel.gameCode)) {
-				topView.setToggleBackground(2131099660);
+				topView.setToggleBackground(R.color.num_k3_green);
 			}
 		} else {
 			popupLayout.startAnimation(showAnim);
 			popupLayout.setVisibility(View.VISIBLE);
 
 			if (AppUtils.isK3Game(gameModel.gameCode)) {
-				topView.setToggleBackground(2130838373);
+				topView.setToggleBackground(R.drawable.top_bar_bg_k3);
 			} else if (AppUtils.isPoker3(gameModel.gameCode)) {
-				topView.setToggleBackground(2130838372);
+				topView.setToggleBackground(R.drawable.top_bar_bg_poker);
 			}
 
 			// The first time the panel opens, the top view's animation stops. The stored
@@ -753,10 +753,10 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 			if (!AppUtils.isPoker3(gameModel.gameCode)
 					&& !AppUtils.isK3Game(gameModel.gameCode)) {
 				statusText.setText(Html.fromHtml("<font color=\"#d24c0a\">"
-						+ context.getResources().getString(2131427429) + "</font>"));
+						+ context.getResources().getString(R.string.status_paused) + "</font>"));
 			} else {
 				statusText.setText(Html.fromHtml(context.getResources()
-						.getString(2131427429)));
+						.getString(R.string.status_paused)));
 			}
 			countdownText.setText("");
 		} else if (countdownMillis <= 0) {
@@ -1029,58 +1029,58 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 
 	private void applyTheme() {
 		if (AppUtils.isPoker3(gameModel.gameCode)) {
-			backgroundRes = 2131099746;
-			textColorRes = 2131099703;
-			countdownColorRes = 2131099748;
-			arrowBackgroundRes = 2131099681;
+			backgroundRes = R.color.num_poker_chart_odd;
+			textColorRes = R.color.num_poker_text;
+			countdownColorRes = R.color.num_poker_new;
+			arrowBackgroundRes = R.color.num_poker_line;
 
 			// The bounds must be set by hand because setCompoundDrawables uses them as given. Each
 			// arrow is 6×12 dp scaled by density.
 			arrowDrawable = context.getResources().getDrawable(
-					2130837766);
+					R.drawable.omission_sort_arrow_poker);
 			arrowDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 
 			arrowUpDrawable = context.getResources().getDrawable(
-					2130837767);
+					R.drawable.omission_sort_arrow_up_poker);
 			arrowUpDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 
 			arrowDownDrawable = context.getResources().getDrawable(
-					2130837768);
+					R.drawable.omission_sort_arrow_down_poker);
 			arrowDownDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 		} else if (AppUtils.isK3Game(gameModel.gameCode)) {
-			backgroundRes = 2131099743;
-			textColorRes = 2131099709;
-			countdownColorRes = 2131099707;
-			arrowBackgroundRes = 2131099680;
+			backgroundRes = R.color.num_k3_chart_odd;
+			textColorRes = R.color.num_k3_head_text;
+			countdownColorRes = R.color.num_k3_new;
+			arrowBackgroundRes = R.color.num_k3_line;
 
 			arrowDrawable = context.getResources().getDrawable(
-					2130837769);
+					R.drawable.omission_sort_arrow_k3);
 			arrowDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 
 			arrowUpDrawable = context.getResources().getDrawable(
-					2130837770);
+					R.drawable.omission_sort_arrow_up_k3);
 			arrowUpDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 
 			arrowDownDrawable = context.getResources().getDrawable(
-					2130837771);
+					R.drawable.omission_sort_arrow_down_k3);
 			arrowDownDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 		} else {
 			// 默认样式
-			backgroundRes = 2131099751;
-			textColorRes = 2131099650;
-			countdownColorRes = 2131099663;
-			arrowBackgroundRes = 2131099672;
+			backgroundRes = R.color.num_omission_bg;
+			textColorRes = R.color.num_gray_text;
+			countdownColorRes = R.color.num_black_text;
+			arrowBackgroundRes = R.color.num_grid_line;
 
 			arrowDrawable = context.getResources().getDrawable(
-					2130837763);
+					R.drawable.omission_sort_arrow);
 			arrowDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 
 			arrowUpDrawable = context.getResources().getDrawable(
-					2130837764);
+					R.drawable.omission_sort_arrow_up);
 			arrowUpDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 
 			arrowDownDrawable = context.getResources().getDrawable(
-					2130837765);
+					R.drawable.omission_sort_arrow_down);
 			arrowDownDrawable.setBounds(0, 0, (int) (6 * AppUtils.getDensity(context)), (int) (12 * AppUtils.getDensity(context)));
 		}
 
@@ -1105,13 +1105,13 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		if (AppUtils.isK3Game(gameModel.gameCode)) {
 			topView.setTheme("chartKuai3");
 			tabView.changeTheme4AllOmission("chartKuai3");
-			chartLayout.setBackgroundResource(2130838214);
-			headerLayout.setBackgroundResource(2130838254);
+			chartLayout.setBackgroundResource(R.drawable.buy_picker_bg_k3);
+			headerLayout.setBackgroundResource(R.drawable.omission_header_bg_poker);
 		} else if (AppUtils.isPoker3(gameModel.gameCode)) {
 			topView.setTheme("chartKlpk3");
 			tabView.changeTheme4AllOmission("chartKlpk3");
-			chartLayout.setBackgroundResource(2130838215);
-			headerLayout.setBackgroundResource(2130838253);
+			chartLayout.setBackgroundResource(R.drawable.buy_picker_bg_poker);
+			headerLayout.setBackgroundResource(R.drawable.omission_header_bg_k3);
 			loadMoreView.setTheme("chartKlpk3");
 		} else {
 			topView.setTheme("trendchart");
@@ -1119,14 +1119,14 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		}
 
 		topView.setLeftButton("", context.getResources().getDrawable(
-				2130837687));
+				R.drawable.trend_back_arrow_light));
 	}
 
 	// ===================================================================
 
 	@Override
 	protected void AppInit() {
-		setContentView(2130903255);
+		setContentView(R.layout.activity_trend_charts_all_omission);
 
 		// 注册Receiver
 		if (updateReceiver == null) {
@@ -1154,8 +1154,8 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		}
 
 		playCode = PlayCodeUtil.normalizeDanCode(gameModel.gameCode, playCode);
-		showAnim = AnimationUtils.loadAnimation(context, 2130968618);
-		hideAnim = AnimationUtils.loadAnimation(context, 2130968617);
+		showAnim = AnimationUtils.loadAnimation(context, R.anim.slide_down_in);
+		hideAnim = AnimationUtils.loadAnimation(context, R.anim.slide_up_out);
 	}
 
 	@Override
@@ -1199,7 +1199,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		// The header holds the status, tabs, choose area and sort buttons. It scrolls with the
 		// list because it is added as a ListView header below.
 		View headerView = LayoutInflater.from(context).inflate(
-				2130903119, null, false);
+				R.layout.trend_all_omission_header, null, false);
 		topView = (TopView) findViewById(R.id.trendchart_top);
 		headerLayout = (LinearLayout) headerView.findViewById(R.id.trendchart_omission_header_layout);
 		statusText = (TextView) headerView.findViewById(R.id.trendchart_omission_status_text);

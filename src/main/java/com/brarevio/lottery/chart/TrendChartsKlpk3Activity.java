@@ -3,6 +3,7 @@ package com.brarevio.lottery.chart;
 import android.util.Log;
 import android.view.View;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.OmissionModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.IssueUtils;
@@ -49,10 +50,10 @@ public class TrendChartsKlpk3Activity extends TrendChartsActivity {
 			ArrayList<OmissionModel> mds = omissionList;
 			String pCode = lotteryId;
 			ArrayList<ArrayList<ChartCell>> bodyData = new ArrayList<ArrayList<ChartCell>>();
-			omissionTextColor = context.getResources().getColor(2131099749);
+			omissionTextColor = context.getResources().getColor(R.color.num_klpk3_normal);
 			String lastCode = "";
 			if (tabIndex == 0) {
-				int redId = context.getResources().getColor(2131099750);
+				int redId = context.getResources().getColor(R.color.num_klpk3_red);
 				for (int r = 0; r < mds.size(); r++) {
 					ArrayList<ChartCell> row = new ArrayList<ChartCell>();
 					OmissionModel model = mds.get(r);

@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.AttentionModel;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -29,7 +30,7 @@ final class AttentionStateCallback implements ResultCallback {
 
       try {
          if(TextUtil.isBlank(json)) {
-            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
             return;
          }
 
@@ -46,9 +47,9 @@ final class AttentionStateCallback implements ResultCallback {
          // A non-zero status is dropped without a toast, leaving the icon and flag as they were.
          if(model.status == 0) {
             if(!((AttentionModel)model.model).ishave) {
-               this.activity.titleIcon.setImageResource(2130837576);
+               this.activity.titleIcon.setImageResource(R.drawable.jc_unfollowed_icon);
             } else {
-               this.activity.titleIcon.setImageResource(2130837575);
+               this.activity.titleIcon.setImageResource(R.drawable.jc_followed_icon);
             }
 
             // dataLoaded must match the icon, because FollowToggleCallback picks its toast and

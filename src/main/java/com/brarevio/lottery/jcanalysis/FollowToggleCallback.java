@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -28,7 +29,7 @@ final class FollowToggleCallback implements ResultCallback {
 
       try {
          if(TextUtil.isBlank(json)) {
-            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
             return;
          }
 
@@ -41,7 +42,7 @@ final class FollowToggleCallback implements ResultCallback {
 
          // Both a parse failure and Gson returning null end here.
          if(model == null) {
-            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427401));
+            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.data_parse_failed));
             return;
          }
 
@@ -55,10 +56,10 @@ final class FollowToggleCallback implements ResultCallback {
             this.activity.needLoadData = 1;
             if(this.activity.dataLoaded) {
                AppUtils.showCenterToast(this.activity.context, "关注取消，停止通知");
-               this.activity.titleIcon.setImageResource(2130837576);
+               this.activity.titleIcon.setImageResource(R.drawable.jc_unfollowed_icon);
             } else {
                AppUtils.showCenterToast(this.activity.context, "关注成功，赛事将通知");
-               this.activity.titleIcon.setImageResource(2130837575);
+               this.activity.titleIcon.setImageResource(R.drawable.jc_followed_icon);
             }
 
             this.activity.dataLoaded = !this.activity.dataLoaded;

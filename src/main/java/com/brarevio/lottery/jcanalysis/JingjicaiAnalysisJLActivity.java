@@ -121,7 +121,7 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
     }
 
     protected void AppInit() {
-        setContentView(2130903074);
+        setContentView(R.layout.activity_jingjicai_analysis_jl);
 
         // 参数
         Intent intent = getIntent();
@@ -139,8 +139,8 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
             }
         }
         imageLoader = FinalBitmap.create(this.context);
-        imageLoader.a(2130837999);
-        imageLoader.b(2130837999);
+        imageLoader.a(R.drawable.team_logo_default);
+        imageLoader.b(R.drawable.team_logo_default);
     }
 
     protected void ViewInit() {

@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -28,7 +29,7 @@ final class JlDetailResponseHandler implements ResultCallback {
         }
         try {
             if (TextUtil.isBlank(str)) {
-                AppUtils.showCenterToast(this.tab.context, this.tab.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.tab.context, this.tab.context.getResources().getString(R.string.network_no_reply));
             } else {
                 // A JsonSyntaxException leaves detailData holding its previous value, which the
                 // null check below then reads.
@@ -39,7 +40,7 @@ final class JlDetailResponseHandler implements ResultCallback {
                     Log.e("iws", "HuodongActivity json转换错误 e: " + e);
                 }
                 if (this.tab.detailData == null) {
-                    AppUtils.showCenterToast(this.tab.context, this.tab.getResources().getString(2131427401));
+                    AppUtils.showCenterToast(this.tab.context, this.tab.getResources().getString(R.string.data_parse_failed));
                 } else {
                     if (this.tab.detailData.addition != null) {
                         // Session data is saved even when status is non-zero.

@@ -1,5 +1,6 @@
 package com.brarevio.lottery.jcanalysis;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -27,7 +28,7 @@ final class JzDetailCallback implements ResultCallback {
         }
         try {
             if (TextUtil.isBlank(result)) {
-                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             try {
@@ -37,7 +38,7 @@ final class JzDetailCallback implements ResultCallback {
                 e.printStackTrace();
             }
             if (this.tabSel.detailData == null) {
-                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(2131427401));
+                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(R.string.data_parse_failed));
                 return;
             }
             if (this.tabSel.detailData.addition != null) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.LetgoalModel.LetgoalInfo;
 import com.brarevio.lottery.uitl.AppUtils;
 
@@ -60,12 +61,12 @@ public final class LetgoalInfoAdapter extends BaseAdapter implements View.OnClic
         LetgoalInfoHolder letgoalInfoHolder;
         if (view == null) {
             letgoalInfoHolder = new LetgoalInfoHolder(this);
-            view = this.inflater.inflate(2130903197, null);
-            letgoalInfoHolder.nameText = (TextView) view.findViewById(2131166013);
-            letgoalInfoHolder.countryText = (TextView) view.findViewById(2131166415);
-            letgoalInfoHolder.letgoalView = (LetgoalView) view.findViewById(2131166416);
-            letgoalInfoHolder.oddsButton = (TextView) view.findViewById(2131166133);
-            letgoalInfoHolder.sameHistoryButton = (TextView) view.findViewById(2131166136);
+            view = this.inflater.inflate(R.layout.item_letgoal_info, null);
+            letgoalInfoHolder.nameText = (TextView) view.findViewById(R.id.item_name_text);
+            letgoalInfoHolder.countryText = (TextView) view.findViewById(R.id.country_text);
+            letgoalInfoHolder.letgoalView = (LetgoalView) view.findViewById(R.id.letgoal_view);
+            letgoalInfoHolder.oddsButton = (TextView) view.findViewById(R.id.odds_button);
+            letgoalInfoHolder.sameHistoryButton = (TextView) view.findViewById(R.id.same_history_button);
             view.setTag(letgoalInfoHolder);
         } else {
             letgoalInfoHolder = (LetgoalInfoHolder) view.getTag();
@@ -97,7 +98,7 @@ public final class LetgoalInfoAdapter extends BaseAdapter implements View.OnClic
         Bundle bundle = new Bundle();
         // The odds button opens OddsChangeActivity without oddsId; any other clicked view is
         // handled as the same-history button.
-        if (id == 2131166133) {
+        if (id == R.id.odds_button) {
             bundle.putString("scheduleId", this.scheduleId);
             bundle.putInt("companyId", letgoalInfo.CompanyId);
             bundle.putInt("flag", 3);

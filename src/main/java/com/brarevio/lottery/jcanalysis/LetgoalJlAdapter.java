@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.LetgoalModel.LetgoalInfo;
 import com.brarevio.lottery.uitl.AppUtils;
 
@@ -61,11 +62,11 @@ public final class LetgoalJlAdapter extends BaseAdapter implements View.OnClickL
         LetgoalJlHolder letgoalJlHolder;
         if (view == null) {
             letgoalJlHolder = new LetgoalJlHolder(this);
-            view = this.inflater.inflate(2130903199, null);
-            letgoalJlHolder.nameText = (TextView) view.findViewById(2131166013);
-            letgoalJlHolder.letgoalView = (LetgoalViewJl) view.findViewById(2131166416);
-            letgoalJlHolder.oddsButton = (TextView) view.findViewById(2131166133);
-            letgoalJlHolder.sameHistoryButton = (TextView) view.findViewById(2131166136);
+            view = this.inflater.inflate(R.layout.item_letgoal_jl, null);
+            letgoalJlHolder.nameText = (TextView) view.findViewById(R.id.item_name_text);
+            letgoalJlHolder.letgoalView = (LetgoalViewJl) view.findViewById(R.id.letgoal_view);
+            letgoalJlHolder.oddsButton = (TextView) view.findViewById(R.id.odds_button);
+            letgoalJlHolder.sameHistoryButton = (TextView) view.findViewById(R.id.same_history_button);
             view.setTag(letgoalJlHolder);
         } else {
             letgoalJlHolder = (LetgoalJlHolder) view.getTag();
@@ -89,7 +90,7 @@ public final class LetgoalJlAdapter extends BaseAdapter implements View.OnClickL
         Bundle bundle = new Bundle();
         // The odds button opens OddsChangeJlActivity with scheduleId; any other clicked view opens
         // SameHistroyJlOddsActivity with oddsId and without scheduleId.
-        if (id == 2131166133) {
+        if (id == R.id.odds_button) {
             bundle.putString("scheduleId", this.scheduleId);
             bundle.putInt("companyId", letgoalInfo.CompanyId);
             bundle.putInt("flag", this.flag);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.LetgoalModel.LetgoalInfo;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ public final class LetgoalSelectAdapter extends BaseAdapter {
         LetgoalSelectHolder letgoalSelectHolder;
         if (view == null) {
             letgoalSelectHolder = new LetgoalSelectHolder(this);
-            view = this.inflater.inflate(2130903198, null);
-            letgoalSelectHolder.textView = (TextView) view.findViewById(2131166013);
+            view = this.inflater.inflate(R.layout.item_letgoal_select, null);
+            letgoalSelectHolder.textView = (TextView) view.findViewById(R.id.item_name_text);
             view.setTag(letgoalSelectHolder);
         } else {
             letgoalSelectHolder = (LetgoalSelectHolder) view.getTag();

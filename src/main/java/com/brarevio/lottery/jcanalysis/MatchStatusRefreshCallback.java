@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.Bifenzhibo2Model;
@@ -30,7 +31,7 @@ final class MatchStatusRefreshCallback implements ResultCallback {
         BaseDataModel<Bifenzhibo2Model> baseModel = new BaseDataModel<>();
         try {
             if (TextUtil.isBlank(result)) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             try {
@@ -41,7 +42,7 @@ final class MatchStatusRefreshCallback implements ResultCallback {
                 Log.e("iws", "HuodongActivity json转换错误 e: " + e);
             }
             if (baseModel == null) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.getResources().getString(2131427401));
+                AppUtils.showCenterToast(this.activity.context, this.activity.getResources().getString(R.string.data_parse_failed));
                 return;
             }
             if (baseModel.addition != null) {

@@ -3,6 +3,7 @@ package com.brarevio.lottery.jcanalysis;
 import android.text.Html;
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -31,7 +32,7 @@ final class RankingCallback implements ResultCallback {
         }
         try {
             if (TextUtil.isBlank(result)) {
-                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.context.getResources().getString(R.string.network_no_reply));
                 return;
             }
             try {
@@ -42,7 +43,7 @@ final class RankingCallback implements ResultCallback {
                 Log.e("iws", "HuodongActivity json转换错误 e: " + e);
             }
             if (this.tabSel.rankingData == null) {
-                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(2131427401));
+                AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(R.string.data_parse_failed));
                 return;
             }
             // This runs before the status check, so session values are saved even when the server

@@ -3,6 +3,7 @@ package com.brarevio.lottery.jcanalysis;
 import android.text.Html;
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.SameHistroyOddsModel;
@@ -37,7 +38,7 @@ final class SameOddsDataHandler implements ResultCallback
         try {
             // A blank reply shows a fixed toast and leaves the existing content unchanged.
             if (TextUtil.isBlank(result)) {
-                AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 BaseDataModel<SameHistroyOddsModel> sameHistroyOddsModels = null;
                 // A JSON syntax error is only logged, so it falls through to the null check below
@@ -48,7 +49,7 @@ final class SameOddsDataHandler implements ResultCallback
                     Log.e("iws", "HuodongActivity json转换错误 e: " + e);
                 }
                 if (sameHistroyOddsModels == null) {
-                    AppUtils.showCenterToast(activity.context, activity.getResources().getString(2131427401));
+                    AppUtils.showCenterToast(activity.context, activity.getResources().getString(R.string.data_parse_failed));
                 } else {
 
 

@@ -4,6 +4,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.SameHistroyOddsJcModel;
@@ -38,7 +39,7 @@ final class SameOddsJcHandler implements ResultCallback
         ProgressDialogUtil.dismissProgress(activity.pgView);
         try {
             if (TextUtil.isBlank(s)) {
-                AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(activity.context, activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 BaseDataModel<SameHistroyOddsJcModel> jcAnalysisModels = null;
                 try {
@@ -47,7 +48,7 @@ final class SameOddsJcHandler implements ResultCallback
                     Log.e("iws", (new StringBuilder("HuodongActivity json转换错误 e: ")).append(jsonSyntaxException).toString());
                 }
                 if (jcAnalysisModels == null) {
-                    AppUtils.showCenterToast(activity.context, activity.getResources().getString(2131427401));
+                    AppUtils.showCenterToast(activity.context, activity.getResources().getString(R.string.data_parse_failed));
                 } else {
                     // The session is saved before the status check, so it is updated even when
                     // status is non-zero.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.model.LanQiuScheduleDetail;
 
 import java.util.ArrayList;
@@ -69,10 +70,10 @@ public final class ScheduleDetailAdapter extends BaseAdapter implements View.OnC
         // row.
         if (view == null) {
             scheduleDetailHolder = new ScheduleDetailHolder(this);
-            view = this.inflater.inflate(2130903185, null);
-            scheduleDetailHolder.stateText = (TextView) view.findViewById(2131166013);
-            scheduleDetailHolder.scoreText = (TextView) view.findViewById(2131166014);
-            scheduleDetailHolder.detailText = (TextView) view.findViewById(2131166118);
+            view = this.inflater.inflate(R.layout.item_schedule_detail, null);
+            scheduleDetailHolder.stateText = (TextView) view.findViewById(R.id.item_name_text);
+            scheduleDetailHolder.scoreText = (TextView) view.findViewById(R.id.item_number_text);
+            scheduleDetailHolder.detailText = (TextView) view.findViewById(R.id.detail_text);
             view.setTag(scheduleDetailHolder);
         } else {
             scheduleDetailHolder = (ScheduleDetailHolder) view.getTag();

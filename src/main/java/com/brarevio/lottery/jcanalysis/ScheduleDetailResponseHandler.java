@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.LanQiuScheduleDetail;
@@ -32,7 +33,7 @@ final class ScheduleDetailResponseHandler implements ResultCallback {
         }
         try {
             if (TextUtil.isBlank(str)) {
-                AppUtils.showCenterToast(this.tab.context, this.tab.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.tab.context, this.tab.context.getResources().getString(R.string.network_no_reply));
             } else {
                 // A JsonSyntaxException leaves scheduleData holding its previous value, which the
                 // null check below then reads.
@@ -43,7 +44,7 @@ final class ScheduleDetailResponseHandler implements ResultCallback {
                     Log.e("iws", "HuodongActivity json转换错误 e: " + e);
                 }
                 if (this.tab.scheduleData == null) {
-                    AppUtils.showCenterToast(this.tab.context, this.tab.getResources().getString(2131427401));
+                    AppUtils.showCenterToast(this.tab.context, this.tab.getResources().getString(R.string.data_parse_failed));
                 } else {
                     if (this.tab.scheduleData.addition != null) {
                         AppUtils.saveSession(this.tab.scheduleData.addition.token, this.tab.scheduleData.addition.money, this.tab.scheduleData.addition.points);

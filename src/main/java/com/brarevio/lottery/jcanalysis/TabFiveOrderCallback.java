@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.LanQiuTeamOrderListModel;
@@ -41,7 +42,7 @@ final class TabFiveOrderCallback implements ResultCallback {
 
          // A parse failure leaves orderData as it was, so an earlier reply can pass this check.
          if(this.tabSel.orderData == null) {
-            AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(2131427401));
+            AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(R.string.data_parse_failed));
             return;
          }
 

@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.LetgoalModel;
@@ -28,7 +29,7 @@ final class TabFourLoadCallback implements ResultCallback {
 
       try {
          if(TextUtil.isBlank(json)) {
-            AppUtils.showCenterToast(this.tabSel.context, this.tabSel.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(this.tabSel.context, this.tabSel.context.getResources().getString(R.string.network_no_reply));
             return;
          }
 
@@ -41,7 +42,7 @@ final class TabFourLoadCallback implements ResultCallback {
 
          // A parse failure leaves letgoalData as it was, so an earlier reply can pass this check.
          if(this.tabSel.letgoalData == null) {
-            AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(2131427401));
+            AppUtils.showCenterToast(this.tabSel.context, this.tabSel.getResources().getString(R.string.data_parse_failed));
             return;
          }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.adapter.BasketballPlayerAdapter;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -49,9 +50,9 @@ public class BasketballMatchPlayerActivity extends BaseActivity {
 
     @Override
     protected void ViewInit() {
-        this.topView = (TopView) findViewById(2131165194);
-        this.listView = (ListView) findViewById(2131165222);
-        this.titleView = (TextView) findViewById(2131165223);
+        this.topView = (TopView) findViewById(R.id.basketball_match_player_top_view);
+        this.listView = (ListView) findViewById(R.id.common_list_view);
+        this.titleView = (TextView) findViewById(R.id.common_title_text);
         // The title depends on matchType, so AppInit must have read the extras before this runs.
         this.topView.setTitle(AppUtils.getRankingTitle(this.matchType));
         this.topView.setDefaultBackground();
@@ -67,7 +68,7 @@ public class BasketballMatchPlayerActivity extends BaseActivity {
     @Override
     protected void AppInit() {
         // The layout must be set here, before ViewInit looks up its views.
-        setContentView(2130903050);
+        setContentView(R.layout.activity_basketball_match_player);
         Intent intent = getIntent();
         // With no intent or no extras, matchType and sclassId stay 0, and getInt also returns 0
         // for a missing key.

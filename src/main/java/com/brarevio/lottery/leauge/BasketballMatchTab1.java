@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.jcanalysis.TeamOrderAdapter;
 import com.brarevio.lottery.listener.StartListener;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -61,11 +62,11 @@ public class BasketballMatchTab1 extends LinearLayout implements View.OnClickLis
         this.typeIndex = idx;
         for (int i = 0; i < this.typeTabs.length; ++i) {
             if (i == this.typeIndex) {
-                this.typeTabs[i].setBackgroundResource(2130838296);
+                this.typeTabs[i].setBackgroundResource(R.drawable.toggle_button_selected);
                 this.typeTabs[i].setTextColor(-1);
                 continue;
             }
-            this.typeTabs[i].setBackgroundResource(2130838293);
+            this.typeTabs[i].setBackgroundResource(R.drawable.toggle_button_normal);
             this.typeTabs[i].setTextColor(-12566207);
         }
     }
@@ -76,28 +77,28 @@ public class BasketballMatchTab1 extends LinearLayout implements View.OnClickLis
         this.sortIndex = idx;
         for (int i = 0; i < this.sortTabs.length; ++i) {
             if (i == this.sortIndex) {
-                this.sortIcons[i].setImageResource(2130838100);
+                this.sortIcons[i].setImageResource(R.drawable.sort_icon_on);
                 continue;
             }
-            this.sortIcons[i].setImageResource(2130838099);
+            this.sortIcons[i].setImageResource(R.drawable.sort_icon_off);
         }
     }
     
     private void initViews() {
         this.inflater = LayoutInflater.from(this.context);
-        View view = this.inflater.inflate(2130903273, this);
-        this.rankPanel = (LinearLayout)view.findViewById(2131166726);
-        this.listContainer = (LinearLayout)view.findViewById(2131166734);
-        this.typeTabs[0] = (TextView)this.findViewById(2131165865);
-        this.typeTabs[1] = (TextView)this.findViewById(2131165866);
-        this.emptyView = (TextView)view.findViewById(2131165223);
-        this.rankTitle = (TextView)view.findViewById(2131166727);
-        this.sortTabs[0] = (LinearLayout)view.findViewById(2131166728);
-        this.sortTabs[1] = (LinearLayout)view.findViewById(2131166730);
-        this.sortTabs[2] = (LinearLayout)view.findViewById(2131166732);
-        this.sortIcons[0] = (ImageView)view.findViewById(2131166729);
-        this.sortIcons[1] = (ImageView)view.findViewById(2131166731);
-        this.sortIcons[2] = (ImageView)view.findViewById(2131166733);
+        View view = this.inflater.inflate(R.layout.view_basketball_match_tab1, this);
+        this.rankPanel = (LinearLayout)view.findViewById(R.id.rank_panel);
+        this.listContainer = (LinearLayout)view.findViewById(R.id.basketball_match_tab1_list_container);
+        this.typeTabs[0] = (TextView)this.findViewById(R.id.type_tabs0);
+        this.typeTabs[1] = (TextView)this.findViewById(R.id.type_tabs1);
+        this.emptyView = (TextView)view.findViewById(R.id.common_title_text);
+        this.rankTitle = (TextView)view.findViewById(R.id.rank_title);
+        this.sortTabs[0] = (LinearLayout)view.findViewById(R.id.sort_tabs0);
+        this.sortTabs[1] = (LinearLayout)view.findViewById(R.id.sort_tabs1);
+        this.sortTabs[2] = (LinearLayout)view.findViewById(R.id.sort_tabs2);
+        this.sortIcons[0] = (ImageView)view.findViewById(R.id.sort_icons0);
+        this.sortIcons[1] = (ImageView)view.findViewById(R.id.sort_icons1);
+        this.sortIcons[2] = (ImageView)view.findViewById(R.id.sort_icons2);
         // Every type tab and sort tab routes to onClick, which tells them apart by view ID.
         TextView[] typeTabArray = this.typeTabs;
         int typeTabCount = typeTabArray.length;
@@ -327,7 +328,7 @@ public class BasketballMatchTab1 extends LinearLayout implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-        case 2131165865: {
+        case R.id.type_tabs0: {
             // Tapping the type tab already selected does nothing; switching clears the rows and
             // fetches again.
             if (this.typeIndex == 0) break;
@@ -336,14 +337,14 @@ public class BasketballMatchTab1 extends LinearLayout implements View.OnClickLis
             loadData();
             break;
         }
-        case 2131165866: {
+        case R.id.type_tabs1: {
             if (this.typeIndex == 1) break;
             this.selectTypeTab(1);
             this.listContainer.removeAllViews();
             loadData();
             break;
         }
-        case 2131166728: {
+        case R.id.sort_tabs0: {
             // A sort change re-sorts the teams already held and makes no request.
             if (this.sortIndex == 0) break;
             this.sortIndex = 0;
@@ -351,14 +352,14 @@ public class BasketballMatchTab1 extends LinearLayout implements View.OnClickLis
             if (this.teams != null) this.renderList();
             break;
         }
-        case 2131166730: {
+        case R.id.sort_tabs1: {
             if (this.sortIndex == 1) break;
             this.sortIndex = 1;
             this.selectSortTab(1);
             if (this.teams != null) this.renderList();
             break;
         }
-        case 2131166732: {
+        case R.id.sort_tabs2: {
             if (this.sortIndex == 2) break;
             this.sortIndex = 2;
             this.selectSortTab(2);

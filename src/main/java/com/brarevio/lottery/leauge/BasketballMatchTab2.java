@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.LanQiuTakingonAdapter;
 import com.brarevio.lottery.listener.StartListener;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -83,13 +84,13 @@ public class BasketballMatchTab2 extends LinearLayout {
         this.monthIndex = -1;
         this.dayIndex = -1;
         this.inflater = LayoutInflater.from(this.context);
-        View view = this.inflater.inflate(2130903274, this);
-        this.listView = (ListView)view.findViewById(2131165222);
-        this.monthSpinner = (MySpinnerButton)view.findViewById(2131166830);
-        this.daySpinner = (MySpinnerButton)view.findViewById(2131166832);
-        this.monthArrow = (ImageView)view.findViewById(2131166831);
-        this.dayArrow = (ImageView)view.findViewById(2131166833);
-        this.titleView = (TextView)view.findViewById(2131165223);
+        View view = this.inflater.inflate(R.layout.view_basketball_match_tab2, this);
+        this.listView = (ListView)view.findViewById(R.id.common_list_view);
+        this.monthSpinner = (MySpinnerButton)view.findViewById(R.id.month_spinner);
+        this.daySpinner = (MySpinnerButton)view.findViewById(R.id.day_spinner);
+        this.monthArrow = (ImageView)view.findViewById(R.id.month_arrow);
+        this.dayArrow = (ImageView)view.findViewById(R.id.day_arrow);
+        this.titleView = (TextView)view.findViewById(R.id.common_title_text);
         this.monthLabels.clear();
         this.dayLists.clear();
         Date launchDate = AppUtils.launchDate;

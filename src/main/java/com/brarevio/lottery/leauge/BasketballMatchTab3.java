@@ -8,6 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.BasketballRankExpandableAdapter;
 import com.brarevio.lottery.listener.StartListener;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -62,9 +63,9 @@ public class BasketballMatchTab3 extends LinearLayout {
         this.playersByGroup = new LinkedHashMap<Integer, ArrayList<BasketballPlayerModel>>();
         this.playerData = new BaseDataModel<SingleListModel<BasketballPlayerModel>>();
         this.inflater = LayoutInflater.from(this.context);
-        View rootView = this.inflater.inflate(2130903275, this);
-        this.listView = (ExpandableListView)rootView.findViewById(2131165222);
-        this.titleView = (TextView)rootView.findViewById(2131165223);
+        View rootView = this.inflater.inflate(R.layout.view_basketball_match_tab3, this);
+        this.listView = (ExpandableListView)rootView.findViewById(R.id.common_list_view);
+        this.titleView = (TextView)rootView.findViewById(R.id.common_title_text);
         // The adapter is built on the groupKeys and groupedPlayers fields, which initViews creates
         // once and never reassigns.
         this.adapter = new BasketballRankExpandableAdapter(this.context, this.groupKeys, this.groupedPlayers);

@@ -96,44 +96,44 @@ public class LeagueMatchActivity extends BaseActivity{
 	
 	@Override
 	protected void AppInit() {
-		setContentView(2130903320);
+		setContentView(R.layout.activity_league_match);
 		// Every entry added to hotMatches is given an icon resource. Entries built with a null
 		// icon go only into region lists.
-		MatchModel china = new MatchModel(36, "英超", 2130838166, "英格兰", "欧洲");
+		MatchModel china = new MatchModel(36, "英超", R.drawable.league_epl, "英格兰", "欧洲");
 		hotMatches.add(china);
 		englandMatches.add(china);
 		
-		MatchModel japen = new MatchModel(31, "西甲", 2130838164, "西班牙", "欧洲");
+		MatchModel japen = new MatchModel(31, "西甲", R.drawable.league_laliga, "西班牙", "欧洲");
 		hotMatches.add(japen);
 		spainMatches.add(japen);
 		
-		MatchModel southKorea = new MatchModel(34, "意甲", 2130838165, "意大利", "欧洲");
+		MatchModel southKorea = new MatchModel(34, "意甲", R.drawable.league_seriea, "意大利", "欧洲");
 		italyMatches.add(southKorea);
 		hotMatches.add(southKorea);
 		
-		MatchModel malaisi = new MatchModel(8, "德甲", 2130838158, "德国", "欧洲");
+		MatchModel malaisi = new MatchModel(8, "德甲", R.drawable.league_bundesliga, "德国", "欧洲");
 		hotMatches.add(malaisi);
 		germanyMatches.add(malaisi);
 		
-		MatchModel indonesis= new MatchModel(11, "法甲", 2130838159, "法国", "欧洲");
+		MatchModel indonesis= new MatchModel(11, "法甲", R.drawable.league_ligue1, "法国", "欧洲");
 		franceMatches.add(indonesis);
 		hotMatches.add(indonesis);
 		
-		MatchModel hongkong = new MatchModel(103, "欧冠杯", 2130838162, "综合赛事", "欧洲");
+		MatchModel hongkong = new MatchModel(103, "欧冠杯", R.drawable.league_ucl, "综合赛事", "欧洲");
 		hotMatches.add(hongkong);
 		europeCupMatches.add(hongkong);
 		
 		// This entry has an icon but is not added to hotMatches.
-		MatchModel greenland = new MatchModel(113, "欧罗巴", 2130838163, "综合赛事", "欧洲");
+		MatchModel greenland = new MatchModel(113, "欧罗巴", R.drawable.league_uel, "综合赛事", "欧洲");
 		europeCupMatches.add(greenland);
 		
-		MatchModel raq = new MatchModel(60, "中超", 2130838167, "中国", "亚洲");
+		MatchModel raq = new MatchModel(60, "中超", R.drawable.league_csl, "中国", "亚洲");
 		hotMatches.add(raq);chinaMatches.add(raq);
 		
 		// The first argument 1 equals the sclassId "1" that LeagueMatchDetailActivity treats as
 		// basketball. Country and region are null and the entry is in no region list, so among
 		// this screen's grids only the hot grid holds it.
-		MatchModel taiguo = new MatchModel(1, "NBA", 2130838160,null,null);
+		MatchModel taiguo = new MatchModel(1, "NBA", R.drawable.league_nba,null,null);
 		hotMatches.add(taiguo);
 		
 		MatchModel match1 = new MatchModel(67, "欧洲杯", null, "综合赛事", "欧洲");
@@ -296,10 +296,10 @@ public class LeagueMatchActivity extends BaseActivity{
 		
 		// Pages are inflated with no parent, so they stay detached until added to contentLayout.
 		// With a null root, the layout parameters on each page's root element are not applied.
-		europePage = inflater.inflate(2130903190,null,false);
-		asiaPage = inflater.inflate(2130903189,null,false);
-		americasPage = inflater.inflate(2130903187,null,false);
-		internationalPage = inflater.inflate(2130903192,null,false);
+		europePage = inflater.inflate(R.layout.page_league_europe,null,false);
+		asiaPage = inflater.inflate(R.layout.page_league_asia,null,false);
+		americasPage = inflater.inflate(R.layout.page_league_americas,null,false);
+		internationalPage = inflater.inflate(R.layout.page_league_international,null,false);
 		
 		
 		// Grid ids are numbered by position on the page. gv_europe_1 to gv_europe_7 must stay
@@ -330,7 +330,7 @@ public class LeagueMatchActivity extends BaseActivity{
 		worldQualifierGrid= (NoScrollGridView)internationalPage.findViewById(R.id.gv_international_1);
 		
 		
-		tabView.changeTabbg(2131099658);
+		tabView.changeTabbg(R.color.num_tab_bg);
 		// Labels must stay in the same order as pageViews, index for index.
 		tabView.setData(new String[] { "欧洲", "亚洲", "美洲" ,"国际"});
 		titleView.setTitle("资料库");

@@ -65,7 +65,7 @@ public class LeagueMatchDetailActivity extends BaseActivity  {
 	
 	@Override
 	protected void AppInit() {
-		setContentView(2130903075);
+		setContentView(R.layout.activity_league_match_detail);
 		Intent intent = getIntent();
 		if(intent != null){
 			Bundle bundle = intent.getExtras();
@@ -108,7 +108,7 @@ public class LeagueMatchDetailActivity extends BaseActivity  {
 		pageLayout = (ScrollLayout) findViewById(R.id.scrollLayout);
 		titleView.setTitle(leagueName);
 		titleView.setDefaultBackground();
-		tabView.changeTabbg(2131099649);
+		tabView.changeTabbg(R.color.num_white);
 
 		if(sportType == 0){
 			// Label order matches the addView order below, so tab i and page i belong together.

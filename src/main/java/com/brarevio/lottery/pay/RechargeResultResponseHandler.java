@@ -2,6 +2,7 @@ package com.brarevio.lottery.pay;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.RechargeResultModel;
@@ -22,7 +23,7 @@ final class RechargeResultResponseHandler implements ResultCallback {
         // Dismissed first so the progress dialog goes away on every path below.
         ProgressDialogUtil.dismissProgress(this.activity.pgView);
         if (rs.equals("")) {
-            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
         } else {
             // A parse failure is logged and clears resultData, so the null check reports it.
             try {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.PayBackUrlModel;
@@ -29,7 +30,7 @@ final class TenpaySubmitResponseHandler implements ResultCallback {
         // shown.
         try {
             if (rs.equals("")) {
-                AppUtils.showCenterToast(this.listener.activity.context, this.listener.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.listener.activity.context, this.listener.activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 Log.e("iws", "rs:" + rs);
                 // A parse failure is logged and clears payUrlData, so the null check reports it.

@@ -2,6 +2,7 @@ package com.brarevio.lottery.pay;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.MemberCreditCardAdapter;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -26,7 +27,7 @@ final class YeepayCreditcardInfoResponseHandler implements ResultCallback {
         ProgressDialogUtil.dismissProgress(this.activity.pgView);
         try {
             if (rs.equals("")) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 Log.e("iws", "rs:" + rs);
                 // A parse failure is only logged. cardListData keeps its earlier value for the

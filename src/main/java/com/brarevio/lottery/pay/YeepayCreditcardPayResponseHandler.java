@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.AccountDeatilActivity;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -27,7 +28,7 @@ final class YeepayCreditcardPayResponseHandler implements ResultCallback {
         ProgressDialogUtil.dismissProgress(this.activity.pgView);
         try {
             if (rs.equals("")) {
-                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(2131427372));
+                AppUtils.showCenterToast(this.activity.context, this.activity.context.getResources().getString(R.string.network_no_reply));
             } else {
                 Log.e("iws", "rs:" + rs);
                 // A parse failure is logged and clears payBackUrlData, so the null check reports

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import com.brarevio.lottery.R;
 
 /**
  * 提供给html5使用的webapi
@@ -119,8 +120,8 @@ public class WebApi {
 		intent.putExtra("number", number);
 		context.sendBroadcast(intent);
 		((Activity) context).finish();
-		((Activity) context).overridePendingTransition(2130968586,
-				2130968578);
+		((Activity) context).overridePendingTransition(R.anim.stay,
+				R.anim.fade_out);
 	}
 
 	public void chartFinishApi(String number, String playCode) {
@@ -130,8 +131,8 @@ public class WebApi {
 		intent.putExtra("playcode", playCode);
 		context.sendBroadcast(intent);
 		((Activity) context).finish();
-		((Activity) context).overridePendingTransition(2130968586,
-				2130968578);
+		((Activity) context).overridePendingTransition(R.anim.stay,
+				R.anim.fade_out);
 	}
 
 	/**
@@ -144,7 +145,7 @@ public class WebApi {
 		intent.putExtra("playcode", playCode);
 		context.sendBroadcast(intent);
 		((Activity) context).finish();
-		((Activity) context).overridePendingTransition(2130968586,
-				2130968578);
+		((Activity) context).overridePendingTransition(R.anim.stay,
+				R.anim.fade_out);
 	}
 }

@@ -222,7 +222,7 @@ public class BallChooseView extends LinearLayout  implements View.OnClickListene
 			// caught and logged, and the popup is still shown.
 			Integer position = Integer.valueOf(ballView.getTag().toString());
 			int colorType = items.get(position).colorType;
-			popupLayout.setBackgroundResource(2130837537);
+			popupLayout.setBackgroundResource(R.drawable.ball_choose_popup_bg);
 		} catch (Exception e) {
 			Log.e("iws", e.getMessage());
 		}

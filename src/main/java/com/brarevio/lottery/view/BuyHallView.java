@@ -276,8 +276,8 @@ public class BuyHallView extends LinearLayout {
 		}
 		if (view.recommendAds != null && view.recommendAds.size() > 0) {
 			FinalBitmap bitmap = FinalBitmap.create(view.context);
-			bitmap.b(2130837782);
-			bitmap.a(2130837782);
+			bitmap.b(R.drawable.avatar_loading);
+			bitmap.a(R.drawable.avatar_loading);
 			bitmap.display(view.adImage, view.recommendAds.get(0).img);
 			view.adLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -467,35 +467,35 @@ public class BuyHallView extends LinearLayout {
 		// Indexes 0 to 4 highlight one of the five dots with one resource and give the rest
 		// another. Any other index leaves the dots unchanged.
 		if (index == 0) {
-			view.indicator1.setBackgroundResource(2130837790);
-			view.indicator2.setBackgroundResource(2130837787);
-			view.indicator3.setBackgroundResource(2130837787);
-			view.indicator4.setBackgroundResource(2130837787);
-			view.indicator5.setBackgroundResource(2130837787);
+			view.indicator1.setBackgroundResource(R.drawable.banner_dot_selected);
+			view.indicator2.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator3.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator4.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator5.setBackgroundResource(R.drawable.banner_dot_normal);
 		} else if (index == 1) {
-			view.indicator1.setBackgroundResource(2130837787);
-			view.indicator2.setBackgroundResource(2130837790);
-			view.indicator3.setBackgroundResource(2130837787);
-			view.indicator4.setBackgroundResource(2130837787);
-			view.indicator5.setBackgroundResource(2130837787);
+			view.indicator1.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator2.setBackgroundResource(R.drawable.banner_dot_selected);
+			view.indicator3.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator4.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator5.setBackgroundResource(R.drawable.banner_dot_normal);
 		} else if (index == 2) {
-			view.indicator1.setBackgroundResource(2130837787);
-			view.indicator2.setBackgroundResource(2130837787);
-			view.indicator3.setBackgroundResource(2130837790);
-			view.indicator4.setBackgroundResource(2130837787);
-			view.indicator5.setBackgroundResource(2130837787);
+			view.indicator1.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator2.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator3.setBackgroundResource(R.drawable.banner_dot_selected);
+			view.indicator4.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator5.setBackgroundResource(R.drawable.banner_dot_normal);
 		} else if (index == 3) {
-			view.indicator1.setBackgroundResource(2130837787);
-			view.indicator2.setBackgroundResource(2130837787);
-			view.indicator3.setBackgroundResource(2130837787);
-			view.indicator4.setBackgroundResource(2130837790);
-			view.indicator5.setBackgroundResource(2130837787);
+			view.indicator1.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator2.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator3.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator4.setBackgroundResource(R.drawable.banner_dot_selected);
+			view.indicator5.setBackgroundResource(R.drawable.banner_dot_normal);
 		} else if (index == 4) {
-			view.indicator1.setBackgroundResource(2130837787);
-			view.indicator2.setBackgroundResource(2130837787);
-			view.indicator3.setBackgroundResource(2130837787);
-			view.indicator4.setBackgroundResource(2130837787);
-			view.indicator5.setBackgroundResource(2130837790);
+			view.indicator1.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator2.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator3.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator4.setBackgroundResource(R.drawable.banner_dot_normal);
+			view.indicator5.setBackgroundResource(R.drawable.banner_dot_selected);
 		}
 	}
 
@@ -517,8 +517,8 @@ public class BuyHallView extends LinearLayout {
 				view.bannerThread.start();
 			}
 			FinalBitmap bitmap = FinalBitmap.create(view.context);
-			bitmap.b(2130837782);
-			bitmap.a(2130837782);
+			bitmap.b(R.drawable.avatar_loading);
+			bitmap.a(R.drawable.avatar_loading);
 			view.bannerScroll.removeAllViews(); // 刷新时换成本次返回的图片
 			for (int i = 0; i < banners.size(); i++) {
 				ImageView image = new ImageView(view.context);

@@ -2,6 +2,7 @@ package com.brarevio.lottery.view;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.uitl.AppUtils;
@@ -21,7 +22,7 @@ final class DeleteOrderResponseHandler implements ResultCallback {
         // included.
         ProgressDialogUtil.dismissProgress(this.parent.parent.view.progressDialog);
         if(response.equals("")) {
-            AppUtils.showCenterToast(this.parent.parent.view.context, this.parent.parent.view.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(this.parent.parent.view.context, this.parent.parent.view.context.getResources().getString(R.string.network_no_reply));
         } else {
             try {
                 // If parsing throws, emptyModel is set to null, and the null check below reports

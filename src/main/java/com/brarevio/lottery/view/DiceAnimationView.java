@@ -57,22 +57,22 @@ public class DiceAnimationView extends LinearLayout{
 	static int getDiceImageRes(int num) {
 		// Any num other than 2 to 6, including 1 and out-of-range values, keeps this initial
 		// resource.
-		int resId = 2130837791;
+		int resId = R.drawable.dice_face_1;
 		switch (num) {
 			case 2:
-				resId = 2130837794;
+				resId = R.drawable.dice_face_2;
 				break;
 			case 3:
-				resId = 2130837797;
+				resId = R.drawable.dice_face_3;
 				break;
 			case 4:
-				resId = 2130837800;
+				resId = R.drawable.dice_face_4;
 				break;
 			case 5:
-				resId = 2130837803;
+				resId = R.drawable.dice_face_5;
 				break;
 			case 6:
-				resId = 2130837806;
+				resId = R.drawable.dice_face_6;
 				break;
 			default:
 				break;
@@ -141,16 +141,16 @@ public class DiceAnimationView extends LinearLayout{
 		// Cycles the tag 1→2→3→4→1 and shows the matching frame; any other tag leaves the view
 		// unchanged.
 		if (view.getTag().toString().equals("1")) {
-			view.setImageResource(2130837810);
+			view.setImageResource(R.drawable.dice_roll_2);
 			view.setTag("2");
 		} else if (view.getTag().toString().equals("2")) {
-			view.setImageResource(2130837811);
+			view.setImageResource(R.drawable.dice_roll_3);
 			view.setTag("3");
 		} else if (view.getTag().toString().equals("3")) {
-			view.setImageResource(2130837812);
+			view.setImageResource(R.drawable.dice_roll_4);
 			view.setTag("4");
 		} else if (view.getTag().toString().equals("4")) {
-			view.setImageResource(2130837809);
+			view.setImageResource(R.drawable.dice_roll_1);
 			view.setTag("1");
 		}
 	}

@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.chart.ChartCell;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.uitl.PlayCodeUtil;
@@ -143,14 +144,14 @@ public class DrawTrendChartsView extends View {
     }
 
     private void init() {
-        NumberRedColor = context.getResources().getColor(2131099719);
-        NumberGrayColor = context.getResources().getColor(2131099650);
-        NumberOrangeColor = context.getResources().getColor(2131099717);
-        backgroundColor = context.getResources().getColor(2131099649);
-        NumberBlackColor = context.getResources().getColor(2131099663);
+        NumberRedColor = context.getResources().getColor(R.color.num_red);
+        NumberGrayColor = context.getResources().getColor(R.color.num_gray_text);
+        NumberOrangeColor = context.getResources().getColor(R.color.num_orange);
+        backgroundColor = context.getResources().getColor(R.color.num_white);
+        NumberBlackColor = context.getResources().getColor(R.color.num_black_text);
 
         linePaint = new Paint();
-        linePaint.setColor(context.getResources().getColor(2131099740));
+        linePaint.setColor(context.getResources().getColor(R.color.num_chart_line));
         linePaint.setStyle(Style.STROKE);
         linePaint.setAntiAlias(true);
         linePaint.setStrokeWidth(1 * AppUtils.getDensity(context));
@@ -169,25 +170,25 @@ public class DrawTrendChartsView extends View {
 
         gridPaint = new Paint();
         gridPaint.setColor(context.getResources()
-                .getColor(2131099672));
+                .getColor(R.color.num_grid_line));
         gridPaint.setAntiAlias(true);
         gridPaint.setStrokeWidth(0.6f * AppUtils.getDensity(context));
 
         rectPaint = new Paint();
         rectPaint.setAntiAlias(true);
         rectPaint.setColor(context
-                .getResources().getColor(2131099741));
+                .getResources().getColor(R.color.num_chart_even));
         fontMetrics = textPaint.getFontMetricsInt();
 
         rBitmaps = new Bitmap[4];
         rBitmaps[0] = BitmapFactory.decodeResource(getResources(),
-                2130838060);
+                R.drawable.klpk3_suit_1);
         rBitmaps[1] = BitmapFactory.decodeResource(getResources(),
-                2130838059);
+                R.drawable.klpk3_suit_2);
         rBitmaps[2] = BitmapFactory.decodeResource(getResources(),
-                2130838057);
+                R.drawable.klpk3_suit_3);
         rBitmaps[3] = BitmapFactory.decodeResource(getResources(),
-                2130838058);
+                R.drawable.klpk3_suit_4);
     }
 
     /**
@@ -197,31 +198,31 @@ public class DrawTrendChartsView extends View {
     private void loadThemeColors() {
         if (AppUtils.isK3Game(gameCode)) {
             oddColor = context.getResources()
-                    .getColor(2131099743);
+                    .getColor(R.color.num_k3_chart_odd);
             evenColor = context.getResources()
-                    .getColor(2131099744);
-            headTextColor = context.getResources().getColor(2131099709);
-            newColor = context.getResources().getColor(2131099707);
+                    .getColor(R.color.num_k3_chart_even);
+            headTextColor = context.getResources().getColor(R.color.num_k3_head_text);
+            newColor = context.getResources().getColor(R.color.num_k3_new);
             gridPaint.setColor(context.getResources()
-                    .getColor(2131099680));
+                    .getColor(R.color.num_k3_line));
         } else if (AppUtils.isPoker3(gameCode)) {
             oddColor = context.getResources()
-                    .getColor(2131099746);
+                    .getColor(R.color.num_poker_chart_odd);
             evenColor = context.getResources()
-                    .getColor(2131099747);
+                    .getColor(R.color.num_poker_chart_even);
             headTextColor = backgroundColor;
-            newColor = context.getResources().getColor(2131099748);
+            newColor = context.getResources().getColor(R.color.num_poker_new);
             gridPaint.setColor(context.getResources()
-                    .getColor(2131099681));
+                    .getColor(R.color.num_poker_line));
         } else {
             oddColor = context.getResources()
-                    .getColor(2131099742);
+                    .getColor(R.color.num_chart_odd);
             evenColor = context.getResources()
-                    .getColor(2131099741);
+                    .getColor(R.color.num_chart_even);
             headTextColor = NumberGrayColor;
             newColor = NumberRedColor;
             gridPaint.setColor(context.getResources()
-                    .getColor(2131099672));
+                    .getColor(R.color.num_grid_line));
         }
     }
 
@@ -266,7 +267,7 @@ public class DrawTrendChartsView extends View {
         // Pairs the restore at the end (an unpaired restore throws from API 23 on).
         canvas.save();
         canvas.drawColor(context.getResources()
-                .getColor(2131099649));
+                .getColor(R.color.num_white));
 
         // Both lists are rebuilt on every pass; leftovers from an earlier draw would add duplicate
         // circles.

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import com.brarevio.lottery.R;
 
 final class FilterPopupWindow extends PopupWindow {
     private ListView listView;
@@ -16,10 +17,10 @@ final class FilterPopupWindow extends PopupWindow {
         this.view = view;
         // 16777215 is 0x00FFFFFF, white with zero alpha, so the background is transparent.
         this.setBackgroundDrawable(new ColorDrawable(16777215));
-        this.setAnimationStyle(2131230727);
-        View contentView = View.inflate(context, 2130903249, null);
-        this.cancelButton = contentView.findViewById(2131166629);
-        this.listView = (ListView)contentView.findViewById(2131166628);
+        this.setAnimationStyle(R.style.PopupFilterAnimation);
+        View contentView = View.inflate(context, R.layout.popup_filter, null);
+        this.cancelButton = contentView.findViewById(R.id.cancel_button);
+        this.listView = (ListView)contentView.findViewById(R.id.filter_popup_window_list_view);
         // The adapter is shared with the view, and FilterItemClickListener updates its selected
         // row.
         this.listView.setAdapter(view.typeAdapter);

@@ -139,7 +139,7 @@ public class HemaiListNewView extends LinearLayout {
     private void initView() {
 
         inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2130903298, this);
+        View view = inflater.inflate(R.layout.view_hemai_list_new, this);
 
         topView = (TopView) view.findViewById(R.id.todayopen_top);
         tabView = (TabView) view.findViewById(R.id.todayopen_tab);
@@ -158,7 +158,7 @@ public class HemaiListNewView extends LinearLayout {
         sendMoneyButton = (Button) view.findViewById(R.id.hemai_request_bottom);
 
         headerImage.setVisibility(VISIBLE);
-        bgImage.setImageResource(2130838030);
+        bgImage.setImageResource(R.drawable.hemai_list_empty_bg);
         titleText.setTextColor(0xffe84c00);
 
         scrollLayout = (ScrollLayout) view.findViewById(R.id.hemai_list_view_pager);
@@ -194,8 +194,8 @@ public class HemaiListNewView extends LinearLayout {
         moneyStat.setListener(hemaiRefreshListener);
         rankStat.setListener(hemaiRefreshListener);
 
-        inAnimation = AnimationUtils.loadAnimation(context, 2130968618);
-        outAnimation = AnimationUtils.loadAnimation(context, 2130968617);
+        inAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_down_in);
+        outAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up_out);
 
         // Four titles, one per page, in statViews order.
         String[] data = new String[]{"按进度", "按战绩", "按金额 ", "红人榜"};

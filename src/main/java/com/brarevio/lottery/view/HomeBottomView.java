@@ -54,7 +54,7 @@ public class HomeBottomView extends LinearLayout {
 
     private void initView() {
         inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2130903299, this);
+        View view = inflater.inflate(R.layout.view_home_bottom, this);
 
         tab0Layout = (LinearLayout) view.findViewById(R.id.hp_tab0);
         tab0Icon = (ImageView) view.findViewById(R.id.hp_tab0_img);
@@ -96,79 +96,79 @@ public class HomeBottomView extends LinearLayout {
      */
     public final void selectTab(int position) {
         if (position == KIND_TODAYOPEN) {
-            tab0Icon.setBackgroundResource(2130837531);
+            tab0Icon.setBackgroundResource(R.drawable.home_tab_hall_selected);
             tab0Text.setTextColor(selectedColor);
 
-            tab1Icon.setBackgroundResource(2130837532);
+            tab1Icon.setBackgroundResource(R.drawable.home_tab_open_normal);
             tab1Text.setTextColor(normalColor);
 
-            tab2Icon.setBackgroundResource(2130837534);
+            tab2Icon.setBackgroundResource(R.drawable.home_tab_mine_normal);
             tab2Text.setTextColor(normalColor);
 
-            tab3Icon.setBackgroundResource(2130837526);
+            tab3Icon.setBackgroundResource(R.drawable.home_tab_news_normal);
             tab3Text.setTextColor(normalColor);
 
-            tab4Icon.setBackgroundResource(2130837528);
+            tab4Icon.setBackgroundResource(R.drawable.home_tab_hemai_normal);
             tab4Text.setTextColor(normalColor);
         } else if (position == KIND_TROPHY) {
-            tab0Icon.setBackgroundResource(2130837530);
+            tab0Icon.setBackgroundResource(R.drawable.home_tab_hall_normal);
             tab0Text.setTextColor(normalColor);
 
-            tab1Icon.setBackgroundResource(2130837533);
+            tab1Icon.setBackgroundResource(R.drawable.home_tab_open_selected);
             tab1Text.setTextColor(selectedColor);
 
-            tab2Icon.setBackgroundResource(2130837534);
+            tab2Icon.setBackgroundResource(R.drawable.home_tab_mine_normal);
             tab2Text.setTextColor(normalColor);
 
-            tab3Icon.setBackgroundResource(2130837526);
+            tab3Icon.setBackgroundResource(R.drawable.home_tab_news_normal);
             tab3Text.setTextColor(normalColor);
 
-            tab4Icon.setBackgroundResource(2130837528);
+            tab4Icon.setBackgroundResource(R.drawable.home_tab_hemai_normal);
             tab4Text.setTextColor(normalColor);
         } else if (position == KIND_ZIXUN) {
-            tab0Icon.setBackgroundResource(2130837530);
+            tab0Icon.setBackgroundResource(R.drawable.home_tab_hall_normal);
             tab0Text.setTextColor(normalColor);
 
-            tab1Icon.setBackgroundResource(2130837532);
+            tab1Icon.setBackgroundResource(R.drawable.home_tab_open_normal);
             tab1Text.setTextColor(normalColor);
 
-            tab2Icon.setBackgroundResource(2130837535);
+            tab2Icon.setBackgroundResource(R.drawable.home_tab_mine_selected);
             tab2Text.setTextColor(selectedColor);
 
-            tab3Icon.setBackgroundResource(2130837526);
+            tab3Icon.setBackgroundResource(R.drawable.home_tab_news_normal);
             tab3Text.setTextColor(normalColor);
 
-            tab4Icon.setBackgroundResource(2130837528);
+            tab4Icon.setBackgroundResource(R.drawable.home_tab_hemai_normal);
             tab4Text.setTextColor(normalColor);
         } else if (position == KIND_MINE) {
-            tab0Icon.setBackgroundResource(2130837530);
+            tab0Icon.setBackgroundResource(R.drawable.home_tab_hall_normal);
             tab0Text.setTextColor(normalColor);
 
-            tab1Icon.setBackgroundResource(2130837532);
+            tab1Icon.setBackgroundResource(R.drawable.home_tab_open_normal);
             tab1Text.setTextColor(normalColor);
 
-            tab2Icon.setBackgroundResource(2130837534);
+            tab2Icon.setBackgroundResource(R.drawable.home_tab_mine_normal);
             tab2Text.setTextColor(normalColor);
 
-            tab3Icon.setBackgroundResource(2130837527);
+            tab3Icon.setBackgroundResource(R.drawable.home_tab_news_selected);
             tab3Text.setTextColor(selectedColor);
 
-            tab4Icon.setBackgroundResource(2130837528);
+            tab4Icon.setBackgroundResource(R.drawable.home_tab_hemai_normal);
             tab4Text.setTextColor(normalColor);
         } else if (position == KIND_HEMAI) {
-            tab0Icon.setBackgroundResource(2130837530);
+            tab0Icon.setBackgroundResource(R.drawable.home_tab_hall_normal);
             tab0Text.setTextColor(normalColor);
 
-            tab1Icon.setBackgroundResource(2130837532);
+            tab1Icon.setBackgroundResource(R.drawable.home_tab_open_normal);
             tab1Text.setTextColor(normalColor);
 
-            tab2Icon.setBackgroundResource(2130837534);
+            tab2Icon.setBackgroundResource(R.drawable.home_tab_mine_normal);
             tab2Text.setTextColor(normalColor);
 
-            tab3Icon.setBackgroundResource(2130837526);
+            tab3Icon.setBackgroundResource(R.drawable.home_tab_news_normal);
             tab3Text.setTextColor(normalColor);
 
-            tab4Icon.setBackgroundResource(2130837529);
+            tab4Icon.setBackgroundResource(R.drawable.home_tab_hemai_selected);
             tab4Text.setTextColor(selectedColor);
         }
     }

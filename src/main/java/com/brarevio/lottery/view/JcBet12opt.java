@@ -105,7 +105,7 @@ public class JcBet12opt extends LinearLayout implements View.OnClickListener {
      * Selected look: selected background, with label and odds both in selectedLabelColor.
      */
     private void setOptionSelected(LinearLayout layout, TextView text, TextView odds) {
-        layout.setBackgroundResource(2130838075);
+        layout.setBackgroundResource(R.drawable.hhtz_bg_closed);
         text.setTextColor(selectedLabelColor);
         odds.setTextColor(selectedLabelColor);
     }
@@ -114,14 +114,14 @@ public class JcBet12opt extends LinearLayout implements View.OnClickListener {
      * Unselected look: normal background, label in highlightColor and odds in normalColor.
      */
     private void setOptionNormal(LinearLayout layout, TextView text, TextView odds) {
-        layout.setBackgroundResource(2130838073);
+        layout.setBackgroundResource(R.drawable.hhtz_bg_open);
         text.setTextColor(highlightColor);
         odds.setTextColor(normalColor);
     }
 
     private void initView() {
         inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2130903152, this);
+        View view = inflater.inflate(R.layout.view_jc_bet_12opt, this);
 
         option0Layout = (LinearLayout) view.findViewById(R.id.option0layout);
         option0Odds = (TextView) view.findViewById(R.id.option0odds);

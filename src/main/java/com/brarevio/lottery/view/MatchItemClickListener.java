@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.jcanalysis.JingjicaiAnalysisActivity;
 import com.brarevio.lottery.jcanalysis.JingjicaiAnalysisJLActivity;
 import com.brarevio.lottery.model.BifenzhiboMatchModel;
@@ -26,7 +27,7 @@ final class MatchItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The row model comes from a keyed tag; rows without one are ignored.
-		BifenzhiboMatchModel model = (BifenzhiboMatchModel) v.getTag(2130903175);
+		BifenzhiboMatchModel model = (BifenzhiboMatchModel) v.getTag(R.layout.match_row);
 		if(model == null) return;
 		
 		if(model.statusData != null)

@@ -57,7 +57,7 @@ public class RechargeMoreView extends LinearLayout implements
     private void initViews() {
         // The layout is inflated with this view as its root. It must come before the lookups
         // below, which search only inside it.
-        inflate(context, 2130903234, this);
+        inflate(context, R.layout.view_recharge_more, this);
         alipayFastLayout = (RelativeLayout) findViewById(R.id.alipay_fast);
         alipayWapLayout = (RelativeLayout) findViewById(R.id.alipay_wap);
         alipayWapFastLayout = (RelativeLayout) findViewById(R.id.alipay_wap_fast);
@@ -133,10 +133,10 @@ public class RechargeMoreView extends LinearLayout implements
             // of sight. The arrow image is swapped to match each state.
             if (expandPanel.getVisibility() == View.VISIBLE) {
                 expandPanel.setVisibility(View.GONE);
-                expandArrow.setImageResource(2130837820);
+                expandArrow.setImageResource(R.drawable.arrow_expand_down);
             } else {
                 expandPanel.setVisibility(View.VISIBLE);
-                expandArrow.setImageResource(2130838415);
+                expandArrow.setImageResource(R.drawable.arrow_collapse_up);
             }
             break;
         }

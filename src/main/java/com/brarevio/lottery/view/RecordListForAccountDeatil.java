@@ -72,7 +72,7 @@ public class RecordListForAccountDeatil extends LinearLayout {
     
     private void initView() {
         inflater = LayoutInflater.from(context);
-        inflater.inflate(2130903335, this);
+        inflater.inflate(R.layout.view_record_list, this);
         listView = (MyListView) findViewById(R.id.record_list);
         emptyView = (TextView) findViewById(R.id.empty_result_textview2);
         adapter = new AccountRecordAdapter(context, items, type);
@@ -82,8 +82,8 @@ public class RecordListForAccountDeatil extends LinearLayout {
         loadMoreView.toggleVisible(false);
         // Only these two types get the custom divider; the withdraw list keeps the list's default.
         if ("record_chonzhi".equals(type) || "record_zijin".equals(type)) {
-            listView.setDivider(context.getResources().getDrawable(2131099733));
-            listView.setDividerHeight(context.getResources().getDimensionPixelOffset(2131361836));
+            listView.setDivider(context.getResources().getDrawable(R.color.num_divider));
+            listView.setDividerHeight(context.getResources().getDimensionPixelOffset(R.dimen.record_list_divider_height));
         }
         
         loadMoreView.setOnClickListener(new AccountDetailRetryListener(this));

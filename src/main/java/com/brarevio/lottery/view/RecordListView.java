@@ -61,7 +61,7 @@ public class RecordListView extends LinearLayout {
     
     private void initView() {
         inflater = LayoutInflater.from(context);
-        inflater.inflate(2130903335, this);
+        inflater.inflate(R.layout.view_record_list, this);
         listView = (MyListView) findViewById(R.id.record_list);
         emptyView = (TextView) findViewById(R.id.empty_result_textview2);
         adapter = new OrderListAdapter(context, items);

@@ -113,7 +113,7 @@ public class RecordListViewForMainOrder extends LinearLayout {
     
     private void initView() {
         inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2130903335, this);
+        View view = inflater.inflate(R.layout.view_record_list, this);
         listView = (MyListView) view.findViewById(R.id.record_list);
         emptyText = (TextView) view.findViewById(R.id.empty_result_textview2);
         emptyLayout = (LinearLayout) view.findViewById(R.id.order_list_undata_layout);

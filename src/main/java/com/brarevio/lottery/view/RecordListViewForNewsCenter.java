@@ -52,7 +52,7 @@ public class RecordListViewForNewsCenter extends LinearLayout {
         super(context, attrs);
         this.context = context;
         inflater = LayoutInflater.from(this.context);
-        View view = inflater.inflate(2130903333, this);
+        View view = inflater.inflate(R.layout.view_record_list_news_center, this);
         listView = (MyListView) view.findViewById(R.id.record_list);
         emptyText = (TextView) view.findViewById(R.id.empty_result_textview2);
         adapter = new NewsListAdapter(this.context, newsItems);

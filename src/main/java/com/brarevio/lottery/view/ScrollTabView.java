@@ -39,8 +39,8 @@ public class ScrollTabView extends LinearLayout implements
 	private int indicatorX;
 	private int tabBackground = R.color.tab_bg_0;
 	private int indicatorResId = R.drawable.indicator_0;
-    private int textColorNormal = 2131099692;
-    private int textColorChecked = 2131099693;
+    private int textColorNormal = R.color.num_tab_text_normal;
+    private int textColorChecked = R.color.num_tab_text_checked;
 	protected final Rect indicatorRect = new Rect();
 	private Runnable animationRunner = new ScrollTabRunnable(this);
 	protected float indicatorOffset;

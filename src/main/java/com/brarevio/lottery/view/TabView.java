@@ -40,8 +40,8 @@ public class TabView extends LinearLayout implements
 	private LinearLayout.LayoutParams lp;
 	private LinearLayout.LayoutParams lp2;
 	
-    private int textColorNormal = 2131099692;
-    private int textColorChecked = 2131099693;
+    private int textColorNormal = R.color.num_tab_text_normal;
+    private int textColorChecked = R.color.num_tab_text_checked;
     private int tabItemCheckedColor = 0xffe46c10;
     private String theme; 
     
@@ -277,8 +277,8 @@ public class TabView extends LinearLayout implements
 		
 		if ("trendchart".equals(theme)) {
 			tabMain.setBackgroundResource(R.color.tab_bg_0);
-			textColorNormal = 2131099717;
-			textColorChecked = 2131099719;
+			textColorNormal = R.color.num_orange;
+			textColorChecked = R.color.num_red;
 			tabItemCheckedColor = 0xffe46c10;
 		} else if ("chartKuai3".equals(theme)) {
 			tabMain.setBackgroundResource(R.color.tab_bg_0);
@@ -293,7 +293,7 @@ public class TabView extends LinearLayout implements
 		} else if ("saishifenxi".equals(theme)) {
 			tabMain.setBackgroundResource(R.drawable.match_style_2_round_bg);
 			textColorNormal = R.color.item_normalTextColor_gray3;
-			textColorChecked = 2131099719;
+			textColorChecked = R.color.num_red;
 			tabItemCheckedColor = 0xffd24c0a;
 		}   
 		
@@ -306,8 +306,8 @@ public class TabView extends LinearLayout implements
 		
 		if ("trendchart".equals(theme)) {
 			tabMain.setBackgroundResource(R.drawable.slide_tab_layout_round_bg_allomission);
-			textColorNormal = 2131099717;
-			textColorChecked = 2131099719;
+			textColorNormal = R.color.num_orange;
+			textColorChecked = R.color.num_red;
 			tabItemCheckedColor = 0xffe46c10;
 		} else if ("chartKuai3".equals(theme)) {
 			tabMain.setBackgroundResource(R.drawable.slide_tab_layout_round_bg_klpk3_vote);

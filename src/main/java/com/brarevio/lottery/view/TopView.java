@@ -434,7 +434,7 @@ public class TopView extends LinearLayout implements View.OnClickListener {
                     ((Activity) context).finish();
                 }
                 break;
-            case 2131165815:
+            case R.id.top_view_finish:
                 if (actionListener != null) {
                     actionListener.onFinish();
                 }

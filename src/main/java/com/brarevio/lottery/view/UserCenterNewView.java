@@ -142,7 +142,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		deleteOrderView.setListener(new DeleteOrderAction(this));
 		// Inflating into this makes the layout's views children of this view, so the findViewById
 		// calls below need to come after it.
-		inflater.inflate(2130903341, this);
+		inflater.inflate(R.layout.view_user_center_new, this);
 		topView = (TopView) findViewById(R.id.topview);
 		pullToRefresh = (PullToRefreshViewForViewPaper) findViewById(R.id.listlayout);
 		topView.setTitle("我的彩票");
@@ -177,7 +177,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		lottedRecordList = new RecordListViewForMainOrder(context, "lotted");
 		unfinishedRecordList = new RecordListViewForMainOrder(context, "unfinished");
 		menuLayout = new LinearLayout(context);
-		View.inflate(context, 2130903332, menuLayout);
+		View.inflate(context, R.layout.view_user_center_menu, menuLayout);
 		// The order of addView fixes the page index: all 0, lotted 1, unfinished 2. It must match
 		// the tab labels and the tags set below.
 		scrollLayout.addView(allRecordList);
@@ -269,8 +269,8 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		pullToRefresh.setOnLoadMoreListener(new LoadMoreListener(this));
 
 		imageLoader = FinalBitmap.create(context);
-		imageLoader.b(2130838430);
-		imageLoader.a(2130838430);
+		imageLoader.b(R.drawable.user_avatar_default);
+		imageLoader.a(R.drawable.user_avatar_default);
 
 		typeAdapter = new TypeAdapter(context);
 	}
@@ -453,7 +453,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 			}
 			// User Icon
 			if (TextUtil.isBlank(userIconUrl)) {
-				avatarView.setImageResource(2130838430);
+				avatarView.setImageResource(R.drawable.user_avatar_default);
 			} else {
 				imageLoader.display(avatarView, userIconUrl);
 			}
@@ -637,7 +637,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 	public final void updateUserPic() {
 		if (picUpdated) {
 			if (TextUtil.isBlank(userIconUrl)) {
-				avatarView.setImageResource(2130838430);
+				avatarView.setImageResource(R.drawable.user_avatar_default);
 			} else {
 				imageLoader.display(avatarView, userIconUrl);
 			}

@@ -2,6 +2,7 @@ package com.brarevio.lottery.view;
 
 import android.util.Log;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.UserDetailInfoModel;
@@ -30,7 +31,7 @@ final class UserInfoResponseHandler implements ResultCallback {
 
         // An empty response shows a generic error string and leaves userModel as it was.
         if (response.equals("")) {
-            AppUtils.showCenterToast(this.view.context, this.view.context.getResources().getString(2131427372));
+            AppUtils.showCenterToast(this.view.context, this.view.context.getResources().getString(R.string.network_no_reply));
         } else {
             // If parsing throws, userModel keeps its earlier value, and the checks below act on
             // that value.

@@ -54,15 +54,15 @@ public class VerticalChangeView extends LinearLayout {
 
 	private void initView() {
 		inflater = LayoutInflater.from(context);
-		View layout = inflater.inflate(2130903342, this);
+		View layout = inflater.inflate(R.layout.view_vertical_change, this);
 		mainLayout = (LinearLayout) layout.findViewById(R.id.chaowan_v_roll_main);
 		iconView = (ImageView) layout.findViewById(R.id.chaowan_v_roll_ico);
 		currentLayout = (LinearLayout) layout.findViewById(R.id.chaowan_v_roll_current);
 		currentText = (TextView) layout.findViewById(R.id.chaowan_v_roll_current_txt);
 		nextLayout = (LinearLayout) layout.findViewById(R.id.chaowan_v_roll_next);
 		nextText = (TextView) layout.findViewById(R.id.chaowan_v_roll_next_txt);
-		slideInAnim = AnimationUtils.loadAnimation(context, 2130968589);
-		slideOutAnim = AnimationUtils.loadAnimation(context, 2130968591);
+		slideInAnim = AnimationUtils.loadAnimation(context, R.anim.roll_in_from_bottom);
+		slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.roll_out_to_top);
 		slideInAnim.setAnimationListener(new VerticalChangeNextListener(this));
 		slideOutAnim.setAnimationListener(new VerticalChangeToggleListener(this));
 	}
@@ -71,8 +71,8 @@ public class VerticalChangeView extends LinearLayout {
 	 * The highlight colour only affects text built by later setData calls, so call this first.
 	 */
 	public final void setColors(int textColor, String highlightColor) {
-		mainLayout.setBackgroundResource(2130838440);
-		iconView.setImageResource(2130838233);
+		mainLayout.setBackgroundResource(R.drawable.vertical_change_bg);
+		iconView.setImageResource(R.drawable.vertical_change_icon);
 		currentText.setTextColor(textColor);
 		nextText.setTextColor(textColor);
 		this.highlightColor = highlightColor;

@@ -52,13 +52,13 @@ public class VerticalRollView extends LinearLayout {
 
 	private void initView() {
 		inflater = LayoutInflater.from(context);
-		View layout = inflater.inflate(2130903343, this);
+		View layout = inflater.inflate(R.layout.view_vertical_roll, this);
 		currentLayout = (LinearLayout) layout.findViewById(R.id.chaowan_v_roll_current);
 		currentText = (TextView) layout.findViewById(R.id.chaowan_v_roll_current_txt);
 		nextLayout = (LinearLayout) layout.findViewById(R.id.chaowan_v_roll_next);
 		nextText = (TextView) layout.findViewById(R.id.chaowan_v_roll_next_txt);
-		slideInAnim = AnimationUtils.loadAnimation(context, 2130968579);
-		slideOutAnim = AnimationUtils.loadAnimation(context, 2130968580);
+		slideInAnim = AnimationUtils.loadAnimation(context, R.anim.slide_in_from_bottom);
+		slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_top);
 		slideInAnim.setAnimationListener(new VerticalRollNextListener(this));
 		slideOutAnim.setAnimationListener(new VerticalRollToggleListener(this));
 	}

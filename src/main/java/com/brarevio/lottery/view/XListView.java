@@ -171,7 +171,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	 * change.
 	 */
 	public final void setHeaderStrings() {
-		this.header.setBackgroundResource(2131099649);
+		this.header.setBackgroundResource(R.color.num_white);
 		this.header.pullHint = "下拉机选1注";
 		this.header.releaseHint = "释放增加1注";
 		this.header.loadingHint = "正在添加";

@@ -21,8 +21,8 @@ public final class Klpk3BallView extends LinearLayout
 {
 	private Context context = null;
 	private LayoutInflater inflater = null;
-	private int selectedBackground = 2130838203;
-	private int normalBackground = 2130838202;
+	private int selectedBackground = R.drawable.klpk3_ball_selected;
+	private int normalBackground = R.drawable.klpk3_ball_normal;
 	private LinearLayout rootLayout;
 	private TextView textView;
 	private ImageView imageView;
@@ -33,10 +33,10 @@ public final class Klpk3BallView extends LinearLayout
 		super(context);
 		this.context = context;
 		this.imageMap = new HashMap();
-		this.imageMap.put("1", 2130838060);
-		this.imageMap.put("2", 2130838059);
-		this.imageMap.put("3", 2130838057);
-		this.imageMap.put("4", 2130838058);
+		this.imageMap.put("1", R.drawable.klpk3_suit_1);
+		this.imageMap.put("2", R.drawable.klpk3_suit_2);
+		this.imageMap.put("3", R.drawable.klpk3_suit_3);
+		this.imageMap.put("4", R.drawable.klpk3_suit_4);
 		this.inflater = LayoutInflater.from(this.context);
 		View view = this.inflater.inflate(R.layout.item_ball_view, this);
 		this.rootLayout = ((LinearLayout)view.findViewById(R.id.center_layout));
@@ -50,7 +50,7 @@ public final class Klpk3BallView extends LinearLayout
 	 */
 	public final void applySelectedStyle()
 	{
-		this.selectedBackground = 2130838204;
+		this.selectedBackground = R.drawable.klpk3_ball_selected_alt;
 		this.textView.setTextSize(1, 16.0F);
 		this.textView.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.h_5), 0, 0, 0);
 		this.imageView.setMaxWidth(context.getResources().getDimensionPixelOffset(R.dimen.h_2));

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarevio.lottery.R;
 import com.brarevio.lottery.adapter.CoinAdapter;
 import com.brarevio.lottery.buy.BuyBaseActivity;
 import com.brarevio.lottery.listener.VisibilityListener;
@@ -74,7 +75,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
     // drawable of the dice face for the given index (0..5)
     static int getDiceDrawable(int index) {
         // An index outside 0..5 throws ArrayIndexOutOfBoundsException.
-        return (new int[]{2130837792, 2130837795, 2130837798, 2130837801, 2130837804, 2130837807})[index];
+        return (new int[]{R.drawable.dice_small_1, R.drawable.dice_small_2, R.drawable.dice_small_3, R.drawable.dice_small_4, R.drawable.dice_small_5, R.drawable.dice_small_6})[index];
     }
 
     final void updateCombinations(String first, String second, String third) {
@@ -380,26 +381,26 @@ public final class Kuai3BuyView extends BaseKuai3View {
         this.twoDiffList = new ArrayList<>();
         this.sumList = new ArrayList<>();
         this.inflater = LayoutInflater.from(this.context);
-        View view = this.inflater.inflate(2130903319, this);
-        this.panelLayout = ((LinearLayout)view.findViewById(2131167023));
-        this.diceImage1 = ((ImageView)view.findViewById(2131166485));
-        this.diceImage2 = ((ImageView)view.findViewById(2131166487));
-        this.diceImage3 = ((ImageView)view.findViewById(2131166489));
-        this.randomPickButton = ((ImageView)view.findViewById(2131167024));
-        this.openPanelButton = ((ImageView)view.findViewById(2131167025));
-        this.resultLayout = ((LinearLayout)view.findViewById(2131167026));
-        this.sumLayout = ((LinearLayout)view.findViewById(2131167027));
-        this.twoSameLayout = ((LinearLayout)view.findViewById(2131167036));
-        this.twoDiffLayout = ((LinearLayout)view.findViewById(2131167039));
-        this.threeSameLayout = ((LinearLayout)view.findViewById(2131167030));
-        this.threeDiffLayout = ((LinearLayout)view.findViewById(2131167033));
-        this.summaryText = ((TextView)view.findViewById(2131166983));
-        this.gridView = ((NoScrollGridView)view.findViewById(2131166984));
-        this.twoDiffGrid = ((NoScrollGridView)view.findViewById(2131167041));
-        this.twoSameGrid = ((NoScrollGridView)view.findViewById(2131167038));
-        this.sumGrid = ((NoScrollGridView)view.findViewById(2131167029));
-        this.threeDiffGrid = ((NoScrollGridView)view.findViewById(2131167035));
-        this.threeSameGrid = ((NoScrollGridView)view.findViewById(2131167032));
+        View view = this.inflater.inflate(R.layout.view_kuai3_buy, this);
+        this.panelLayout = ((LinearLayout)view.findViewById(R.id.panel_layout));
+        this.diceImage1 = ((ImageView)view.findViewById(R.id.dice_image1));
+        this.diceImage2 = ((ImageView)view.findViewById(R.id.dice_image2));
+        this.diceImage3 = ((ImageView)view.findViewById(R.id.dice_image3));
+        this.randomPickButton = ((ImageView)view.findViewById(R.id.random_pick_button));
+        this.openPanelButton = ((ImageView)view.findViewById(R.id.open_panel_button));
+        this.resultLayout = ((LinearLayout)view.findViewById(R.id.result_layout));
+        this.sumLayout = ((LinearLayout)view.findViewById(R.id.sum_layout));
+        this.twoSameLayout = ((LinearLayout)view.findViewById(R.id.two_same_layout));
+        this.twoDiffLayout = ((LinearLayout)view.findViewById(R.id.two_diff_layout));
+        this.threeSameLayout = ((LinearLayout)view.findViewById(R.id.three_same_layout));
+        this.threeDiffLayout = ((LinearLayout)view.findViewById(R.id.three_diff_layout));
+        this.summaryText = ((TextView)view.findViewById(R.id.kuai3_buy_view_summary_text));
+        this.gridView = ((NoScrollGridView)view.findViewById(R.id.kuai3_buy_view_grid_view));
+        this.twoDiffGrid = ((NoScrollGridView)view.findViewById(R.id.two_diff_grid));
+        this.twoSameGrid = ((NoScrollGridView)view.findViewById(R.id.two_same_grid));
+        this.sumGrid = ((NoScrollGridView)view.findViewById(R.id.sum_grid));
+        this.threeDiffGrid = ((NoScrollGridView)view.findViewById(R.id.three_diff_grid));
+        this.threeSameGrid = ((NoScrollGridView)view.findViewById(R.id.three_same_grid));
         // coinModels gets one entry per die face, "1" to "6".
         for (String str : new String[] { "1", "2", "3", "4", "5", "6" })
         {
