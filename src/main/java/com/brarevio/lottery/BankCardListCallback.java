@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.adapter.BankListAdapter;
 import com.brarevio.lottery.callback.ResultCallback;
@@ -66,8 +67,7 @@ final class BankCardListCallback implements ResultCallback {
                             else alipayList.add(model);
                         }
                         if (bankList.size() > 0) {
-                            // 0 is View.VISIBLE and 8 is View.GONE.
-                            this.activity.nameLayout.setVisibility(0);
+                            this.activity.nameLayout.setVisibility(View.VISIBLE);
                             // Rows are cleared before rebuilding so repeated loads never duplicate
                             // them.
                             this.activity.bankLayout.removeAllViews();
@@ -81,11 +81,11 @@ final class BankCardListCallback implements ResultCallback {
                                 this.activity.bankLayout.addView(adapter
                                         .getView(i, null, null));
                         } else {
-                            this.activity.nameLayout.setVisibility(8);
+                            this.activity.nameLayout.setVisibility(View.GONE);
                             this.activity.bankLayout.removeAllViews();
                         }
                         if (alipayList.size() > 0) {
-                            this.activity.mobileLayout.setVisibility(0);
+                            this.activity.mobileLayout.setVisibility(View.VISIBLE);
                             this.activity.cardLayout.removeAllViews();
                             BankListAdapter adapter = new BankListAdapter(
                                     this.activity.context, alipayList);
@@ -94,13 +94,13 @@ final class BankCardListCallback implements ResultCallback {
                                 this.activity.cardLayout.addView(adapter
                                         .getView(i, null, null));
                         } else {
-                            this.activity.mobileLayout.setVisibility(8);
+                            this.activity.mobileLayout.setVisibility(View.GONE);
                             this.activity.cardLayout.removeAllViews();
                         }
                     } else {
-                        this.activity.nameLayout.setVisibility(8);
+                        this.activity.nameLayout.setVisibility(View.GONE);
                         this.activity.bankLayout.removeAllViews();
-                        this.activity.mobileLayout.setVisibility(8);
+                        this.activity.mobileLayout.setVisibility(View.GONE);
                         this.activity.cardLayout.removeAllViews();
                     }
                 }

@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.adapter.BankLogoAdapter;
 import com.brarevio.lottery.callback.ResultCallback;
@@ -80,10 +81,10 @@ final class BankCardListHandler implements ResultCallback {
                     // A card that needs a branch shows the branch row and hides the city and bank
                     // rows. It also resets the address so it is chosen again.
                     if (owner.requestType == 1) {
-                        owner.proCityLayout.setVisibility(0);
-                        owner.citySpinner.setVisibility(8);
-                        owner.disLayout.setVisibility(8);
-                        owner.cityLayout.setVisibility(8);
+                        owner.proCityLayout.setVisibility(View.VISIBLE);
+                        owner.citySpinner.setVisibility(View.GONE);
+                        owner.disLayout.setVisibility(View.GONE);
+                        owner.cityLayout.setVisibility(View.GONE);
                         owner.province = "";
                         owner.city = "";
                         owner.dis = "";
@@ -92,7 +93,7 @@ final class BankCardListHandler implements ResultCallback {
                         owner.disSpinner.setText(owner.dis);
                         return;
                     }
-                    owner.proCityLayout.setVisibility(8);
+                    owner.proCityLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -11,8 +11,8 @@ final class BdHistoryHideClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // 8 is View.GONE, so the filter panel also stops taking layout space.
-        activity.filterPanel.setVisibility(8);
+        // GONE, not INVISIBLE: the filter panel also stops taking layout space.
+        activity.filterPanel.setVisibility(View.GONE);
     }
 
     final LotteryOpenJcBdHistoryActivity activity;

@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.jcanalysis.IssueAdapter;
@@ -43,10 +44,9 @@ final class BdHistoryResponseCallback
         if(activity.groupItems != null)
             activity.groupItems.clear();
         activity.expandAdapter.notifyDataSetChanged();
-        // 0 is View.VISIBLE and 8 is View.GONE; the container comes back only when no groups
-        // result.
-        if(activity.filterContainer.getVisibility() == 0)
-            activity.filterContainer.setVisibility(8);
+        // The container comes back only when no groups result.
+        if(activity.filterContainer.getVisibility() == View.VISIBLE)
+            activity.filterContainer.setVisibility(View.GONE);
         try
         {
             if(TextUtil.isBlank(s))
@@ -137,7 +137,7 @@ final class BdHistoryResponseCallback
 
             // No groups shows the container; otherwise, with no date match, group 0 is expanded.
             if(activity.groupTitles.size() <= 0)
-                activity.filterContainer.setVisibility(0);
+                activity.filterContainer.setVisibility(View.VISIBLE);
             else
             if(i != 0)
                 activity.expandableList.expandGroup(0);

@@ -1,5 +1,6 @@
 package com.brarevio.lottery;
 
+import android.view.View;
 import com.brarevio.lottery.view.DataLoadedCallback;
 
 final class BindMobileBackListener implements DataLoadedCallback {
@@ -15,11 +16,11 @@ final class BindMobileBackListener implements DataLoadedCallback {
             activity.timer.cancel();
             activity.timer = null;
         }
-        if (activity.codeInputView.getVisibility() == 0) {
-            activity.passwordModeView.setVisibility(0);
-            activity.codeModeView.setVisibility(0);
-            activity.codeHintView.setVisibility(8);
-            activity.codeInputView.setVisibility(8);
+        if (activity.codeInputView.getVisibility() == View.VISIBLE) {
+            activity.passwordModeView.setVisibility(View.VISIBLE);
+            activity.codeModeView.setVisibility(View.VISIBLE);
+            activity.codeHintView.setVisibility(View.GONE);
+            activity.codeInputView.setVisibility(View.GONE);
             activity.sendCodeButton.setText("\u70B9\u51FB\u83B7\u53D6\u9A8C\u8BC1\u7801");
             activity.sendCodeButton.setEnabled(true);
             return;

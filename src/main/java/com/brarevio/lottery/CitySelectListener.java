@@ -21,8 +21,8 @@ final class CitySelectListener implements AdapterView.OnItemClickListener {
         ReturnChargeActivity returnChargeActivity = owner;
         returnChargeActivity.city += "市";
         owner.citySpinner.setText(owner.city);
-        owner.cityLayout.setVisibility(0);
-        owner.disLayout.setVisibility(0);
+        owner.cityLayout.setVisibility(View.VISIBLE);
+        owner.disLayout.setVisibility(View.VISIBLE);
         owner.dis = "";
         owner.disSpinner.setText(owner.dis);
         owner.submitBankInfo();

@@ -14,10 +14,10 @@ final class FeedbackFocusListener implements View.OnFocusChangeListener {
         // Gaining focus hides the help and emoji panels and shows the open-help button. Losing
         // focus changes nothing.
         if (hasFocus) {
-            activity.openHelpButton.setVisibility(0);
-            activity.closeHelpButton.setVisibility(8);
-            activity.expressionContainer.setVisibility(8);
-            activity.helpPanel.setVisibility(8);
+            activity.openHelpButton.setVisibility(View.VISIBLE);
+            activity.closeHelpButton.setVisibility(View.GONE);
+            activity.expressionContainer.setVisibility(View.GONE);
+            activity.helpPanel.setVisibility(View.GONE);
         }
     }
 }

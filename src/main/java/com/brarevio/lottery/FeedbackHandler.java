@@ -2,9 +2,10 @@ package com.brarevio.lottery;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
- * Message 0 hides the feedback progress bar (8 is View.GONE). Other codes are only passed to the
+ * Message 0 hides the feedback progress bar. Other codes are only passed to the
  * base Handler.
  */
 final class FeedbackHandler extends Handler {
@@ -20,7 +21,7 @@ final class FeedbackHandler extends Handler {
             default:
                 break;
             case 0:
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
 
         }
         super.handleMessage(message);

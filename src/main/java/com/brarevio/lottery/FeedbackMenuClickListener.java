@@ -14,9 +14,9 @@ final class FeedbackMenuClickListener implements View.OnClickListener {
         // Selects the last row (count minus 1) to show the newest message. It then collapses the
         // help and emoji panels and shows the open-help button.
         activity.messageList.setSelection(-1 + activity.messageList.getCount());
-        activity.helpPanel.setVisibility(8);
-        activity.openHelpButton.setVisibility(0);
-        activity.closeHelpButton.setVisibility(8);
-        activity.expressionContainer.setVisibility(8);
+        activity.helpPanel.setVisibility(View.GONE);
+        activity.openHelpButton.setVisibility(View.VISIBLE);
+        activity.closeHelpButton.setVisibility(View.GONE);
+        activity.expressionContainer.setVisibility(View.GONE);
     }
 }

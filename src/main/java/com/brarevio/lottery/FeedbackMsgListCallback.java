@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -36,7 +37,7 @@ final class FeedbackMsgListCallback implements ResultCallback {
                 AppUtils.showCenterToast(this.activity.context, this.activity.context
                         .getResources().getString(R.string.network_no_reply));
                 ProgressDialogUtil.dismissProgress(this.activity.pgView);
-                this.activity.progressBar.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
                 return;
             }
             try {

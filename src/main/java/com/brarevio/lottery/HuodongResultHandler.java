@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -65,7 +66,7 @@ final class HuodongResultHandler implements ResultCallback {
 						// A null or empty list only shows the empty view; the previous entries
 						// stay in huodongList.
 						if ((list == null) || (list.size() <= 0)) {
-							this.activity.emptyText.setVisibility(0);
+							this.activity.emptyText.setVisibility(View.VISIBLE);
 						} else {
 							// Active events come first in server order and expired ones after,
 							// also in order. Example: [A expired, B active, C expired, D active]

@@ -11,8 +11,8 @@ final class JzJlHistoryHideClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // 8 is View.GONE; the filter layout also stops taking layout space.
-        activity.filterLayout.setVisibility(8);
+        // GONE, not INVISIBLE: the filter layout also stops taking layout space.
+        activity.filterLayout.setVisibility(View.GONE);
     }
 
     final LotteryOpenJcJzJlHistoryActivity activity;

@@ -12,8 +12,8 @@ final class JzJlHistoryItemClickListener implements android.widget.AdapterView.O
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        // An open filter (0 is View.VISIBLE) is closed before loading.
-        if(activity.filterLayout.getVisibility() == 0)
+        // An open filter is closed before loading.
+        if(activity.filterLayout.getVisibility() == View.VISIBLE)
             activity.ToggleFilter();
         // The clicked position indexes recentDates; start and end both become that date, so one
         // day loads.

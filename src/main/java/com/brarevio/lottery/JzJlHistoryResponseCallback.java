@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -41,9 +42,9 @@ final class JzJlHistoryResponseCallback
             activity.footballAdapter.notifyDataSetChanged();
         else
             activity.basketballAdapter.notifyDataSetChanged();
-        // The empty-state layout is hidden (8 is GONE) and shown again only when no dates result.
-        if(activity.contentLayout.getVisibility() == 0)
-            activity.contentLayout.setVisibility(8);
+        // The empty-state layout is hidden and shown again only when no dates result.
+        if(activity.contentLayout.getVisibility() == View.VISIBLE)
+            activity.contentLayout.setVisibility(View.GONE);
         try
         {
             if(TextUtil.isBlank(s))
@@ -123,9 +124,9 @@ final class JzJlHistoryResponseCallback
             for(int i = 0; i < size; i++)
                 activity.expandableListView.expandGroup(i);
 
-            // No groups shows the empty-state layout (0 is VISIBLE).
+            // No groups shows the empty-state layout.
             if(activity.dateList.size() <= 0)
-                activity.contentLayout.setVisibility(0);
+                activity.contentLayout.setVisibility(View.VISIBLE);
         }
         catch(Exception e)
         {

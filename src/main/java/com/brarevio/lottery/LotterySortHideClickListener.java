@@ -11,8 +11,8 @@ final class LotterySortHideClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // 8 is View.GONE; tapping removes the tip layout.
-        activity.tipLayout.setVisibility(8);
+        // Tapping removes the tip layout.
+        activity.tipLayout.setVisibility(View.GONE);
     }
 
     final LotterySortActivity activity;

@@ -1,4 +1,5 @@
 package com.brarevio.lottery;
+import android.view.View;
 
 final class LotterySortHideRunnable implements Runnable
 {
@@ -10,7 +11,7 @@ final class LotterySortHideRunnable implements Runnable
     public final void run()
     {
         // Hides the tip layout with GONE, the same as the tap handler.
-        activity.tipLayout.setVisibility(8);
+        activity.tipLayout.setVisibility(View.GONE);
     }
 
     final LotterySortActivity activity;

@@ -1,5 +1,6 @@
 package com.brarevio.lottery;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class MainFadeAnimationListener
@@ -14,7 +15,7 @@ final class MainFadeAnimationListener
     {
         // When the fade ends, the overlay is set to GONE (8), so it no longer covers or takes
         // space.
-        activity.overlayView.setVisibility(8);
+        activity.overlayView.setVisibility(View.GONE);
     }
 
     @Override

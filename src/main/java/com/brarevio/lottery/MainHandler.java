@@ -2,6 +2,7 @@ package com.brarevio.lottery;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.brarevio.lottery.uitl.AppUtils;
 
@@ -25,7 +26,7 @@ final class MainHandler extends Handler
             // use the bundled drawable.
             if(!activity.adPageId.equals(""))
             {
-                activity.linkImage.setVisibility(0);
+                activity.linkImage.setVisibility(View.VISIBLE);
                 FinalBitmap finalBitmap = FinalBitmap.create(activity.context);
                 finalBitmap.b(R.drawable.loading);
                 finalBitmap.a(R.drawable.loading);
@@ -37,7 +38,7 @@ final class MainHandler extends Handler
                 activity.handler.sendEmptyMessage(1);
             } else
             {
-                activity.linkImage.setVisibility(0);
+                activity.linkImage.setVisibility(View.VISIBLE);
                 activity.linkImage.setImageResource(R.drawable.sp_b);
                 activity.linkImage.startAnimation(activity.exitAnim);
                 activity.handler.sendEmptyMessage(1);

@@ -1,5 +1,6 @@
 package com.brarevio.lottery;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class MainSplashAnimationListener
@@ -14,7 +15,7 @@ final class MainSplashAnimationListener
     {
         // When the splash ends it is removed, and message 3 then refreshes the buy hall through
         // the handler.
-        activity.splashView.setVisibility(8);
+        activity.splashView.setVisibility(View.GONE);
         activity.handler.sendEmptyMessageDelayed(3, 0L);
     }
 

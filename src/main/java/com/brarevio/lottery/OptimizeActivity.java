@@ -1256,8 +1256,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 		this.topView.requestFocus();
 		switch (vId) {
 		case R.id.tabOne: {
-			// 8 is View.GONE.
-			this.hintText.setVisibility(8);
+			this.hintText.setVisibility(View.GONE);
 			// Marks the plan as edited, so the back key asks before leaving.
 			this.adapter.changed = true;
 			if (this.currentTab != 0) {
@@ -1289,7 +1288,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 			break;
 		}
 		case R.id.tabTwo: {
-			this.hintText.setVisibility(8);
+			this.hintText.setVisibility(View.GONE);
 			this.adapter.changed = true;
 			// With conflicting groups this tab is never applied here; only the dialog is shown,
 			// and what happens next is up to its listener.
@@ -1322,7 +1321,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 			break;
 		}
 		case R.id.tabThree: {
-			this.hintText.setVisibility(8);
+			this.hintText.setVisibility(View.GONE);
 			this.adapter.changed = true;
 			if (this.hasConflict) {
 				MessageDialog2.showWithTitle(this.context,
@@ -1403,7 +1402,7 @@ public class OptimizeActivity extends BaseActivity implements View.OnClickListen
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		// 4 is the back key. Once any tab has been pressed, back asks for confirmation and the
 		// event is consumed; otherwise the default back handling runs.
-		if (keyCode == 4 && this.adapter.changed) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && this.adapter.changed) {
 			MessageDialog2.show(this.context, "提示", "返回将不保存设置，要返回吗？",
 					new BackConfirmListener(this)).show();
 			return true;

@@ -61,9 +61,9 @@ final class ProvinceSelectListener implements AdapterView.OnItemClickListener {
             owner.dis = "";
             owner.citySpinner.setText(owner.city);
             owner.disSpinner.setText(owner.dis);
-            owner.citySpinner.setVisibility(8);
-            owner.disLayout.setVisibility(0);
-            owner.cityLayout.setVisibility(0);
+            owner.citySpinner.setVisibility(View.GONE);
+            owner.disLayout.setVisibility(View.VISIBLE);
+            owner.cityLayout.setVisibility(View.VISIBLE);
             owner.submitBankInfo();
             return;
         }
@@ -79,8 +79,8 @@ final class ProvinceSelectListener implements AdapterView.OnItemClickListener {
         owner.citySpinner.setText(owner.city);
         owner.disSpinner.setText(owner.dis);
         // The city spinner shows, and the bank and city rows stay hidden until a city is picked.
-        owner.citySpinner.setVisibility(0);
-        owner.disLayout.setVisibility(8);
-        owner.cityLayout.setVisibility(8);
+        owner.citySpinner.setVisibility(View.VISIBLE);
+        owner.disLayout.setVisibility(View.GONE);
+        owner.cityLayout.setVisibility(View.GONE);
     }
 }

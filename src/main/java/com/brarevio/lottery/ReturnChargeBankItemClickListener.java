@@ -38,20 +38,20 @@ final class ReturnChargeBankItemClickListener implements AdapterView.OnItemClick
         owner.requestType = owner.selected.withdrawneedbranch;
         // A card that needs a branch shows the branch row and clears the earlier province, city
         // and branch so they are picked again. The city spinner and the bank and city rows stay
-        // hidden (8 is View.GONE) until a province is chosen.
+        // hidden until a province is chosen.
         if (owner.requestType == 1) {
-            owner.proCityLayout.setVisibility(0);
+            owner.proCityLayout.setVisibility(View.VISIBLE);
             owner.province = "";
             owner.city = "";
             owner.dis = "";
             owner.proSpinner.setText(owner.province);
             owner.citySpinner.setText(owner.city);
             owner.disSpinner.setText(owner.dis);
-            owner.citySpinner.setVisibility(8);
-            owner.disLayout.setVisibility(8);
-            owner.cityLayout.setVisibility(8);
+            owner.citySpinner.setVisibility(View.GONE);
+            owner.disLayout.setVisibility(View.GONE);
+            owner.cityLayout.setVisibility(View.GONE);
             return;
         }
-        owner.proCityLayout.setVisibility(8);
+        owner.proCityLayout.setVisibility(View.GONE);
     }
 }

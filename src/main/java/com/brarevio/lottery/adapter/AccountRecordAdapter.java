@@ -111,7 +111,7 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
         
         if (this.recordType.equals("record_zijin"))
         {
-            holder.progressRow.setVisibility(8);
+            holder.progressRow.setVisibility(View.GONE);
             // Only positive amounts get a "+" prefix. Negative values already carry their sign
             // from String.valueOf, so -5.0 shows "-5.0" and 12.5 shows "+12.5".
             if (arim.money > 0.0F)
@@ -125,24 +125,24 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
             	holder.amountView.setTextColor(-12412398);
             }
             holder.statusView.setText("余额：" + arim.moneyleft);
-            holder.reasonView.setVisibility(8);
+            holder.reasonView.setVisibility(View.GONE);
         }
         else if (this.recordType.equals("record_chonzhi"))
         {
-            holder.progressRow.setVisibility(8);
+            holder.progressRow.setVisibility(View.GONE);
             holder.amountView.setText("+" + arim.money);
-            holder.statusView.setVisibility(4);
+            holder.statusView.setVisibility(View.INVISIBLE);
             // A non-successful top-up shows a reason line. A blank reason falls back to the raw
             // status text.
             if (arim.status.equals("充值成功"))
             {
-                holder.reasonView.setVisibility(8);
+                holder.reasonView.setVisibility(View.GONE);
                 holder.amountView.setTextColor(-2995190);
             }
             else
             {
                 holder.amountView.setTextColor(-7763575);
-                holder.reasonView.setVisibility(0);
+                holder.reasonView.setVisibility(View.VISIBLE);
                 String reason = arim.reason;
                 if (TextUtil.isBlank(reason)) {
                 	holder.reasonView.setText(arim.status);
@@ -154,13 +154,13 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
             // Other statuses leave statusView invisible, which keeps its space in the row.
             if (arim.status.equals("充值成功"))
             {
-            	holder.statusView.setVisibility(0);
+            	holder.statusView.setVisibility(View.VISIBLE);
             	holder.statusView.setTextColor(-2995190);
             	holder.statusView.setText("成功");
             }
             else if (arim.status.equals("充值失败"))
             {
-            	holder.statusView.setVisibility(0);
+            	holder.statusView.setVisibility(View.VISIBLE);
             	holder.statusView.setTextColor(-7763575);
             	holder.statusView.setText("失败");
             }
@@ -168,29 +168,29 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
         else if (this.recordType.equals("record_tikuan"))
         {
         	holder.amountView.setText("-" + arim.money);
-            holder.statusView.setVisibility(4);
+            holder.statusView.setVisibility(View.INVISIBLE);
             // The cancel link appears only while a withdrawal is still at "申请". The item rides in
             // the view tag so onClick can find it.
             if (arim.status.equals("申请"))
             {
-            	holder.cancelView.setVisibility(0);
+            	holder.cancelView.setVisibility(View.VISIBLE);
             }
             else
             {
-            	holder.cancelView.setVisibility(8);
+            	holder.cancelView.setVisibility(View.GONE);
             }
             holder.cancelView.setTag(arim);
             holder.cancelView.setOnClickListener(this);
 
             if (arim.status.equals("到账"))
             {
-            	holder.statusView.setVisibility(0);
+            	holder.statusView.setVisibility(View.VISIBLE);
             	holder.statusView.setTextColor(-12412398);
             	holder.statusView.setText("成功");
             }
             else if (arim.status.equals("提款失败"))
             {
-            	holder.statusView.setVisibility(0);
+            	holder.statusView.setVisibility(View.VISIBLE);
             	holder.statusView.setTextColor(-7763575);
             	holder.statusView.setText("失败");
             }
@@ -199,8 +199,8 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
             // fall back to the status.
             if (arim.status.equals("提款失败"))
             {
-            	holder.progressRow.setVisibility(8);
-            	holder.reasonView.setVisibility(0);
+            	holder.progressRow.setVisibility(View.GONE);
+            	holder.reasonView.setVisibility(View.VISIBLE);
             	holder.amountView.setTextColor(-7763575);
             	String reason = arim.reason;
                 if (TextUtil.isBlank(reason)) {
@@ -211,8 +211,8 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
             }
             else
             {
-            	holder.progressRow.setVisibility(0);
-            	holder.reasonView.setVisibility(8);
+            	holder.progressRow.setVisibility(View.VISIBLE);
+            	holder.reasonView.setVisibility(View.GONE);
             	holder.amountView.setTextColor(-12412398);
                 // The progress row fills step by step. "申请" marks icon 1 and bars 1–2, "通过审核"
                 // icons 1–2 and bars 1–4, "汇款" icons 1–3 and bars 1–6, and "到账" everything. Any

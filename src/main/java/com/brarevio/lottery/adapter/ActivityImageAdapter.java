@@ -69,11 +69,11 @@ public final class ActivityImageAdapter extends BaseAdapter
         // still takes up space, so row heights stay equal.
         if (index % 2 == 0)
         {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         else
         {
-            holder.divider.setVisibility(4);
+            holder.divider.setVisibility(View.INVISIBLE);
         }
         // The loader reads the image address from the view tag, so the tag must be set before
         // display is called. Null or empty addresses skip loading.

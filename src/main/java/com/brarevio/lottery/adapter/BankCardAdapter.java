@@ -66,9 +66,9 @@ public final class BankCardAdapter
     Bank3Model bankCard = (Bank3Model)this.bankCards.get(position);
     convertView.setTag(R.id.abc_abc, bankCard);
     if (bankCard.id.equals(this.selectedId)) {
-      convertView.setVisibility(8);
+      convertView.setVisibility(View.GONE);
     } else {
-      convertView.setVisibility(0);
+      convertView.setVisibility(View.VISIBLE);
     }
     holder.bankName.setText(bankCard.bankname + "：");
     if (bankCard.type == 1) {

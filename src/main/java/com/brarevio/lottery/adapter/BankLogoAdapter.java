@@ -61,9 +61,9 @@ public final class BankLogoAdapter
       holder = (BankLogoHolder)convertView.getTag();
     }
     if (position == this.bankCards.size() - 1) {
-      holder.divider.setVisibility(0);
+      holder.divider.setVisibility(View.VISIBLE);
     } else {
-      holder.divider.setVisibility(8);
+      holder.divider.setVisibility(View.GONE);
     }
     Bank3Model bankCard = (Bank3Model)this.bankCards.get(position);
     holder.bankName.setText(bankCard.bankname);

@@ -78,11 +78,11 @@ public final class BonusRankingAdapter
     if ((levelInfo[0] > 0) && (levelInfo[0] <= 8))
     {
       holder.medal.setImageResource(levelInfo[2]);
-      holder.medal.setVisibility(0);
+      holder.medal.setVisibility(View.VISIBLE);
     }
     else
     {
-      holder.medal.setVisibility(8);
+      holder.medal.setVisibility(View.GONE);
     }
     holder.name.setText(ranking.DisNickName);
     holder.bonus.setText(Html.fromHtml(new StringBuilder("累积中<font color=\"#d24c0a\">").append(ranking.Bonus).append("</font>元").toString()));
@@ -93,26 +93,26 @@ public final class BonusRankingAdapter
     {
       holder.rank.setText("1");
       holder.rank.setBackgroundResource(R.drawable.rank_medal_3);
-      holder.rank.setVisibility(0);
+      holder.rank.setVisibility(View.VISIBLE);
     }
     else if (position == 1)
     {
       holder.rank.setText("2");
       holder.rank.setBackgroundResource(R.drawable.rank_medal_1);
-      holder.rank.setVisibility(0);
+      holder.rank.setVisibility(View.VISIBLE);
     }
     else if (position == 2)
     {
       holder.rank.setText("3");
       holder.rank.setBackgroundResource(R.drawable.rank_medal_2);
-      holder.rank.setVisibility(0);
+      holder.rank.setVisibility(View.VISIBLE);
     }
     else
     {
       holder.rank.setTextColor(this.context.getResources().getColor(R.color.num_rank_text));
       holder.rank.setText(position + 1 + "");
       holder.rank.setBackgroundResource(R.color.num_k3_green);
-      holder.rank.setVisibility(0);
+      holder.rank.setVisibility(View.VISIBLE);
     }
     return convertView;
   }

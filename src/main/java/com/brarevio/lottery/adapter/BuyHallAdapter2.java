@@ -79,9 +79,9 @@ public final class BuyHallAdapter2
       holder = (BonusViewHolder)convertView.getTag();
     }
     if (position % 2 == 0) {
-      holder.divider.setVisibility(0);
+      holder.divider.setVisibility(View.VISIBLE);
     } else {
-      holder.divider.setVisibility(4);
+      holder.divider.setVisibility(View.INVISIBLE);
     }
     if (gameModel != null)
     {
@@ -98,35 +98,35 @@ public final class BuyHallAdapter2
     }
     holder.subtitleView.setText(buyHall.info);
     if ((gameModel != null) && (buyHall.bo) && (!gameModel.isGaoPin)) {
-      holder.leftIcon.setVisibility(0);
+      holder.leftIcon.setVisibility(View.VISIBLE);
     } else {
-      holder.leftIcon.setVisibility(8);
+      holder.leftIcon.setVisibility(View.GONE);
     }
-    holder.rightIcon.setVisibility(8);
-    holder.animationView.setVisibility(8);
-    holder.statusIcon.setVisibility(8);
+    holder.rightIcon.setVisibility(View.GONE);
+    holder.animationView.setVisibility(View.GONE);
+    holder.statusIcon.setVisibility(View.GONE);
     if (buyHall.st == 1)
     {
       if (this.animating)
       {
-        holder.animationView.setVisibility(0);
+        holder.animationView.setVisibility(View.VISIBLE);
         holder.animationView.startAnimations();
       }
     }
     else if (buyHall.st == 2)
     {
       holder.statusIcon.setImageResource(R.drawable.hall_status_st2);
-      holder.statusIcon.setVisibility(0);
+      holder.statusIcon.setVisibility(View.VISIBLE);
     }
     else if (buyHall.st == 3)
     {
       holder.statusIcon.setImageResource(R.drawable.hall_status_st3);
-      holder.statusIcon.setVisibility(0);
+      holder.statusIcon.setVisibility(View.VISIBLE);
     }
     else if (buyHall.st == 4)
     {
-      holder.rightIcon.setVisibility(0);
-      holder.leftIcon.setVisibility(8);
+      holder.rightIcon.setVisibility(View.VISIBLE);
+      holder.leftIcon.setVisibility(View.GONE);
     }
     return convertView;
   }

@@ -115,11 +115,11 @@ public final class BuyListAdapter extends BaseAdapter
         // The last row hides its divider.
         if (index == this.items.size() - 1)
         {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         }
         else
         {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         // The slide-in plays once, on the first row only. The flag is cleared so rebinding does

@@ -170,13 +170,12 @@ public final class JcBetAdapter extends BaseJcListAdapter{
             {
                 holder.dateLayout.setBackgroundResource(R.drawable.normal_list);
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.dateLayout.setVisibility(0);
+            holder.dateLayout.setVisibility(View.VISIBLE);
             holder.dateText.setText((new StringBuilder(String.valueOf(curItem.dateStr))).append(" ").append(TimeUtil.getChineseWeekday(curItem.dateStr)).toString());
         }
         else
         {
-            holder.dateLayout.setVisibility(8);
+            holder.dateLayout.setVisibility(View.GONE);
         }
 
         bindBriefing(curItem, holder.briefingData, holder.idenText, holder.leagueText, holder.matchTimeText, holder.addToDanImage, holder.matchInfoContainer);
@@ -184,12 +183,12 @@ public final class JcBetAdapter extends BaseJcListAdapter{
         // Dates in dateFilter are drawn collapsed, with the arrow and briefing data hidden.
         if(dateFilter.contains(curItem.dateStr))
         {
-            holder.triangleContainer.setVisibility(8);
-            holder.briefingData.setVisibility(8);
+            holder.triangleContainer.setVisibility(View.GONE);
+            holder.briefingData.setVisibility(View.GONE);
         }
         else
         {
-            holder.triangleContainer.setVisibility(0);
+            holder.triangleContainer.setVisibility(View.VISIBLE);
             holder.triangleImage.setImageResource(R.drawable.sp_go);
         }
 
@@ -199,11 +198,11 @@ public final class JcBetAdapter extends BaseJcListAdapter{
         // matchTime, host, guest and chooseStr must be non-null here.
         if(curItem.matchTime.equals(""))
         {
-            holder.matchTimeText.setVisibility(8);
+            holder.matchTimeText.setVisibility(View.GONE);
         }
         else
         {
-            holder.matchTimeText.setVisibility(0);
+            holder.matchTimeText.setVisibility(View.VISIBLE);
             holder.matchTimeText.setText(curItem.matchTime);
         }
 

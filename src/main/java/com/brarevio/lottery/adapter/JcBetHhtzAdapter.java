@@ -172,19 +172,19 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
         // where the date changes from the row above.
         String lastDate0 = i - 1 >= 0 ? this.filteredItems.get(i - 1).dateStr : "";
         if (lastDate0.equals(model0.dateStr)) {
-            viewHolder3.dateHeaderLayout.setVisibility(8);
+            viewHolder3.dateHeaderLayout.setVisibility(View.GONE);
         } else {
-            viewHolder3.dateHeaderLayout.setVisibility(0);
+            viewHolder3.dateHeaderLayout.setVisibility(View.VISIBLE);
             viewHolder3.dateText.setText(new StringBuilder(String.valueOf(model0.dateStr)).append(" ").append(TimeUtil.getChineseWeekday(model0.dateStr)).toString());
         }
         bindBriefing(model0, viewHolder3.briefingData, viewHolder3.idenText, viewHolder3.leagueText, viewHolder3.matchTimeText, viewHolder3.logoImage, viewHolder3.bottomLayout);
         // Dates held in dateFilter are drawn collapsed: the body is hidden and the arrow icon
         // swapped.
         if (this.dateFilter.contains(model0.dateStr)) {
-            viewHolder3.expandLayout.setVisibility(8);
+            viewHolder3.expandLayout.setVisibility(View.GONE);
             viewHolder3.dateArrow.setImageResource(R.drawable.arrow_expand_down);
         } else {
-            viewHolder3.expandLayout.setVisibility(0);
+            viewHolder3.expandLayout.setVisibility(View.VISIBLE);
             viewHolder3.dateArrow.setImageResource(R.drawable.arrow_collapse_up);
         }
         viewHolder3.idenText.setText(model0.idenStr);
@@ -192,7 +192,7 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
         // A handicap of "0" is hidden. A value containing "-" is shown as is and others get a "+",
         // so "1" shows as "+1".
         if (!model0.pankouStr.equals("0")) {
-            viewHolder3.pankouText.setVisibility(0);
+            viewHolder3.pankouText.setVisibility(View.VISIBLE);
             viewHolder3.pankouText.setText(new StringBuilder(String.valueOf(model0.pankouStr)).toString());
             if (model0.pankouStr.contains("-")) {
                 viewHolder3.pankouText.setTextColor(-15105791);
@@ -202,12 +202,12 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
                 viewHolder3.pankouText.setText("+" + model0.pankouStr);
             }
         } else {
-            viewHolder3.pankouText.setVisibility(8);
+            viewHolder3.pankouText.setVisibility(View.GONE);
         }
         if (model0.matchTime.equals("")) {
-            viewHolder3.matchTimeText.setVisibility(8);
+            viewHolder3.matchTimeText.setVisibility(View.GONE);
         } else {
-            viewHolder3.matchTimeText.setVisibility(0);
+            viewHolder3.matchTimeText.setVisibility(View.VISIBLE);
             viewHolder3.matchTimeText.setText(model0.matchTime);
         }
         int i3;
@@ -228,11 +228,11 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
                 }
             }
             if (twoOddEmpty) {
-                viewHolder3.bet7opt.setVisibility(8);
-                viewHolder3.hhtzBackground.setVisibility(0);
+                viewHolder3.bet7opt.setVisibility(View.GONE);
+                viewHolder3.hhtzBackground.setVisibility(View.VISIBLE);
             } else {
-                viewHolder3.bet7opt.setVisibility(0);
-                viewHolder3.hhtzBackground.setVisibility(8);
+                viewHolder3.bet7opt.setVisibility(View.VISIBLE);
+                viewHolder3.hhtzBackground.setVisibility(View.GONE);
             }
             if (model0.hhtzChoose) {
                 viewHolder3.hhtzBackground.setBackgroundResource(R.drawable.hhtz_bg_closed);
@@ -271,20 +271,20 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
         // A rank shows as "[n]" only when AppUtils.isDigits accepts the trimmed value, so " 12 "
         // would give "[12]". Blank or other text hides the field.
         if (model0.homeorder == null || model0.homeorder.trim().length() <= 0) {
-            viewHolder3.homeOrderText.setVisibility(8);
+            viewHolder3.homeOrderText.setVisibility(View.GONE);
         } else if (AppUtils.isDigits(model0.homeorder.trim())) {
-            viewHolder3.homeOrderText.setVisibility(0);
+            viewHolder3.homeOrderText.setVisibility(View.VISIBLE);
             viewHolder3.homeOrderText.setText("[" + model0.homeorder.trim() + "]");
         } else {
-            viewHolder3.homeOrderText.setVisibility(8);
+            viewHolder3.homeOrderText.setVisibility(View.GONE);
         }
         if (model0.guestorder == null || model0.guestorder.trim().length() <= 0) {
-            viewHolder3.guestOrderText.setVisibility(8);
+            viewHolder3.guestOrderText.setVisibility(View.GONE);
         } else if (AppUtils.isDigits(model0.guestorder.trim())) {
-            viewHolder3.guestOrderText.setVisibility(0);
+            viewHolder3.guestOrderText.setVisibility(View.VISIBLE);
             viewHolder3.guestOrderText.setText("[" + model0.guestorder.trim() + "]");
         } else {
-            viewHolder3.guestOrderText.setVisibility(8);
+            viewHolder3.guestOrderText.setVisibility(View.GONE);
         }
         return convertView;
     }

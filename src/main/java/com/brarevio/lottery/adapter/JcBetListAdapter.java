@@ -63,10 +63,9 @@ public final class JcBetListAdapter extends BaseJcListAdapter {
             previousDate = this.filteredItems.get(position - 1).dateStr;
         }
         if (previousDate.equals(model.dateStr)) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.itemLayout.setVisibility(8);
+            holder.itemLayout.setVisibility(View.GONE);
         } else {
-            holder.itemLayout.setVisibility(0);
+            holder.itemLayout.setVisibility(View.VISIBLE);
             holder.dateText.setText(model.dateStr + " " + TimeUtil.getChineseWeekday(model.dateStr));
         }
         
@@ -75,19 +74,19 @@ public final class JcBetListAdapter extends BaseJcListAdapter {
         // Dates listed in dateFilter are collapsed: the option area is hidden and the arrow icon
         // switches.
         if (this.dateFilter.contains(model.dateStr)) {
-            holder.expandLayout.setVisibility(8);
+            holder.expandLayout.setVisibility(View.GONE);
             holder.arrowImage.setImageResource(R.drawable.event_more_2);
         } else {
-            holder.expandLayout.setVisibility(0);
+            holder.expandLayout.setVisibility(View.VISIBLE);
             holder.arrowImage.setImageResource(R.drawable.event_more);
         }
         holder.idenText.setText(model.idenStr);
         holder.leagueText.setText(model.leagueStr);
         // matchTime must be non-null; an empty string hides the time view.
         if (model.matchTime.equals("")) {
-            holder.matchTimeText.setVisibility(8);
+            holder.matchTimeText.setVisibility(View.GONE);
         } else {
-            holder.matchTimeText.setVisibility(0);
+            holder.matchTimeText.setVisibility(View.VISIBLE);
             holder.matchTimeText.setText(model.matchTime);
         }
         // Team names are capped at four characters. A six-character host shows only its first
@@ -113,24 +112,24 @@ public final class JcBetListAdapter extends BaseJcListAdapter {
         // "[3]". Null, blank or non-digit values hide it.
         if (model.homeorder != null && model.homeorder.trim().length() > 0) {
             if (AppUtils.isDigits(model.homeorder.trim())) {
-                holder.homeOrderText.setVisibility(0);
+                holder.homeOrderText.setVisibility(View.VISIBLE);
                 holder.homeOrderText.setText("[" + model.homeorder.trim() + "]");
             } else {
-                holder.homeOrderText.setVisibility(8);
+                holder.homeOrderText.setVisibility(View.GONE);
             }
         } else {
-            holder.homeOrderText.setVisibility(8);
+            holder.homeOrderText.setVisibility(View.GONE);
         }
 
         if (model.guestorder != null && model.guestorder.trim().length() > 0) {
             if (AppUtils.isDigits(model.guestorder.trim())) {
-                holder.guestOrderText.setVisibility(0);
+                holder.guestOrderText.setVisibility(View.VISIBLE);
                 holder.guestOrderText.setText("[" + model.guestorder.trim() + "]");
             } else {
-                holder.guestOrderText.setVisibility(8);
+                holder.guestOrderText.setVisibility(View.GONE);
             }
         } else {
-            holder.guestOrderText.setVisibility(8);
+            holder.guestOrderText.setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -104,29 +104,28 @@ public final class JcDxfAdapter extends BaseJcListAdapter {
       String date = model.dateStr;
       boolean sameAsPrevious = lastDate.equals(date);
       if (!sameAsPrevious) {
-         holder.dateHeader.setVisibility(0);
+         holder.dateHeader.setVisibility(View.VISIBLE);
          holder.dateText.setText(model.dateStr + " " + TimeUtil.getChineseWeekday(model.dateStr));
       } else {
-         holder.dateHeader.setVisibility(8);
+         holder.dateHeader.setVisibility(View.GONE);
       }
 
       this.bindBriefing(model, holder.briefingView, holder.idenText, holder.leagueText, holder.matchTimeText, holder.selectorIcon, holder.chooseLayout);
-      // Rows whose date is in dateFilter hide their content. Visibility 8 is GONE and 0 is
-      // VISIBLE.
+      // Rows whose date is in dateFilter hide their content.
       if (this.dateFilter.contains(model.dateStr)) {
-         holder.contentLayout.setVisibility(8);
+         holder.contentLayout.setVisibility(View.GONE);
          holder.expandIcon.setImageResource(R.drawable.arrow_expand_down);
       } else {
-         holder.contentLayout.setVisibility(0);
+         holder.contentLayout.setVisibility(View.VISIBLE);
          holder.expandIcon.setImageResource(R.drawable.arrow_collapse_up);
       }
 
       holder.idenText.setText(model.idenStr);
       holder.leagueText.setText(model.leagueStr);
       if (model.matchTime.equals("")) {
-         holder.matchTimeText.setVisibility(8);
+         holder.matchTimeText.setVisibility(View.GONE);
       } else {
-         holder.matchTimeText.setVisibility(0);
+         holder.matchTimeText.setVisibility(View.VISIBLE);
          holder.matchTimeText.setText(model.matchTime);
       }
 

@@ -166,20 +166,19 @@ public final class JcHhtzAdapter extends BaseJcListAdapter {
       String date = model.dateStr;
       boolean sameAsPrevious = lastDate.equals(date);
       if (!sameAsPrevious) {
-         holder.dateHeader.setVisibility(0);
+         holder.dateHeader.setVisibility(View.VISIBLE);
          holder.dateText.setText(model.dateStr + " " + TimeUtil.getChineseWeekday(model.dateStr));
       } else {
-         holder.dateHeader.setVisibility(8);
+         holder.dateHeader.setVisibility(View.GONE);
       }
 
       this.bindBriefing(model, holder.briefingView, holder.idenText, holder.leagueText, holder.matchTimeText, holder.selectorIcon, holder.chooseLayout);
-      // Rows whose date is in dateFilter collapse their content. Visibility 8 is GONE and 0 is
-      // VISIBLE.
+      // Rows whose date is in dateFilter collapse their content.
       if (this.dateFilter.contains(model.dateStr)) {
-         holder.contentLayout.setVisibility(8);
+         holder.contentLayout.setVisibility(View.GONE);
          holder.expandIcon.setImageResource(R.drawable.arrow_expand_down);
       } else {
-         holder.contentLayout.setVisibility(0);
+         holder.contentLayout.setVisibility(View.VISIBLE);
          holder.expandIcon.setImageResource(R.drawable.arrow_collapse_up);
       }
 
@@ -190,7 +189,7 @@ public final class JcHhtzAdapter extends BaseJcListAdapter {
       // An empty or "0" pankouStr hides the label. A negative value shows as-is, for example
       // "(-1)", and any other gains a plus, for example "(+1)".
       if (!model.pankouStr.equals("") && !model.pankouStr.equals("0")) {
-         holder.pankouText.setVisibility(0);
+         holder.pankouText.setVisibility(View.VISIBLE);
          if (model.pankouStr.contains("-")) {
             holder.pankouText.setTextColor(-15105791);
             holder.pankouText.setText("(" + model.pankouStr + ")");
@@ -199,13 +198,13 @@ public final class JcHhtzAdapter extends BaseJcListAdapter {
             holder.pankouText.setText("(+" + model.pankouStr + ")");
          }
       } else {
-         holder.pankouText.setVisibility(8);
+         holder.pankouText.setVisibility(View.GONE);
       }
 
       if (model.matchTime.equals("")) {
-         holder.matchTimeText.setVisibility(8);
+         holder.matchTimeText.setVisibility(View.GONE);
       } else {
-         holder.matchTimeText.setVisibility(0);
+         holder.matchTimeText.setVisibility(View.VISIBLE);
          holder.matchTimeText.setText(model.matchTime);
       }
 

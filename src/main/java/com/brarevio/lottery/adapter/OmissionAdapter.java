@@ -194,15 +194,14 @@ public final class OmissionAdapter extends BaseAdapter
 			 drawView.setData(this.omissions.get(position));
 			 if (this.omissions.get(position).showChart)
 			 {
-				 // 0 is View.VISIBLE and 8 is View.GONE. The model's showChart restores the
-				 // expanded state on rebind.
-				 relativeLayout.setVisibility(0);
+				 // The model's showChart restores the expanded state on rebind.
+				 relativeLayout.setVisibility(View.VISIBLE);
 				 drawView.postInvalidate();
 				 imageView.setBackgroundResource(R.drawable.down_arrow_52x26);
 			 }
 			 else
 			 {
-				 relativeLayout.setVisibility(8);
+				 relativeLayout.setVisibility(View.GONE);
 				 imageView.setBackgroundResource(R.drawable.left_arrow);
 			 }
 			 
@@ -212,7 +211,7 @@ public final class OmissionAdapter extends BaseAdapter
 		else
 		{
 			 listLinearLayout.setClickable(false);
-			 imageView.setVisibility(8);
+			 imageView.setVisibility(View.GONE);
 		}
 		toggleButton.setOnClickListener(new CodeClickListener(this, position, toggleButton));
 		return convertView;

@@ -1,5 +1,6 @@
 package com.brarevio.lottery.buy;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class BuyJcHideArrowAnimListener
@@ -17,7 +18,7 @@ final class BuyJcHideArrowAnimListener
   {
     // When the hide animation ends, the arrow is set GONE (8), so it no longer takes layout space
     // or receives touches.
-    this.activity.sideArrowImage.setVisibility(8);
+    this.activity.sideArrowImage.setVisibility(View.GONE);
   }
 
   @Override

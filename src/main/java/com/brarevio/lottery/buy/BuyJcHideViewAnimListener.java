@@ -1,5 +1,6 @@
 package com.brarevio.lottery.buy;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class BuyJcHideViewAnimListener
@@ -17,7 +18,7 @@ final class BuyJcHideViewAnimListener
   {
     // When the hide animation ends, the panel is set GONE (8), so it no longer takes layout space
     // or receives touches.
-    this.activity.playCodePanel.setVisibility(8);
+    this.activity.playCodePanel.setVisibility(View.GONE);
   }
 
   @Override

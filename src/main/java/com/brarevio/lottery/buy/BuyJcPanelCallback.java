@@ -1,5 +1,6 @@
 package com.brarevio.lottery.buy;
 
+import android.view.View;
 import com.brarevio.lottery.view.ClickCallback;
 
 final class BuyJcPanelCallback
@@ -15,9 +16,9 @@ final class BuyJcPanelCallback
   @Override
   public final void onClicked()
   {
-    // A visible play-code panel (0 is VISIBLE) starts its hide animation before the tool panel is
+    // A visible play-code panel starts its hide animation before the tool panel is
     // toggled.
-    if (this.activity.playCodePanel.getVisibility() == 0) {
+    if (this.activity.playCodePanel.getVisibility() == View.VISIBLE) {
       this.activity.playCodeContainer.startAnimation(this.activity.containerHideAnim);
     }
     this.activity.toggleToolPanel();

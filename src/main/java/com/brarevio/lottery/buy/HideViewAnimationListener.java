@@ -1,5 +1,6 @@
 package com.brarevio.lottery.buy;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.brarevio.lottery.uitl.AppUtils;
@@ -19,11 +20,10 @@ final class HideViewAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         if(AppUtils.isSpecialChannel(this.activity.game.gameCode)) {
             if(this.activity.trendLayout != null) {
-                // 8 is View.GONE.
-                this.activity.trendLayout.setVisibility(8);
+                this.activity.trendLayout.setVisibility(View.GONE);
             }
         } else if(this.activity.omissionListView != null) {
-            this.activity.omissionListView.setVisibility(8);
+            this.activity.omissionListView.setVisibility(View.GONE);
         }
 
     }

@@ -16,7 +16,7 @@ final class ScrollTopTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		// on ACTION_UP: allow the drawer gesture only while scrolled to the top
-		if (event.getAction() == 1)
+		if (event.getAction() == MotionEvent.ACTION_UP)
 			if (activity.scrollView.getScrollY() <= 2) {
 				((BuyBaseActivity) activity).menuDrawer.setTouchMode(2);
 			} else {

@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Runs the delayed header update from TabSwitchCallback; message.what carries the new size value.
@@ -15,10 +16,9 @@ final class ActivityMessageHandler extends Handler {
 
    @Override
    public final void handleMessage(Message message) {
-      // 0 is View.VISIBLE.
-      this.activity.guestNameView.setVisibility(0);
-      this.activity.hostNameView.setVisibility(0);
-      this.activity.bottomInfoView.setVisibility(0);
+      this.activity.guestNameView.setVisibility(View.VISIBLE);
+      this.activity.hostNameView.setVisibility(View.VISIBLE);
+      this.activity.bottomInfoView.setVisibility(View.VISIBLE);
       this.activity.updateHeaderAnimation(message.what);
    }
 }

@@ -1,9 +1,10 @@
 package com.brarevio.lottery.jcanalysis;
 
+import android.view.View;
 import com.brarevio.lottery.view.ClickCallback;
 
 /**
- * Hides the bottom bar if visible (0 is View.VISIBLE, 8 is View.GONE), then toggles the filter
+ * Hides the bottom bar if visible, then toggles the filter
  * panel.
  */
 final class DismissCallback implements ClickCallback {
@@ -15,8 +16,8 @@ final class DismissCallback implements ClickCallback {
 
     @Override // com.brarevio.lottery.view.ClickCallback
     public final void onClicked() {
-        if (this.activity.bottomLayout.getVisibility() == 0) {
-            this.activity.bottomLayout.setVisibility(8);
+        if (this.activity.bottomLayout.getVisibility() == View.VISIBLE) {
+            this.activity.bottomLayout.setVisibility(View.GONE);
         }
         this.activity.toggleFilterPanel();
     }

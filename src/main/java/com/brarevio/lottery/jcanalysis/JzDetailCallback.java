@@ -1,5 +1,6 @@
 package com.brarevio.lottery.jcanalysis;
 
+import android.view.View;
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
 import com.brarevio.lottery.model.BaseDataModel;
@@ -49,7 +50,7 @@ final class JzDetailCallback implements ResultCallback {
             if (this.tabSel.detailData.status != 0) {
                 AppUtils.showCenterToast(this.tabSel.context, this.tabSel.detailData.msg);
             } else if (this.tabSel.detailData.model.list != null && this.tabSel.detailData.model.list.size() > 0) {
-                this.tabSel.statusText.setVisibility(8);
+                this.tabSel.statusText.setVisibility(View.GONE);
                 this.tabSel.detailInfos = this.tabSel.detailData.model.list;
                 // Rows come straight from getView with no recycling. Old children are removed
                 // first so a reload does not stack them.

@@ -73,13 +73,12 @@ public final class LetgoalInfoAdapter extends BaseAdapter implements View.OnClic
         }
         LetgoalInfo letgoalInfo = (LetgoalInfo) this.infos.get(i);
         letgoalInfoHolder.nameText.setText("" + letgoalInfo.Name);
-        // Both branches set visibility because a recycled row may carry the other state; 8 is
-        // View.GONE and 0 is View.VISIBLE.
+        // Both branches set visibility because a recycled row may carry the other state.
         if (letgoalInfo.Country == null || letgoalInfo.Country.trim().length() == 0) {
-            letgoalInfoHolder.countryText.setVisibility(8);
+            letgoalInfoHolder.countryText.setVisibility(View.GONE);
         } else {
             letgoalInfoHolder.countryText.setText("(" + letgoalInfo.Country + ")");
-            letgoalInfoHolder.countryText.setVisibility(0);
+            letgoalInfoHolder.countryText.setVisibility(View.VISIBLE);
         }
         // Tags carry the row's own item, so onClick knows which entry was tapped without a
         // position.

@@ -1,5 +1,6 @@
 package com.brarevio.lottery.jcanalysis;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -19,7 +20,7 @@ final class PanelLeaveListener2 implements Animation.AnimationListener
 
     public final void onAnimationEnd(Animation animation)
     {
-        activity.filterPanel.setVisibility(8);
+        activity.filterPanel.setVisibility(View.GONE);
     }
 
     public final void onAnimationRepeat(Animation animation)

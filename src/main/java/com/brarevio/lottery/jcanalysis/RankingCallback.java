@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
@@ -59,12 +60,11 @@ final class RankingCallback implements ResultCallback {
             // outer catch.
             if (this.tabSel.rankingData.model.list != null && this.tabSel.rankingData.model.list.size() > 0) {
                 this.tabSel.teamList = this.tabSel.rankingData.model.list;
-                // 8 is View.GONE and 0 is View.VISIBLE, so the title shows only when there are no
-                // teams.
-                this.tabSel.tabATitle.setVisibility(8);
+                // The title shows only when there are no teams.
+                this.tabSel.tabATitle.setVisibility(View.GONE);
                 this.tabSel.showRanking();
             } else {
-                this.tabSel.tabATitle.setVisibility(0);
+                this.tabSel.tabATitle.setVisibility(View.VISIBLE);
             }
             if (this.tabSel.rankingData.model.competitionsystem != null && this.tabSel.rankingData.model.competitionsystem.length() > 0) {
                 this.tabSel.detailView.setText(Html.fromHtml(this.tabSel.rankingData.model.competitionsystem));

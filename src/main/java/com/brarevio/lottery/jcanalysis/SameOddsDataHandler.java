@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
@@ -94,7 +95,7 @@ final class SameOddsDataHandler implements ResultCallback
                         // earlier load, and the hint view is shown instead.
                         if (sameHistroyOddsModels.model.OddsInfos == null || sameHistroyOddsModels.model.OddsInfos.size() <= 0) {
                             activity.detailList.setAdapter(null);
-                            activity.hintView.setVisibility(0);
+                            activity.hintView.setVisibility(View.VISIBLE);
                         } else {
 
                             SameHistroyOddsAdapter sameaodapter = new SameHistroyOddsAdapter(activity, activity.oddsType, sameHistroyOddsModels.model.OddsInfos);

@@ -2,6 +2,7 @@ package com.brarevio.lottery.jcanalysis;
 
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarevio.lottery.R;
@@ -116,7 +117,7 @@ final class SameOddsJcHandler implements ResultCallback
                         // load disappear, and the hint view is shown.
                         if (jcAnalysisModels.model.list == null || jcAnalysisModels.model.list.size() <= 0) {
                             activity.detailList.setAdapter(null);
-                            activity.hintView.setVisibility(0);
+                            activity.hintView.setVisibility(View.VISIBLE);
                         } else {
 
                             SameHistroyJcOddsAdapter sameodjcadapter = new SameHistroyJcOddsAdapter(activity, jcAnalysisModels.model.list);

@@ -1,6 +1,7 @@
 package com.brarevio.lottery.jcanalysis;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
@@ -51,16 +52,16 @@ final class TabFiveOrderCallback implements ResultCallback {
          }
 
          if(this.tabSel.orderData.status == 0) {
-            // A missing or empty list shows the empty text (0 is VISIBLE) and keeps the old
+            // A missing or empty list shows the empty text and keeps the old
             // teamOrders.
             if(((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list == null || ((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list.size() <= 0) {
-               this.tabSel.emptyText.setVisibility(0);
+               this.tabSel.emptyText.setVisibility(View.VISIBLE);
                return;
             }
 
             this.tabSel.teamOrders = ((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list;
-            // 8 is GONE; teamOrders is replaced before refreshList is called.
-            this.tabSel.emptyText.setVisibility(8);
+            // teamOrders is replaced before refreshList is called.
+            this.tabSel.emptyText.setVisibility(View.GONE);
             this.tabSel.refreshList();
             return;
          }

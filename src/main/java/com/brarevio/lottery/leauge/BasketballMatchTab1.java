@@ -294,12 +294,12 @@ public class BasketballMatchTab1 extends LinearLayout implements View.OnClickLis
         // A null name becomes the text "null" through String.valueOf.
         this.rankTitle.setText(String.valueOf(name) + "\u79ef\u5206\u699c");
         if (sclassId == 1) {
-            this.typeTabs[1].setVisibility(0);
+            this.typeTabs[1].setVisibility(View.VISIBLE);
         } else if (sclassId == 2) {
-            this.typeTabs[1].setVisibility(8);
+            this.typeTabs[1].setVisibility(View.GONE);
         } else {
-            this.rankPanel.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.rankPanel.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
     

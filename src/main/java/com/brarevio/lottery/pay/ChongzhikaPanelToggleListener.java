@@ -12,10 +12,10 @@ final class ChongzhikaPanelToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // 0 and 8 are View.VISIBLE and View.GONE. Each click flips tipText between the two.
-        if (this.activity.tipText.getVisibility() == 0) {
-            this.activity.tipText.setVisibility(8);
+        if (this.activity.tipText.getVisibility() == View.VISIBLE) {
+            this.activity.tipText.setVisibility(View.GONE);
         } else {
-            this.activity.tipText.setVisibility(0);
+            this.activity.tipText.setVisibility(View.VISIBLE);
         }
     }
 }

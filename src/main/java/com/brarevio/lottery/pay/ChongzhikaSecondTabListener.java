@@ -14,9 +14,9 @@ final class ChongzhikaSecondTabListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The blocks are shown on every click, even when this tab is already the selected one.
-        this.activity.denomBlock0.setVisibility(0);
-        this.activity.denomBlock1.setVisibility(0);
-        this.activity.denomGrid.setVisibility(0);
+        this.activity.denomBlock0.setVisibility(View.VISIBLE);
+        this.activity.denomBlock1.setVisibility(View.VISIBLE);
+        this.activity.denomGrid.setVisibility(View.VISIBLE);
         // The grid is rebuilt only on a change, because setOptions clears the chosen denomination.
         // Index 1 pairs with amountLayout1 and denomValuesB.
         if (this.activity.selectedIndex != 1) {
@@ -26,7 +26,7 @@ final class ChongzhikaSecondTabListener implements View.OnClickListener {
             this.activity.amountLayout1.setBackgroundResource(R.drawable.option_selected);
             this.activity.amountLayout2.setBackgroundResource(R.drawable.option_normal);
             this.activity.gridAdapter.setOptions(this.activity.denomValuesB);
-            this.activity.emptyTipText.setVisibility(8);
+            this.activity.emptyTipText.setVisibility(View.GONE);
         }
     }
 }

@@ -12,10 +12,10 @@ final class CreditcardPanelToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Each click flips protocolLink between View.VISIBLE (0) and View.GONE (8).
-        if (this.activity.protocolLink.getVisibility() == 0) {
-            this.activity.protocolLink.setVisibility(8);
+        if (this.activity.protocolLink.getVisibility() == View.VISIBLE) {
+            this.activity.protocolLink.setVisibility(View.GONE);
         } else {
-            this.activity.protocolLink.setVisibility(0);
+            this.activity.protocolLink.setVisibility(View.VISIBLE);
         }
     }
 }

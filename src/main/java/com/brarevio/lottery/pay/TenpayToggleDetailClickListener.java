@@ -11,11 +11,11 @@ final class TenpayToggleDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE and 8 is View.GONE; each click flips protocolLink between them.
-        if (this.activity.protocolLink.getVisibility() == 0) {
-            this.activity.protocolLink.setVisibility(8);
+        // Each click flips protocolLink between them.
+        if (this.activity.protocolLink.getVisibility() == View.VISIBLE) {
+            this.activity.protocolLink.setVisibility(View.GONE);
             return;
         }
-        this.activity.protocolLink.setVisibility(0);
+        this.activity.protocolLink.setVisibility(View.VISIBLE);
     }
 }

@@ -16,9 +16,9 @@ final class VisibilityToggleListener
 	{
 		// Flips the collapsible view between VISIBLE (0) and GONE (8), so a hidden view gives up
 		// its layout space.
-		if (activity.balanceText.getVisibility() == 0)
-			activity.balanceText.setVisibility(8);
+		if (activity.balanceText.getVisibility() == View.VISIBLE)
+			activity.balanceText.setVisibility(View.GONE);
 		else
-			activity.balanceText.setVisibility(0);
+			activity.balanceText.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,6 +1,7 @@
 package com.brarevio.lottery.usercenter;
 
 import android.util.Log;
+import android.view.View;
 
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.R;
@@ -78,9 +79,8 @@ final class UserCenterResponseHandler
                         activity.todayPointText.setText((new StringBuilder(String.valueOf(((UserGrowModel)activity.growData.model).todaygrowpoint))).append("\u70B9").toString());
                         // For example, 150 points toward a threshold of 300 shows "150 / 300".
                         activity.growPointText.setText((new StringBuilder(String.valueOf(((UserGrowModel)activity.growData.model).growpoint))).append(" / ").append(activity.levelUpPoint).toString());
-                        // 0 is View.VISIBLE and 8 is View.GONE, so level 0 shows no previous-level
-                        // icon.
-                        activity.prevLevelIcon.setVisibility(activity.level != 0 ? 0 : 8);
+                        // Level 0 shows no previous-level icon.
+                        activity.prevLevelIcon.setVisibility(activity.level != 0 ? View.VISIBLE : View.GONE);
                         activity.prevLevelIcon.setImageResource(activity.levelIconIds[activity.level][1]);
                         // This reads row level + 1, so the level must be at most 7 for the 9-row
                         // table.

@@ -1,10 +1,11 @@
 package com.brarevio.lottery.view;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class DiceAnimationListener  implements android.view.animation.Animation.AnimationListener  {
 	public final void onAnimationEnd(Animation animation) {
-		view.rollLayout.setVisibility(8);
+		view.rollLayout.setVisibility(View.GONE);
 		if (view.listener != null)
 			view.listener.onFinished();
 	}

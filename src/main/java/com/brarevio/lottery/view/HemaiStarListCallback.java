@@ -60,7 +60,7 @@ final class HemaiStarListCallback implements ResultCallback {
                             this.view.levelView.setVisibility(View.VISIBLE);
                             this.view.levelView.setLevel(hemaimembermodel.level);
                         } else {
-                            this.view.levelView.setVisibility(8);
+                            this.view.levelView.setVisibility(View.GONE);
                         }
                         this.view.leftText.setText((new StringBuilder()).append(hemaimembermodel.bonus).toString());
                         this.view.rightText.setText((new StringBuilder()).append(hemaimembermodel.fans).toString());

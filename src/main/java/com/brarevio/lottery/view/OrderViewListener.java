@@ -1,5 +1,6 @@
 package com.brarevio.lottery.view;
 
+import android.view.View;
 import com.brarevio.lottery.CbbApplication;
 import com.brarevio.lottery.uitl.AppUtils;
 
@@ -17,14 +18,14 @@ final class OrderViewListener implements RecordListStateListener
         // tabs. Otherwise the three record lists are restored and page 0 is selected.
         if(CbbApplication.balance == 0.0F) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            this.view.menuDivider.setVisibility(0);
-            this.view.tabView.setVisibility(8);
+            this.view.menuDivider.setVisibility(View.VISIBLE);
+            this.view.tabView.setVisibility(View.GONE);
             this.view.scrollLayout.removeAllViews();
             this.view.scrollLayout.addView(this.view.menuLayout);
             this.view.scrollLayout.setToScreen(0);
         } else {
-            this.view.menuDivider.setVisibility(8);
-            this.view.tabView.setVisibility(0);
+            this.view.menuDivider.setVisibility(View.GONE);
+            this.view.tabView.setVisibility(View.VISIBLE);
             this.view.scrollLayout.removeAllViews();
             this.view.scrollLayout.addView(this.view.allRecordList);
             this.view.scrollLayout.addView(this.view.lottedRecordList);
@@ -40,8 +41,8 @@ final class OrderViewListener implements RecordListStateListener
     public final void onNotEmpty() {
         // A visible divider marks the empty layout. The lists are rebuilt only on that transition,
         // so repeated non-empty calls leave the current page alone.
-        if(this.view.menuDivider.getVisibility() != 8) {
-            this.view.menuDivider.setVisibility(8);
+        if(this.view.menuDivider.getVisibility() != View.GONE) {
+            this.view.menuDivider.setVisibility(View.GONE);
             // The long-press hint shows once: after it is shown while the view is on screen, the
             // preference is set to "1".
             if(this.view.isShown() && AppUtils.getPreference(this.view.context, "LONGPRESSTODELETE").equals("")) {
@@ -49,7 +50,7 @@ final class OrderViewListener implements RecordListStateListener
                 AppUtils.putPreference(this.view.context, "LONGPRESSTODELETE", "1");
             }
 
-            this.view.tabView.setVisibility(0);
+            this.view.tabView.setVisibility(View.VISIBLE);
             this.view.scrollLayout.removeAllViews();
             this.view.scrollLayout.addView(this.view.allRecordList);
             this.view.scrollLayout.addView(this.view.lottedRecordList);

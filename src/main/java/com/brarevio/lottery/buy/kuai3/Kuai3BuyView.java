@@ -226,37 +226,36 @@ public final class Kuai3BuyView extends BaseKuai3View {
                 }
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The results area is hidden only when no die is
-        // given, and each category section is hidden only when its list is empty.
+        // The results area is hidden only when no die is given, and each category section is hidden only when its list is empty.
         if (!TextUtil.isNotBlank(first) && !TextUtil.isNotBlank(second) && !TextUtil.isNotBlank(third)) {
-            resultLayout.setVisibility(8);
+            resultLayout.setVisibility(View.GONE);
         } else {
-            resultLayout.setVisibility(0);
+            resultLayout.setVisibility(View.VISIBLE);
         }
         if (sumList.size() > 0) {
-            sumLayout.setVisibility(0);
+            sumLayout.setVisibility(View.VISIBLE);
         } else {
-            sumLayout.setVisibility(8);
+            sumLayout.setVisibility(View.GONE);
         }
         if (twoSameList.size() > 0) {
-            twoSameLayout.setVisibility(0);
+            twoSameLayout.setVisibility(View.VISIBLE);
         } else {
-            twoSameLayout.setVisibility(8);
+            twoSameLayout.setVisibility(View.GONE);
         }
         if (twoDiffList.size() > 0) {
-            twoDiffLayout.setVisibility(0);
+            twoDiffLayout.setVisibility(View.VISIBLE);
         } else {
-            twoDiffLayout.setVisibility(8);
+            twoDiffLayout.setVisibility(View.GONE);
         }
         if (threeSameList.size() > 0) {
-            threeSameLayout.setVisibility(0);
+            threeSameLayout.setVisibility(View.VISIBLE);
         } else {
-            threeSameLayout.setVisibility(8);
+            threeSameLayout.setVisibility(View.GONE);
         }
         if (threeDiffList.size() > 0) {
-            threeDiffLayout.setVisibility(0);
+            threeDiffLayout.setVisibility(View.VISIBLE);
         } else {
-            threeDiffLayout.setVisibility(8);
+            threeDiffLayout.setVisibility(View.GONE);
         }
         twoDiffAdapter.notifyDataSetChanged();
         twoSameAdapter.notifyDataSetChanged();
@@ -575,21 +574,21 @@ public final class Kuai3BuyView extends BaseKuai3View {
         // true first flag shows the summary and grid, and false shows only the panel.
         if (hideAll)
         {
-            this.panelLayout.setVisibility(8);
-            this.summaryText.setVisibility(8);
-            this.gridView.setVisibility(8);
+            this.panelLayout.setVisibility(View.GONE);
+            this.summaryText.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.GONE);
         }
         else if (showGrid)
         {
-            this.panelLayout.setVisibility(8);
-            this.summaryText.setVisibility(0);
-            this.gridView.setVisibility(0);
+            this.panelLayout.setVisibility(View.GONE);
+            this.summaryText.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.VISIBLE);
         }
         else
         {
-            this.panelLayout.setVisibility(0);
-            this.summaryText.setVisibility(8);
-            this.gridView.setVisibility(8);
+            this.panelLayout.setVisibility(View.VISIBLE);
+            this.summaryText.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.GONE);
         }
         // The listener receives only the first flag.
         if (this.listener != null) {
