@@ -15,7 +15,7 @@ final class AccountDetailPagerAdapter extends PagerAdapter {
     }
     @Override
     public final void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-        ((ViewPager) viewgroup).removeView((View) activity.pageViews.get(i));
+        ((ViewPager) viewgroup).removeView(activity.pageViews.get(i));
     }
     @Override
     public final int getCount() {
@@ -23,7 +23,7 @@ final class AccountDetailPagerAdapter extends PagerAdapter {
     }
     @Override
     public final Object instantiateItem(ViewGroup viewgroup, int i) {
-        ((ViewPager) viewgroup).addView((View) activity.pageViews.get(i));
+        ((ViewPager) viewgroup).addView(activity.pageViews.get(i));
         return activity.pageViews.get(i);
     }
     @Override

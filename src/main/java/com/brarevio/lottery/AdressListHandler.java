@@ -43,7 +43,7 @@ final class AdressListHandler implements ResultCallback {
             } else if (dataObj.status == 0) {
                 // A null model throws here and is only logged by the catch below. The popup then
                 // keeps its old adapter.
-                owner.disArrayAdapter = new StringArrayAdapter(owner, ((AdressModel) dataObj.model).list);
+                owner.disArrayAdapter = new StringArrayAdapter(owner, dataObj.model.list);
                 owner.disArrayAdapter.clearHighlight();
                 owner.disSpinner.setItemAdapter(owner.disArrayAdapter);
             } else {

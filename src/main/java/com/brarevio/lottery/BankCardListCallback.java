@@ -59,7 +59,7 @@ final class BankCardListCallback implements ResultCallback {
                     if (list.size() > 0) {
                         Iterator<Bank3Model> iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            Bank3Model model = (Bank3Model) iterator
+                            Bank3Model model = iterator
                                     .next();
                             // Type 1 entries go to the bank section. Every other type value goes
                             // to the second list.

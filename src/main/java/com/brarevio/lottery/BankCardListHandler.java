@@ -63,7 +63,7 @@ final class BankCardListHandler implements ResultCallback {
                     Collections.sort(owner.bankList);
                     owner.bankSpinnerAdapter = new BankLogoAdapter(owner.context, owner.bankList);
                     owner.bankSpinner.setItemAdapter(owner.bankSpinnerAdapter);
-                    owner.selected = (Bank3Model) owner.bankList.get(0);
+                    owner.selected = owner.bankList.get(0);
                     owner.bankCodeIv.setImageResource(AppUtils.getDrawableIdByName("bank_" + owner.selected.bankcode));
                     owner.bankNameTv.setText(owner.selected.bankname);
                     owner.bankSpinner.setText(owner.selected.card);

@@ -75,13 +75,13 @@ final class BdHistoryResponseCallback
                 AppUtils.showCenterToast(activity.context, activity.dataModel.msg);
                 return;
             }
-            if(((LotteryOpenJcJzJlHistoryListModel) activity.dataModel.model).data != null
-                    && ((LotteryOpenJcJzJlHistoryListModel) activity.dataModel.model).data.size() > 0)
+            if(activity.dataModel.model.data != null
+                    && activity.dataModel.model.data.size() > 0)
             {
                 // group the matches by the date part of their match time
                 Map map = new HashMap();
                 List arraylist = new ArrayList();
-                for(LotteryOpenJcJzJlModel lotteryopenjcjzjlmodel : ((LotteryOpenJcJzJlHistoryListModel) activity.dataModel.model).data)
+                for(LotteryOpenJcJzJlModel lotteryopenjcjzjlmodel : activity.dataModel.model.data)
                 {
                     // The date key is the MatchTime text before the first T; with no T, indexOf is
                     // -1 and substring throws into the outer catch.
@@ -122,7 +122,7 @@ final class BdHistoryResponseCallback
             // expand the group of the current date, collapse the others
             for(int j = 0; j < size; j++)
             {
-                String s2 = (String)activity.groupTitles.get(j);
+                String s2 = activity.groupTitles.get(j);
                 // A title whose date part equals the converted launch date is expanded and clears
                 // the fallback flag.
                 if(s2.substring(0, s2.indexOf(" ")).equals(s1))
@@ -144,9 +144,9 @@ final class BdHistoryResponseCallback
             if(activity.analysisAdapter == null)
             {
                 // First successful load only: at most the first five issues are taken.
-                List issueList = ((LotteryOpenJcJzJlHistoryListModel) activity.dataModel.model).issues;
+                List issueList = activity.dataModel.model.issues;
                 activity.issues.addAll(issueList.subList(0, Math.min(5, issueList.size())));
-                activity.issue = (String) activity.issues.get(0);
+                activity.issue = activity.issues.get(0);
                 activity.analysisAdapter = new IssueAdapter(activity.context, activity.issue, activity.issues);
                 activity.analysisAdapter.enablePeriodSuffix();
                 activity.filterList.setAdapter(activity.analysisAdapter);

@@ -99,8 +99,8 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 		mobileInput = (EditText) findViewById(R.id.mobileInput);
 		clearMobileIcon = (ImageView) findViewById(R.id.clearMobileIcon);
 		passwordInput = (EditText) findViewById(R.id.passwordInput);
-		mobileLabel = (View) findViewById(R.id.mobileLabel);
-		passwordLabel = (View) findViewById(R.id.passwordLabel);
+		mobileLabel = findViewById(R.id.mobileLabel);
+		passwordLabel = findViewById(R.id.passwordLabel);
 		togglePasswordIcon = (ImageView) findViewById(R.id.togglePasswordIcon);
 		loginButton = (Button) findViewById(R.id.bindButton);
 		// 手机号＋验证码
@@ -108,13 +108,13 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 		codeMobileInput = (EditText) findViewById(R.id.codeMobileInput);
 		clearCodeMobileIcon = (ImageView) findViewById(R.id.clearMobileIcon2);
 		codePasswordInput = (EditText) findViewById(R.id.codePasswordInput);
-		codeHintView = (View) findViewById(R.id.codeHintView);
-		codeInputView = (View) findViewById(R.id.codeInputView);
+		codeHintView = findViewById(R.id.codeHintView);
+		codeInputView = findViewById(R.id.codeInputView);
 		togglePasswordIcon2 = (ImageView) findViewById(R.id.togglePasswordIcon2);
 		nextButton = (Button) findViewById(R.id.nextButton);
 		// 验证方式相关
-		passwordModeView = (View) findViewById(R.id.passwordModeView);
-		codeModeView = (View) findViewById(R.id.codeModeView);
+		passwordModeView = findViewById(R.id.passwordModeView);
+		codeModeView = findViewById(R.id.codeModeView);
 		// 验证码相关
 		sendCodeButton = (Button) findViewById(R.id.sendCodeButton);
 		verifyCodeInput = (EditText) findViewById(R.id.verifyCodeInput);

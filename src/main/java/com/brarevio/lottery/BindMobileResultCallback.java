@@ -39,7 +39,7 @@ final class BindMobileResultCallback implements ResultCallback {
             AppUtils.saveSession(owner.userData.addition.token, owner.userData.addition.money, owner.userData.addition.points);
         }
         if (owner.userData.status == 0) {
-            CbbApplication.userModel = (UserModel) owner.userData.model;
+            CbbApplication.userModel = owner.userData.model;
             if (CbbApplication.userModel != null) {
                 AppUtils.putPreference(owner.context, "cache_otherloginid", owner.token);
                 AppUtils.putPreference(owner.context, "cache_otherloginfrom", owner.from);

@@ -56,19 +56,19 @@ final class FeedbackMsgListCallback implements ResultCallback {
             if (this.activity.pageData.addition != null)
                 AppUtils.saveSession(this.activity.pageData.addition.token, this.activity.pageData.addition.money, this.activity.pageData.addition.points);
             if (this.activity.pageData.status == 0) {
-                this.activity.pageIndex = (((MsgListModel) this.activity.pageData.model).pn);
+                this.activity.pageIndex = this.activity.pageData.model.pn;
                 // l > 0 means more pages remain. The next page is pn + 1 (pn 3 gives pageCount 4),
                 // and load-more is allowed.
-                if (((MsgListModel) this.activity.pageData.model).l > 0) {
-                    this.activity.pageCount = ((1 + ((MsgListModel) this.activity.pageData.model).pn));
+                if (this.activity.pageData.model.l > 0) {
+                    this.activity.pageCount = 1 + this.activity.pageData.model.pn;
                     this.activity.loading = true;
                 } else {
                     this.activity.loading = false;
                 }
-                if (((MsgListModel) this.activity.pageData.model).list != null) {
+                if (this.activity.pageData.model.list != null) {
                     // Older pages are inserted at index 0 so they appear above the messages
                     // already shown.
-                    this.activity.messages.addAll(0, ((MsgListModel) this.activity.pageData.model).list);
+                    this.activity.messages.addAll(0, this.activity.pageData.model.list);
                 }
                 // Quick replies are added only with the first page.
                 if (this.activity.pageIndex == 1) {
@@ -77,7 +77,7 @@ final class FeedbackMsgListCallback implements ResultCallback {
                 this.activity.chatAdapter.notifyDataSetChanged();
                 // Selecting the inserted count keeps the former top row in view. For example, 20
                 // new items selects index 20.
-                this.activity.messageList.setSelection(((MsgListModel) this.activity.pageData.model).list.size());
+                this.activity.messageList.setSelection(this.activity.pageData.model.list.size());
             } else {
                 AppUtils.showCenterToast(this.activity.context, this.activity.pageData.msg);
             }

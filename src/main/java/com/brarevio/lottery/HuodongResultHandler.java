@@ -60,7 +60,7 @@ final class HuodongResultHandler implements ResultCallback {
 					}
 
 					if (this.activity.dataModel.status == 0) {
-						List<HuodongModel> list = (List<HuodongModel>) (this.activity.dataModel.model == null ? null
+						List<HuodongModel> list = (this.activity.dataModel.model == null ? null
 								: this.activity.dataModel.model);
 
 						// A null or empty list only shows the empty view; the previous entries
@@ -74,7 +74,7 @@ final class HuodongResultHandler implements ResultCallback {
 							this.activity.huodongList.clear();
 							int count = 0; // 已过期活动的数量
 							for (int i = 0; i < list.size(); i++) {
-								HuodongModel h = (HuodongModel) list.get(i);
+								HuodongModel h = list.get(i);
 								// An event counts as expired when its end time is before now.
 								if (DateUtils.parseDate(h.end).compareTo(new Date()) < 0) {
 									this.activity.huodongList.add(h); // 活动已经过期

@@ -60,13 +60,13 @@ final class IdentityBankCardHandler implements
 					// When only savings cards are allowed, bankstyle 1 is refused and the form
 					// stays unchanged.
 					if (this.activity.canOnlyCxk
-							&& ((Bank2Model) this.activity.bankDataModel.model).bankstyle == 1) {
+							&& this.activity.bankDataModel.model.bankstyle == 1) {
 						AppUtils.showCenterToast(this.activity.context,"提款银行卡必须为储蓄卡");
 					} else {
 						this.activity.nextButton.setText("确认添加");
 						// Mode 2 makes the next submit call bindMobile.
 						this.activity.mode = 2;
-						this.activity.flag = ((Bank2Model) this.activity.bankDataModel.model).bankcode;
+						this.activity.flag = this.activity.bankDataModel.model.bankcode;
 
 						this.activity.bankInfoLayout.setVisibility(View.GONE);
 						this.activity.mobileLayout.setVisibility(View.VISIBLE);
@@ -79,17 +79,17 @@ final class IdentityBankCardHandler implements
 						// bankstyle 0 is labelled a savings card with step 0 and a ticked
 						// checkbox. Any other value is labelled credit with step 1, and the
 						// checkbox is hidden.
-						if (((Bank2Model) this.activity.bankDataModel.model).bankstyle == 0) {
+						if (this.activity.bankDataModel.model.bankstyle == 0) {
 							this.activity.step = 0;
 							this.activity.bankNameText
-									.setText(((Bank2Model) this.activity.bankDataModel.model).bankname
+									.setText(this.activity.bankDataModel.model.bankname
 											+ " 储蓄卡");
 							this.activity.cxkCheck.setVisibility(View.VISIBLE);
 							this.activity.cxkCheck.setChecked(true);
 						} else {
 							this.activity.step = 1;
 							this.activity.bankNameText
-									.setText(((Bank2Model) this.activity.bankDataModel.model).bankname
+									.setText(this.activity.bankDataModel.model.bankname
 											+ " 信用卡");
 							this.activity.cxkCheck.setVisibility(View.GONE);
 							this.activity.cxkCheck.setChecked(false);

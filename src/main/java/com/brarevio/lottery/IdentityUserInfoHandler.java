@@ -53,12 +53,12 @@ final class IdentityUserInfoHandler implements
 					try {
 						// With no identity or an empty card number, nothing is shown and the
 						// method returns.
-						if (((UserDetailInfoModel) this.activity.userDataModel.model).identity == null
-								|| ((UserDetailInfoModel) this.activity.userDataModel.model).identity.card
+						if (this.activity.userDataModel.model.identity == null
+								|| this.activity.userDataModel.model.identity.card
 										.equals(""))
 							return;
 
-						this.activity.bindName = ((UserDetailInfoModel) this.activity.userDataModel.model).identity.name;
+						this.activity.bindName = this.activity.userDataModel.model.identity.name;
 						try {
 							// Masks the name. One char stays as it is, and "AB" becomes "A*".
 							// Longer names keep the first and last char with stars between, so

@@ -23,7 +23,7 @@ final class JifenItemClick implements AdapterView.OnItemClickListener {
 		// Any failure, such as a position outside giftItems or a null attach, is logged and the
 		// click is ignored.
 		try {
-				GiftItemModel itemModel = (GiftItemModel) activity.giftItems.get(position);
+				GiftItemModel itemModel = activity.giftItems.get(position);
 				// A null entry at this position is skipped without any message.
 				if (itemModel != null) {
 					activity.exchange(itemModel.attach.Integration, itemModel);

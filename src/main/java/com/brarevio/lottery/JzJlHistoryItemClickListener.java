@@ -17,7 +17,7 @@ final class JzJlHistoryItemClickListener implements android.widget.AdapterView.O
             activity.ToggleFilter();
         // The clicked position indexes recentDates; start and end both become that date, so one
         // day loads.
-        activity.selectedDate = (String)activity.recentDates.get(i);
+        activity.selectedDate = activity.recentDates.get(i);
         activity.dateSelectAdapter.setSelectedIssue(activity.selectedDate);
         activity.startDate = activity.selectedDate;
         activity.endTime = activity.selectedDate;

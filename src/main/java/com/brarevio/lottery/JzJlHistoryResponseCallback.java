@@ -74,13 +74,13 @@ final class JzJlHistoryResponseCallback
                 AppUtils.showCenterToast(activity.context, activity.historyData.msg);
                 return;
             }
-            if(((LotteryOpenJcJzJlHistoryListModel) activity.historyData.model).data != null
-                    && ((LotteryOpenJcJzJlHistoryListModel) activity.historyData.model).data.size() > 0)
+            if(activity.historyData.model.data != null
+                    && activity.historyData.model.data.size() > 0)
             {
                 // group the matches by the date part of their match time
                 Map map = new HashMap();
                 List list = new ArrayList();
-                for(LotteryOpenJcJzJlModel lotteryopenjcjzjlmodel : ((LotteryOpenJcJzJlHistoryListModel) activity.historyData.model).data)
+                for(LotteryOpenJcJzJlModel lotteryopenjcjzjlmodel : activity.historyData.model.data)
                 {
                     // The key is the MatchTime text before the first T; without a T, substring
                     // throws into the outer catch.

@@ -73,18 +73,18 @@ public class LotteryOpenDetailNewActivity extends BaseActivity implements View.O
         rowArrows[1] = (ImageView) findViewById(R.id.second_arrow);
         rowArrows[2] = (ImageView) findViewById(R.id.third_arrow);
         rowArrows[3] = (ImageView) findViewById(R.id.fourth_arrow);
-        rowHeaders[0] = (View) findViewById(R.id.first_header);
-        rowHeaders[1] = (View) findViewById(R.id.second_header);
-        rowHeaders[2] = (View) findViewById(R.id.third_header);
-        rowHeaders[3] = (View) findViewById(R.id.fourth_header);
+        rowHeaders[0] = findViewById(R.id.first_header);
+        rowHeaders[1] = findViewById(R.id.second_header);
+        rowHeaders[2] = findViewById(R.id.third_header);
+        rowHeaders[3] = findViewById(R.id.fourth_header);
         rowContents[0] = (LinearLayout) findViewById(R.id.first_row_content_layout);
         rowContents[1] = (LinearLayout) findViewById(R.id.second_row_content_layout);
         rowContents[2] = (LinearLayout) findViewById(R.id.third_row_content_layout);
         rowContents[3] = (LinearLayout) findViewById(R.id.fourth_row_content_layout);
-        rowDividers[0] = (View) findViewById(R.id.first_row_divider);
-        rowDividers[1] = (View) findViewById(R.id.second_row_divider);
-        rowDividers[2] = (View) findViewById(R.id.third_row_divider);
-        rowDividers[3] = (View) findViewById(R.id.fourth_row_divider);
+        rowDividers[0] = findViewById(R.id.first_row_divider);
+        rowDividers[1] = findViewById(R.id.second_row_divider);
+        rowDividers[2] = findViewById(R.id.third_row_divider);
+        rowDividers[3] = findViewById(R.id.fourth_row_divider);
 
         titleText = (TextView) findViewById(R.id.text);
         issueText = (TextView) findViewById(R.id.detail_issue_text);

@@ -19,7 +19,7 @@ final class LotterySortSaveClickListener implements View.OnClickListener
         for(int i = 0; i < 6 && i < activity.lotteryList.size(); i++)
         {
             StringBuilder stringbuilder = new StringBuilder();
-            BuyHallModel buyhallmodel = (BuyHallModel)activity.lotteryList.get(i);
+            BuyHallModel buyhallmodel = activity.lotteryList.get(i);
             s = stringbuilder.append(s).append(buyhallmodel.n).toString();
             if(i != 5)
                 s = (new StringBuilder()).append(s).append(",").toString();

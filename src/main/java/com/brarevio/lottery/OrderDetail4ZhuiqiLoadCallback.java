@@ -78,21 +78,21 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 
 				String winningnumber = null;
 				// Only the first line of winningnumber is kept, so "01,02\n03" becomes "01,02".
-				if (TextUtil.isNotBlank(((BetDataForNumModel)model.data).winningnumber)) {
-					winningnumber = ((BetDataForNumModel)model.data).winningnumber.split("\n")[0];
+				if (TextUtil.isNotBlank(model.data.winningnumber)) {
+					winningnumber = model.data.winningnumber.split("\n")[0];
 				} else {
-					winningnumber = ((BetDataForNumModel)model.data).winningnumber;
+					winningnumber = model.data.winningnumber;
 				}
 
 				// The list is cleared before rows are added so that a refresh replaces the bet
 				// rows instead of appending to them.
 				activity.detailLayout.removeAllViews();
-				if (((BetDataForNumModel)model.data).bet != null && ((BetDataForNumModel)model.data).bet.size() > 0) {
+				if (model.data.bet != null && model.data.bet.size() > 0) {
 
 					OrderDetail4ZhuiqiActivity.markRefreshing(activity);
 
 					if (AppUtils.isPoker3(model.n)) {
-						if (TextUtil.isNotBlank(((BetDataForNumModel)model.data).winningnumber)) {
+						if (TextUtil.isNotBlank(model.data.winningnumber)) {
 							// Each comma-separated number is formatted as a hand and joined again.
 							// Two numbers give ",h1,h2", and substring(1) drops the leading comma
 							// to give "h1,h2".
@@ -104,16 +104,16 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 							winningnumber = temp.substring(1);
 						}
 
-						for (int i = 0; i < ((BetDataForNumModel)model.data).bet.size(); i++) {
-							BetDataInnerModel betitem = ((BetDataForNumModel)model.data).bet.get(i);
+						for (int i = 0; i < model.data.bet.size(); i++) {
+							BetDataInnerModel betitem = model.data.bet.get(i);
 							String highlightText = HtmlTextFormat.colorizeTags(betitem.highlight);
 							HtmlDualTextView tv = new HtmlDualTextView(activity.context);
 							tv.setHtmlTexts(highlightText, betitem.playcode + " " + betitem.bets + "注" + betitem.mul + "倍");
 							activity.detailLayout.addView(tv);
 						}
 					} else {
-						for (int i = 0; i < ((BetDataForNumModel)model.data).bet.size(); i++) {
-							BetDataInnerModel betitem = ((BetDataForNumModel)model.data).bet.get(i);
+						for (int i = 0; i < model.data.bet.size(); i++) {
+							BetDataInnerModel betitem = model.data.bet.get(i);
 							String highlightText = HtmlTextFormat.colorizeTags(betitem.highlight);
 							HtmlDualTextView tv = new HtmlDualTextView(activity.context);
 							tv.setHtmlTexts(highlightText, betitem.playcode + " " + betitem.bets + "注" + betitem.mul + "倍");
@@ -152,7 +152,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 				activity.headerView.setVisibility(View.VISIBLE);
 
 				// 彩种图标显示
-				GameModel gameTemp = (GameModel) CbbApplication.gameModels.get(gameCode);
+				GameModel gameTemp = CbbApplication.gameModels.get(gameCode);
 				if (gameTemp != null) {
 					activity.statusImage.setImageResource(gameTemp.picResource);
 				}

@@ -462,7 +462,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
                     if (Bonus != 0) {
                         if (plusBonus > 0) {
                             statusNotFormat = "<font color=\"#d24c0a\">" + String
-                                    .valueOf((float)Bonus + plusBonus) + "\u5143</font>";
+                                    .valueOf(Bonus + plusBonus) + "\u5143</font>";
                             bonusHint = "(\u542b\u5956\u52b1:" + plusBonus + ")";
                         } else {
                             statusNotFormat = "<font color=\"#d24c0a\">" + Bonus + "\u5143</font>";

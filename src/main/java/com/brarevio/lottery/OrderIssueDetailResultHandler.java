@@ -53,7 +53,7 @@ final class OrderIssueDetailResultHandler implements ResultCallback {
                 {
                     // A success status can still carry no model, and that case is reported
                     // separately.
-                    OrderIssueListModel listModel = (OrderIssueListModel)activity.issueData.model;
+                    OrderIssueListModel listModel = activity.issueData.model;
                     if(listModel== null)
                     {
                         AppUtils.showCenterToast(activity.context, "未能获取到选号详情");
@@ -64,7 +64,7 @@ final class OrderIssueDetailResultHandler implements ResultCallback {
                         // empty Data shows emptyText instead.
                         if(listModel.Data!=null && listModel.Data.size()>0)
                         {
-                            activity.issueItems.addAll(((OrderIssueListModel)activity.issueData.model).Data);
+                            activity.issueItems.addAll(activity.issueData.model.Data);
                         }
                         else
                         {

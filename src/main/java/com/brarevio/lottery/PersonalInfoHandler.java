@@ -43,13 +43,13 @@ final class PersonalInfoHandler implements ResultCallback {
 
             if (this.activity.userDatas.status == 0) { // 成功
                try {
-                  if (((UserDetailInfoModel)this.activity.userDatas.model).identity == null || ((UserDetailInfoModel)this.activity.userDatas.model).identity.card.equals("")) {
+                  if (this.activity.userDatas.model.identity == null || this.activity.userDatas.model.identity.card.equals("")) {
                      this.activity.bankMode = false;
                   } else {
                      this.activity.bankMode = true;
                   }
 
-                  if (((UserDetailInfoModel)this.activity.userDatas.model).banks == null || ((UserDetailInfoModel)this.activity.userDatas.model).banks.size() <= 0) {
+                  if (this.activity.userDatas.model.banks == null || this.activity.userDatas.model.banks.size() <= 0) {
                      this.activity.isLoading = false;
                   } else {
                      this.activity.isLoading = true;
@@ -79,10 +79,10 @@ final class PersonalInfoHandler implements ResultCallback {
                   return;
                }
 
-               if (((UserDetailInfoModel)this.activity.userDatas.model).regist != null && ((UserDetailInfoModel)this.activity.userDatas.model).regist.igval) {
+               if (this.activity.userDatas.model.regist != null && this.activity.userDatas.model.regist.igval) {
                   Bundle bundle = new Bundle();
-                  bundle.putBoolean("igval", ((UserDetailInfoModel)this.activity.userDatas.model).regist.igval);
-                  bundle.putString("mobile", ((UserDetailInfoModel)this.activity.userDatas.model).regist.mobile);
+                  bundle.putBoolean("igval", this.activity.userDatas.model.regist.igval);
+                  bundle.putString("mobile", this.activity.userDatas.model.regist.mobile);
                   // 启动页面
                   AppUtils.startActivity(this.activity.context, PassWordActivity.class, bundle);
                   this.activity.finish();

@@ -47,7 +47,7 @@ final class RegisterResultHandler implements ResultCallback {
             }
 
             if (this.activity.registerDatas.status == 0) {
-               CbbApplication.userModel = (UserModel)this.activity.registerDatas.model;
+               CbbApplication.userModel = this.activity.registerDatas.model;
                if (CbbApplication.userModel != null) {
                   AppUtils.putPreference(this.activity.context, "cache_mobilenum", this.activity.mobile);
                   AppUtils.putPreference(this.activity.context, "cache_password", this.activity.password);

@@ -19,7 +19,7 @@ final class ReturnChargeBankItemClickListener implements AdapterView.OnItemClick
      */
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
-        owner.selected = (Bank3Model) owner.bankList.get(position);
+        owner.selected = owner.bankList.get(position);
         owner.bankCodeIv.setImageResource(AppUtils.getDrawableIdByName("bank_" + owner.selected.bankcode));
         owner.bankNameTv.setText(owner.selected.bankname);
         owner.bankSpinner.setText(owner.selected.card);

@@ -67,13 +67,13 @@ final class UserInfoResponseHandler implements ResultCallback {
             boolean isVerifyName = false;
             boolean isVerifyCard = false;
 
-            if (((UserDetailInfoModel) activity.userInfoData.model).regist != null) {
-                activity.mobileText.setText(((UserDetailInfoModel) activity.userInfoData.model).regist.mobile);
-                activity.userNameText.setText(((UserDetailInfoModel) activity.userInfoData.model).regist.name);
+            if (activity.userInfoData.model.regist != null) {
+                activity.mobileText.setText(activity.userInfoData.model.regist.mobile);
+                activity.userNameText.setText(activity.userInfoData.model.regist.name);
 
                 // When igval is true, a login password still has to be set. Both labels use the
                 // warning colour.
-                activity.needSetPassword = ((UserDetailInfoModel) activity.userInfoData.model).regist.igval;
+                activity.needSetPassword = activity.userInfoData.model.regist.igval;
                 if (activity.needSetPassword) {
                     activity.passwordText.setText("设置手机登录密码");
                     activity.passwordText.setTextColor(this.activity.getResources().getColor(R.color.warning));
@@ -86,15 +86,15 @@ final class UserInfoResponseHandler implements ResultCallback {
 
             // Identity counts only when the card value is not empty. An identity object with an
             // empty card is treated as missing.
-            if (((UserDetailInfoModel) activity.userInfoData.model).identity != null && !((UserDetailInfoModel) activity.userInfoData.model).identity.card.equals("")) {
+            if (activity.userInfoData.model.identity != null && !activity.userInfoData.model.identity.card.equals("")) {
                 activity.addIdentityView.setVisibility(View.GONE);
                 activity.identityInfoLayout.setVisibility(View.VISIBLE);
                 activity.identityInfoLine.setVisibility(View.VISIBLE);
 
                 activity.realNameLayout.setVisibility(View.VISIBLE);
                 activity.idCardLayout.setVisibility(View.VISIBLE);
-                activity.realNameText.setText(((UserDetailInfoModel) activity.userInfoData.model).identity.name);
-                activity.idCardText.setText(((UserDetailInfoModel) activity.userInfoData.model).identity.card);
+                activity.realNameText.setText(activity.userInfoData.model.identity.name);
+                activity.idCardText.setText(activity.userInfoData.model.identity.card);
                 isVerifyName = true;
             } else {
                 activity.addIdentityView.setVisibility(View.VISIBLE);
@@ -106,13 +106,13 @@ final class UserInfoResponseHandler implements ResultCallback {
             }
 
             // Only the first bank in the list is shown, with its name and card on two lines.
-            if (((UserDetailInfoModel) activity.userInfoData.model).banks != null && ((UserDetailInfoModel) activity.userInfoData.model).banks.size() > 0) {
+            if (activity.userInfoData.model.banks != null && activity.userInfoData.model.banks.size() > 0) {
                 activity.addBankView.setVisibility(View.GONE);
                 activity.addBankIcon.setVisibility(View.GONE);
                 activity.addBankText.setVisibility(View.GONE);
                 activity.bankInfoLayout.setVisibility(View.VISIBLE);
                 activity.bankInfoLine.setVisibility(View.VISIBLE);
-                activity.bankInfoText.setText(((UserDetailInfoModel) activity.userInfoData.model).banks.get(0).name + "\n" + ((UserDetailInfoModel) activity.userInfoData.model).banks.get(0).card);
+                activity.bankInfoText.setText(activity.userInfoData.model.banks.get(0).name + "\n" + activity.userInfoData.model.banks.get(0).card);
                 isVerifyCard = true;
             } else {
                 activity.addBankView.setVisibility(View.VISIBLE);
@@ -159,14 +159,14 @@ final class UserInfoResponseHandler implements ResultCallback {
 
             // The VIP label uses the first element returned by getRedPacketLevel for the grow
             // value.
-            activity.vipLevelText.setText("V" + AppUtils.getRedPacketLevel(((UserDetailInfoModel) activity.userInfoData.model).grow)[0] + "级");
+            activity.vipLevelText.setText("V" + AppUtils.getRedPacketLevel(activity.userInfoData.model.grow)[0] + "级");
 
             // A blank pic leaves the avatar, its tag and hasAvatar as they were.
-            if (TextUtil.isNotBlank(((UserDetailInfoModel) activity.userInfoData.model).pic)) {
+            if (TextUtil.isNotBlank(activity.userInfoData.model.pic)) {
                 activity.hasAvatar = true;
-                activity.imageLoader.display(activity.avatarView, ((UserDetailInfoModel) activity.userInfoData.model).pic);
+                activity.imageLoader.display(activity.avatarView, activity.userInfoData.model.pic);
                 // The picture URL is also stored as the view's tag.
-                activity.avatarView.setTag(((UserDetailInfoModel) activity.userInfoData.model).pic);
+                activity.avatarView.setTag(activity.userInfoData.model.pic);
             }
         } catch (Exception e) {
             Log.e("iws", "userinfo e:" + e);

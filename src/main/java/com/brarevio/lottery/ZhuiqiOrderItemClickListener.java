@@ -29,7 +29,7 @@ final class ZhuiqiOrderItemClickListener implements AdapterView.OnItemClickListe
         bundle.putBoolean("isUnpay", activity.isUnpay);
         // position indexes the model list directly, so the adapter must list items in the same
         // order.
-        bundle.putString("issue", ((ZhuiqiDetailModel) activity.detailData.model).list.get(position).issue);
+        bundle.putString("issue", activity.detailData.model.list.get(position).issue);
         bundle.putString("style", activity.style);
         bundle.putString("from", "zhuiqi");
         AppUtils.startActivity(activity.context, OrderDetail4ZhuiqiActivity.class, bundle);

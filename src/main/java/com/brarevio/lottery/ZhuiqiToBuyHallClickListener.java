@@ -18,7 +18,7 @@ final class ZhuiqiToBuyHallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (activity.detailData.model != null) {
-            AppUtils.startGameActivity(activity.context, CbbApplication.gameModels.get(((ZhuiqiDetailModel) activity.detailData.model).info.n), null);
+            AppUtils.startGameActivity(activity.context, CbbApplication.gameModels.get(activity.detailData.model.info.n), null);
             AppUtils.sendMsgBroadcast(activity.context, "into_buyhall");
             activity.finish();
             return;

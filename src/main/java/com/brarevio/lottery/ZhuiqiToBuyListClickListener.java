@@ -27,9 +27,9 @@ final class ZhuiqiToBuyListClickListener implements View.OnClickListener {
         try {
             int i = 0;
             // Needs a non-empty code; otherwise the error toast below is shown.
-            if (activity.detailData.model != null && ((ZhuiqiDetailModel) activity.detailData.model).info != null && ((ZhuiqiDetailModel) activity.detailData.model).info.code != null && !((ZhuiqiDetailModel) activity.detailData.model).info.code.equals("")) {
-                String[] pcs = ((ZhuiqiDetailModel) activity.detailData.model).info.pc.split("\n");
-                String[] codes = ((ZhuiqiDetailModel) activity.detailData.model).info.code.split("\n");
+            if (activity.detailData.model != null && activity.detailData.model.info != null && activity.detailData.model.info.code != null && !activity.detailData.model.info.code.equals("")) {
+                String[] pcs = activity.detailData.model.info.pc.split("\n");
+                String[] codes = activity.detailData.model.info.code.split("\n");
                 ArrayList<BetDataInnerModel> betList = new ArrayList<>();
                 while (i < codes.length) {
                     // A code line is space-separated: the first token is the number, and the
@@ -54,7 +54,7 @@ final class ZhuiqiToBuyListClickListener implements View.OnClickListener {
                     i++;
                 }
                 if (betList.size() > 0) {
-                    GameModel game = CbbApplication.gameModels.get(((ZhuiqiDetailModel) activity.detailData.model).info.n);
+                    GameModel game = CbbApplication.gameModels.get(activity.detailData.model.info.n);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("buylist", betList);
                     AppUtils.startGameActivity(activity.context, game, bundle);

@@ -63,7 +63,7 @@ public final class BankCardAdapter
     {
       holder = (BankCardHolder)convertView.getTag();
     }
-    Bank3Model bankCard = (Bank3Model)this.bankCards.get(position);
+    Bank3Model bankCard = this.bankCards.get(position);
     convertView.setTag(R.id.abc_abc, bankCard);
     if (bankCard.id.equals(this.selectedId)) {
       convertView.setVisibility(View.GONE);

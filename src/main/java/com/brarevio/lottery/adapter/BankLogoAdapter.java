@@ -65,7 +65,7 @@ public final class BankLogoAdapter
     } else {
       holder.divider.setVisibility(View.GONE);
     }
-    Bank3Model bankCard = (Bank3Model)this.bankCards.get(position);
+    Bank3Model bankCard = this.bankCards.get(position);
     holder.bankName.setText(bankCard.bankname);
     holder.cardNumber.setText(bankCard.card);
     holder.logo.setBackgroundResource(AppUtils.getDrawableIdByName("bank_" + bankCard.bankcode));

@@ -21,7 +21,7 @@ final class BasketballGroupClickListener
   public final void onClick(View view)
   {
     Bundle bundle = new Bundle();
-    bundle.putInt("type", ((Integer)this.owner.groupTypes.get(this.position)).intValue());
+    bundle.putInt("type", this.owner.groupTypes.get(this.position).intValue());
     bundle.putInt("sclassId", this.owner.sclassId);
     AppUtils.startActivity(this.owner.context, BasketballMatchPlayerActivity.class, bundle);
   }

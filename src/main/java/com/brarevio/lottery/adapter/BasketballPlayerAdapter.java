@@ -58,7 +58,7 @@ public final class BasketballPlayerAdapter
     TextView teamView = (TextView)finder.findView(R.id.rank_player_team);
     TextView nameView = (TextView)finder.findView(R.id.rank_player_data2);
     TextView valueView = (TextView)finder.findView(R.id.rank_player_data3);
-    BasketballPlayerModel player = (BasketballPlayerModel)this.players.get(position);
+    BasketballPlayerModel player = this.players.get(position);
     rankView.setText(String.valueOf(position + 1));
     teamView.setText(player.teamname);
     nameView.setText(player.name);

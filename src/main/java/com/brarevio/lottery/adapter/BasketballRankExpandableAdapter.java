@@ -116,7 +116,7 @@ public final class BasketballRankExpandableAdapter
       finder = (ViewFinder)convertView.getTag();
     }
     RelativeLayout row = (RelativeLayout)finder.findView(R.id.rank_item_layout);
-    ((TextView)finder.findView(R.id.rank_group_title)).setText(AppUtils.getRankingTitle(((Integer)this.groupTypes.get(groupPosition)).intValue()));
+    ((TextView)finder.findView(R.id.rank_group_title)).setText(AppUtils.getRankingTitle(this.groupTypes.get(groupPosition).intValue()));
     row.setOnClickListener(new BasketballGroupClickListener(this, groupPosition));
     this.groupLayoutParams.setMargins(0, groupPosition != 0 ? this.context.getResources().getDimensionPixelOffset(R.dimen.rank_group_margin_top) : 0, 0, 0);
     row.setLayoutParams(this.groupLayoutParams);

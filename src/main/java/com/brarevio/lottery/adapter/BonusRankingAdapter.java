@@ -73,7 +73,7 @@ public final class BonusRankingAdapter
     {
       holder = (BonusRankingHolder)convertView.getTag();
     }
-    BonusRakingModel ranking = (BonusRakingModel)this.rankings.get(position);
+    BonusRakingModel ranking = this.rankings.get(position);
     int[] levelInfo = AppUtils.getRedPacketLevel(ranking.gp);
     if ((levelInfo[0] > 0) && (levelInfo[0] <= 8))
     {

@@ -23,7 +23,7 @@ final class BrowserClickListener implements View.OnClickListener {
 		bundle.putString("url",
 				AppUtils.appendUrlParams(ApiUrls.helpDetailPageUrl));
 		// The adapter's context is used to start the activity.
-		AppUtils.startActivity((Context) this.adapter.context,
+		AppUtils.startActivity(this.adapter.context,
 				BrowserActivity.class, bundle);
 	}
 }

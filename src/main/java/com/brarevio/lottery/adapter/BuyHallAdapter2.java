@@ -57,8 +57,8 @@ public final class BuyHallAdapter2
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     BonusViewHolder holder;
-    BuyHallModel buyHall = (BuyHallModel)this.buyHalls.get(position);
-    GameModel gameModel = (GameModel)CbbApplication.gameModels.get(buyHall.n);
+    BuyHallModel buyHall = this.buyHalls.get(position);
+    GameModel gameModel = CbbApplication.gameModels.get(buyHall.n);
     if (convertView == null)
     {
       holder = new BonusViewHolder(this, (byte)0);

@@ -88,7 +88,7 @@ public final class BuyListAdapter extends BaseAdapter
         	holder = (BuyListHolder)convertView.getTag();
         }
 
-        BuyListItemModel item = (BuyListItemModel)this.items.get(index);
+        BuyListItemModel item = this.items.get(index);
         // With no showNum, red and blue numbers are shown in two colours separated by two spaces.
         // Otherwise showNum is used as HTML as given.
         if (item.showNum.equals(""))
@@ -131,7 +131,7 @@ public final class BuyListAdapter extends BaseAdapter
                 convertView.clearAnimation();
             }
             convertView.startAnimation(this.inAnimation);
-            ((BuyListItemModel)this.items.get(index)).showAnimation = false;
+            this.items.get(index).showAnimation = false;
         }
         return convertView;
     }

@@ -21,7 +21,7 @@ public class ExpressionPagerAdapter extends PagerAdapter
 
     public void destroyItem(View container, int position, Object object) {
         ViewPager viewPager = (ViewPager)container;
-        viewPager.removeView((View)this.pages.get(position));
+        viewPager.removeView(this.pages.get(position));
     }
 
     public int getCount()
@@ -36,7 +36,7 @@ public class ExpressionPagerAdapter extends PagerAdapter
     public Object instantiateItem(View container, int position)
     {
         ViewPager viewPager = (ViewPager)container;
-        viewPager.addView((View)this.pages.get(position));
+        viewPager.addView(this.pages.get(position));
         return this.pages.get(position);
     }
 

@@ -53,7 +53,7 @@ public final class JcBetAdapter extends BaseJcListAdapter{
 
             for(int i = 0; i < filteredItems.size(); i++)
             {
-                JcListItemNewModel item = (JcListItemNewModel)filteredItems.get(i);
+                JcListItemNewModel item = filteredItems.get(i);
                 int oldColumnWidth = 0;
                 ArrayList<String> oddList = null;
                 boolean[] chooseItemList = null;
@@ -152,15 +152,15 @@ public final class JcBetAdapter extends BaseJcListAdapter{
         }
         else
         {
-            holder = ((ItemViewHolder)(ItemViewHolder)convertView.getTag());
+            holder = ((ItemViewHolder)convertView.getTag());
         }
 
-        JcListItemNewModel curItem = (JcListItemNewModel)filteredItems.get(position);
+        JcListItemNewModel curItem = filteredItems.get(position);
         // The first row compares against an empty string, so it shows a header unless its own
         // dateStr is empty.
         String preDate = "";
         if(position - 1 >= 0)
-            preDate = ((JcListItemNewModel)filteredItems.get(position - 1)).dateStr;
+            preDate = filteredItems.get(position - 1).dateStr;
 
         // The date header appears only on the first row of each date, which relies on
         // filteredItems being grouped by date.

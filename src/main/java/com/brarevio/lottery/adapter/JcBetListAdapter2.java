@@ -142,7 +142,7 @@ public final class JcBetListAdapter2 extends BaseJcListAdapter {
             viewHolder = (JcBetViewHolder) convertView.getTag();
         }
 
-        JcListItemNewModel jcItem = (JcListItemNewModel) this.filteredItems.get(position);
+        JcListItemNewModel jcItem = this.filteredItems.get(position);
 
         // A header appears only where dateStr differs from the previous row's. Rows of one date
         // must be adjacent to share a single header.

@@ -24,9 +24,9 @@ final class MatchClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Reads owner.matches on each click, so a list replaced after binding is indexed with the
         // old position.
-        bundle.putString("leagueMatchName", ((MatchModel) owner.matches.get(position)).matchName);
+        bundle.putString("leagueMatchName", owner.matches.get(position).matchName);
         // matchId must be non-null; it is passed as its string form.
-        bundle.putString("sclassId", ((MatchModel) owner.matches.get(position)).matchId.toString());
+        bundle.putString("sclassId", owner.matches.get(position).matchId.toString());
         AppUtils.startActivity(owner.context, LeagueMatchDetailActivity.class, bundle);
     }
 }

@@ -31,7 +31,7 @@ final class NewsItemClickListener implements View.OnClickListener {
         Bundle extras = new Bundle();
         extras.putString("url", url);
         extras.putString("title", "资讯中心");
-        AppUtils.startActivity((Context) adapter.context,
+        AppUtils.startActivity(adapter.context,
                 BrowserActivity.class, extras);
     }
 }

@@ -62,23 +62,23 @@ public final class OrderListAdapter extends BaseAdapter
         {
             holder = (OrderListHolder)convertView.getTag();
         }
-        holder.name.setText(((OrderItemModel)this.items.get(index)).cn);
-        holder.time.setText(((OrderItemModel)this.items.get(index)).t);
-        holder.amount.setText(new StringBuilder(String.valueOf(((OrderItemModel)this.items.get(index)).money)).toString());
+        holder.name.setText(this.items.get(index).cn);
+        holder.time.setText(this.items.get(index).t);
+        holder.amount.setText(new StringBuilder(String.valueOf(this.items.get(index).money)).toString());
         // Result text follows a fixed order. A positive bonus shows the amount, a finished order
         // with status "成功" shows "未中奖", and anything else shows the raw status. status must be
         // non-null once bonus is not positive.
-        if (((OrderItemModel)this.items.get(index)).bonus > 0.0F)
+        if (this.items.get(index).bonus > 0.0F)
         {
-            holder.result.setText(Html.fromHtml("<font color=\"#6e727b\">奖金</font><font color=\"red\">" + ((OrderItemModel)this.items.get(index)).bonus + "</font><font color=\"#6e727b\">元</font>"));
+            holder.result.setText(Html.fromHtml("<font color=\"#6e727b\">奖金</font><font color=\"red\">" + this.items.get(index).bonus + "</font><font color=\"#6e727b\">元</font>"));
             return convertView;
         }
-        if (((OrderItemModel)this.items.get(index)).isfinished && ((OrderItemModel)this.items.get(index)).status.equals("成功"))
+        if (this.items.get(index).isfinished && this.items.get(index).status.equals("成功"))
         {
             holder.result.setText("未中奖");
             return convertView;
         }
-        holder.result.setText(((OrderItemModel)this.items.get(index)).status);
+        holder.result.setText(this.items.get(index).status);
         return convertView;
     }
 }

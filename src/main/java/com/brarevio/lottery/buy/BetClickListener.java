@@ -20,7 +20,7 @@ final class BetClickListener implements CloseCallback {
         AppUtils.moveGameToFront(this.activity.context, this.activity.gameCode);
         // An empty token is treated as not logged in.
         if (CbbApplication.token.equals("")) {
-            AppUtils.startActivity((Context) this.activity.context, LoginActivity.class, (Bundle) null);
+            AppUtils.startActivity(this.activity.context, LoginActivity.class, (Bundle) null);
             AppUtils.showCenterToast(this.activity.context, "你还没有登录 ，请先登录");
         } else if (this.activity.selectedCount <= 0) {
             // With nothing selected, only ZuCai14 and ZuCai9 show a hint. Other game codes stop

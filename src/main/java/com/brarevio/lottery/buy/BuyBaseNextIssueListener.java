@@ -18,7 +18,7 @@ final class BuyBaseNextIssueListener implements CloseCallback {
 		// Zero or fewer ticks means no open issue is known yet, so the user waits instead of
 		// starting hemai.
 		if (activity.countdown <= 0L) {
-			MessageDialog2.showWithTitle((Context) activity.context, "请稍等", "正在努力为您加载期次,请稍等..", "确定", new ConfirmDismissListener(this), "", (DialogInterface.OnClickListener) null).show();
+			MessageDialog2.showWithTitle(activity.context, "请稍等", "正在努力为您加载期次,请稍等..", "确定", new ConfirmDismissListener(this), "", (DialogInterface.OnClickListener) null).show();
 		} else {
 			activity.startHemai();
 		}

@@ -25,7 +25,7 @@ final class BuyMessageHandler extends Handler {
     		}
             break;
         case 3:
-            ((BuyBaseActivity) activity).menuDrawer.closeMenu();
+            activity.menuDrawer.closeMenu();
             break;
         case 4:
         	activity.chaseTipImage.setVisibility(View.GONE);            

@@ -42,18 +42,18 @@ final class CurrentIssueHandler implements ResultCallback {
             }
             if (this.activity.zuCaiData.status != 0) {
                 AppUtils.showCenterToast(this.activity.context, this.activity.zuCaiData.msg);
-            } else if (((CurrentZuCaiData) this.activity.zuCaiData.model).entity != null) {
-                this.activity.issueNumber = ((CurrentZuCaiData) this.activity.zuCaiData.model).entity.issue;
+            } else if (this.activity.zuCaiData.model.entity != null) {
+                this.activity.issueNumber = this.activity.zuCaiData.model.entity.issue;
                 String end = "";
                 try {
                     // Reformats the server's end time from "yyyy/MM/dd HH:mm:ss" to "MM-dd HH:mm".
                     // A parse failure leaves end empty, so no deadline is shown.
-                    end = TimeUtil.formatDate(TimeUtil.parseDate(((CurrentZuCaiData) this.activity.zuCaiData.model).entity.end, "yyyy/MM/dd HH:mm:ss"), "MM-dd HH:mm");
+                    end = TimeUtil.formatDate(TimeUtil.parseDate(this.activity.zuCaiData.model.entity.end, "yyyy/MM/dd HH:mm:ss"), "MM-dd HH:mm");
                 } catch (Exception e2) {
                 }
-                this.activity.countText.setText("第" + ((CurrentZuCaiData) this.activity.zuCaiData.model).entity.issue + "期  截止:" + end);
+                this.activity.countText.setText("第" + this.activity.zuCaiData.model.entity.issue + "期  截止:" + end);
                 // The list is filled before the adapter is notified.
-                this.activity.showIssueData((CurrentZuCaiData) this.activity.zuCaiData.model);
+                this.activity.showIssueData(this.activity.zuCaiData.model);
                 this.activity.matchAdapter.notifyDataSetChanged();
             }
         } catch (Exception e3) {

@@ -23,6 +23,6 @@ final class HelpClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         String url = AppUtils.appendUrlParams("https://m.lottery-site.example/help/detail.html?nid=2319");
         bundle.putString("url", url);
-        AppUtils.startActivity((Context) this.activity.context, BrowserActivity.class, bundle);
+        AppUtils.startActivity(this.activity.context, BrowserActivity.class, bundle);
     }
 }

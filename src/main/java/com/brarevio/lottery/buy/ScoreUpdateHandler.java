@@ -51,15 +51,15 @@ final class ScoreUpdateHandler implements ResultCallback {
             }
             if (userModel.status == 0) {
                 // A missing or empty list leaves listItems and the adapter untouched.
-                if (userModel.model != null && ((Bifenzhibo2Model) userModel.model).list.size() > 0) {
-                    for (int i = 0; i < ((Bifenzhibo2Model) userModel.model).list.size(); i++) {
-                        BifenzhiboMatchStatusModel matchStatusModel = (BifenzhiboMatchStatusModel) ((Bifenzhibo2Model) userModel.model).list.get(i);
+                if (userModel.model != null && userModel.model.list.size() > 0) {
+                    for (int i = 0; i < userModel.model.list.size(); i++) {
+                        BifenzhiboMatchStatusModel matchStatusModel = userModel.model.list.get(i);
                         for (int j = 0; j < this.activity.listItems.size(); j++) {
                             // Both IDs go through String.valueOf before comparing. The first match
                             // wins, and items with no match are skipped.
-                            if (new StringBuilder(String.valueOf(((JcListItemModel) this.activity.listItems.get(j)).scheduleId)).toString().equals(new StringBuilder(String.valueOf(matchStatusModel.scheduleId)).toString())) {
-                                ((JcListItemModel) this.activity.listItems.get(j)).homeorder = matchStatusModel.homeorder;
-                                ((JcListItemModel) this.activity.listItems.get(j)).guestorder = matchStatusModel.guestorder;
+                            if (new StringBuilder(String.valueOf(this.activity.listItems.get(j).scheduleId)).toString().equals(new StringBuilder(String.valueOf(matchStatusModel.scheduleId)).toString())) {
+                                this.activity.listItems.get(j).homeorder = matchStatusModel.homeorder;
+                                this.activity.listItems.get(j).guestorder = matchStatusModel.guestorder;
                                 break;
                             }
                         }

@@ -18,12 +18,12 @@ final class ScrollTopTouchListener implements View.OnTouchListener {
 		// on ACTION_UP: allow the drawer gesture only while scrolled to the top
 		if (event.getAction() == MotionEvent.ACTION_UP)
 			if (activity.scrollView.getScrollY() <= 2) {
-				((BuyBaseActivity) activity).menuDrawer.setTouchMode(2);
+				activity.menuDrawer.setTouchMode(2);
 			} else {
 				// A scrollY of 0 to 2 counts as the top. Only positions below that are saved in
 				// lastScrollY.
 				activity.lastScrollY = activity.scrollView.getScrollY();
-				((BuyBaseActivity) activity).menuDrawer.setTouchMode(0);
+				activity.menuDrawer.setTouchMode(0);
 
 			}
 		return false;

@@ -31,7 +31,7 @@ final class ShowBrowserDialogListener implements
 		targetUrl = AppUtils.appendUrlParams(targetUrl);
 		Bundle bundle = new Bundle();
 		bundle.putString("url", targetUrl);
-		AppUtils.startActivity((Context) holder.host.activity.context,
+		AppUtils.startActivity(holder.host.activity.context,
 				BrowserActivity.class, bundle);
 		// Finishes the buying screen after starting the browser, so going back does not return to
 		// it.

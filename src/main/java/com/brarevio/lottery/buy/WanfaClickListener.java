@@ -22,6 +22,6 @@ final class WanfaClickListener implements FinishCallback {
     public final void onFinish() {
         Bundle bundle = new Bundle();
         bundle.putString("gamecode", this.activity.playType);
-        AppUtils.startActivity((Context)this.activity.context, WanfaActivity.class, bundle);
+        AppUtils.startActivity(this.activity.context, WanfaActivity.class, bundle);
     }
 }

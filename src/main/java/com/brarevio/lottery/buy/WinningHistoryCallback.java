@@ -90,7 +90,7 @@ final class WinningHistoryCallback implements ResultCallback {
                 // throws, the outer catch logs it, and no dialog appears. A level missing from the
                 // response keeps count 0. A repeated level overwrites the earlier row.
                 WinningStatisticModel target =
-                    (WinningStatisticModel) this.host.activity.winningStatistics
+                    this.host.activity.winningStatistics
                         .get(received.level - 1);
                 target.count = received.count;
                 target.date = received.date;

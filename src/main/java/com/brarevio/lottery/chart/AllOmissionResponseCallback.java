@@ -61,12 +61,12 @@ final class AllOmissionResponseCallback implements ResultCallback {
 							if (PlayCodeUtil.isPlayCode03(this.requestType)) {
 								this.activity.cachedModels.clear();
 								this.activity.cachedModels
-										.addAll(((AllOmissionListModel) this.activity.omissionData.model).list);
+										.addAll(this.activity.omissionData.model.list);
 								this.activity
 										.loadOmissionData(PlayCodeUtil
 												.getDefaultPlayCodes(this.activity.gameModel.gameCode)[0]);
 							} else {								
-								((AllOmissionListModel) this.activity.omissionData.model).list.addAll(0, activity.cachedModels);
+								this.activity.omissionData.model.list.addAll(0, activity.cachedModels);
 								this.activity
 										.refreshOmissionList("new");
 							}

@@ -55,13 +55,13 @@ final class AllOmissionResponseHandler implements ResultCallback {
 			if (this.activity.searchResultData != null) {
 				if (this.activity.searchResultData.status == 0) {
 					if (this.activity.searchResultData.model != null
-							&& ((AllOmissionListModel) this.activity.searchResultData.model).list != null) {
+							&& this.activity.searchResultData.model.list != null) {
 						// The list is reversed because each entry is then inserted at index 0.
 						// Example: the server sends [A, B, C], which is reversed to [C, B, A];
 						// inserting each at 0 leaves A, B, C at the top in server order.
 						Collections
-								.reverse(((AllOmissionListModel) this.activity.searchResultData.model).list);
-						Iterator resultIterator = ((AllOmissionListModel) this.activity.searchResultData.model).list
+								.reverse(this.activity.searchResultData.model.list);
+						Iterator resultIterator = this.activity.searchResultData.model.list
 								.iterator();
 
 						while (resultIterator.hasNext()) {

@@ -19,7 +19,7 @@ final class CoinToggleListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view,
 			final int position, long id) {
-		((CoinViewModel) this.activity.coinViewModels.get(position)).isChoose = !((CoinViewModel) this.activity.coinViewModels
+		this.activity.coinViewModels.get(position).isChoose = !(this.activity.coinViewModels
 				.get(position)).isChoose;
 		this.activity.coinAdapter.notifyDataSetChanged();
 	}

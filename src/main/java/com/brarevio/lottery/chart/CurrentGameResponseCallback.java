@@ -48,14 +48,14 @@ final class CurrentGameResponseCallback
         if (this.activity.gameDataModel != null)
           if (this.activity.gameDataModel.status == 0)
           {
-            if (((CurrentGameData)this.activity.gameDataModel.model).entity != null)
+            if (this.activity.gameDataModel.model.entity != null)
             {
-              this.activity.gameModel.st = ((CurrentGameData)this.activity.gameDataModel.model).entity.status;
-              if (((CurrentGameData)this.activity.gameDataModel.model).entity.list != null)
+              this.activity.gameModel.st = this.activity.gameDataModel.model.entity.status;
+              if (this.activity.gameDataModel.model.entity.list != null)
               {
-            	  this.activity.countdownMillis = ((CurrentGameData)this.activity.gameDataModel.model).entity.ticks;
+            	  this.activity.countdownMillis = this.activity.gameDataModel.model.entity.ticks;
                 // Reverses the list in place inside the parsed model.
-                Collections.reverse(((CurrentGameData)this.activity.gameDataModel.model).entity.list);
+                Collections.reverse(this.activity.gameDataModel.model.entity.list);
               }
               // Status 4 shows a fixed string resource, colored unless the game is poker3 or K3,
               // and clears the countdown text.
@@ -75,8 +75,8 @@ final class CurrentGameResponseCallback
               else
               {
                 // Otherwise shows the issue deadline and the remaining time formatted from ticks.
-                String str1 = "距" + IssueUtils.formatIssue(((CurrentGameData)this.activity.gameDataModel.model).entity.issue, this.activity.gameModel.gameCode) + "截止:";
-                String str2 = TimeUtil.formatRemainTime(((CurrentGameData)this.activity.gameDataModel.model).entity.ticks);
+                String str1 = "距" + IssueUtils.formatIssue(this.activity.gameDataModel.model.entity.issue, this.activity.gameModel.gameCode) + "截止:";
+                String str2 = TimeUtil.formatRemainTime(this.activity.gameDataModel.model.entity.ticks);
                 this.activity.statusText.setText(Html.fromHtml(str1));
                 this.activity.countdownText.setText(Html.fromHtml(str2));
               }

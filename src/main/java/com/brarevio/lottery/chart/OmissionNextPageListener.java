@@ -15,7 +15,7 @@ final class OmissionNextPageListener implements View.OnClickListener {
 		public final void onClick(View view) {
 			// Pages only while fewer rows are shown than the full list holds. The adapter's
 			// current selection is copied first so it survives the refresh.
-			if (this.activity.omissionList.size() < ((AllOmissionListModel) this.activity.omissionData.model).list
+			if (this.activity.omissionList.size() < this.activity.omissionData.model.list
 					.size()) {
 				this.activity.selectedCodes.clear();
 				this.activity.selectedCodes

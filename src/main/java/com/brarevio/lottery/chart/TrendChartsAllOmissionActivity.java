@@ -959,7 +959,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 
 		if (num.size() > 0) {
 			String c = TextUtil.joinWithSeparator(
-					(String[]) num.toArray(new String[num.size()]), ",");
+					num.toArray(new String[num.size()]), ",");
 
 			HashMap<String, String> hash = new HashMap<String, String>();
 			PoallModel poallModel = PoallModelFactory.createPoallModel(playCode);

@@ -66,7 +66,7 @@ public final class BetBriefingView extends View {
         // Four equal columns fit in the screen width less 32 dp. At width 1080 and scale 3 that is
         // (1080 - 96) / 4 = 246. The fifth column runs from handicapX to the screen edge, so it
         // gets the remaining 96 px.
-        int itemWidth = (int)(((float)(width - 16 * 2 * scale)) / 4);
+        int itemWidth = (int)((width - 16 * 2 * scale) / 4);
         leagueX = 0;
         homeX = leagueX + itemWidth;
         scoreX = homeX + itemWidth;

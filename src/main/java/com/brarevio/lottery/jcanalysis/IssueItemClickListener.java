@@ -22,7 +22,7 @@ final class IssueItemClickListener
     }
     // The position indexes activity.dateList, so that list must be in the order the rows are
     // shown.
-    this.activity.day = ((String)this.activity.dateList.get(position));
+    this.activity.day = this.activity.dateList.get(position);
     this.activity.matchAdapter.setSelectedIssue(this.activity.day);
     // Picking any date except the first while on tab 0 moves both the tab strip and the pager to
     // tab 1 before loading.

@@ -147,7 +147,7 @@ public class JingjicaiAnalysisJLActivity extends BaseActivity implements
         this.backLayout = (LinearLayout) this.findViewById(R.id.backLayout);
         this.titleView = (TextView) this.findViewById(R.id.titleView);
         this.subtitleView = (TextView) this.findViewById(R.id.subTitleView);
-        this.bettingView = (View) this.findViewById(R.id.bettingView);
+        this.bettingView = this.findViewById(R.id.bettingView);
         this.titleIcon = (ImageView) findViewById(R.id.titileIconView);
         headerLayout = (LinearLayout) this.findViewById(R.id.headerLayout);
         this.pullRefreshView = (PullToRefreshViewForViewPaper) this

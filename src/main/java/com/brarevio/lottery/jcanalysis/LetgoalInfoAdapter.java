@@ -71,7 +71,7 @@ public final class LetgoalInfoAdapter extends BaseAdapter implements View.OnClic
         } else {
             letgoalInfoHolder = (LetgoalInfoHolder) view.getTag();
         }
-        LetgoalInfo letgoalInfo = (LetgoalInfo) this.infos.get(i);
+        LetgoalInfo letgoalInfo = this.infos.get(i);
         letgoalInfoHolder.nameText.setText("" + letgoalInfo.Name);
         // Both branches set visibility because a recycled row may carry the other state.
         if (letgoalInfo.Country == null || letgoalInfo.Country.trim().length() == 0) {

@@ -71,7 +71,7 @@ public final class LetgoalJlAdapter extends BaseAdapter implements View.OnClickL
         } else {
             letgoalJlHolder = (LetgoalJlHolder) view.getTag();
         }
-        LetgoalInfo letgoalInfo = (LetgoalInfo) this.infos.get(i);
+        LetgoalInfo letgoalInfo = this.infos.get(i);
         letgoalJlHolder.nameText.setText("" + letgoalInfo.Name);
         letgoalJlHolder.oddsButton.setTag(letgoalInfo);
         letgoalJlHolder.sameHistoryButton.setTag(letgoalInfo);

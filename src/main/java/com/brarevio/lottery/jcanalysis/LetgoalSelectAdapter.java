@@ -55,7 +55,7 @@ public final class LetgoalSelectAdapter extends BaseAdapter {
         } else {
             letgoalSelectHolder = (LetgoalSelectHolder) view.getTag();
         }
-        LetgoalInfo letgoalInfo = (LetgoalInfo) this.infos.get(i);
+        LetgoalInfo letgoalInfo = this.infos.get(i);
         letgoalSelectHolder.textView.setText("" + letgoalInfo.Name);
         // Both branches set background and text colour, so a recycled row never keeps the previous
         // row's highlight.

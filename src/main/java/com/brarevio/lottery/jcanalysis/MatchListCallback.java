@@ -58,7 +58,7 @@ final class MatchListCallback implements ResultCallback {
                 // allMatches and leagues are only appended to here. matchById keeps the last match
                 // for each ScheduleId.
                 for (int i = 0; i < baseModel.model.list.size(); i++) {
-                    BifenzhiboMatchModel matchModel = (BifenzhiboMatchModel) baseModel.model.list.get(i);
+                    BifenzhiboMatchModel matchModel = baseModel.model.list.get(i);
                     this.activity.allMatches.add(matchModel);
                     // hasLeague keeps league names unique in leagues.
                     if (!JcBifenzhiboActivity.hasLeague(this.activity, matchModel.LeagueName)) {

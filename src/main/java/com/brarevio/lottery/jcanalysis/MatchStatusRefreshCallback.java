@@ -52,10 +52,10 @@ final class MatchStatusRefreshCallback implements ResultCallback {
                 AppUtils.showCenterToast(this.activity.context, baseModel.msg);
             } else if (baseModel.model != null && baseModel.model.list.size() > 0) {
                 for (int i = 0; i < baseModel.model.list.size(); i++) {
-                    BifenzhiboMatchStatusModel statusModel = (BifenzhiboMatchStatusModel) baseModel.model.list.get(i);
+                    BifenzhiboMatchStatusModel statusModel = baseModel.model.list.get(i);
                     // Status for ids missing from matchById is dropped; only matches from the list
                     // load are updated.
-                    BifenzhiboMatchModel matchModel = (BifenzhiboMatchModel) this.activity.matchById.get(statusModel.scheduleId);
+                    BifenzhiboMatchModel matchModel = this.activity.matchById.get(statusModel.scheduleId);
                     if (matchModel != null) {
                         matchModel.statusData = statusModel;
                     }

@@ -70,7 +70,7 @@ public final class OddsChangeAdapter2 extends BaseAdapter
             holder.leftText = (TextView)view.findViewById(R.id.leftText);
             holder.goalText = (TextView)view.findViewById(R.id.goalText);
             holder.rightText = (TextView)view.findViewById(R.id.rightText);
-            holder.divider = (View)view.findViewById(R.id.divider);
+            holder.divider = view.findViewById(R.id.divider);
             view.setTag(holder);
             convertView = view;
         } else {

@@ -63,10 +63,10 @@ final class OddsChangeLoadCallback implements ResultCallback {
 
                 // A null or empty list clears the adapter and shows extraHeader instead.
                 if (activity.oddsData.model != null
-                        && ((ArrayList<OddsChangeModel>)activity.oddsData.model).size() > 0) {
+                        && activity.oddsData.model.size() > 0) {
                     OddsChangeAdapter adapter = new OddsChangeAdapter(activity,
                             activity.flag,
-                            ((ArrayList<OddsChangeModel>)activity.oddsData.model));
+                            activity.oddsData.model);
                     activity.secondListView.setAdapter(adapter);
 
                 } else {

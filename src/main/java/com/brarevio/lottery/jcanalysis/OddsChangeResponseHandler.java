@@ -54,8 +54,8 @@ final class OddsChangeResponseHandler implements ResultCallback {
 
                     // Status 0 means success. Any other status shows the server's msg.
                     if (activity.oddsData.status == 0) {
-                        if (activity.oddsData.model != null && ((ArrayList<OddsChangeModel>) activity.oddsData.model).size() > 0) {
-                            ArrayList<OddsChangeModel> listData = (ArrayList<OddsChangeModel>) activity.oddsData.model;
+                        if (activity.oddsData.model != null && activity.oddsData.model.size() > 0) {
+                            ArrayList<OddsChangeModel> listData = activity.oddsData.model;
                             // The list is reversed in place, so the model held in oddsData is
                             // reordered as well.
                             Collections.reverse(listData);

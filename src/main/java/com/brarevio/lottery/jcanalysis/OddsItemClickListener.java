@@ -21,7 +21,7 @@ final class OddsItemClickListener implements AdapterView.OnItemClickListener
 
     public final void onItemClick(AdapterView<?> arg0, View view, int position, long arg3)
     {
-        LetgoalModel.LetgoalInfo letgoalInfo = (LetgoalModel.LetgoalInfo)activity.letgoalInfos.get(position);
+        LetgoalModel.LetgoalInfo letgoalInfo = activity.letgoalInfos.get(position);
         // The selection fields and the name text are updated before loadData() runs, so the reload
         // sees the new company.
         activity.companyId = letgoalInfo.CompanyId;

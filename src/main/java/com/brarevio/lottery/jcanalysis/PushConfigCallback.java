@@ -48,7 +48,7 @@ final class PushConfigCallback implements ResultCallback {
           // a message.
           if (activity.pushConfigData.status == 0) {
             // This cast relies on the type token producing a PushMessageConfigModel as the model.
-            activity.pushConfig = (PushMessageConfigModel) activity.pushConfigData.model;
+            activity.pushConfig = activity.pushConfigData.model;
             activity.attentionPage.setPushConfig(activity.pushConfig);
           }
         }

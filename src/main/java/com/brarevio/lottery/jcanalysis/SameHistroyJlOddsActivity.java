@@ -132,7 +132,7 @@ public class SameHistroyJlOddsActivity extends BaseActivity implements
 				oddsId = bun.getString("oddsId");
 				flag = bun.getInt("flag");
 				companyId = bun.getInt("companyId");
-				name = (String) bun.getString("Name");
+				name = bun.getString("Name");
 
 				// flag 1 carries StandardInfo items and any other value carries LetgoalInfo items.
 				// ViewInit builds its adapter from the same flag, so the two must agree.
@@ -212,12 +212,12 @@ public class SameHistroyJlOddsActivity extends BaseActivity implements
 	@Override
 	protected void ViewInit() {
 		topView = (TopView) this.findViewById(R.id.topView);
-		filterButton = (View) this.findViewById(R.id.languageFlingButton);
+		filterButton = this.findViewById(R.id.languageFlingButton);
 		nameText = (TextView) this.findViewById(R.id.reportHeadText);
 		headerText = (TextView) this.findViewById(R.id.reportText1);
 		resultLabel = (TextView) this.findViewById(R.id.reportText2);
 		hintView = (TextView) this.findViewById(R.id.reportHint);
-		filterPanel = (View) this.findViewById(R.id.filterPanel);
+		filterPanel = this.findViewById(R.id.filterPanel);
 		listView = (ListView) this.findViewById(R.id.listView);
 		slidePanel = this.findViewById(R.id.languageFlingPanel);
 

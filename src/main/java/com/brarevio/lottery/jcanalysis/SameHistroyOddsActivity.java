@@ -166,7 +166,7 @@ public class SameHistroyOddsActivity extends BaseActivity implements
 				oddsId = bun.getString("oddsId");
 				oddsType = bun.getInt("flag");
 				companyId = bun.getInt("companyId");
-				name = (String) bun.getString("Name");
+				name = bun.getString("Name");
 				// oddsType 2 carries StandardInfo items, copied with the first entry dropped; an
 				// empty list throws at remove. Other types carry LetgoalInfo items used as
 				// received, so isSel is written onto those items.
@@ -226,12 +226,12 @@ public class SameHistroyOddsActivity extends BaseActivity implements
 	@Override
 	protected void ViewInit() {
 		topView = (TopView) this.findViewById(R.id.topView);
-		filterButton = (View) this.findViewById(R.id.languageFlingButton);
+		filterButton = this.findViewById(R.id.languageFlingButton);
 		nameText = (TextView) this.findViewById(R.id.reportHeadText);
 		emptyText = (TextView) this.findViewById(R.id.reportText1);
 		resultLabel = (TextView) this.findViewById(R.id.reportText2);
 		hintView = (TextView) this.findViewById(R.id.reportHint);
-		filterPanel = (View) this.findViewById(R.id.filterPanel);
+		filterPanel = this.findViewById(R.id.filterPanel);
 		listView = (ListView) this.findViewById(R.id.listView);
 
 		companyPanel = this.findViewById(R.id.companyPanel);

@@ -78,7 +78,7 @@ public final class ScheduleDetailAdapter extends BaseAdapter implements View.OnC
         } else {
             scheduleDetailHolder = (ScheduleDetailHolder) view.getTag();
         }
-        LanQiuScheduleDetail lanQiuScheduleDetail = (LanQiuScheduleDetail) this.details.get(i);
+        LanQiuScheduleDetail lanQiuScheduleDetail = this.details.get(i);
         // States above 4 are overtime periods numbered from 1: state 6 shows as overtime period 2.
         if (lanQiuScheduleDetail.state <= 4) {
             scheduleDetailHolder.stateText.setText("第" + lanQiuScheduleDetail.state + "节 " + lanQiuScheduleDetail.time);

@@ -50,7 +50,7 @@ final class ScheduleDetailResponseHandler implements ResultCallback {
                         AppUtils.saveSession(this.tab.scheduleData.addition.token, this.tab.scheduleData.addition.money, this.tab.scheduleData.addition.points);
                     }
                     if (this.tab.scheduleData.status == 0) {
-                        ArrayList arrayList = ((LanQiuScheduleDetailModel) this.tab.scheduleData.model).list;
+                        ArrayList arrayList = this.tab.scheduleData.model.list;
                         // A null or empty list changes nothing, including refreshIndex and both
                         // tab labels.
                         if (arrayList != null && arrayList.size() > 0) {

@@ -54,12 +54,12 @@ final class TabFiveOrderCallback implements ResultCallback {
          if(this.tabSel.orderData.status == 0) {
             // A missing or empty list shows the empty text and keeps the old
             // teamOrders.
-            if(((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list == null || ((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list.size() <= 0) {
+            if(this.tabSel.orderData.model.list == null || this.tabSel.orderData.model.list.size() <= 0) {
                this.tabSel.emptyText.setVisibility(View.VISIBLE);
                return;
             }
 
-            this.tabSel.teamOrders = ((LanQiuTeamOrderListModel)this.tabSel.orderData.model).list;
+            this.tabSel.teamOrders = this.tabSel.orderData.model.list;
             // teamOrders is replaced before refreshList is called.
             this.tabSel.emptyText.setVisibility(View.GONE);
             this.tabSel.refreshList();

@@ -56,12 +56,12 @@ final class TabFourLoadCallback implements ResultCallback {
          }
 
          // A missing or empty list returns early, so the adapter keeps its previous rows.
-         if(((LetgoalModel)this.tabSel.letgoalData.model).List == null || ((LetgoalModel)this.tabSel.letgoalData.model).List.size() <= 0) {
+         if(this.tabSel.letgoalData.model.List == null || this.tabSel.letgoalData.model.List.size() <= 0) {
             return;
          }
 
          // The existing adapter is refilled in place rather than replaced.
-         this.tabSel.adapter.update(3, this.tabSel.scheduleId, ((LetgoalModel)this.tabSel.letgoalData.model).List);
+         this.tabSel.adapter.update(3, this.tabSel.scheduleId, this.tabSel.letgoalData.model.List);
       } catch (Exception e) {
          Log.e("iws", "HuodongActivity loadData e:" + e);
       }

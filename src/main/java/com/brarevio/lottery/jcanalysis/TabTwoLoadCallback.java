@@ -57,8 +57,8 @@ final class TabTwoLoadCallback implements ResultCallback {
 
          // A missing or empty list leaves the current adapter in place; a non-empty one gets a
          // fresh adapter each time.
-         if(((StandardModel)this.tabSel.standardData.model).List != null && ((StandardModel)this.tabSel.standardData.model).List.size() > 0) {
-            StandardOddsAdapter2 adapter = new StandardOddsAdapter2(this.tabSel.context, this.tabSel.scheduleId, ((StandardModel)this.tabSel.standardData.model).List);
+         if(this.tabSel.standardData.model.List != null && this.tabSel.standardData.model.List.size() > 0) {
+            StandardOddsAdapter2 adapter = new StandardOddsAdapter2(this.tabSel.context, this.tabSel.scheduleId, this.tabSel.standardData.model.List);
             this.tabSel.listView.setAdapter(adapter);
             return;
          }

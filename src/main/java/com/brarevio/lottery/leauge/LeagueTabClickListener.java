@@ -14,7 +14,7 @@ final class LeagueTabClickListener implements android.view.View.OnClickListener 
 			if (i != activity.currentTab) {
 				activity.currentTab = i;
 				activity.contentLayout.removeAllViews();
-				activity.contentLayout.addView((View) activity.pageViews.get(activity.currentTab));
+				activity.contentLayout.addView(activity.pageViews.get(activity.currentTab));
 			}
 		}
 	}

@@ -51,7 +51,7 @@ final class PlayerLoadCallback implements ResultCallback {
 						basketballplayermodel = (BasketballPlayerModel) iterator.next();
 						if (tab.playersByGroup.containsKey(basketballplayermodel.type))
 						{
-							list = (ArrayList<BasketballPlayerModel>) tab.playersByGroup.get(basketballplayermodel.type);
+							list = tab.playersByGroup.get(basketballplayermodel.type);
 							list.add(basketballplayermodel);
 						} else
 						{

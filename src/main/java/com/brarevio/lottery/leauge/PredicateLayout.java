@@ -72,7 +72,7 @@ public class PredicateLayout extends LinearLayout {
 		final int numChildren = this.getChildCount();
 		for (int i = 0; i < numChildren; i++) {
 			View child = this.getChildAt(i);
-			LineMeasure bounds = (LineMeasure) this.childBounds.get(child);
+			LineMeasure bounds = this.childBounds.get(child);
 			// A child without bounds from the last measure pass is logged and not laid out.
 			if (null != bounds) {
 				child.layout(bounds.left, bounds.top, bounds.right,bounds.bottom);

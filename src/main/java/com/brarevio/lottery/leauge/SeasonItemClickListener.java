@@ -15,7 +15,7 @@ final class SeasonItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Each round item is {key, label}. The key picks both the highlighted spinner entry and
         // the matches taken from roundMatches.
-        String roundItem[] = (String[])tab.roundItems.get(position);
+        String roundItem[] = tab.roundItems.get(position);
         tab.currentRound = roundItem[0];
         tab.spinnerAdapter.setSelectedKey(tab.currentRound);
         tab.roundSpinner.setText(roundItem[1]);

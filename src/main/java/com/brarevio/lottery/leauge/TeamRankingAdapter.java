@@ -79,7 +79,7 @@ public final class TeamRankingAdapter extends BaseAdapter {
         }
 
         // 获取要显示的内容
-        TeamRakinglModel team = (TeamRakinglModel) this.items.get(position);
+        TeamRakinglModel team = this.items.get(position);
 
         // 判断第一个再显示
         if (headerMode != 0 && position == 0) {

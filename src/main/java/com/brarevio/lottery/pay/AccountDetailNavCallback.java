@@ -22,6 +22,6 @@ final class AccountDetailNavCallback implements CloseCallback {
     public final void onClose() {
         Bundle bdl = new Bundle();
         bdl.putInt("type", 1);
-        AppUtils.startActivity((Context) activity.context,AccountDeatilActivity.class, bdl);
+        AppUtils.startActivity(activity.context,AccountDeatilActivity.class, bdl);
     }
 }

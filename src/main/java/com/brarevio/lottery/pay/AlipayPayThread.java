@@ -20,8 +20,8 @@ final class AlipayPayThread extends Thread {
      */
     public final void run() {
         PayTask task = new PayTask(owner.helper.activity);
-        String s = task.pay(((PayBackUrlModel)
-                owner.helper.activity.payBackModel.model).url);
+        String s = task.pay(
+                owner.helper.activity.payBackModel.model.url);
         Message message = new Message();
         message.what = 1;
         message.obj = s;

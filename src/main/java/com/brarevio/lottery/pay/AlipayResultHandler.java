@@ -30,7 +30,7 @@ final class AlipayResultHandler extends Handler {
                 // broadcasts into_usercenter and update_justmoney. Any other status shows the
                 // result info as a toast.
                 if (alipayresultmodel.getResultStatus().equals("9000")) {
-                    AppUtils.startActivity((Context) activity.context, MainActivity.class,
+                    AppUtils.startActivity(activity.context, MainActivity.class,
                             (Bundle) null);
                     AppUtils.sendMsgBroadcast(activity.context, "into_usercenter");
                     AppUtils.sendMsgBroadcast(activity.context, "update_justmoney");

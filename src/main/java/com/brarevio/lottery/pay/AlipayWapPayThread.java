@@ -20,8 +20,8 @@ final class AlipayWapPayThread extends Thread {
      * goes to the activity handler as message what 1.
      */
     public final void run() {
-        String s = (new PayTask(callback.owner.activity)).pay(((PayBackUrlModel)
-                callback.owner.activity.payBackModel.model).url);
+        String s = (new PayTask(callback.owner.activity)).pay(
+                callback.owner.activity.payBackModel.model.url);
         Message message = new Message();
         message.what = 1;
         message.obj = s;

@@ -59,15 +59,15 @@ final class AlipayWapResponseCallback implements ResultCallback {
                                 // A null or empty ErrorMessage means the returned url can be paid.
                                 // The SDK call then runs on its own thread because it blocks.
                                 // Otherwise the ErrorMessage is shown as a toast.
-                                if (((PayBackUrlModel) owner.activity.payBackModel.model).ErrorMessage == null
-                                        || ((PayBackUrlModel) owner.activity.payBackModel.model).ErrorMessage
+                                if (owner.activity.payBackModel.model.ErrorMessage == null
+                                        || owner.activity.payBackModel.model.ErrorMessage
                                         .equals("")) {
                                     Log.e("iws",
-                                            ((PayBackUrlModel) owner.activity.payBackModel.model).url);
+                                            owner.activity.payBackModel.model.url);
                                     (new AlipayWapPayThread(this)).start();
                                 } else {
                                     AppUtils.showCenterToast(owner.activity.context,
-                                            ((PayBackUrlModel) owner.activity.payBackModel.model).ErrorMessage);
+                                            owner.activity.payBackModel.model.ErrorMessage);
                                 }
                             } else {
                                 // A non-zero status shows the server's msg.

@@ -93,7 +93,7 @@ final class BankCardListCallback implements
                                 if (activity.needRefresh) {
                                     // Walks the unsorted server list, so with several new ids the
                                     // first one in server order is chosen.
-                                    for (Bank3Model tempBank : ((ArrayList<Bank3Model>) activity.bankListData.model))
+                                    for (Bank3Model tempBank : activity.bankListData.model)
                                         if (!tempBankHashMap
                                                 .containsKey(tempBank.id)) {
                                             activity.selectedBank = tempBank;
@@ -103,12 +103,12 @@ final class BankCardListCallback implements
                                 } else {
                                     // Picks the first card flagged defaultrecharge, in server
                                     // order.
-                                    Iterator<Bank3Model> it = ((ArrayList<Bank3Model>) activity.bankListData.model)
+                                    Iterator<Bank3Model> it = activity.bankListData.model
                                             .iterator();
                                     do {
                                         if (!it.hasNext())
                                             break;
-                                        Bank3Model tempBank = (Bank3Model) it.next();
+                                        Bank3Model tempBank = it.next();
                                         if (tempBank.defaultrecharge) {
                                             activity.selectedBank = tempBank;
                                             break;

@@ -100,7 +100,7 @@ final class BankInfoCallback implements ResultCallback {
         } else {
             // On failure, a dialog is shown whose OK listener does nothing, so the current layout
             // stays as it is.
-            MessageDialog2.showWithTitle((Context) activity.context, null,
+            MessageDialog2.showWithTitle(activity.context, null,
                     "卡号有误或不支持的银行卡", "确定", new BankDialogOkListener(this), "", null).show();
         }
     }

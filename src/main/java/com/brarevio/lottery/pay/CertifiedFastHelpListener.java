@@ -26,6 +26,6 @@ final class CertifiedFastHelpListener implements
         bundle.putString("title", "认证快付");
         bundle.putString("url",
                 AppUtils.appendUrlParams("https://m.lottery-site.example/help/detail.html?nid=10419"));
-        AppUtils.startActivity((Context) activity.context, BrowserActivity.class, bundle);
+        AppUtils.startActivity(activity.context, BrowserActivity.class, bundle);
     }
 }

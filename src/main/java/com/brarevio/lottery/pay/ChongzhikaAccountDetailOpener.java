@@ -18,6 +18,6 @@ final class ChongzhikaAccountDetailOpener implements CloseCallback {
     public final void onClose() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        AppUtils.startActivity((Context) this.activity.context, AccountDeatilActivity.class, bundle);
+        AppUtils.startActivity(this.activity.context, AccountDeatilActivity.class, bundle);
     }
 }

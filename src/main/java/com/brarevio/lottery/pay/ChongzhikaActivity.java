@@ -75,8 +75,8 @@ public class ChongzhikaActivity extends BaseActivity {
 		amountLayout0 = (LinearLayout) findViewById(R.id.amountLayout0);
 		amountLayout1 = (LinearLayout) findViewById(R.id.amountLayout1);
 		amountLayout2 = (LinearLayout) findViewById(R.id.amountLayout2);
-		denomBlock0 = (View) findViewById(R.id.denomBlock0);
-		denomBlock1 = (View) findViewById(R.id.denomBlock1);
+		denomBlock0 = findViewById(R.id.denomBlock0);
+		denomBlock1 = findViewById(R.id.denomBlock1);
 		denomGrid = (NoScrollGridView) findViewById(R.id.denomGrid);
 		cardNumberEdit = (EditText) findViewById(R.id.edit_cardnumber);
 		cardPasswordEdit = (EditText) findViewById(R.id.edit_cardpassword);

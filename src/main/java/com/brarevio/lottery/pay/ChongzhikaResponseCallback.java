@@ -60,7 +60,7 @@ final class ChongzhikaResponseCallback implements ResultCallback {
             bundle.putInt("type", 1);
             // Type 1 is the same bundle ChongzhikaAccountDetailOpener sends. finish follows, so
             // back does not return to the filled form.
-            AppUtils.startActivity((Context) this.owner.outer.activity.context, AccountDeatilActivity.class, bundle);
+            AppUtils.startActivity(this.owner.outer.activity.context, AccountDeatilActivity.class, bundle);
             this.owner.outer.activity.finish();
         } catch (Exception e3) {
             // Any other exception, such as a failed cast of obj, ends the handler with only a log

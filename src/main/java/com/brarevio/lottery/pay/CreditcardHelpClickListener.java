@@ -21,6 +21,6 @@ final class CreditcardHelpClickListener implements View.OnClickListener {
         String appendTokenParams = AppUtils.appendUrlParams("https://m.lottery-app.example/help/detail.html?nid=7581");
         Bundle bundle = new Bundle();
         bundle.putString("url", appendTokenParams);
-        AppUtils.startActivity((Context) this.activity.context, BrowserActivity.class, bundle);
+        AppUtils.startActivity(this.activity.context, BrowserActivity.class, bundle);
     }
 }

@@ -71,22 +71,22 @@ final class CreditcardPayCallback implements ResultCallback {
                         // A null or empty ErrorMessage counts as success: the result page opens
                         // with type 1 and the order id. Otherwise it opens with type 2 and no
                         // order id. Both paths close this screen.
-                        if (((PayBackUrlModel) activity.payBackUrlData.model).ErrorMessage == null
-                                || ((PayBackUrlModel) activity.payBackUrlData.model).ErrorMessage
+                        if (activity.payBackUrlData.model.ErrorMessage == null
+                                || activity.payBackUrlData.model.ErrorMessage
                                 .equals("")) {
                             Bundle bundle11 = new Bundle();
                             bundle11.putInt("type", 1);
                             // The mobile comes from the request params, not from the response.
                             bundle11.putString("mobile", (String) params.get("mobile"));
-                            bundle11.putInt("id", ((PayBackUrlModel) activity.payBackUrlData.model).orderId);
-                            AppUtils.startActivity((Context) activity.context,
+                            bundle11.putInt("id", activity.payBackUrlData.model.orderId);
+                            AppUtils.startActivity(activity.context,
                                     RechargeResultActivity.class, bundle11);
                             activity.finish();
                         } else {
                             Bundle bundle11 = new Bundle();
                             bundle11.putInt("type", 2);
                             bundle11.putString("mobile", (String) params.get("mobile"));
-                            AppUtils.startActivity((Context) activity.context,
+                            AppUtils.startActivity(activity.context,
                                     RechargeResultActivity.class, bundle11);
                             activity.finish();
                         }

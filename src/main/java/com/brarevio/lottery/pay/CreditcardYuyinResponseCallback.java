@@ -48,19 +48,19 @@ final class CreditcardYuyinResponseCallback implements ResultCallback {
             }
             if (this.activity.payUrlData.status != 0) {
                 AppUtils.showCenterToast(this.activity.context, this.activity.payUrlData.msg);
-            } else if (((PayBackUrlModel) this.activity.payUrlData.model).ErrorMessage != null && !((PayBackUrlModel) this.activity.payUrlData.model).ErrorMessage.equals("")) {
+            } else if (this.activity.payUrlData.model.ErrorMessage != null && !this.activity.payUrlData.model.ErrorMessage.equals("")) {
                 Bundle bundle = new Bundle();
                 // A non-empty ErrorMessage opens RechargeResultActivity with type 2 and no order
                 // id.
                 bundle.putInt("type", 2);
-                AppUtils.startActivity((Context) this.activity.context, RechargeResultActivity.class, bundle);
+                AppUtils.startActivity(this.activity.context, RechargeResultActivity.class, bundle);
                 this.activity.finish();
             } else {
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("type", 1);
                 // Type 1 carries orderId. Both branches finish, so back skips this form.
-                bundle2.putInt("id", ((PayBackUrlModel) this.activity.payUrlData.model).orderId);
-                AppUtils.startActivity((Context) this.activity.context, RechargeResultActivity.class, bundle2);
+                bundle2.putInt("id", this.activity.payUrlData.model.orderId);
+                AppUtils.startActivity(this.activity.context, RechargeResultActivity.class, bundle2);
                 this.activity.finish();
             }
         } catch (Exception e3) {

@@ -24,6 +24,6 @@ final class HelpClickListener implements View.OnClickListener {
                 .appendUrlParams("https://m.lottery-site.example/help/detail.html?nid=7581");
         Bundle b = new Bundle();
         b.putString("url", url);
-        AppUtils.startActivity((Context) activity.context, BrowserActivity.class, b);
+        AppUtils.startActivity(activity.context, BrowserActivity.class, b);
     }
 }

@@ -22,11 +22,11 @@ final class IdentityClickListener implements View.OnClickListener {
         Bundle b = new Bundle();
         // userDetailData.model must be non-null here. Only identity and regist may be absent, and
         // absent ones are left out of the extras.
-        if (((UserDetailInfoModel) activity.userDetailData.model).identity != null) {
-            b.putString("bindName", ((UserDetailInfoModel) activity.userDetailData.model).identity.name);
+        if (activity.userDetailData.model.identity != null) {
+            b.putString("bindName", activity.userDetailData.model.identity.name);
         }
-        if (((UserDetailInfoModel) activity.userDetailData.model).regist != null) {
-            b.putString("bindMobile", ((UserDetailInfoModel) activity.userDetailData.model).regist.mobile);
+        if (activity.userDetailData.model.regist != null) {
+            b.putString("bindMobile", activity.userDetailData.model.regist.mobile);
         }
         Intent intent = new Intent();
         intent.setClass(activity, IdentityActivity.class);

@@ -68,7 +68,7 @@ final class PayResultCallback implements ResultCallback {
                         bdl.putInt("type", 2);
                         bdl.putString(
                                 "mobile", activity.mobile);
-                        AppUtils.startActivity((Context) activity.context,
+                        AppUtils.startActivity(activity.context,
                                 RechargeResultActivity.class, bdl);
                         activity.finish();
                     } else {
@@ -81,7 +81,7 @@ final class PayResultCallback implements ResultCallback {
                         }
                         bdl.putInt("id",
                                 activity.payBackUrlData.model.orderId);
-                        AppUtils.startActivity((Context) activity.context,
+                        AppUtils.startActivity(activity.context,
                                 RechargeResultActivity.class, bdl);
                         activity.finish();
                     }

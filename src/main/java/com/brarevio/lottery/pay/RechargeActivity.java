@@ -50,8 +50,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		alipayEntry = (RelativeLayout) findViewById(R.id.alipay_entry);			//支付宝 
 		hiddenEntry = (RelativeLayout) findViewById(R.id.hidden_entry);
 		hiddenEntryTwo = (RelativeLayout) findViewById(R.id.hidden_entry_two);
-		hiddenView = (View) findViewById(R.id.hidden_divide);
-		hiddenViewTwo = (View) findViewById(R.id.hidden_divide_two);
+		hiddenView = findViewById(R.id.hidden_divide);
+		hiddenViewTwo = findViewById(R.id.hidden_divide_two);
 		
 		/*不显示这些入口*/
 		hiddenEntryTwo.setVisibility(View.GONE);

@@ -45,11 +45,11 @@ final class RechargeResultResponseHandler implements ResultCallback {
                 if (this.activity.resultData.status == 0) {
                     // Codes 2 and 4 show state type 2 with the server's reason. Code 1 shows type
                     // 3. Any other code starts the countdown, which refreshes later.
-                    if ((((RechargeResultModel) this.activity.resultData.model).statusCode == 2) || (((RechargeResultModel) this.activity.resultData.model).statusCode == 4)) {
+                    if ((this.activity.resultData.model.statusCode == 2) || (this.activity.resultData.model.statusCode == 4)) {
                         this.activity.resultType = 2;
-                        this.activity.errorMessage = ((RechargeResultModel) this.activity.resultData.model).reason;
+                        this.activity.errorMessage = this.activity.resultData.model.reason;
                         this.activity.showState();
-                    } else if (((RechargeResultModel) this.activity.resultData.model).statusCode == 1) {
+                    } else if (this.activity.resultData.model.statusCode == 1) {
                         this.activity.resultType = 3;
                         this.activity.showState();
                     } else {

@@ -22,6 +22,6 @@ final class TenpayOpenAccountDetailCallback implements CloseCallback {
     public void onClose() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        AppUtils.startActivity((Context) this.activity.context, AccountDeatilActivity.class, bundle);
+        AppUtils.startActivity(this.activity.context, AccountDeatilActivity.class, bundle);
     }
 }

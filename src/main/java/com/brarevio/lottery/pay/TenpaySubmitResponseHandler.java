@@ -54,8 +54,8 @@ final class TenpaySubmitResponseHandler implements ResultCallback {
                         // type 5, and this screen closes.
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 5);
-                        bundle.putString("czurl", ((PayBackUrlModel) this.listener.activity.payUrlData.model).url);
-                        AppUtils.startActivity((Context) this.listener.activity.context, RechargeResultActivity.class, bundle);
+                        bundle.putString("czurl", this.listener.activity.payUrlData.model.url);
+                        AppUtils.startActivity(this.listener.activity.context, RechargeResultActivity.class, bundle);
                         this.listener.activity.finish();
                     } else {
                         AppUtils.showCenterToast(this.listener.activity.context, this.listener.activity.payUrlData.msg);

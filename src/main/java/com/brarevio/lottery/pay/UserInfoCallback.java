@@ -108,7 +108,7 @@ final class UserInfoCallback implements ResultCallback {
                 Bundle bdl = new Bundle();
                 bdl.putInt("type", type);
                 bdl.putString("from", "yinlianyuyin");
-                AppUtils.startActivity((Context) activity.context,
+                AppUtils.startActivity(activity.context,
                         IdentityActivity.class, bdl);
                 activity.finish();
             }

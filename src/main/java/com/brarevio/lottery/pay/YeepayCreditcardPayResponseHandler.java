@@ -55,7 +55,7 @@ final class YeepayCreditcardPayResponseHandler implements ResultCallback {
                         AppUtils.showCenterToast(this.activity.context, "订单提交成功，稍后请到个人中心查看订单状态.");
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 1);
-                        AppUtils.startActivity((Context) this.activity.context, AccountDeatilActivity.class, bundle);
+                        AppUtils.startActivity(this.activity.context, AccountDeatilActivity.class, bundle);
                         this.activity.finish();
                     } else {
                         AppUtils.showCenterToast(this.activity.context, this.activity.payBackUrlData.msg);

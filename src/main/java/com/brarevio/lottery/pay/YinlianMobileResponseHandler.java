@@ -61,7 +61,7 @@ final class YinlianMobileResponseHandler implements ResultCallback {
             if (helper.activity.payBackUrlData.status == 0) {
                 Bundle b = new Bundle();
                 b.putInt("type", 1);
-                AppUtils.startActivity((Context) helper.activity.context, AccountDeatilActivity.class, b);
+                AppUtils.startActivity(helper.activity.context, AccountDeatilActivity.class, b);
                 Log.e("iws", "back xml:" + helper.activity.payBackUrlData.model.url);
             } else {
                 AppUtils.showCenterToast(helper.activity.context, helper.activity.payBackUrlData.msg);

@@ -19,7 +19,7 @@ public final class BetGroup {
 		float payout = 2;
 		
 		for (int i = 0; i < this.items.size(); i++) {
-			payout *= ((BetOption) this.items.get(i)).odds;
+			payout *= this.items.get(i).odds;
 		}
 		
 		return payout * this.multiple;		
@@ -29,7 +29,7 @@ public final class BetGroup {
 		float sum = 0;
 		
 		for (int i = 0; i < this.items.size(); i++) {
-			sum += ((BetOption) this.items.get(i)).odds;
+			sum += this.items.get(i).odds;
 		}
 		
 		return sum;

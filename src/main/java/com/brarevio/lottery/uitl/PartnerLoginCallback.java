@@ -60,7 +60,7 @@ final class PartnerLoginCallback implements ResultCallback {
 				}
 				
 				if (ShareLogin.loginResult.status == 0) {
-					CbbApplication.userModel = (UserModel) ShareLogin.loginResult.model;
+					CbbApplication.userModel = ShareLogin.loginResult.model;
 					
 					if (CbbApplication.userModel != null) {
 						AppUtils.putPreference(this.context, "cache_otherloginid", this.token);

@@ -24,6 +24,6 @@ final class GrowthRecordClickListener
     {
         Bundle bundle = new Bundle();
         bundle.putInt("level", activity.level);
-        AppUtils.startActivity((Context) activity.context, UserGrowthRecordActivity.class, bundle);
+        AppUtils.startActivity(activity.context, UserGrowthRecordActivity.class, bundle);
     }
 }

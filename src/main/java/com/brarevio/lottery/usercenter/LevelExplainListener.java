@@ -24,6 +24,6 @@ final class LevelExplainListener implements CloseCallback
     {
         Bundle bundle = new Bundle();
         bundle.putInt("level", activity.level);
-        AppUtils.startActivity((Context) activity.context, UserLevelActivity.class, bundle);
+        AppUtils.startActivity(activity.context, UserLevelActivity.class, bundle);
     }
 }

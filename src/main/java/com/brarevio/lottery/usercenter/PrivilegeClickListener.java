@@ -24,7 +24,7 @@ final class PrivilegeClickListener
         bundle.putInt("level", activity.level);
         // This is the full list from the last response. The overview's privilegeList is cut to
         // four items, so it is not used here.
-        bundle.putSerializable("privilegeList", ((UserGrowModel)activity.growData.model).mp);
-        AppUtils.startActivity((Context) activity.context, UserPrivilegeActivity.class, bundle);
+        bundle.putSerializable("privilegeList", activity.growData.model.mp);
+        AppUtils.startActivity(activity.context, UserPrivilegeActivity.class, bundle);
     }
 }

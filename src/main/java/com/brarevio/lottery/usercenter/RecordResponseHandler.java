@@ -58,22 +58,22 @@ final class RecordResponseHandler
                     AppUtils.saveSession(activity.recordData.addition.token, activity.recordData.addition.money, activity.recordData.addition.points);
                 if(activity.recordData.status == 0)
                 {
-                    activity.currentPage = ((UserTaskListModel)activity.recordData.model).pn;
+                    activity.currentPage = activity.recordData.model.pn;
                     // l > 0 is read as "more pages follow". For example, pn 2 with l 1 sets
                     // nextPage to 3 and shows the footer. Otherwise nextPage stays unchanged and
                     // the footer is hidden.
-                    if(((UserTaskListModel)activity.recordData.model).l > 0)
+                    if(activity.recordData.model.l > 0)
                     {
-                        activity.nextPage = ((UserTaskListModel)activity.recordData.model).pn + 1;
+                        activity.nextPage = activity.recordData.model.pn + 1;
                         activity.loadMoreView.toggleVisible(true);
                     } else
                     {
                         activity.loadMoreView.toggleVisible(false);
                     }
-                    if(((UserTaskListModel)activity.recordData.model).list != null && ((UserTaskListModel)activity.recordData.model).list.size() > 0)
+                    if(activity.recordData.model.list != null && activity.recordData.model.list.size() > 0)
                     {
                         // Rows are always appended. Only RecordRefreshListener clears the list.
-                        activity.recordList.addAll(((UserTaskListModel)activity.recordData.model).list);
+                        activity.recordList.addAll(activity.recordData.model.list);
                         activity.recordAdapter.notifyDataSetChanged();
                     }
                 } else

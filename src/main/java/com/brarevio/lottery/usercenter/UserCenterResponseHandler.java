@@ -66,7 +66,7 @@ final class UserCenterResponseHandler
                 {
                     if(activity.growData.model != null)
                     {
-                        activity.growPoint = ((UserGrowModel)activity.growData.model).growpoint;
+                        activity.growPoint = activity.growData.model.growpoint;
                         // Index 0 becomes the level. Index 1 becomes the points threshold, shown
                         // after the slash and used as the progress bar maximum.
                         int[] levelInfo = AppUtils.getRedPacketLevel(activity.growPoint);
@@ -76,9 +76,9 @@ final class UserCenterResponseHandler
                         activity.levelIcon.setImageResource(activity.levelIconIds[activity.level][2]);
                         activity.currentLevelText.setText((new StringBuilder("V")).append(activity.level).toString());
                         activity.nextLevelText.setText((new StringBuilder("V")).append(activity.level + 1).toString());
-                        activity.todayPointText.setText((new StringBuilder(String.valueOf(((UserGrowModel)activity.growData.model).todaygrowpoint))).append("\u70B9").toString());
+                        activity.todayPointText.setText((new StringBuilder(String.valueOf(activity.growData.model.todaygrowpoint))).append("\u70B9").toString());
                         // For example, 150 points toward a threshold of 300 shows "150 / 300".
-                        activity.growPointText.setText((new StringBuilder(String.valueOf(((UserGrowModel)activity.growData.model).growpoint))).append(" / ").append(activity.levelUpPoint).toString());
+                        activity.growPointText.setText((new StringBuilder(String.valueOf(activity.growData.model.growpoint))).append(" / ").append(activity.levelUpPoint).toString());
                         // Level 0 shows no previous-level icon.
                         activity.prevLevelIcon.setVisibility(activity.level != 0 ? View.VISIBLE : View.GONE);
                         activity.prevLevelIcon.setImageResource(activity.levelIconIds[activity.level][1]);
@@ -90,13 +90,13 @@ final class UserCenterResponseHandler
                         activity.progressBar.setMax(activity.levelUpPoint);
                         activity.progressBar.setProgress(activity.growPoint);
                         activity.taskList.clear();
-                        if(((UserGrowModel)activity.growData.model).list != null && ((UserGrowModel)activity.growData.model).list.size() > 0)
-                            activity.taskList.addAll(((UserGrowModel)activity.growData.model).list);
+                        if(activity.growData.model.list != null && activity.growData.model.list.size() > 0)
+                            activity.taskList.addAll(activity.growData.model.list);
                         activity.taskAdapter.notifyDataSetChanged();
                         activity.privilegeList.clear();
-                        if(((UserGrowModel)activity.growData.model).mp != null && ((UserGrowModel)activity.growData.model).mp.size() > 0)
+                        if(activity.growData.model.mp != null && activity.growData.model.mp.size() > 0)
                         {
-                            activity.privilegeList.addAll(((UserGrowModel)activity.growData.model).mp);
+                            activity.privilegeList.addAll(activity.growData.model.mp);
                             // The overview shows at most four privileges
                             for(; activity.privilegeList.size() > 4; activity.privilegeList.remove(activity.privilegeList.size() - 1));
                         }

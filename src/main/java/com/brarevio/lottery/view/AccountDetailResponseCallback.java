@@ -54,12 +54,12 @@ final class AccountDetailResponseCallback implements ResultCallback {
 					}
 
 					if (owner.result.status == 0) {
-						owner.pageNumber = ((AccountRecordListModel) owner.result.model).pn;
+						owner.pageNumber = owner.result.model.pn;
 
 						// A positive l turns load-more on and sets the next page to pn + 1, e.g.
 						// pn 2 gives pageStart 3.
-						if (((AccountRecordListModel) owner.result.model).l > 0) {
-							owner.pageStart = ((AccountRecordListModel) owner.result.model).pn + 1;
+						if (owner.result.model.l > 0) {
+							owner.pageStart = owner.result.model.pn + 1;
 							owner.loadMoreView.toggleVisible(true);
 							if (loadType == 1) {
 								owner.listView.addFooterView(owner.loadMoreView);
@@ -68,10 +68,10 @@ final class AccountDetailResponseCallback implements ResultCallback {
 							owner.loadMoreView.toggleVisible(false);
 						}
 
-						if (((AccountRecordListModel) owner.result.model).list != null) {
+						if (owner.result.model.list != null) {
 							// Rows are appended, never replaced; refresh clears items before
 							// reloading.
-							owner.items.addAll(((AccountRecordListModel) owner.result.model).list);
+							owner.items.addAll(owner.result.model.list);
 							owner.adapter.notifyDataSetChanged();
 						}
 					} else {

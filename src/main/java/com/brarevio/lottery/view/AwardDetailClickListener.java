@@ -33,15 +33,15 @@ final class AwardDetailClickListener implements View.OnClickListener {
 		// nothing.
 		if (outerView.openModel.ordertype == 0) {
 			bundle.putString("id", outerView.openModel.id);
-			AppUtils.startActivity((Context) outerView.context, OrderDetailActivity.class, bundle);
+			AppUtils.startActivity(outerView.context, OrderDetailActivity.class, bundle);
 		} else if (outerView.openModel.ordertype == 1) {
 			bundle.putString("id", outerView.openModel.id);
-			AppUtils.startActivity((Context) outerView.context, HemaiDetailActivity.class, bundle);
+			AppUtils.startActivity(outerView.context, HemaiDetailActivity.class, bundle);
 		} else if (outerView.openModel.ordertype == 2) {
 			bundle.putString("id", outerView.openModel.id);
 			// The zhuiqi screen also needs isUnpay, passed as false here.
 			bundle.putBoolean("isUnpay", false);
-			AppUtils.startActivity((Context) outerView.context, ZhuiqiDetailActivity.class, bundle);
+			AppUtils.startActivity(outerView.context, ZhuiqiDetailActivity.class, bundle);
 		}
 	}
 }

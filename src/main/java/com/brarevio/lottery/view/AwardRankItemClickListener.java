@@ -18,8 +18,8 @@ final class AwardRankItemClickListener implements android.widget.AdapterView.OnI
 			long id) {
 		// Type -1 passes an open-now item, and types 0 and 1 pass a bonus rank item. Any other
 		// type passes two nulls.
-		rankView.detailView.show(rankView.type, rankView.type == -1 ? (LotteryOpenNowModel) rankView.openNowList
-				.get(position) : null, rankView.type == 0 || rankView.type == 1 ? (BonusRakingModel) rankView.bonusRankList
+		rankView.detailView.show(rankView.type, rankView.type == -1 ? rankView.openNowList
+				.get(position) : null, rankView.type == 0 || rankView.type == 1 ? rankView.bonusRankList
 				.get(position) : null);
 	}
 

@@ -23,7 +23,7 @@ final class BuyHallHuodongClickListener implements View.OnClickListener {
         // the activity throws.
         owner.newIconBadge.setVisibility(View.GONE);
         AppUtils.putPreference(owner.context, "fristinlotteryhuodong", "1");
-        AppUtils.startActivity((Context) owner.context, HuodongActivity.class, (Bundle) null);
+        AppUtils.startActivity(owner.context, HuodongActivity.class, (Bundle) null);
         // Records the click as an analytics event.
         MobclickAgent.onEvent(owner.context, "mainPageHuodong");
     }

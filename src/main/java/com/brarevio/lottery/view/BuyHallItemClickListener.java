@@ -30,7 +30,7 @@ final class BuyHallItemClickListener implements android.widget.AdapterView.OnIte
 			if (result.n.equals("SporttreyYichangzhisheng")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("url", AppUtils.appendUrlParams(ApiUrls.amatchPageUrl));
-				AppUtils.startActivity((Context) buyHallView.context, BrowserActivity.class, bundle);
+				AppUtils.startActivity(buyHallView.context, BrowserActivity.class, bundle);
 			} else if (result.st == 4) {
 				// For groups 3, 4 and 2, the stored play code for JZ, JL or BD selects the game.
 				// Other groups use result.n directly.

@@ -17,7 +17,7 @@ final class ChuanGuanMultiSelectListener implements android.widget.AdapterView.O
 			int position, long id) {
 		// Tapping an extra item first clears all main selections.
 		for (int i = 0; i < chuanGuanView.mainList.size(); i++) {
-			((JcChuanModel) chuanGuanView.mainList.get(i)).isSelected = false;
+			chuanGuanView.mainList.get(i).isSelected = false;
 		}
 
 		chuanGuanView.mainAdapter.notifyDataSetChanged();
@@ -26,13 +26,13 @@ final class ChuanGuanMultiSelectListener implements android.widget.AdapterView.O
 		// cleared.
 		for (int i = 0; i < chuanGuanView.extraList.size(); i++) {
 			if (i == position) {
-				if (((JcChuanModel) chuanGuanView.extraList.get(position)).isSelected) {
-					((JcChuanModel) chuanGuanView.extraList.get(position)).isSelected = false;
+				if (chuanGuanView.extraList.get(position).isSelected) {
+					chuanGuanView.extraList.get(position).isSelected = false;
 				} else {
-					((JcChuanModel) chuanGuanView.extraList.get(position)).isSelected = true;
+					chuanGuanView.extraList.get(position).isSelected = true;
 				}
 			} else {
-				((JcChuanModel) chuanGuanView.extraList.get(i)).isSelected = false;
+				chuanGuanView.extraList.get(i).isSelected = false;
 			}
 		}
 

@@ -18,15 +18,15 @@ final class ChuanGuanSingleSelectListener implements android.widget.AdapterView.
 		// A tap in the main list clears every extra selection, so main and extra selections do not
 		// mix.
 		for (int i = 0; i < chuanGuanView.extraList.size(); i++) {
-			((JcChuanModel) chuanGuanView.extraList.get(i)).isSelected = false;
+			chuanGuanView.extraList.get(i).isSelected = false;
 		}
 		chuanGuanView.extraAdapter.notifyDataSetChanged();
 
 		// Toggles only the tapped main item, so several main items can be selected.
-		if (((JcChuanModel) chuanGuanView.mainList.get(position)).isSelected) {
-			((JcChuanModel) chuanGuanView.mainList.get(position)).isSelected = false;
+		if (chuanGuanView.mainList.get(position).isSelected) {
+			chuanGuanView.mainList.get(position).isSelected = false;
 		} else {
-			((JcChuanModel) chuanGuanView.mainList.get(position)).isSelected = true;
+			chuanGuanView.mainList.get(position).isSelected = true;
 		}
 		chuanGuanView.mainAdapter.notifyDataSetChanged();
 

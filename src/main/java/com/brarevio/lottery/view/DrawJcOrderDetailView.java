@@ -393,8 +393,8 @@ public class DrawJcOrderDetailView extends View {
 					// A match is at least 4 rows tall so the three-line date column and the team
 					// column fit. Example at density 2: tmpLineCount 6 gives 6 × 44 = 264 px, and
 					// tmpLineCount 2 still gives 176 px.
-					float height = (float) ((model.tmpLineCount > 4 ? model.tmpLineCount
-							: 4) * columnWidth);
+					float height = (model.tmpLineCount > 4 ? model.tmpLineCount
+							: 4) * columnWidth;
 
 					float matchBottom = tmpTop + height;
 					if (TextUtil.isNotBlank(matchGroups.get(i).get(j).MatchTime)) {
@@ -491,7 +491,7 @@ public class DrawJcOrderDetailView extends View {
 						// Each sub-row gets a share of the match height in proportion to its line
 						// count. Example: height 176 with a sub-row count of 4 out of 8 gives maxY
 						// 88.
-						float maxY = (float) (tmpModel.tmpLineCount / (float) model.tmpLineCount)
+						float maxY = (tmpModel.tmpLineCount / (float) model.tmpLineCount)
 								* height;
 						float tmpMatchBottom = tmpTop + maxY;
 						float tmpY = midY(tmpTop, tmpMatchBottom)
@@ -550,10 +550,10 @@ public class DrawJcOrderDetailView extends View {
 								for (int n = 0; n < betnumbers.length; n++) {
 									// Each selection slot is maxY divided by the selection count.
 									// Example: maxY 88 for 2 selections gives 44 per slot.
-									float _maxY = (float) (maxY / (float) betnumbers.length);
+									float _maxY = maxY / (float) betnumbers.length;
 
-									_tmpTop = (float) (_tmpTop + _maxY);
-									float _tmpY = midY((float) (_tmpTop - _maxY),
+									_tmpTop = _tmpTop + _maxY;
+									float _tmpY = midY(_tmpTop - _maxY,
 											_tmpTop)
 											- baselineOffset;
 									// Highlighting is a substring test: a selection is red

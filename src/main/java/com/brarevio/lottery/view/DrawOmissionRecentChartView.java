@@ -182,7 +182,7 @@ public class DrawOmissionRecentChartView extends View{
 			maxValue = maxValue>recentMax ? maxValue : recentMax;
 			// 每单位遗漏值对应的高度
 			float interval = chartHeight / maxValue;
-			int halfTexHeight = (int)textHeight / 2;
+			int halfTexHeight = textHeight / 2;
 			// Nine gaps for ten points between 30 px margins, after reserving the label column,
 			// truncated to whole pixels. The 30, 20 and 15*3 offsets are raw pixels, not dp.
 			float intervalX = (int) ((viewWidth - avgTextWidth - 2*30)/9);

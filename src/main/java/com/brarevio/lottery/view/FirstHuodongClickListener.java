@@ -17,7 +17,7 @@ final class FirstHuodongClickListener implements android.view.View.OnClickListen
 		try {
 			// Uses the first of recommendAds whichever view was clicked. An empty list ends in the
 			// catch.
-			HuodongImgModel result = (HuodongImgModel) buyHallView.recommendAds.get(0);
+			HuodongImgModel result = buyHallView.recommendAds.get(0);
 			if (result.url != null && !result.url.equals("")) {
 				AppUtils.startIntentSafely(buyHallView.context, AppUtils.getIntentFromUrl(buyHallView.context, result.url));
 			}

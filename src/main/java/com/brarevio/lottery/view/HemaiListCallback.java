@@ -57,10 +57,10 @@ final class HemaiListCallback implements ResultCallback {
                     }
 
 		            if(hemaiList.listData.status == 0) {
-			    		hemaiList.lastPageNumber = ((HemaiCoophallListModel)hemaiList.listData.model).pn;
-                        if(((HemaiCoophallListModel)hemaiList.listData.model).l > 0) {
+			    		hemaiList.lastPageNumber = hemaiList.listData.model.pn;
+                        if(hemaiList.listData.model.l > 0) {
 			    		    // e.g. pn 2 with l above 0 makes nextPageNumber 3.
-			    		    hemaiList.nextPageNumber = ((HemaiCoophallListModel)hemaiList.listData.model).pn + 1;
+			    		    hemaiList.nextPageNumber = hemaiList.listData.model.pn + 1;
 			    		    hemaiList.loadMoreView.toggleVisible(true);
 			    		    hemaiList.hasMore = true;
                         } else {
@@ -70,9 +70,9 @@ final class HemaiListCallback implements ResultCallback {
 			    	        hemaiList.hasMore = false;
                         }
 
-                        hemaiList.loadMoreView.showMessage("没有更多了", ((HemaiCoophallListModel)hemaiList.listData.model).l > 0);
-                        if(((HemaiCoophallListModel) hemaiList.listData.model).list != null) {
-	                        hemaiList.hemaiItems.addAll(((HemaiCoophallListModel)hemaiList.listData.model).list);
+                        hemaiList.loadMoreView.showMessage("没有更多了", hemaiList.listData.model.l > 0);
+                        if(hemaiList.listData.model.list != null) {
+	                        hemaiList.hemaiItems.addAll(hemaiList.listData.model.list);
                             hemaiList.hemaiAdapter.notifyDataSetChanged();
                         }
 

@@ -22,7 +22,7 @@ final class HemaiListItemClickListener2 implements AdapterView.OnItemClickListen
             Bundle bunble = new Bundle();
             // position is one ahead of the hemaiItems index; position 0 gives index -1, whose
             // exception is caught and only logged.
-            bunble.putString("id", ((HemaiCoophallItemModel)hemaiList.hemaiItems.get(position - 1)).id);
+            bunble.putString("id", hemaiList.hemaiItems.get(position - 1).id);
             AppUtils.startActivity(hemaiList.context, HemaiDetailActivity.class, bunble);
         } catch (Exception e) {
             Log.e("iws", "jump hemaiDetail e:" + e);

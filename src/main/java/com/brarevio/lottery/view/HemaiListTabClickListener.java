@@ -25,7 +25,7 @@ final class HemaiListTabClickListener implements android.view.View.OnClickListen
                 if (i == 3)
                     this.view.topView.setTitle("合买红人");
                 else if (this.view.currentTab == 3)
-                    this.view.topView.showDetail(((PlayCodeModel) this.view.playCodes.get(this.view.selectedIndex)).playName);
+                    this.view.topView.showDetail(this.view.playCodes.get(this.view.selectedIndex).playName);
                 // currentTab is updated before switchTab runs; an index outside 0 to 3 still
                 // updates it but switches nothing.
                 this.view.currentTab = i;

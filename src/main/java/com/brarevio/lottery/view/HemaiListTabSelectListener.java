@@ -17,7 +17,7 @@ final class HemaiListTabSelectListener implements SelectionListener {
         if (i == 3)
             this.view.topView.setTitle("合买红人");
         else if (i != 3)
-            this.view.topView.showDetail(((PlayCodeModel) this.view.playCodes.get(this.view.selectedIndex)).playName);
+            this.view.topView.showDetail(this.view.playCodes.get(this.view.selectedIndex).playName);
         // Set before the tab view and stat are updated, since both use currentTab.
         this.view.currentTab = i;
         this.view.tabView.setSelected(this.view.currentTab);

@@ -56,11 +56,11 @@ final class HemaiRecordCallback  implements ResultCallback {
                     }
 
                     if (hemaiView.result.status == 0) {
-                        hemaiView.pageNumber = ((OrderListModel) hemaiView.result.model).pn;
-                        if (((OrderListModel) hemaiView.result.model).l > 0) {
+                        hemaiView.pageNumber = hemaiView.result.model.pn;
+                        if (hemaiView.result.model.l > 0) {
                             // pageStart is the next page to request, e.g. pn 2 with l above 0
                             // gives 3.
-                            hemaiView.pageStart = ((OrderListModel) hemaiView.result.model).pn + 1;
+                            hemaiView.pageStart = hemaiView.result.model.pn + 1;
                             hemaiView.loadMoreView.toggleVisible(true);
 
                             // Only the first page adds the footer, so later pages do not stack
@@ -72,8 +72,8 @@ final class HemaiRecordCallback  implements ResultCallback {
                             hemaiView.loadMoreView.toggleVisible(false);
                         }
 
-                        if (((OrderListModel) hemaiView.result.model).data != null) {
-                            hemaiView.items.addAll(((OrderListModel) hemaiView.result.model).data);
+                        if (hemaiView.result.model.data != null) {
+                            hemaiView.items.addAll(hemaiView.result.model.data);
                             hemaiView.adapter.notifyDataSetChanged();
                         }
                     } else {

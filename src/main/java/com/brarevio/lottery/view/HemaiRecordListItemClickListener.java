@@ -21,10 +21,10 @@ final class HemaiRecordListItemClickListener implements AdapterView.OnItemClickL
 	final public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		try {
 			Bundle bundle = new Bundle();
-			OrderItemModel item = (OrderItemModel) owner.items.get(i - 1);
+			OrderItemModel item = owner.items.get(i - 1);
 			bundle.putString("id", item.id);
 			bundle.putBoolean("fuc", true);
-			AppUtils.startActivity((Context) owner.context, HemaiDetailActivity.class, bundle);
+			AppUtils.startActivity(owner.context, HemaiDetailActivity.class, bundle);
 		} catch (Exception e) {
 			Log.e("iws", "RecordListViewForHemai onItemClick");
 		}

@@ -43,10 +43,10 @@ final class HemaiStarListCallback implements ResultCallback {
                 else if (this.view.starListData.status == 0) {
                     // The refresh time is recorded only on status 0, even when the list is null.
                     this.view.lastRefreshTime = System.currentTimeMillis();
-                    if (((HemaiStarListModel) this.view.starListData.model).list != null) {
+                    if (this.view.starListData.model.list != null) {
                         // Feature one randomly picked member
-                        int i = (new Random()).nextInt(((HemaiStarListModel) this.view.starListData.model).list.size());
-                        HemaiMemberModel hemaimembermodel = (HemaiMemberModel) ((HemaiStarListModel) this.view.starListData.model).list.get(i);
+                        int i = (new Random()).nextInt(this.view.starListData.model.list.size());
+                        HemaiMemberModel hemaimembermodel = this.view.starListData.model.list.get(i);
                         this.view.filterLayout.setVisibility(View.VISIBLE);
                         String s1 = hemaimembermodel.name;
                         // Names longer than 15 characters keep the first 14 plus " ..", so a

@@ -43,8 +43,8 @@ final class HemaiStarListCallback2 implements ResultCallback {
                     AppUtils.showCenterToast(hemaiList.context, "获取合买红人列表异常");
                 } else {
                     if (hemaiList.starData.status == 0) {
-                        if (((HemaiStarListModel) hemaiList.starData.model).list != null) {
-                            hemaiList.memberItems.addAll(((HemaiStarListModel) hemaiList.starData.model).list);
+                        if (hemaiList.starData.model.list != null) {
+                            hemaiList.memberItems.addAll(hemaiList.starData.model.list);
                             hemaiList.memberAdapter.notifyDataSetChanged();
                         }
                     } else {

@@ -21,10 +21,10 @@ final class JcBet25optClickListener implements android.view.View.OnClickListener
             if (this.view.chosenFlags[index]) {
                 // Styling comes before the flag update; if styling throws, the exception is logged
                 // and the flag stays as it was.
-                this.view.setNormalStyle((LinearLayout) this.view.rowLayouts.get(index), (TextView) this.view.oddsTexts.get(index), (TextView) this.view.rowValueTexts.get(index));
+                this.view.setNormalStyle(this.view.rowLayouts.get(index), this.view.oddsTexts.get(index), this.view.rowValueTexts.get(index));
                 this.view.chosenFlags[index] = false;
             } else {
-                this.view.setSelectedStyle((LinearLayout) this.view.rowLayouts.get(index), (TextView) this.view.oddsTexts.get(index), (TextView) this.view.rowValueTexts.get(index));
+                this.view.setSelectedStyle(this.view.rowLayouts.get(index), this.view.oddsTexts.get(index), this.view.rowValueTexts.get(index));
                 this.view.chosenFlags[index] = true;
             }
         } catch (Exception e) {

@@ -21,10 +21,10 @@ final class JcBet35optClickListener implements android.view.View.OnClickListener
             if (this.view.chooseItemList[index]) {
                 // Styling comes before the flag update; if styling throws, the exception is logged
                 // and the flag stays as it was.
-                this.view.applyNormal((LinearLayout) this.view.rowLayouts.get(index), (TextView) this.view.scoreTexts.get(index), (TextView) this.view.rowTexts.get(index));
+                this.view.applyNormal(this.view.rowLayouts.get(index), this.view.scoreTexts.get(index), this.view.rowTexts.get(index));
                 this.view.chooseItemList[index] = false;
             } else {
-                this.view.applyHighlight((LinearLayout) this.view.rowLayouts.get(index), (TextView) this.view.scoreTexts.get(index), (TextView) this.view.rowTexts.get(index));
+                this.view.applyHighlight(this.view.rowLayouts.get(index), this.view.scoreTexts.get(index), this.view.rowTexts.get(index));
                 this.view.chooseItemList[index] = true;
             }
         } catch (Exception e) {

@@ -19,9 +19,9 @@ final class JcBet9optClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         try {
             if (this.view.chosenFlags[index]) {
-                this.view.markUnselected((LinearLayout) this.view.rowLayouts.get(index), (TextView) this.view.labelViews.get(index), (TextView) this.view.oddsViews.get(index));
+                this.view.markUnselected(this.view.rowLayouts.get(index), this.view.labelViews.get(index), this.view.oddsViews.get(index));
             } else {
-                this.view.markSelected((LinearLayout) this.view.rowLayouts.get(index), (TextView) this.view.labelViews.get(index), (TextView) this.view.oddsViews.get(index));
+                this.view.markSelected(this.view.rowLayouts.get(index), this.view.labelViews.get(index), this.view.oddsViews.get(index));
             }
             // The flag is flipped only after styling succeeds; if styling throws, it stays as it
             // was.

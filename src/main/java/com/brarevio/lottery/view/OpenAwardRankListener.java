@@ -17,7 +17,7 @@ final class OpenAwardRankListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens LotteryAwardRankActivity with no extras.
-		AppUtils.startActivity((Context) buyHallView.context, LotteryAwardRankActivity.class, (Bundle) null);
+		AppUtils.startActivity(buyHallView.context, LotteryAwardRankActivity.class, (Bundle) null);
 
 	}
 

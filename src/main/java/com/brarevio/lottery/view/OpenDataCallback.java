@@ -54,8 +54,8 @@ final class OpenDataCallback implements ResultCallback {
 						// loop check the same index again. For example, removing index 2 moves the
 						// old index 3 into slot 2.
 						for (int i = 0; i < outerView.openList.size(); i++) {
-							LotteryOpenModel item = (LotteryOpenModel) outerView.openList.get(i);
-							GameModel game = (GameModel) CbbApplication.gameModels.get(item.n);
+							LotteryOpenModel item = outerView.openList.get(i);
+							GameModel game = CbbApplication.gameModels.get(item.n);
 							// Drops items whose game is not in gameModels, whose code is empty, or
 							// whose game group index is 2.
 							if (game == null || item.code.equals("") || AppUtils.getGameCategory(game.gameCode) == 2) {

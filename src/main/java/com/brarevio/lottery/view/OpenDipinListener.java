@@ -17,6 +17,6 @@ final class OpenDipinListener implements CloseCallback {
 	@Override
 	public final void onClose() {
 		// Opens the settings screen with no extras.
-		AppUtils.startActivity((Context) outerView.context, InfosPushDipinSetting.class, (Bundle) null);
+		AppUtils.startActivity(outerView.context, InfosPushDipinSetting.class, (Bundle) null);
 	}
 }

@@ -17,7 +17,7 @@ final class OpenNewGuyHelpListener implements android.view.View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		// Opens NewGuyHelpActivity with no extras.
-		AppUtils.startActivity((Context) buyHallView.context, NewGuyHelpActivity.class, (Bundle) null);
+		AppUtils.startActivity(buyHallView.context, NewGuyHelpActivity.class, (Bundle) null);
 
 	}
 

@@ -24,7 +24,7 @@ final class OpenRecommendListener implements android.view.View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putString("url", AppUtils.appendUrlParams(ApiUrls
 				.newsBaseUrl));
-		AppUtils.startActivity((Context) buyHallView.context, BrowserActivity.class, bundle);
+		AppUtils.startActivity(buyHallView.context, BrowserActivity.class, bundle);
 	}
 
 }

@@ -20,7 +20,7 @@ final class OpenScoreLiveListener implements android.view.View.OnClickListener {
 		Bundle bundle = new Bundle();
 		// Starts JcBifenzhiboActivity with isJz set to true, then logs the mainPageBiFen event.
 		bundle.putBoolean("isJz", true);
-		AppUtils.startActivity((Context) buyHallView.context, JcBifenzhiboActivity.class, bundle);
+		AppUtils.startActivity(buyHallView.context, JcBifenzhiboActivity.class, bundle);
 		MobclickAgent.onEvent(buyHallView.context, "mainPageBiFen");
 
 	}

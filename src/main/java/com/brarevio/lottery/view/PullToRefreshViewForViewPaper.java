@@ -337,7 +337,7 @@ public class PullToRefreshViewForViewPaper extends RelativeLayout{
                             // An empty ListView has no child 0; the caught exception leaves top at
                             // 0, and getFirstVisiblePosition is then 0 as well.
                             try {
-                                top = ((View) (child.getChildAt(0))).getTop();
+                                top = child.getChildAt(0).getTop();
 
                             } catch (Exception e) {
                             }

@@ -58,22 +58,22 @@ final class RecordListCallback implements ResultCallback {
                         AppUtils.sendMsgBroadcast(recordList.context, "update_userinfo_spe");
                     }
                     if(recordList.result.status == 0) {
-			    		recordList.pageNumber = ((OrderListModel)recordList.result.model).pn;
-                        if(((OrderListModel)recordList.result.model).l > 0) {
-                            recordList.nextPage = ((OrderListModel)recordList.result.model).pn + 1;
+			    		recordList.pageNumber = recordList.result.model.pn;
+                        if(recordList.result.model.l > 0) {
+                            recordList.nextPage = recordList.result.model.pn + 1;
                         } else {
                             recordList.nextPage = -1;// 已没有分页下一页
                             RecordListViewForMainOrder.markNoMore(recordList);
                         }
 
-                        if(((OrderListModel)recordList.result.model).data != null) {
-			    		    recordList.items.addAll(((OrderListModel)recordList.result.model).data);
+                        if(recordList.result.model.data != null) {
+			    		    recordList.items.addAll(recordList.result.model.data);
                             // Each unpaid order becomes an OrderItemModel with status 等待支付 and
                             // isUnpay true, appended to allItems.
-                            if(((OrderListModel)recordList.result.model).orderUnpay != null && ((OrderListModel)recordList.result.model).orderUnpay.size() > 0) {
-                                for(int i = 0; i < ((OrderListModel)recordList.result.model).orderUnpay.size(); i++) {
+                            if(recordList.result.model.orderUnpay != null && recordList.result.model.orderUnpay.size() > 0) {
+                                for(int i = 0; i < recordList.result.model.orderUnpay.size(); i++) {
 				                    OrderItemModel model = new OrderItemModel();
-				                    OrderUnpayModel item = ((OrderListModel)recordList.result.model).orderUnpay.get(i);
+				                    OrderUnpayModel item = recordList.result.model.orderUnpay.get(i);
 				                    model.id = item.id;
 				                    model.cn = item.gameName;
 				                    model.issue = item.issueNumber;

@@ -24,9 +24,9 @@ final class RecordListItemClickListener implements AdapterView.OnItemClickListen
 			// Set before starting the activity so the application holds this list's context.
 			CbbApplication.screenToFinish = owner.context;
 			Bundle bundle = new Bundle();
-			OrderItemModel item = (OrderItemModel) owner.items.get(i - 1);
+			OrderItemModel item = owner.items.get(i - 1);
 			bundle.putString("id", item.id);
-			AppUtils.startActivity((Context) owner.context, OrderDetailActivity.class, bundle);
+			AppUtils.startActivity(owner.context, OrderDetailActivity.class, bundle);
 		} catch (Exception e) {
 			Log.e("iws", "RecordList onItemClick");
 		}

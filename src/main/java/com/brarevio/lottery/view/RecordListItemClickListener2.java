@@ -20,7 +20,7 @@ final class RecordListItemClickListener2 implements AdapterView.OnItemClickListe
         try {
             // The items index is position minus one; out-of-range clicks throw and are only
             // logged.
-            OrderItemModel item = (OrderItemModel)recordList.items.get(position - 1);
+            OrderItemModel item = recordList.items.get(position - 1);
             // In edit mode a tap toggles the delete mark instead of opening a detail screen.
             if(recordList.editMode) {
                if (item.deleteChecked) {

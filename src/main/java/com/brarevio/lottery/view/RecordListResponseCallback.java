@@ -54,12 +54,12 @@ final class RecordListResponseCallback implements ResultCallback {
 					}
 
 					if (owner.result.status == 0) {
-						owner.pageNumber = ((OrderListModel) owner.result.model).pn;
+						owner.pageNumber = owner.result.model.pn;
 
 						// A positive l turns load-more on and sets the next page to pn + 1, e.g.
 						// pn 2 gives pageStart 3.
-						if (((OrderListModel) owner.result.model).l > 0) {
-							owner.pageStart = ((OrderListModel) owner.result.model).pn + 1;
+						if (owner.result.model.l > 0) {
+							owner.pageStart = owner.result.model.pn + 1;
 							owner.loadMoreView.toggleVisible(true);
 							if (loadType == 1) {
 								owner.listView.addFooterView(owner.loadMoreView);
@@ -68,10 +68,10 @@ final class RecordListResponseCallback implements ResultCallback {
 							owner.loadMoreView.toggleVisible(false);
 						}
 
-						if (((OrderListModel) owner.result.model).data != null) {
+						if (owner.result.model.data != null) {
 							// Rows are appended, never replaced; refresh clears items before
 							// reloading.
-							owner.items.addAll(((OrderListModel) owner.result.model).data);
+							owner.items.addAll(owner.result.model.data);
 							owner.adapter.notifyDataSetChanged();
 						}
 					} else {

@@ -23,12 +23,12 @@ final class TextFlipAnimationListener implements Animation.AnimationListener{
 			buyHallView.animIndex = buyHallView.animIndex + 1 <= buyHallView.openNowList.size() - 1 ? buyHallView.animIndex + 1: 0;
 			// If openNowList is empty, animIndex becomes 0 and get(0) throws.
 			buyHallView.flipperTextFirst.setText(Html.fromHtml(TextUtil.formatBonusHtml(
-					(LotteryOpenNowModel) buyHallView.openNowList.get(buyHallView.animIndex))));
+					buyHallView.openNowList.get(buyHallView.animIndex))));
 		} else if (buyHallView.pageIndex == 2) {
 			buyHallView.flipperSecond.startAnimation(buyHallView.flipperOutAnim);
 			buyHallView.animIndex = buyHallView.animIndex + 1 <= buyHallView.openNowList.size() - 1 ? buyHallView.animIndex + 1 : 0;
 			buyHallView.flipperTextSecond.setText(Html.fromHtml(TextUtil.formatBonusHtml(
-					(LotteryOpenNowModel) buyHallView.openNowList.get(buyHallView.animIndex))));
+					buyHallView.openNowList.get(buyHallView.animIndex))));
 		}
 	}
 

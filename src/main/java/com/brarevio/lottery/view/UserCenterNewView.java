@@ -148,7 +148,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		topView.setTitle("我的彩票");
 		settingsContainer = (FrameLayout) findViewById(R.id.settingsContainer);
 		redDot = (ImageView) findViewById(R.id.doticon);
-		settingsView = (View) findViewById(R.id.settingsImageView);
+		settingsView = findViewById(R.id.settingsImageView);
 		balanceContainer = (LinearLayout) findViewById(R.id.balanceContainer);
 
 		infoContainer = (LinearLayout) findViewById(R.id.infoContainer);

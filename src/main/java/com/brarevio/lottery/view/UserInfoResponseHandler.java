@@ -49,12 +49,12 @@ final class UserInfoResponseHandler implements ResultCallback {
                 // afterwards so the comparison still sees the old value.
                 if (this.view.userModel.status == 0) {
                     this.view.lastRefreshTime = System.currentTimeMillis();
-                    this.view.userIconType = ((UserDetailInfoModel) this.view.userModel.model).grow;
-                    if (!this.view.userIconUrl.equals(((UserDetailInfoModel) this.view.userModel.model).pic)) {
+                    this.view.userIconType = this.view.userModel.model.grow;
+                    if (!this.view.userIconUrl.equals(this.view.userModel.model.pic)) {
                         this.view.updateUserPic();
                     }
 
-                    this.view.userIconUrl = ((UserDetailInfoModel) this.view.userModel.model).pic;
+                    this.view.userIconUrl = this.view.userModel.model.pic;
                 }
 
                 // addition is applied whatever the status: token, money and points are saved
@@ -67,8 +67,8 @@ final class UserInfoResponseHandler implements ResultCallback {
 
                 // model is read here regardless of status, so model must be non-null whenever
                 // userModel is.
-                if (((UserDetailInfoModel) this.view.userModel.model).identity != null) {
-                    AppUtils.setIdentity(((UserDetailInfoModel) this.view.userModel.model).identity.name, ((UserDetailInfoModel) this.view.userModel.model).identity.card);
+                if (this.view.userModel.model.identity != null) {
+                    AppUtils.setIdentity(this.view.userModel.model.identity.name, this.view.userModel.model.identity.card);
                 }
             }
         }

@@ -27,7 +27,7 @@ final class ZhuiqiItemClickListener implements AdapterView.OnItemClickListener
 			// The position is shifted by one before indexing. Position 0 or past the end throws
 			// and is only logged.
 			bundle.putString("id", owner.items.get(position - 1).id);
-			AppUtils.startActivity((Context) owner.context, ZhuiqiDetailActivity.class, bundle);
+			AppUtils.startActivity(owner.context, ZhuiqiDetailActivity.class, bundle);
 		}
 		catch (Exception e)
 		{

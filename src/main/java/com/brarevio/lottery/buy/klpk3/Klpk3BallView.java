@@ -73,7 +73,7 @@ public final class Klpk3BallView extends LinearLayout
 			else
 				this.textView.setTextColor(context.getResources().getColor(R.color.C3));
 			this.textView.setText(AppUtils.formatPokerNumbers("poker3-01-01", value));
-			this.imageView.setImageResource(((Integer)this.imageMap.get(colorType)).intValue());
+			this.imageView.setImageResource(this.imageMap.get(colorType).intValue());
 			this.textView.setVisibility(View.VISIBLE);
 			this.imageView.setVisibility(View.VISIBLE);
 		}

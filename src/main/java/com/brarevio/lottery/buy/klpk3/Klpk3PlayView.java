@@ -291,7 +291,7 @@ public final class Klpk3PlayView extends LinearLayout implements View.OnClickLis
 				&& !("poker3-08-01".equals(this.playCode))
 				&& !("poker3-09-01".equals(this.playCode))) {
 			if ("poker3-12-01".equals(this.playCode)) {
-				redNumbers = indexToCode(((Integer) list.get(0)).intValue());
+				redNumbers = indexToCode(list.get(0).intValue());
 			}
 		} else {
 			String mappedNumbers = "";

@@ -251,7 +251,7 @@ public final class DoubleSameSingleView extends BaseKuai3View {
         // Draw until two different values exist: the first becomes the doubled digit and the
         // second the single one.
         while (dicelist.size() < 2) {
-            int rannum = (int) (BuyBaseActivity.randomInt(5, true) + 1);
+            int rannum = BuyBaseActivity.randomInt(5, true) + 1;
             boolean flag = true;
             for (Integer integer : dicelist) {
                 if (rannum == integer) {//exist
@@ -272,7 +272,7 @@ public final class DoubleSameSingleView extends BaseKuai3View {
 		// With animation nothing is returned: the caller gets null, and the drawn pair is checked
 		// only after the roll ends.
 		if(needAnimation){
-			int[] dice = new int[]{(Integer)dicelist.get(0), (Integer)dicelist.get(0), (Integer)dicelist.get(1)};
+			int[] dice = new int[]{dicelist.get(0), dicelist.get(0), dicelist.get(1)};
 			diceView.startRoll(dice, new ComboSelectCallback(this, showNum));
 		}else {
 			model = new BuyListItemModel();

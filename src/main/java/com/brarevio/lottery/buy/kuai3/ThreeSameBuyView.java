@@ -132,7 +132,7 @@ public final class ThreeSameBuyView extends BaseKuai3View
     protected final void updateBetCount(boolean flag) {
         betCount = 0;
         for (int i = 0; i < coinModels.size(); i++) {
-            if (((CoinViewModel) coinModels.get(i)).isChoose) {
+            if (coinModels.get(i).isChoose) {
                 betCount = betCount + 1;
             }
         }
@@ -177,7 +177,7 @@ public final class ThreeSameBuyView extends BaseKuai3View
         betCount = 0;
         String redNum = "";
         for (int i = 0; i < coinModels.size(); i++) {
-            if (((CoinViewModel) coinModels.get(i)).isChoose) {
+            if (coinModels.get(i).isChoose) {
                 String num = (new StringBuilder()).append(i + 1).toString();
                 redNum = (new StringBuilder()).append(redNum).append(num).append(",").append(num).append(",").append(num)
                       .append("&amp;").toString();
