@@ -3,8 +3,8 @@ package com.brarevio.lottery.buy;
 import android.content.DialogInterface;
 
 /**
- * OK button of the bet result dialog. It passes the owning activity to
- * BuyChampionActivity.access$1900.
+ * OK button of the bet result dialog. It calls
+ * BuyChampionActivity.resetSelection.
  */
 final class ChampionBetResultOkListener implements
 		DialogInterface.OnClickListener {

@@ -14,7 +14,7 @@ final class ChampionPlayCodeClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> parent,
 								  View view, int position, long id) {
-		// playType is set first, so that access$1900, DataInit and togglePanel all run with the
+		// playType is set first, so that resetSelection, DataInit and togglePanel all run with the
 		// newly chosen play code.
 		activity.playType = activity.playCodes.get(position).playCode;
 		activity.resetSelection();

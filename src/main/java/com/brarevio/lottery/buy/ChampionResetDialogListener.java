@@ -3,7 +3,7 @@ package com.brarevio.lottery.buy;
 import android.content.DialogInterface;
 
 /**
- * Dialog click callback that passes the activity to BuyChampionActivity.access$1900; the dialog
+ * Dialog click callback that calls BuyChampionActivity.resetSelection; the dialog
  * and the button index are ignored.
  */
 final class ChampionResetDialogListener implements
