@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Issue 12, item 3: the app from its start through its own navigation, then every Activity of the manifest opened with
+ * The app from its start through its own navigation, then every Activity of the manifest opened with
  * the extras its callers pass, and every Service and Receiver run as Android runs them.
  */
 public class AllScreensTest extends P2Support {

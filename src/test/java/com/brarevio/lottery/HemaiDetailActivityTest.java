@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 8: a co-buy plan, its members, joining with shares, cancelling one's own plan, and what is refused. */
+/** a co-buy plan, its members, joining with shares, cancelling one's own plan, and what is refused. */
 public class HemaiDetailActivityTest extends P2Support {
 
 	private final List<ActivityController<HemaiDetailActivity>> opened = new ArrayList<ActivityController<HemaiDetailActivity>>();

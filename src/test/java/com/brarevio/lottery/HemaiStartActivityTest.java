@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: start a co-buy from a bet list: own shares, guarantee, commission, and the checks made before posting. */
+/** start a co-buy from a bet list: own shares, guarantee, commission, and the checks made before posting. */
 public class HemaiStartActivityTest extends P2Support {
 
 	private HemaiStartActivity open(boolean withBets) {

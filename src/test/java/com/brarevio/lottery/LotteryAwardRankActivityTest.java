@@ -14,7 +14,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: the winners' ranking: latest wins, yesterday's and the month's ranking, a win's order. */
+/** the winners' ranking: latest wins, yesterday's and the month's ranking, a win's order. */
 public class LotteryAwardRankActivityTest extends P2Support {
 
 	@Test

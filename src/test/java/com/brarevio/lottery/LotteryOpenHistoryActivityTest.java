@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: a game's past draws, one draw's numbers, prizes and pool, and the buy buttons. */
+/** a game's past draws, one draw's numbers, prizes and pool, and the buy buttons. */
 public class LotteryOpenHistoryActivityTest extends P2Support {
 
 	private LotteryOpenHistoryActivity open(String code, String name) {

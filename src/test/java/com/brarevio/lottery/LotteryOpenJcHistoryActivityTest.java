@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: sports results by date (竞彩) and by issue (北单). */
+/** sports results by date (竞彩) and by issue (北单). */
 public class LotteryOpenJcHistoryActivityTest extends P2Support {
 	private static final long DAY = 24L * 3600 * 1000;
 

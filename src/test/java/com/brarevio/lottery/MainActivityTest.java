@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 of the start (issue 12): splash, the five tabs, Back, the ad overlay, push and link routing, auto-login. */
+/** The start: splash, the five tabs, Back, the ad overlay, push and link routing, auto-login. */
 public class MainActivityTest extends P2Support {
 
 	/** Frames only as the app's clock moves: the hall's latest-wins ticker restarts itself without end. */

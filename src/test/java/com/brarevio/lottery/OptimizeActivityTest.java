@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: bonus optimisation of a 2-match 胜平负 bet list: average, hot and cold splits, and submitting the optimised bets. */
+/** bonus optimisation of a 2-match 胜平负 bet list: average, hot and cold splits, and submitting the optimised bets. */
 public class OptimizeActivityTest extends P2Support {
 
 	private static JcListItemNewModel match(int seq, String host, String guest, String... odds) {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: an own order's bets and status; pay an unpaid one, delete a drawn one, buy again, tickets, share. */
+/** an own order's bets and status; pay an unpaid one, delete a drawn one, buy again, tickets, share. */
 public class OrderDetailActivityTest extends P2Support {
 
 	private OrderDetailActivity open(String id, boolean unpaid) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: a chase plan's issues bought and to come, one issue's detail, paying an unpaid plan, stopping. */
+/** a chase plan's issues bought and to come, one issue's detail, paying an unpaid plan, stopping. */
 public class ZhuiqiDetailActivityTest extends P2Support {
 
 	private ZhuiqiDetailActivity open(String id, boolean unpaid) {

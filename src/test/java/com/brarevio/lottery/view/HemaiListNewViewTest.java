@@ -14,7 +14,7 @@ import com.brarevio.lottery.stub.Account;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: the co-buy hall's plans sorted by progress, by the starter's record and by amount; the star list. */
+/** the co-buy hall's plans sorted by progress, by the starter's record and by amount; the star list. */
 public class HemaiListNewViewTest extends P2Support {
 
 	@Test

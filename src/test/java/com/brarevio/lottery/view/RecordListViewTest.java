@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the own records screens: one game's orders, own bets, co-buys and chase plans, by status; a row opens its detail. */
+/** the own records screens: one game's orders, own bets, co-buys and chase plans, by status; a row opens its detail. */
 public class RecordListViewTest extends P2Support {
 
 	private static View page(Activity activity, int flipper, int index) {
