@@ -30,7 +30,7 @@ final class BdHistoryResponseCallback
     @Override
     public final void onResult(Object obj)
     {
-        // Fallback flag: stays 1 when no group matches the launch date, so the first group is
+        // Fallback flag: stays 1 when no group matches the server date, so the first group is
         // expanded instead.
         int i = 1;
         String s = (String)obj;
@@ -117,13 +117,13 @@ final class BdHistoryResponseCallback
             }
 
             activity.expandAdapter.notifyDataSetChanged();
-            String s1 = TimeUtil.formatDate(AppUtils.launchDate, "yyyy-MM-dd");
+            String s1 = TimeUtil.formatDate(AppUtils.serverDate, "yyyy-MM-dd");
             int size = activity.groupTitles.size();
             // expand the group of the current date, collapse the others
             for(int j = 0; j < size; j++)
             {
                 String s2 = activity.groupTitles.get(j);
-                // A title whose date part equals the converted launch date is expanded and clears
+                // A title whose date part equals the converted server date is expanded and clears
                 // the fallback flag.
                 if(s2.substring(0, s2.indexOf(" ")).equals(s1))
                 {

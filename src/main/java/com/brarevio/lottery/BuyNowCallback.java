@@ -64,10 +64,10 @@ final class BuyNowCallback implements ResultCallback {
                         activity.DataInit();
                     }
                     else if (activity.detailModel.status == 104) {
-                        // Status 104 starts fetchWithProgress. The context must be a BaseActivity
+                        // Status 104 starts refreshUserAndOpenRecharge. The context must be a BaseActivity
                         // or the cast throws.
                         AppUtils.showCenterToast(activity.context,"\u4f59\u989d\u4e0d\u8db3,\u8bf7\u5148\u5145\u503c");
-                        AppUtils.fetchWithProgress((BaseActivity) activity.context);
+                        AppUtils.refreshUserAndOpenRecharge((BaseActivity) activity.context);
                     } else {
                         AppUtils.showCenterToast( activity.context,activity.detailModel.msg);
                     }

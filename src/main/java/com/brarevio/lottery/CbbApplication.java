@@ -152,7 +152,7 @@ public class CbbApplication extends Application {
         // Logged at error level under the tag "iws", so it shows even when log output is filtered
         // to errors.
         Log.e("iws", "channelId:" + channelId);
-        imei = AppUtils.getUserId(appContext);
+        imei = AppUtils.getDeviceId(appContext);
         networkType = AppUtils.getNetworkType(appContext);
         screenWidth = AppUtils.getScreenWidth(appContext);
         screenHeight = AppUtils.getScreenHeight(appContext);

@@ -64,7 +64,7 @@ final class HemaiDetailBuyNowResponse implements ResultCallback {
                     } else if (activity.mapResult.status == 104) {
                         //余额不足 请先充值
                         AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
-                        AppUtils.fetchWithProgress((BaseActivity) activity.context);
+                        AppUtils.refreshUserAndOpenRecharge((BaseActivity) activity.context);
                     } else {
                         AppUtils.showCenterToast(activity.context, activity.mapResult.msg);
                     }

@@ -57,7 +57,7 @@ final class HemaiDetailFollowResponse implements ResultCallback {
                     }
 
                     // Status 0 means success and closes the page. Status 104 means the balance is
-                    // too low and starts fetchWithProgress. Any other status shows the server's
+                    // too low and starts refreshUserAndOpenRecharge. Any other status shows the server's
                     // msg.
                     if (activity.actionResult.status == 0) {
                         //刷新钱包
@@ -73,7 +73,7 @@ final class HemaiDetailFollowResponse implements ResultCallback {
                     } else if (activity.actionResult.status == 104) {
                         //余额不足 请先充值
                         AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
-                        AppUtils.fetchWithProgress((BaseActivity) activity.context);
+                        AppUtils.refreshUserAndOpenRecharge((BaseActivity) activity.context);
                     } else {
                         AppUtils.showCenterToast(activity.context, activity.actionResult.msg);
                     }

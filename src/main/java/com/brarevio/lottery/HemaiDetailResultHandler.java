@@ -624,7 +624,7 @@ final class HemaiDetailResultHandler implements ResultCallback
                                 if (TextUtil.isNotBlank(winningnumber))
                                 {
                                     activity.stateLayout.setVisibility(View.VISIBLE);
-                                    activity.stateTxt.setText(Html.fromHtml(AppUtils.toHashSeparated(winningnumber)));
+                                    activity.stateTxt.setText(Html.fromHtml(AppUtils.toRedBlueHtml(winningnumber)));
                                 }
                                 else
                                 {

@@ -137,7 +137,7 @@ final class HemaiStartResultHandler implements
 										this.activity.context,
 										"余额不足,请先充值");
 
-								AppUtils.fetchWithProgress((BaseActivity) this.activity.context);
+								AppUtils.refreshUserAndOpenRecharge((BaseActivity) this.activity.context);
 								AppUtils.sendMsgBroadcast(
 										this.activity.context,
 										"into_usercenter");
@@ -153,7 +153,7 @@ final class HemaiStartResultHandler implements
 									this.activity.context,
 									"余额不足,请先充值.此方案超出保存限制");
 
-							AppUtils.fetchWithProgress((BaseActivity) this.activity.context);
+							AppUtils.refreshUserAndOpenRecharge((BaseActivity) this.activity.context);
 						}
 					} else if (this.activity.dataModel.status == 106) {
 						// Status 106 opens IdentityActivity with type 0.

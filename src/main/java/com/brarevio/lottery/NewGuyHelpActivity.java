@@ -179,7 +179,7 @@ public class NewGuyHelpActivity extends BaseActivity implements
             case R.id.help_recharge:
                 // The cast requires context to be a BaseActivity; any other type throws
                 // ClassCastException.
-                AppUtils.fetchWithProgress((BaseActivity) context);
+                AppUtils.refreshUserAndOpenRecharge((BaseActivity) context);
                 finish();
                 break;
             case R.id.help_user_center:

@@ -171,7 +171,7 @@ final class OrderDetail4ZhuiqiLoadCallback implements ResultCallback {
 				}
 
 				if (TextUtil.isNotBlank(winningnumber)) {
-					activity.numberText.setText(Html.fromHtml(AppUtils.toHashSeparated(winningnumber)));
+					activity.numberText.setText(Html.fromHtml(AppUtils.toRedBlueHtml(winningnumber)));
 				} else {
 					activity.numberText.setText("暂无开奖信息");
 				}

@@ -28,13 +28,13 @@ final class OrderDetail4ZhuiqiShareHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		ProgressDialogUtil.dismissProgress(activity.pgView);
-		int statusBarH = AppUtils.getScreenWidth(activity.context);
+		int screenWidth = AppUtils.getScreenWidth(activity.context);
 		Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_logo);
 		int picW = logo.getWidth();
 		int picH = logo.getHeight();
-		// The logo's aspect ratio is kept at width statusBarH: a 400x100 logo at width 1080 gives
+		// The logo's aspect ratio is kept at width screenWidth: a 400x100 logo at width 1080 gives
 		// logoH 270.
-		int logoH = statusBarH * picH / picW;
+		int logoH = screenWidth * picH / picW;
 		int newH = activity.headerView.getHeight() + logoH;
 
 		// Images taller than three screen heights are refused. At RGB_565's 2 bytes per pixel,
@@ -44,11 +44,11 @@ final class OrderDetail4ZhuiqiShareHandler extends Handler {
 			return;
 		}
 
-		Bitmap shareBitmap = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
+		Bitmap shareBitmap = Bitmap.createBitmap(screenWidth, newH, Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(shareBitmap);
 		activity.headerView.draw(canvas);
 		// Drawn after the view, so the logo fills the bottom logoH strip.
-		canvas.drawBitmap(logo, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
+		canvas.drawBitmap(logo, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, screenWidth, newH), null);
 
 		String picPath = null;
 		try {

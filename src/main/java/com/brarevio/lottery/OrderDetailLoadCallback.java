@@ -418,7 +418,7 @@ final class OrderDetailLoadCallback implements ResultCallback {
                     if (isfinish&&(AppUtils.getGameCategory(lotteryCode)==0||AppUtils.getGameCategory(lotteryCode)==1)) {
                         //开奖号码
                         if (TextUtil.isNotBlank(resultStr)) {
-                            activity.numberText.setText(Html.fromHtml(AppUtils.toHashSeparated(resultStr)));
+                            activity.numberText.setText(Html.fromHtml(AppUtils.toRedBlueHtml(resultStr)));
                         } else {
                             activity.numberText.setText("\u6682\u65e0\u5f00\u5956\u4fe1\u606f");
                         }

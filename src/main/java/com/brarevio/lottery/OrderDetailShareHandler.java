@@ -28,13 +28,13 @@ final class OrderDetailShareHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		ProgressDialogUtil.dismissProgress(activity.pgView);
-		int statusBarH = AppUtils.getScreenWidth(activity.context);
+		int screenWidth = AppUtils.getScreenWidth(activity.context);
 		Bitmap logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_logo);
 		int picW = logo.getWidth();
 		int picH = logo.getHeight();
-		// The logo is scaled to width statusBarH with its ratio kept: a 400x100 logo at 1080 gives
+		// The logo is scaled to width screenWidth with its ratio kept: a 400x100 logo at 1080 gives
 		// 270.
-		int logoH = statusBarH * picH / picW;
+		int logoH = screenWidth * picH / picW;
 		int shareHeight = activity.headerView.getHeight();
 
 		int newH = logoH + shareHeight;
@@ -46,11 +46,11 @@ final class OrderDetailShareHandler extends Handler {
 			return;
 		}
 
-		Bitmap shareBitmap = Bitmap.createBitmap(statusBarH, newH, Bitmap.Config.RGB_565);
+		Bitmap shareBitmap = Bitmap.createBitmap(screenWidth, newH, Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(shareBitmap);
 		activity.headerView.draw(canvas);
 		// The logo is drawn last, into the bottom strip that starts at newH - logoH.
-		canvas.drawBitmap(logo, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, statusBarH, newH), null);
+		canvas.drawBitmap(logo, new Rect(0, 0, picW, picH), new Rect(0, newH - logoH, screenWidth, newH), null);
 
 		String picPath = null;
 		try {

@@ -64,7 +64,7 @@ final class SubmitErrorCallback implements ResultCallback {
 			activity.finish();
 		} else if (activity.resultData.status == 104) {
 			AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
-			AppUtils.fetchWithProgress(activity);
+			AppUtils.refreshUserAndOpenRecharge(activity);
 		} else if (activity.resultData.status == 106) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("type", 0);

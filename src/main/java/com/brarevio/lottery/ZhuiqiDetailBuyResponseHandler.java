@@ -55,7 +55,7 @@ final class ZhuiqiDetailBuyResponseHandler implements ResultCallback {
 				activity.DataInit();
 			} else if (activity.mapData.status == 104) {
 				AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
-				AppUtils.fetchWithProgress((BaseActivity) activity.context);
+				AppUtils.refreshUserAndOpenRecharge((BaseActivity) activity.context);
 			} else {
 				AppUtils.showCenterToast(activity.context, activity.mapData.msg);
 			}

@@ -102,7 +102,7 @@ public final class OpenResultAdapter extends BaseAdapter {
                     str2 = "19".equals(ball) || "20".equals(ball) ? new StringBuilder(String.valueOf(str2)).append(",").append(ball).toString() : new StringBuilder(String.valueOf(str2)).append(",<font color=\"#6e727b\">").append(ball).append("</font>").toString();
                 }
                 code2 = str2.substring(1);
-            } else if (AppUtils.isSpecialChannel(gameCode) || AppUtils.isSpecialCode018(gameCode)) {
+            } else if (AppUtils.is11xuan5Game(gameCode) || AppUtils.isShishicaiGame(gameCode)) {
                 // start to end is the inclusive index range of balls that the play type uses;
                 // balls outside it are greyed. If no play type matches, both stay -1 and no ball
                 // is greyed. E.g. three-star plays keep indexes 2 to 4, so in 1,2,3,4,5 only 1 and
@@ -170,9 +170,9 @@ public final class OpenResultAdapter extends BaseAdapter {
             holder.codeText.setText(Html.fromHtml(code2.replace(",", "&nbsp;&nbsp;")));
         } catch (Exception e) {
             // Any exception while building the HTML falls back to the raw code passed through
-            // AppUtils.toHashSeparated.
+            // AppUtils.toRedBlueHtml.
             Log.e("iws", "fiveopenadapter e:" + e);
-            holder.codeText.setText(Html.fromHtml(AppUtils.toHashSeparated(items.get(i).code)));
+            holder.codeText.setText(Html.fromHtml(AppUtils.toRedBlueHtml(items.get(i).code)));
         }
         return view;
     }

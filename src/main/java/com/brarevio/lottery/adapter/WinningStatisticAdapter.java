@@ -78,7 +78,7 @@ public final class WinningStatisticAdapter extends BaseAdapter {
 		holder.countView.setText(mode.count+"");
 		holder.dateView.setText(mode.date);
 		// winnumber is converted and then parsed as HTML, so its markup is rendered.
-		holder.winNumberView.setText(Html.fromHtml(AppUtils.toHashSeparated(mode.winnumber)));
+		holder.winNumberView.setText(Html.fromHtml(AppUtils.toRedBlueHtml(mode.winnumber)));
 		
 		return convertView;
 	}

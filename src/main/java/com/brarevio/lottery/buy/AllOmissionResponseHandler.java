@@ -42,7 +42,7 @@ final class AllOmissionResponseHandler implements ResultCallback {
                         AppUtils.showCenterToast(activity.context, activity.allOmissionData.msg);
                     } else if(activity.allOmissionData.model.list != null && activity.allOmissionData.model.list.size() > 0) {
                         activity.changeView.setVisibility(View.VISIBLE);
-                        if(AppUtils.isSpecialChannel(activity.game.gameCode)) {
+                        if(AppUtils.is11xuan5Game(activity.game.gameCode)) {
                             activity.allOmissionTab.setVisibility(View.VISIBLE);
                         }
 
@@ -109,7 +109,7 @@ final class AllOmissionResponseHandler implements ResultCallback {
                         // An empty or missing list hides the view and, for special channels, the
                         // tab as well.
                         activity.changeView.setVisibility(View.GONE);
-                        if(AppUtils.isSpecialChannel(activity.game.gameCode)) {
+                        if(AppUtils.is11xuan5Game(activity.game.gameCode)) {
                             activity.allOmissionTab.setVisibility(View.GONE);
                         }
                     }

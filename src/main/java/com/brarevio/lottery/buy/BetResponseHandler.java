@@ -104,7 +104,7 @@ final class BetResponseHandler implements ResultCallback {
                                 OrderPayDialog.createOrderPayDialog(activity.context, activity.payAmount + "", CbbApplication.balance + "", activity.betResult.msg).show();
                             } else {
                                 AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
-                                AppUtils.fetchWithProgress((BaseActivity)activity.context);
+                                AppUtils.refreshUserAndOpenRecharge((BaseActivity)activity.context);
                                 AppUtils.sendMsgBroadcast(activity.context, "into_usercenter");
                                 activity.finish();
                             }
@@ -112,7 +112,7 @@ final class BetResponseHandler implements ResultCallback {
                             AppUtils.sendMsgBroadcast(activity.context, "update_usermoney");
                         } else {
                             AppUtils.showCenterToast(activity.context, "余额不足,请先充值.此方案超出保存限制");
-                            AppUtils.fetchWithProgress((BaseActivity)activity.context);
+                            AppUtils.refreshUserAndOpenRecharge((BaseActivity)activity.context);
                         }
                     } else if(activity.betResult.status == 504) {
                         AppUtils.showCenterToast(activity.context, "投注失败，请稍后再试");

@@ -96,7 +96,7 @@ final class BetResultCallback implements ResultCallback {
                                 payDialog.show();
                             } else {
                                 AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值");
-                                AppUtils.fetchWithProgress((BaseActivity)this.activity.context);
+                                AppUtils.refreshUserAndOpenRecharge((BaseActivity)this.activity.context);
                                 AppUtils.sendMsgBroadcast(this.activity.context, "into_usercenter");
                                 this.activity.finish();
                             }
@@ -104,7 +104,7 @@ final class BetResultCallback implements ResultCallback {
                             AppUtils.sendMsgBroadcast(this.activity.context, "update_usermoney");
                         } else {
                             AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值.此方案超出保存限制");
-                            AppUtils.fetchWithProgress((BaseActivity)this.activity.context);
+                            AppUtils.refreshUserAndOpenRecharge((BaseActivity)this.activity.context);
                         }
                     } else if (this.activity.betResultData.status == 504) {
                         AppUtils.showCenterToast(this.activity.context, "投注失败，请稍后再试");

@@ -78,7 +78,7 @@ final class BetResultHandler implements ResultCallback {
                 AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值");
                 // The context must be a BaseActivity, otherwise the cast throws and the exception
                 // is only logged.
-                AppUtils.fetchWithProgress((BaseActivity) this.activity.context);
+                AppUtils.refreshUserAndOpenRecharge((BaseActivity) this.activity.context);
             } else if (this.activity.resultData.status == 504) {
                 AppUtils.showCenterToast(this.activity.context, "投注失败，请稍后再试");
             } else if (this.activity.resultData.status == 500) {

@@ -394,14 +394,14 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				&& currentGame.model.entity.list.size() > 0 && omissionData.model != null && omissionData.model.list != null
 				&& omissionData.model.list.size() > 0) {
 			chartContainer.setVisibility(View.GONE);
-			if (AppUtils.isSpecialChannel(game.gameCode)) {
+			if (AppUtils.is11xuan5Game(game.gameCode)) {
 				trendLayout.setVisibility(View.VISIBLE);
 			} else {
 				omissionListView.setVisibility(View.VISIBLE);
 			}
 		} else {
 			chartContainer.setVisibility(View.VISIBLE);
-			if (AppUtils.isSpecialChannel(game.gameCode)) {
+			if (AppUtils.is11xuan5Game(game.gameCode)) {
 				trendLayout.setVisibility(View.GONE);
 			} else {
 				omissionListView.setVisibility(View.GONE);
@@ -630,11 +630,11 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		} else {
 			activity.smallProgress.setVisibility(View.VISIBLE);
 		}
-		// For isSpecialChannel, isSpecialCode018, isK3Game, isKlsf and isPoker3 games, a refresh
+		// For is11xuan5Game, isShishicaiGame, isK3Game, isKlsf and isPoker3 games, a refresh
 		// is also requested on every 11th tick while the countdown still runs. refreshTick counts
 		// 1 to 11 and then resets. Ticks that already refresh because the countdown ended do not
 		// advance it.
-		if ((AppUtils.isSpecialChannel(activity.game.gameCode) || AppUtils.isSpecialCode018(activity.game.gameCode)
+		if ((AppUtils.is11xuan5Game(activity.game.gameCode) || AppUtils.isShishicaiGame(activity.game.gameCode)
 				|| AppUtils.isK3Game(activity.game.gameCode) || AppUtils.isKlsf(activity.game.gameCode)
 				|| AppUtils.isPoker3(activity.game.gameCode)) && !refresh) {
 			activity.refreshTick++;
@@ -807,7 +807,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			} else {
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("gameName", game.gameCode);
-				if (AppUtils.isSpecialChannel(game.gameCode)) {
+				if (AppUtils.is11xuan5Game(game.gameCode)) {
 					params.put("lrp", "10");
 				} else {
 					// 冷热
@@ -850,7 +850,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	static void dealOpeningTips(BuyBaseActivity activity) {
 		// Special-channel games show the trend chart instead of the omission list; their heights
 		// are set in drawChart11x5, so nothing is done here.
-		if (!AppUtils.isSpecialChannel(activity.game.gameCode)) {
+		if (!AppUtils.is11xuan5Game(activity.game.gameCode)) {
 			if (activity.needsOpeningTips()) {
 				long issue = 0L;
 				try {
@@ -1016,7 +1016,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void openTrendCharts() {
-		if (AppUtils.isK3Game(game.gameCode) || AppUtils.isSpecialChannel(game.gameCode) ||
+		if (AppUtils.isK3Game(game.gameCode) || AppUtils.is11xuan5Game(game.gameCode) ||
 				AppUtils.isPoker3(game.gameCode) || AppUtils.isKlsf(game.gameCode)) {
 			String link = ApiUrls.allMissingPageUrl;
 			timerEnabled = false;
@@ -1067,7 +1067,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		randomTextColor = getResources().getColor(R.color.num_red);
 		clearTextColor = getResources().getColor(R.color.num_normal_text);
-		if (AppUtils.isSpecialChannel(game.gameCode)) {
+		if (AppUtils.is11xuan5Game(game.gameCode)) {
 			loadChartSetting();
 		}
 	}
@@ -1100,7 +1100,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		if (!game.gameCode.equals("ssq") && !game.gameCode.equals("ChaoJiDaLeTou") && !game.gameCode.equals("3d")) {
 			if (AppUtils.isK3Game(game.gameCode)) {
 				// A saved mode of -1 becomes 1 for the isK3Game, isPoker3, isKlsf,
-				// isSpecialChannel and isSpecialCode018 games, and 0 for ssq, ChaoJiDaLeTou and
+				// is11xuan5Game and isShishicaiGame games, and 0 for ssq, ChaoJiDaLeTou and
 				// 3d. PaiLieSan, PaiLieWu and all other games always start at 0.
 				chartMode = chartMode == -1 ? 1 : chartMode;
 				chartTab.setVisibility(View.VISIBLE);
@@ -1114,14 +1114,14 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				coldHotTab.setVisibility(View.GONE);
 				rankTab.setVisibility(View.VISIBLE);
 				introTabIcon.setVisibility(View.VISIBLE);
-			} else if (AppUtils.isSpecialChannel(game.gameCode)) {
+			} else if (AppUtils.is11xuan5Game(game.gameCode)) {
 				chartMode = chartMode == -1 ? 1 : chartMode;
 				omissionTab.setVisibility(View.GONE);
 				coldHotTab.setVisibility(View.GONE);
 				chartTab.setVisibility(View.VISIBLE);
 				rankTab.setVisibility(View.VISIBLE);
 				introTabIcon.setVisibility(View.VISIBLE);
-			} else if (AppUtils.isSpecialCode018(game.gameCode)) {
+			} else if (AppUtils.isShishicaiGame(game.gameCode)) {
 				chartMode = chartMode == -1 ? 1 : chartMode;
 				omissionTab.setVisibility(View.GONE);
 				coldHotTab.setVisibility(View.GONE);
@@ -1151,7 +1151,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 			coldHotTab.setBackgroundResource(tabBackgroundRes);
 		}
 
-		if (!AppUtils.isSpecialChannel(game.gameCode) && !AppUtils.isSpecialCode018(game.gameCode)
+		if (!AppUtils.is11xuan5Game(game.gameCode) && !AppUtils.isShishicaiGame(game.gameCode)
 				&& !AppUtils.isK3Game(game.gameCode) && !AppUtils.isPoker3(game.gameCode)
 				&& !AppUtils.isKlsf(game.gameCode)) {
 			// The remaining games load the issue list here (its draws show once it has come); the
@@ -1332,7 +1332,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 		chaseTipImage = (ImageView) findViewById(R.id.chase_tip_image);
 
 		// 11x5趋势图
-		if (AppUtils.isSpecialChannel(game.gameCode)) {
+		if (AppUtils.is11xuan5Game(game.gameCode)) {
 			trendParams = new LinearLayout.LayoutParams(AppUtils.getScreenWidth(context), 0);
 			chartParams = new LinearLayout.LayoutParams(AppUtils.getScreenWidth(context), 0);
 			trendLayout = (LinearLayout) findViewById(R.id.trend_layout);
@@ -1811,13 +1811,13 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				}
 				onPlayCodeChanged(playCodes.get(pos).playCode);
 				// 加载走势
-				if (AppUtils.isSpecialChannel(game.gameCode)) {
+				if (AppUtils.is11xuan5Game(game.gameCode)) {
 					loadChartSetting();
 					drawChart11x5(chartType);
 				}
 				if (AppUtils.isK3Game(game.gameCode) && PlayCodeUtil.isPlayCode09(currentPlayCode)) {
 					changeView.setVisibility(View.GONE);
-				} else if (AppUtils.isSpecialChannel(game.gameCode) || AppUtils.isK3Game(game.gameCode)
+				} else if (AppUtils.is11xuan5Game(game.gameCode) || AppUtils.isK3Game(game.gameCode)
 						|| AppUtils.isPoker3(game.gameCode) || AppUtils.isKlsf(game.gameCode)) {
 					// 加载全部遗漏
 					String newPlaycode = currentPlayCode;
@@ -1843,7 +1843,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				}
 				// 加载遗漏
 				loadChartData();
-				if (!AppUtils.isSpecialChannel(game.gameCode) && !AppUtils.isPoker3(game.gameCode) && !AppUtils.isK3Game(game.gameCode)
+				if (!AppUtils.is11xuan5Game(game.gameCode) && !AppUtils.isPoker3(game.gameCode) && !AppUtils.isK3Game(game.gameCode)
 						&& currentGame != null && currentGame.model != null
 						&& currentGame.model.entity != null
 						&& currentGame.model.entity.list != null
@@ -2475,11 +2475,11 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				} else if ("3d".equals(game.gameCode)) {
 					url = "28_1";
 				} else if (!"PaiLieSan".equals(game.gameCode) && !"PaiLieWu".equals(game.gameCode)) {
-					if (AppUtils.isSpecialChannel(game.gameCode)) {
+					if (AppUtils.is11xuan5Game(game.gameCode)) {
 						url = "29_1";
 					} else if (AppUtils.isK3Game(game.gameCode)) {
 						url = "44_1";
-					} else if (AppUtils.isSpecialCode018(game.gameCode)) {
+					} else if (AppUtils.isShishicaiGame(game.gameCode)) {
 						url = "68_1";
 					} else if (AppUtils.isKlsf(game.gameCode)) {
 						url = "67_1";

@@ -76,7 +76,7 @@ final class BuyBaseCurrentGameCallback implements ResultCallback {
 					// The list is reversed in place before it goes to a chart or adapter, so they
 					// get it in the flipped order.
 					Collections.reverse(activity.currentGame.model.entity.list);
-					if (AppUtils.isSpecialChannel(activity.game.gameCode)) {
+					if (AppUtils.is11xuan5Game(activity.game.gameCode)) {
 						activity.drawChart11x5(activity.getChartMode());
 					} else if (AppUtils.isK3Game(activity.game.gameCode)) {
 						activity.omissionListView.setAdapter(new Kuai3ChartAdapter(activity.context, activity.currentGame.model.entity.list, activity.game.gameCode));

@@ -416,7 +416,7 @@ public class BuyCqshishicaiActivity extends BuyBaseActivity implements BallChoos
 
                     if (!isChase) {
                         BuyListItemModel bm = new BuyListItemModel();
-                        bm.redNum = AppUtils.getOddEvenLabel(num1) + "," + AppUtils.getOddEvenLabel(num2);
+                        bm.redNum = AppUtils.getBigSmallOddEvenLabel(num1) + "," + AppUtils.getBigSmallOddEvenLabel(num2);
                         bm.blueNum = "";
                         bm.playName = "大小单双";
                         bm.playCode = "018-23-01";

@@ -1149,7 +1149,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
                 }
             }else if (currentPlayCode.equals("006-23-01") ) {
                 for (int i = 0; i < multipleValue; i++) {
-                    // Random values go through getOddEvenLabel for the stored bet. In the choose
+                    // Random values go through getBigSmallOddEvenLabel for the stored bet. In the choose
                     // rows they are selected as raw numbers, because those rows take the keys "1"
                     // to "4" used in onCurrentPlayLoaded.
                     int a = this.randomInt(4, false);
@@ -1157,7 +1157,7 @@ public class BuyJxshishicaiActivity extends BuyBaseActivity implements BallChoos
 
                     if (!isChase) {
                         BuyListItemModel listItem = new BuyListItemModel();
-                        listItem.redNum = AppUtils.getOddEvenLabel(a) + "," + AppUtils.getOddEvenLabel(b);
+                        listItem.redNum = AppUtils.getBigSmallOddEvenLabel(a) + "," + AppUtils.getBigSmallOddEvenLabel(b);
                         listItem.blueNum = "";
                         listItem.playName = "大小单双";
                         listItem.playCode = currentPlayCode;

@@ -104,7 +104,7 @@ final class ChampionBetResponseHandler implements ResultCallback {
 					dialog.show();
 				} else if (activity.resultData.status == 104) {
 					AppUtils.showCenterToast(activity.context, "余额不足,请先充值");
-					AppUtils.fetchWithProgress((BaseActivity) activity.context);
+					AppUtils.refreshUserAndOpenRecharge((BaseActivity) activity.context);
 				}else if (activity.resultData.status == 504) {
 					AppUtils.showCenterToast(activity.context, "投注失败，请稍后再试");
 				} else if (activity.resultData.status == 500) {

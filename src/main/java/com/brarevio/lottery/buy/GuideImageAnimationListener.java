@@ -31,7 +31,7 @@ final class GuideImageAnimationListener implements Animation.AnimationListener {
             try {
                 // Special channels get the trend guide and K3 games get the omission guide. Any
                 // other game leaves the image empty.
-                if(AppUtils.isSpecialChannel(this.activity.game.gameCode)) {
+                if(AppUtils.is11xuan5Game(this.activity.game.gameCode)) {
                     this.activity.overlayImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, R.drawable.guide_trend));
                 } else if(AppUtils.isK3Game(this.activity.game.gameCode)) {
                     this.activity.overlayImage.setImageBitmap(BitmapUtils.decodeRawResource(this.activity.context, R.drawable.guide_omission));

@@ -18,7 +18,7 @@ final class HideViewAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if(AppUtils.isSpecialChannel(this.activity.game.gameCode)) {
+        if(AppUtils.is11xuan5Game(this.activity.game.gameCode)) {
             if(this.activity.trendLayout != null) {
                 this.activity.trendLayout.setVisibility(View.GONE);
             }

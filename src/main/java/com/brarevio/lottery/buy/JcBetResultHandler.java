@@ -74,7 +74,7 @@ final class JcBetResultHandler implements ResultCallback {
                 AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值");
                 // The cast requires the context to be a BaseActivity; if it is not, the exception
                 // is logged below.
-                AppUtils.fetchWithProgress((BaseActivity) this.activity.context);
+                AppUtils.refreshUserAndOpenRecharge((BaseActivity) this.activity.context);
             } else if (this.activity.betResult.status == 504) {
                 AppUtils.showCenterToast(this.activity.context, "投注失败，请稍后再试");
             } else if (this.activity.betResult.status == 500) {

@@ -39,7 +39,7 @@ final class OmissionResponseCallback implements ResultCallback {
 				}
 								
 				BuyBaseActivity.reloadChartData(activity);
-				if(AppUtils.isSpecialChannel(activity.game.gameCode)) {
+				if(AppUtils.is11xuan5Game(activity.game.gameCode)) {
 					activity.drawChart11x5(activity.getChartMode());
 				} 
 								

@@ -113,7 +113,7 @@ final class WinningHistoryCallback implements ResultCallback {
               listView.setAdapter(new WinningStatisticAdapter(
                   this.host.activity.context, this.host.activity.winningStatistics));
               numberView.setText(Html.fromHtml("查询号码: " +
-                  AppUtils.toHashSeparated(this.queryNumber)));
+                  AppUtils.toRedBlueHtml(this.queryNumber)));
 
               String issue;
               // The shown issue is the last entry of the activity's issue list, or empty when that

@@ -220,7 +220,7 @@ final class ChartDialogBuilder implements View.OnClickListener {
 
 		// The special channel check runs before the ssq and ChaoJiDaLeTou checks and wins over
 		// them; any other game gets the common title.
-		if (AppUtils.isSpecialChannel(gameCode)) {
+		if (AppUtils.is11xuan5Game(gameCode)) {
 			gameNameView.setText(context.getResources().getString(
 					R.string.special_drawcode));
 		} else if ("ssq".equals(gameCode)) {

@@ -53,7 +53,7 @@ final class CurrentGameResponseCallback
               this.activity.gameModel.st = this.activity.gameDataModel.model.entity.status;
               if (this.activity.gameDataModel.model.entity.list != null)
               {
-            	  this.activity.countdownMillis = this.activity.gameDataModel.model.entity.ticks;
+            	  this.activity.countdownSeconds = this.activity.gameDataModel.model.entity.ticks;
                 // Reverses the list in place inside the parsed model.
                 Collections.reverse(this.activity.gameDataModel.model.entity.list);
               }

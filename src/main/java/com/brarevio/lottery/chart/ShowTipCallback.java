@@ -19,7 +19,7 @@ final class ShowTipCallback implements DataLoadedCallback {
     public final void onDataLoaded() {
         // 信息框
         String message = "";
-        if (AppUtils.isSpecialChannel(activity.gameInfo.gameCode)) {
+        if (AppUtils.is11xuan5Game(activity.gameInfo.gameCode)) {
             message = activity.context.getResources().getString(R.string.chart_tip_fastplay);
         } else if ("ssq".equals(activity.gameInfo.gameCode)) {
             message = activity.context.getResources().getString(R.string.chart_tip_ssq);

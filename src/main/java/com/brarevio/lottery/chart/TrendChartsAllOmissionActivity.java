@@ -99,7 +99,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 	String tabItems[];
 
 	int partIndex = 0;
-	long countdownMillis = 0;
+	long countdownSeconds = 0;
 	private Timer timer = null;
 	boolean loadingFlag = false;
 	boolean refreshFlag = false;
@@ -231,7 +231,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 				arrowImages[0].setVisibility(View.GONE);
 				submitText.setVisibility(View.GONE);
 			}
-		} else if (AppUtils.isSpecialChannel(gameModel.gameCode)
+		} else if (AppUtils.is11xuan5Game(gameModel.gameCode)
 				|| AppUtils.isKlsf(gameModel.gameCode)) {
 			// 重置
 			int itemType = -1;
@@ -239,7 +239,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 			selectedPartCount = -1;
 			hasExtraPart = false;
 
-			if (AppUtils.isSpecialChannel(gameModel.gameCode)) {
+			if (AppUtils.is11xuan5Game(gameModel.gameCode)) {
 				partCount = 3;
 				itemType = 11;
 				if (PlayCodeUtil.isPrimaryPlayCode(playCode)
@@ -320,7 +320,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		// A null tabItems hides the tab bar. Each tab's position becomes partIndex, which selects
 		// the PoallModel column and the required pick count.
 		tabItems = null;
-		if (AppUtils.isSpecialChannel(gameModel.gameCode)) {
+		if (AppUtils.is11xuan5Game(gameModel.gameCode)) {
 			if (PlayCodeUtil.isPrimary02(playCode)) {
 				tabItems = new String[] { "二码", "三码", "四码" };
 			} else if (PlayCodeUtil.isPrimary03(playCode)) {
@@ -506,7 +506,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 					}
 					separator = ",";
 				}
-			} else if (AppUtils.isSpecialChannel(gameModel.gameCode)
+			} else if (AppUtils.is11xuan5Game(gameModel.gameCode)
 					|| AppUtils.isKlsf(gameModel.gameCode)) {
 				for (int i = 0; i < list.size(); i++) {
 					number = number + "|" + list.get(i);
@@ -743,11 +743,11 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 	private boolean updateCountdown() {
 		boolean finished = true;
 		// The counter drops by one on each call, and the timer calls it once per second.
-		countdownMillis -= 1;
+		countdownSeconds -= 1;
 		// When st is 4, the status text replaces the countdown. This stays unfinished while the
 		// counter is positive.
 		if (gameModel.st == 4) {
-			if (countdownMillis > 0) {
+			if (countdownSeconds > 0) {
 				finished = false;
 			}
 			if (!AppUtils.isPoker3(gameModel.gameCode)
@@ -759,7 +759,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 						.getString(R.string.status_paused)));
 			}
 			countdownText.setText("");
-		} else if (countdownMillis <= 0) {
+		} else if (countdownSeconds <= 0) {
 			// "已截止" replaces a countdown only if one was showing; a blank text stays blank.
 			if (TextUtil.isNotBlank(countdownText.getText().toString())) {
 				countdownText.setText("已截止");
@@ -767,7 +767,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		} else {
 			// Unit words become colons, so "1小时02分03秒" is shown as "1:02:03".
 			countdownText.setText(Html.fromHtml(TimeUtil
-					.formatRemainTime(countdownMillis).replace("小时", ":")
+					.formatRemainTime(countdownSeconds).replace("小时", ":")
 					.replace("分", ":").replace("秒", "")));
 			finished = false;
 		}
@@ -867,7 +867,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 				return;
 			}
 
-		} else if ((AppUtils.isSpecialChannel(gameModel.gameCode)
+		} else if ((AppUtils.is11xuan5Game(gameModel.gameCode)
 				|| AppUtils.isKlsf(gameModel.gameCode)) && chooseView != null) {
 			if (PlayCodeUtil.isPickTwoStraight(playCode)
 					|| PlayCodeUtil.isPrimary09(playCode)) {
@@ -994,7 +994,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		// on special-channel games, the Klsf pick-one red/blue plays, and the listed poker3 codes
 		// plus Poker3 Play09.
 		if (!AppUtils.isK3Game(gameModel.gameCode)
-				&& !(AppUtils.isSpecialChannel(gameModel.gameCode) && PlayCodeUtil
+				&& !(AppUtils.is11xuan5Game(gameModel.gameCode) && PlayCodeUtil
 						.isPrimary01(playCode))) {
 			if (AppUtils.isKlsf(gameModel.gameCode)) {
 				if (PlayCodeUtil.isPickOneRed(playCode)
@@ -1238,7 +1238,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		coinGrid.setVisibility(View.GONE);
 		if (AppUtils.isPoker3(gameModel.gameCode)) {
 			coinGrid.setVisibility(View.VISIBLE);
-		} else if (AppUtils.isSpecialChannel(gameModel.gameCode)
+		} else if (AppUtils.is11xuan5Game(gameModel.gameCode)
 				|| AppUtils.isKlsf(gameModel.gameCode)) {
 			chooseLayout.setVisibility(View.VISIBLE);
 		}
@@ -1262,13 +1262,13 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 		// 彩票类型(PlayCode)
 
 		String gameCode = gameModel.gameCode;
-		if (AppUtils.isSpecialChannel(gameCode)) {
+		if (AppUtils.is11xuan5Game(gameCode)) {
 			allPlayCodeList = PlayCodeUtil.getPlayCodeLists(gameCode, false);
 		} else if (AppUtils.isK3Game(gameCode)) {
 			allPlayCodeList = PlayCodeUtil.getDrawPlayLists(gameCode);
 		} else if (AppUtils.isPoker3(gameCode)) {
 			allPlayCodeList = PlayCodeUtil.getPoker3PlayLists(gameCode);
-		} else if (AppUtils.isSpecialCode018(gameCode)) {
+		} else if (AppUtils.isShishicaiGame(gameCode)) {
 			allPlayCodeList = PlayCodeUtil.getStarPlayLists(gameCode, false);
 		} else if (AppUtils.isKlsf(gameCode)) {
 			allPlayCodeList = PlayCodeUtil.getPickPlayLists(gameCode, false);

@@ -71,7 +71,7 @@ public  class JcAnalysisTabSel5 extends LinearLayout implements View.OnClickList
 	}
 	
 	/**
-	 * s must be non-null. For "未开场", a countdown measured from AppUtils.launchDate (not the
+	 * s must be non-null. For "未开场", a countdown measured from AppUtils.serverDate (not the
 	 * current time) replaces the text. "已结束" sets finished, which this method never clears. "加时"
 	 * changes nothing.
 	 */
@@ -84,7 +84,7 @@ public  class JcAnalysisTabSel5 extends LinearLayout implements View.OnClickList
 				// status text showing.
 				SimpleDateFormat dateFormatDateTime=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
 				Date endDate = dateFormatDateTime.parse(matchDate);
-				long diff = endDate.getTime()-AppUtils.launchDate.getTime();  
+				long diff = endDate.getTime()-AppUtils.serverDate.getTime();  
 				// Whole days and leftover hours, with minutes dropped: a diff of 106,200,000 ms
 				// gives 1 day and 5 hours. A past matchDate gives negative numbers.
 				long days = diff / (1000 * 60 * 60 * 24);  

@@ -150,8 +150,8 @@ public class JcBifenzhiboActivity extends BaseActivity implements
 	private void loadDateList() {
 		dateList.clear();
 
-		Date launchDate = AppUtils.launchDate;
-		Date startDate = launchDate;
+		Date serverDate = AppUtils.serverDate;
+		Date startDate = serverDate;
 		try {
 			// Before 11:00 in jc mode, or before 15:00 otherwise, the list starts from the
 			// previous day. If the cutoff string fails to parse, the start stays at the launch
@@ -160,14 +160,14 @@ public class JcBifenzhiboActivity extends BaseActivity implements
 				// 11 o'clock
 				if (startDate
 						.before(dateTimeFormat.parse(dayFormat
-								.format(AppUtils.launchDate) + " 11:00:00")))
+								.format(AppUtils.serverDate) + " 11:00:00")))
 					startDate = new Date(startDate.getTime() - 1000 * 60 * 60
 							* 24);
 			} else {
 				// 15 o'clock
 				if (startDate
 						.before(dateTimeFormat.parse(dayFormat
-								.format(AppUtils.launchDate) + " 15:00:00")))
+								.format(AppUtils.serverDate) + " 15:00:00")))
 					startDate = new Date(startDate.getTime() - 1000 * 60 * 60
 							* 24);
 			}

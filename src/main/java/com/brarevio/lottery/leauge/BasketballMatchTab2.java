@@ -93,9 +93,9 @@ public class BasketballMatchTab2 extends LinearLayout {
         this.titleView = (TextView)view.findViewById(R.id.common_title_text);
         this.monthLabels.clear();
         this.dayLists.clear();
-        Date launchDate = AppUtils.launchDate;
+        Date serverDate = AppUtils.serverDate;
         Calendar cal = Calendar.getInstance();
-        cal.setTime(launchDate);
+        cal.setTime(serverDate);
         // Field 2 is Calendar.MONTH; the newest month in the list is two months after the
         // reference date.
         cal.add(2, 2);
@@ -147,7 +147,7 @@ public class BasketballMatchTab2 extends LinearLayout {
             --cnt;
         }
         Calendar todayCal = Calendar.getInstance();
-        todayCal.setTime(launchDate);
+        todayCal.setTime(serverDate);
         // Index 5 is the reference month itself, two before the last; it is not the newest month,
         // so it always holds every day.
         this.monthIndex = this.monthLabels.size() - 3;

@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
 
 public final class AppUtils {
 	
-	public static Date launchDate = new Date(System.currentTimeMillis());
+	public static Date serverDate = new Date(System.currentTimeMillis());
 	
 	public static int getScreenWidth(Context context) {
 		if(screenWidthCache == 0) {
@@ -312,7 +312,7 @@ public final class AppUtils {
 		return chinese;
 	}
     
-    public static String getOddEvenLabel(int i){
+    public static String getBigSmallOddEvenLabel(int i){
     	String t = "";
     	if(i == 1){
     		t = "大";
@@ -345,7 +345,7 @@ public final class AppUtils {
     /**
 	 * 获取用户id
 	 */
-	public static String getUserId(Context context) {
+	public static String getDeviceId(Context context) {
     	String id = PreferenceManager.getDefaultSharedPreferences(context).getString(AppUtils.userIdPrefKey, AppUtils.defaultUserId);
     	
     	if(defaultUserId.equals(id)) { //如果没有，则从IMEI获取
@@ -360,11 +360,11 @@ public final class AppUtils {
     	return id;
     }
 	
-	public static String buildDashSeparator(int min) {
+	public static String buildDashSeparator(int count) {
 		String builder = "";
-		for (int i = 0; i < min; i++) {
+		for (int i = 0; i < count; i++) {
 			builder += "--";
-			if(i != min -1) {
+			if(i != count -1) {
 				builder += ",";
 			}
 		}
@@ -645,12 +645,12 @@ public final class AppUtils {
 		return "ssq".equals(code) || "ChaoJiDaLeTou".equals(code) || "3d".equals(code) || "PaiLieSan".equals(code) || "PaiLieWu".equals(code);
 	}
 	
-	public static boolean isSpecialCode018(String code) {
+	public static boolean isShishicaiGame(String code) {
 		return "018".equals(code) || "006".equals(code);
 	}
 	
-	public static boolean isSpecialChannel(String channelId) {
-		return "bozhong31".equals(channelId) || "106".equals(channelId) || "107".equals(channelId) || "sh115".equals(channelId) || "xj115".equals(channelId);
+	public static boolean is11xuan5Game(String gameCode) {
+		return "bozhong31".equals(gameCode) || "106".equals(gameCode) || "107".equals(gameCode) || "sh115".equals(gameCode) || "xj115".equals(gameCode);
 	}
 	
 	//快3的遗漏页用白色主题
@@ -665,7 +665,7 @@ public final class AppUtils {
 	
 	//11选5和快乐十分的遗漏可展开近期走势
 	public static boolean supportsOmissionChart(String gamecode) {
-		return isSpecialChannel(gamecode) || isKlsf(gamecode);
+		return is11xuan5Game(gamecode) || isKlsf(gamecode);
 	}
 	
 	//低频彩期号按完整期号显示, as the draws list names them (OpenResultAdapter: 七星彩 "150期")
@@ -851,7 +851,7 @@ public final class AppUtils {
 		return text;
 	}
     
-    public static String toHashSeparated(String text) {
+    public static String toRedBlueHtml(String text) {
     	return buildColoredSplit(text.replace("+", "#").replace("|", "#"), "#");
     }
 	
@@ -1207,7 +1207,7 @@ public final class AppUtils {
 	 * 获取网络数据，请求期间显示进度框
 	 * @param mContext
 	 */
-	public static void fetchWithProgress(final Context mContext) {
+	public static void refreshUserAndOpenRecharge(final Context mContext) {
 		HashMap<String, String> params = new HashMap<String, String>();
 
     	final ProgressDialog dialog = ProgressDialogUtil.showProgress(mContext);
@@ -1219,7 +1219,7 @@ public final class AppUtils {
 	 * 获取网络数据
 	 * @param mContext
 	 */
-	public static void fetchRemoteData(final Context mContext) {
+	public static void notifyServerLogout(final Context mContext) {
     	TaskRunner.execute(new NoOpCallback(),
 				new ConfigValueProvider(mContext),
 				new ExitLogCallback());

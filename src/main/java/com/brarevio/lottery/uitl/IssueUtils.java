@@ -161,7 +161,7 @@ public final class IssueUtils {
 		
 		String issueStr = "";
 		
-		if("ssq".equals(code) || "ChaoJiDaLeTou".equals(code) || AppUtils.isSpecialCode018(code)
+		if("ssq".equals(code) || "ChaoJiDaLeTou".equals(code) || AppUtils.isShishicaiGame(code)
 		 ||"023".equals(code) ||"k3".equals(code)||"022".equals(code)||"3d".equals(code)
 		 ||"PaiLieSan".equals(code) || "PaiLieWu".equals(code)||"307".equals(code) || "QiXingCai".equals(code) || "225".equals(code) || "ShiErXuanEr".equals(code)){
 			//他们的期数规则：001  002  003 ... ... 098  099  100 

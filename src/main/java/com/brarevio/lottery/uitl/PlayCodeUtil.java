@@ -338,7 +338,7 @@ public final class PlayCodeUtil {
             if ("001-00-03".equals(playCode)) playCode = "001-00-01";
         }else if("ChaoJiDaLeTou".equals(lotteryid)){
             if ("113-00-03".equals(playCode)) playCode = "113-00-01";
-        }else if(AppUtils.isSpecialCode018(lotteryid)){
+        }else if(AppUtils.isShishicaiGame(lotteryid)){
             // This branch checks both the "018" and the "006" code, so the 三星组六 dan code maps to
             // its plain form for either prefix once the lotteryid test passes.
             if ("018-08-03".equals(playCode)) playCode = "018-08-01"; else

@@ -3,7 +3,7 @@ package com.brarevio.lottery.uitl;
 import com.brarevio.lottery.callback.PreExecuteCallback;
 
 /**
- * The progress dialog is already shown by fetchWithProgress, so nothing runs here.
+ * The progress dialog is already shown by refreshUserAndOpenRecharge, so nothing runs here.
  */
 final class ProgressFetchStart implements PreExecuteCallback<String> {
     @Override

@@ -14,7 +14,7 @@ final class ProgressHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 			case 1:
-				ShareLogin.progressDialog = ProgressDialogUtil.showProgress(ShareLogin.appContext);
+				ShareLogin.progressDialog = ProgressDialogUtil.showProgress(ShareLogin.loginContext);
 				break;
 		}
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public final class ShareLogin {
 	static BaseDataModel<UserModel> loginResult = new BaseDataModel<UserModel>();
-	static Context appContext;
+	static Context loginContext;
 	static ProgressDialog progressDialog;
 	static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 	static Handler handler = new ProgressHandler();
@@ -47,7 +47,7 @@ public final class ShareLogin {
 		HashMap params = new HashMap();
 		params.put("token", token);
 		params.put("from", from);
-		appContext = context;
+		loginContext = context;
 		
 		TaskRunner.run(new com.brarevio.lottery.uitl.PartnerLoginStartCallback(silent),
 				new com.brarevio.lottery.uitl.PartnerLoginRequest(context, params),

@@ -49,7 +49,7 @@ public final class TimeUtil {
 	}
 	
 	/**
-	 * 将 UTC（国际标准时间）文字串转为 Date 对象，并保存到 AppUtils.launchDate
+	 * 将 UTC（国际标准时间）文字串转为 Date 对象，并保存到 AppUtils.serverDate
 	 * @param str UTC（国际标准时间）文字串
 	 * @return 解析得到的时间，失败时为当前时间
 	 */
@@ -68,7 +68,7 @@ public final class TimeUtil {
 			calendar.set(Calendar.MILLISECOND, Integer.valueOf(milliseconds));
             calendar.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
             date = new Date(calendar.getTimeInMillis());
-            AppUtils.launchDate = date;
+            AppUtils.serverDate = date;
 		} catch (Exception e) {
 			Log.e("iws","getUTCStringToDate e:" + e);
 		}
@@ -78,17 +78,17 @@ public final class TimeUtil {
 	/**
 	 * 剩余秒数转时间格式,超过一天时带天数
 	 */
-	public static String formatRemainTime(long millisecond) {
-		millisecond *= 1000;
+	public static String formatRemainTime(long remainSeconds) {
+		long millisecond = remainSeconds * 1000;
 		String strRemainTime = "获取中..";
 		try {
 			if (millisecond > 0) {
-				long ms = millisecond / 1000 / 60 / 60 / 24;
-				long ms2 = millisecond / 1000 / 60 / 60 % 24;
+				long days = millisecond / 1000 / 60 / 60 / 24;
+				long hours = millisecond / 1000 / 60 / 60 % 24;
 				long mi = millisecond / 1000 / 60 % 60;
 				long seconds = millisecond / 1000 % 60;
-				String sDays = ms > 0 ? ms + "天" : "";
-				String sHours = ms2 > 0 ? ms2+ ":" : "";
+				String sDays = days > 0 ? days + "天" : "";
+				String sHours = hours > 0 ? hours+ ":" : "";
 				String sMinutes = mi >= 10 ? mi + ":" : ("0" + mi) + ":";
 				String sSeconds = seconds >= 10 ? seconds + "" : ("0" + seconds);
 				strRemainTime = sDays + sHours + sMinutes	+ sSeconds;
@@ -102,12 +102,12 @@ public final class TimeUtil {
 	
 	/**
 	 * 剩余秒数转HTML格式,如果不少于1小时,直接输出指定文字
-	 * @param millisecond 剩余秒数
+	 * @param remainSeconds 剩余秒数
 	 * @param message 不少于1小时时输出的文字
 	 */
-	public static String formatCountdownHtml(long millisecond, String message) {
+	public static String formatCountdownHtml(long remainSeconds, String message) {
 		String textColor = "#898989";
-		millisecond *= 1000;
+		long millisecond = remainSeconds * 1000;
 		String sRemainTime = "获取中..";
 		try {
 			if (millisecond > 0) {
@@ -135,11 +135,11 @@ public final class TimeUtil {
 		String strRemainTime = "获取中..";
 		try {
 			if (millisecond > 0) {
-				long ms = millisecond / 1000 / 60 / 60 / 24;
-				long ms2 = millisecond / 1000 / 60 / 60 % 24;
+				long days = millisecond / 1000 / 60 / 60 / 24;
+				long hours = millisecond / 1000 / 60 / 60 % 24;
 				long mi = millisecond / 1000 / 60 % 60;
 				long seconds = millisecond / 1000 % 60;
-				String sHours = (ms * 24 + ms2) > 0 ? (ms * 24 + ms2) + ":" : "";
+				String sHours = (days * 24 + hours) > 0 ? (days * 24 + hours) + ":" : "";
 				String sMinutes = mi >= 10 ? mi + ":" : ("0" + mi) + ":";
 				String sSeconds = seconds >= 10 ? seconds + "" : ("0" + seconds);
 				strRemainTime = sHours + sMinutes + sSeconds;

@@ -20,7 +20,7 @@ final class BalanceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            AppUtils.fetchWithProgress((BaseActivity)builder.context);
+            AppUtils.refreshUserAndOpenRecharge((BaseActivity)builder.context);
             ((Activity)builder.context).finish();
         } catch (Exception e) {}
     }

@@ -19,10 +19,10 @@ import java.util.HashMap;
  */
 public final class BuyHallHelper {
     public static ArrayList<BuyHallModel> displayList = new ArrayList<BuyHallModel>();
-    public static HashMap<String, BuyHallModel> primaryGroup = new HashMap<String, BuyHallModel>();
-    public static HashMap<String, BuyHallModel> secondaryGroup = new HashMap<String, BuyHallModel>();
-    public static HashMap<String, BuyHallModel> tertiaryGroup = new HashMap<String, BuyHallModel>();
-    public static HashMap<String, BuyHallModel> quaternaryGroup = new HashMap<String, BuyHallModel>();
+    public static HashMap<String, BuyHallModel> group11xuan5 = new HashMap<String, BuyHallModel>();
+    public static HashMap<String, BuyHallModel> groupKuai3 = new HashMap<String, BuyHallModel>();
+    public static HashMap<String, BuyHallModel> groupShishicai = new HashMap<String, BuyHallModel>();
+    public static HashMap<String, BuyHallModel> groupKlsf = new HashMap<String, BuyHallModel>();
 
     /**
      * Compared with BuyHallModel.ti when classifying and with the time argument of
@@ -78,10 +78,10 @@ public final class BuyHallHelper {
     public static void classifyBuyHall(ArrayList<BuyHallModel> buyHall) {
         // Clear every collection first so repeated calls do not pile up old entries.
         displayList.clear();
-        primaryGroup.clear();
-        secondaryGroup.clear();
-        tertiaryGroup.clear();
-        quaternaryGroup.clear();
+        group11xuan5.clear();
+        groupKuai3.clear();
+        groupShishicai.clear();
+        groupKlsf.clear();
         for (BuyHallModel buyHallModel : buyHall) {
             GameModel game = CbbApplication.gameModels.get(buyHallModel.n);
             // Games missing from gameModels are skipped.
@@ -97,18 +97,18 @@ public final class BuyHallHelper {
                                 || game.gameCode.equals("106")) {
                             // Keyed by gameCode, so a later model with the same code replaces an
                             // earlier one.
-                            primaryGroup.put(game.gameCode, buyHallModel);
+                            group11xuan5.put(game.gameCode, buyHallModel);
                         } else if (game.gameCode.equals("024")
                                 || game.gameCode.equals("022")
                                 || game.gameCode.equals("k3")
                                 || game.gameCode.equals("023")) {
-                            secondaryGroup.put(game.gameCode, buyHallModel);
+                            groupKuai3.put(game.gameCode, buyHallModel);
                         } else if (game.gameCode.equals("018")
                                 || game.gameCode.equals("006")) {
-                            tertiaryGroup.put(game.gameCode, buyHallModel);
+                            groupShishicai.put(game.gameCode, buyHallModel);
                         } else if (game.gameCode.equals("cqklsf")
                                 || game.gameCode.equals("klsf")) {
-                            quaternaryGroup.put(game.gameCode, buyHallModel);
+                            groupKlsf.put(game.gameCode, buyHallModel);
                         }
                     }
                 }
@@ -117,8 +117,8 @@ public final class BuyHallHelper {
         BuyHallModel temp = null;
         // Takes the first entry with st 1. HashMap iteration order is unspecified, so when several
         // match, which one wins is not fixed.
-        for (String key : primaryGroup.keySet()) {
-            BuyHallModel item = primaryGroup.get(key);
+        for (String key : group11xuan5.keySet()) {
+            BuyHallModel item = group11xuan5.get(key);
             //优先取st为1的彩种
             if (item.st == 1) {
                 temp = item;
@@ -129,24 +129,24 @@ public final class BuyHallHelper {
         if (temp != null) {
             displayList.add(temp);
         } else {
-            if (primaryGroup.containsKey("xj115")) {
-                displayList.add(primaryGroup.get("xj115"));
-            } else if (primaryGroup.containsKey("sh115")) {
-                displayList.add(primaryGroup.get("sh115"));
-            } else if (primaryGroup.containsKey("bozhong31")) {
-                displayList.add(primaryGroup.get("bozhong31"));
-            } else if (primaryGroup.containsKey("106")) {
-                displayList.add(primaryGroup.get("106"));
-            } else if (primaryGroup.containsKey("107")) {
-                displayList.add(primaryGroup.get("107"));
+            if (group11xuan5.containsKey("xj115")) {
+                displayList.add(group11xuan5.get("xj115"));
+            } else if (group11xuan5.containsKey("sh115")) {
+                displayList.add(group11xuan5.get("sh115"));
+            } else if (group11xuan5.containsKey("bozhong31")) {
+                displayList.add(group11xuan5.get("bozhong31"));
+            } else if (group11xuan5.containsKey("106")) {
+                displayList.add(group11xuan5.get("106"));
+            } else if (group11xuan5.containsKey("107")) {
+                displayList.add(group11xuan5.get("107"));
             }
         }
 
         // Each group adds at most one model. displayList holds up to four, in primary, secondary,
         // tertiary, quaternary order.
         temp = null;
-        for (String key : secondaryGroup.keySet()) {
-            BuyHallModel item = secondaryGroup.get(key);
+        for (String key : groupKuai3.keySet()) {
+            BuyHallModel item = groupKuai3.get(key);
             if (item.st == 1) {
                 temp = item;
                 break;
@@ -156,20 +156,20 @@ public final class BuyHallHelper {
             displayList.add(temp);
         } else {
             // Fallback order: k3, 024, 022, 023.
-            if (secondaryGroup.containsKey("k3")) {
-                displayList.add(secondaryGroup.get("k3"));
-            } else if (secondaryGroup.containsKey("024")) {
-                displayList.add(secondaryGroup.get("024"));
-            } else if (secondaryGroup.containsKey("022")) {
-                displayList.add(secondaryGroup.get("022"));
-            } else if (secondaryGroup.containsKey("023")) {
-                displayList.add(secondaryGroup.get("023"));
+            if (groupKuai3.containsKey("k3")) {
+                displayList.add(groupKuai3.get("k3"));
+            } else if (groupKuai3.containsKey("024")) {
+                displayList.add(groupKuai3.get("024"));
+            } else if (groupKuai3.containsKey("022")) {
+                displayList.add(groupKuai3.get("022"));
+            } else if (groupKuai3.containsKey("023")) {
+                displayList.add(groupKuai3.get("023"));
             }
         }
 
         temp = null;
-        for (String key : tertiaryGroup.keySet()) {
-            BuyHallModel item = tertiaryGroup.get(key);
+        for (String key : groupShishicai.keySet()) {
+            BuyHallModel item = groupShishicai.get(key);
             if (item.st == 1) {
                 temp = item;
                 break;
@@ -179,16 +179,16 @@ public final class BuyHallHelper {
             displayList.add(temp);
         } else {
             // Fallback order: 018, then 006.
-            if (tertiaryGroup.containsKey("018")) {
-                displayList.add(tertiaryGroup.get("018"));
-            } else if (tertiaryGroup.containsKey("006")) {
-                displayList.add(tertiaryGroup.get("006"));
+            if (groupShishicai.containsKey("018")) {
+                displayList.add(groupShishicai.get("018"));
+            } else if (groupShishicai.containsKey("006")) {
+                displayList.add(groupShishicai.get("006"));
             }
         }
 
         temp = null;
-        for (String key : quaternaryGroup.keySet()) {
-            BuyHallModel item = quaternaryGroup.get(key);
+        for (String key : groupKlsf.keySet()) {
+            BuyHallModel item = groupKlsf.get(key);
             if (item.st == 1) {
                 temp = item;
                 break;
@@ -198,10 +198,10 @@ public final class BuyHallHelper {
             displayList.add(temp);
         } else {
             // Fallback order: cqklsf, then klsf.
-            if (quaternaryGroup.containsKey("cqklsf")) {
-                displayList.add(quaternaryGroup.get("cqklsf"));
-            } else if (quaternaryGroup.containsKey("klsf")) {
-                displayList.add(quaternaryGroup.get("klsf"));
+            if (groupKlsf.containsKey("cqklsf")) {
+                displayList.add(groupKlsf.get("cqklsf"));
+            } else if (groupKlsf.containsKey("klsf")) {
+                displayList.add(groupKlsf.get("klsf"));
             }
         }
     }

@@ -531,7 +531,7 @@ public class DrawTrendChartsView extends View {
                                         canvas.drawText(strings[1], textPaint
                                                 .measureText(strings[0]) / 2
                                                 + logoX, logoY, textPaint);
-                                    } else if (AppUtils.isSpecialCode018(gameCode)) {
+                                    } else if (AppUtils.isShishicaiGame(gameCode)) {
                                         String one = "";
                                         String two = "";
                                         int countNum = cell.getText().split(",").length;
@@ -574,7 +574,7 @@ public class DrawTrendChartsView extends View {
                                         canvas.drawText(two, textPaint
                                                 .measureText(one) / 2
                                                 + logoX, logoY, textPaint);
-                                    } else if (AppUtils.isSpecialChannel(gameCode)) {
+                                    } else if (AppUtils.is11xuan5Game(gameCode)) {
                                         // This logoX is replaced before drawing, but it is the x
                                         // the fallback text uses if the splitting below throws.
                                         logoX = cell.gravity == Gravity.LEFT ?

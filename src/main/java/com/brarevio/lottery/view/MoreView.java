@@ -197,7 +197,7 @@ public class MoreView extends LinearLayout implements View.OnClickListener {
 		// reset, and opens login. It then resets the session and finishes. context must be an
 		// Activity for the final cast.
 		case R.id.logoutButton:// 注销
-			AppUtils.fetchRemoteData(context);
+			AppUtils.notifyServerLogout(context);
 			CbbApplication.token = "";
 			CbbApplication.balance = 0f;
 			CbbApplication.points = 0;

@@ -22,7 +22,7 @@ final class UserCenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        AppUtils.fetchWithProgress((BaseActivity)OrderPayDialog.appContext);
+        AppUtils.refreshUserAndOpenRecharge((BaseActivity)OrderPayDialog.appContext);
         AppUtils.sendMsgBroadcast(OrderPayDialog.appContext, "into_usercenter");
         ((Activity)OrderPayDialog.appContext).finish();
     }

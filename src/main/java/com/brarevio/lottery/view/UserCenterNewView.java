@@ -426,7 +426,7 @@ public class UserCenterNewView extends LinearLayout implements View.OnClickListe
 		case R.id.chargeText: {
 			// This cast requires the view to be hosted in a BaseActivity, or it throws
 			// ClassCastException.
-			AppUtils.fetchWithProgress((BaseActivity) context);
+			AppUtils.refreshUserAndOpenRecharge((BaseActivity) context);
 			if (deleteMode) {
 				toggleDeleteMode();
 			}
