@@ -21,7 +21,7 @@ final class BankCardBindClick implements DialogInterface.OnClickListener {
 		// The shared map is cleared first so that optional keys from an earlier request, such as
 		// mobile or setDefault, are not resent.
 		activity.param.clear();
-		activity.param.put("bankcardid", new StringBuilder(String.valueOf(activity.flag)).toString());
+		activity.param.put("bankcardid", String.valueOf(activity.flag));
 		activity.param.put("bankno", activity.bankNo);
 		// mobile is sent only when it is non-null and non-empty.
 		if (mobile != null && !mobile.equals("")) {

@@ -21,7 +21,7 @@ final class CardBindClick implements DialogInterface.OnClickListener {
 		
 		// Clearing the map first stops optional keys from an earlier request being resent.
 		activity.param.clear();
-		activity.param.put("bankcardid", new StringBuilder(String.valueOf(activity.flag)).toString());
+		activity.param.put("bankcardid", String.valueOf(activity.flag));
 		activity.param.put("bankno", activity.bankNo);
 		// mobile is added only when it is non-null and non-empty.
 		if (mobile != null && !mobile.equals("")) {

@@ -146,7 +146,7 @@ public class HemaiDetailActivity extends BaseActivity implements
 		HashMap<String, String> param = new HashMap<String, String>();
 		param.put("id", activity.hemaiId);
 		if (bets > 0) {
-			param.put("bets", new StringBuilder(String.valueOf(bets)).toString());
+			param.put("bets", String.valueOf(bets));
 		}
 		param.put("type", type);
 		activity.doAsync(new HemaiDetailFollowLoading(activity),

@@ -126,7 +126,7 @@ public class LotteryOpenHistoryActivity extends BaseActivity {
     final void loadPage(int pageNumber) {
         // 添加参数
         param.put("type", gameCode);
-        param.put("pn", new StringBuilder(String.valueOf(pageNumber)).toString());
+        param.put("pn", String.valueOf(pageNumber));
 
         doAsync(new OpenHistoryLoadingCallback(this), new OpenHistoryRequest(this),
                 new OpenHistoryResponseHandler(this));

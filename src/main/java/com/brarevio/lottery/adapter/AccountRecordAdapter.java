@@ -121,7 +121,7 @@ public final class AccountRecordAdapter extends BaseAdapter implements View.OnCl
             }
             else
             {
-            	holder.amountView.setText(new StringBuilder(String.valueOf(arim.money)).toString());
+            	holder.amountView.setText(String.valueOf(arim.money));
             	holder.amountView.setTextColor(-12412398);
             }
             holder.statusView.setText("余额：" + arim.moneyleft);

@@ -23,7 +23,7 @@ final class BankDeleteConfirmListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface di, int i) {
         // Clearing first drops keys left by an earlier request in the shared map.
         parent.adapter.params.clear();
-        parent.adapter.params.put("bankid", new StringBuilder(String.valueOf(bankId)).toString());
+        parent.adapter.params.put("bankid", String.valueOf(bankId));
         TaskRunner.execute(new BankDeleteStartCallback(this), new BankDeleteRequest(this, bankType), new BankDeleteResultCallback(this));
     }
 }

@@ -71,8 +71,8 @@ public final class GaopinBeishuAdapter extends BaseAdapter {
 
         GaopinBeishuModel model = items.get(position);
 
-        holder.issueText.setText(new StringBuilder(String.valueOf(model.xuhao)).toString());
-        holder.periodText.setText(new StringBuilder(String.valueOf(model.qici)).toString());
+        holder.issueText.setText(String.valueOf(model.xuhao));
+        holder.periodText.setText(String.valueOf(model.qici));
         // The value is set before this row's listeners are attached.
         holder.numberSelect.setValue(model.beishu);
         // Upper bound for the selector.
@@ -81,14 +81,14 @@ public final class GaopinBeishuAdapter extends BaseAdapter {
         holder.numberSelect.setSelectListener(new BeishuChangeListener(this, position));
         holder.numberSelect.setValueChangeListener(new PositionSelectListener(this, position));
 
-        holder.moneyText.setText(new StringBuilder(String.valueOf(model.money)).toString());
+        holder.moneyText.setText(String.valueOf(model.money));
 
         // A heightWinMoney of 0 shows a single amount; otherwise it shows "low 至 high" on three
         // lines.
         if (model.heightWinMoney != 0) {
             holder.winMoneyText.setText(new StringBuilder(String.valueOf(model.winMoney)).append("\n至\n").append(model.heightWinMoney).toString());
         } else {
-            holder.winMoneyText.setText(new StringBuilder(String.valueOf(model.winMoney)).toString());
+            holder.winMoneyText.setText(String.valueOf(model.winMoney));
         }
 
         if (model.heightWinPercent != 0) {

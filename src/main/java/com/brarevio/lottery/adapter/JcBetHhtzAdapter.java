@@ -193,10 +193,10 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
         // so "1" shows as "+1".
         if (!model0.pankouStr.equals("0")) {
             viewHolder3.pankouText.setVisibility(View.VISIBLE);
-            viewHolder3.pankouText.setText(new StringBuilder(String.valueOf(model0.pankouStr)).toString());
+            viewHolder3.pankouText.setText(String.valueOf(model0.pankouStr));
             if (model0.pankouStr.contains("-")) {
                 viewHolder3.pankouText.setTextColor(-15105791);
-                viewHolder3.pankouText.setText(new StringBuilder(String.valueOf(model0.pankouStr)).toString());
+                viewHolder3.pankouText.setText(String.valueOf(model0.pankouStr));
             } else {
                 viewHolder3.pankouText.setTextColor(-1553408);
                 viewHolder3.pankouText.setText("+" + model0.pankouStr);

@@ -170,9 +170,9 @@ public final class OmissionAdapter extends BaseAdapter
 		toggleButton.setText(code);
 		toggleButton.setTextOn(code);
 		toggleButton.setTextOff(code);
-		currentValTextView.setText(new StringBuilder(String.valueOf(this.omissions.get(position).curo)).toString());
-		avgValTextView.setText(new StringBuilder(String.valueOf(this.omissions.get(position).avgo)).toString());
-		maxValTextView.setText(new StringBuilder(String.valueOf(this.omissions.get(position).maxo)).toString());
+		currentValTextView.setText(String.valueOf(this.omissions.get(position).curo));
+		avgValTextView.setText(String.valueOf(this.omissions.get(position).avgo));
+		maxValTextView.setText(String.valueOf(this.omissions.get(position).maxo));
 		percTextView.setText(this.omissions.get(position).percent);
 		maxHisValTextView.setText("历史最大 " + this.omissions.get(position).maxo);
 		

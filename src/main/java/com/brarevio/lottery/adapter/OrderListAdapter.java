@@ -64,7 +64,7 @@ public final class OrderListAdapter extends BaseAdapter
         }
         holder.name.setText(this.items.get(index).cn);
         holder.time.setText(this.items.get(index).t);
-        holder.amount.setText(new StringBuilder(String.valueOf(this.items.get(index).money)).toString());
+        holder.amount.setText(String.valueOf(this.items.get(index).money));
         // Result text follows a fixed order. A positive bonus shows the amount, a finished order
         // with status "成功" shows "未中奖", and anything else shows the raw status. status must be
         // non-null once bonus is not positive.

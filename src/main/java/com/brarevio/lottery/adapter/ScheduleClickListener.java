@@ -27,7 +27,7 @@ final class ScheduleClickListener implements View.OnClickListener
 	public void onClick(View view) 
 	{
 		Bundle bundle = new Bundle();
-        bundle.putString("scheduleId", new StringBuilder(String.valueOf(schedule.scheduleid)).toString());
+        bundle.putString("scheduleId", String.valueOf(schedule.scheduleid));
         bundle.putString("title", "赛事分析");
         JcListItemNewModel gameModel = new JcListItemNewModel();
         gameModel.host = schedule.homename;

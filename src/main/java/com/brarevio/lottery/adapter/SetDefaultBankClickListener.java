@@ -21,7 +21,7 @@ final class SetDefaultBankClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clearing first drops keys left by an earlier request in the shared map.
         adapter.params.clear();
-        adapter.params.put("bankid", new StringBuilder(String.valueOf(bankId)).toString());
+        adapter.params.put("bankid", String.valueOf(bankId));
         TaskRunner.execute(new SetDefaultBankStartCallback(this), new SetDefaultBankRequest(this), new SetDefaultBankResultCallback(this));
     }
 }

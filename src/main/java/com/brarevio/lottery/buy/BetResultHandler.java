@@ -73,7 +73,7 @@ final class BetResultHandler implements ResultCallback {
                 AppUtils.sendMsgBroadcast(this.activity.context, "update_usermoney");
                 // Confirm clears the selection. The record button opens the user center and
                 // finishes the activity.
-                MessageDialog.createMessageDialog(this.activity.context, "提示", msg, new StringBuilder(String.valueOf(CbbApplication.balance)).toString(), "确定", new BetDialogConfirmListener(this), "查看投注记录", new ViewBetRecordListener(this), 3).show();
+                MessageDialog.createMessageDialog(this.activity.context, "提示", msg, String.valueOf(CbbApplication.balance), "确定", new BetDialogConfirmListener(this), "查看投注记录", new ViewBetRecordListener(this), 3).show();
             } else if (this.activity.resultData.status == 104) {
                 AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值");
                 // The context must be a BaseActivity, otherwise the cast throws and the exception

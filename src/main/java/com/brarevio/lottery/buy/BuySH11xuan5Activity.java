@@ -2607,7 +2607,7 @@ public class BuySH11xuan5Activity extends BuyBaseActivity implements BallChooseF
                 	// segments than panels throw, and the exception is only logged.
                 	String ch[]= currentPlay.split("\\|");   
                     if(ch!=null){
-                    	Log.e("iws", new StringBuilder(String.valueOf(ch.length)).toString());
+                    	Log.e("iws", String.valueOf(ch.length));
                         int count=ch.length;                       
                         for(int i=0;i<count;i++){ 
                         	if(ch[i] == null || ch[i].equals("")) {

@@ -69,7 +69,7 @@ final class JcBetResultHandler implements ResultCallback {
                     msg = "部分订单投注失败，请到个人中心查看投注记录";
                 }
                 AppUtils.sendMsgBroadcast(this.activity.context, "update_usermoney");
-                MessageDialog.createMessageDialog(this.activity.context, "提示", msg, new StringBuilder(String.valueOf(CbbApplication.balance)).toString(), "确定", new ResetBetClickListener(this), "查看投注记录", new UserCenterClickListener2(this), 3).show();
+                MessageDialog.createMessageDialog(this.activity.context, "提示", msg, String.valueOf(CbbApplication.balance), "确定", new ResetBetClickListener(this), "查看投注记录", new UserCenterClickListener2(this), 3).show();
             } else if (this.activity.betResult.status == 104) {
                 AppUtils.showCenterToast(this.activity.context, "余额不足,请先充值");
                 // The cast requires the context to be a BaseActivity; if it is not, the exception

@@ -59,8 +59,8 @@ final class LiveScoreCallback implements ResultCallback {
                             for(int j = 0; j < this.activity.matchItems.size(); ++j) {
                                 // Both ids are compared as strings, so matching works whatever
                                 // numeric type each side uses.
-                                String itemScheduleId = new StringBuilder(String.valueOf(this.activity.matchItems.get(j).scheduleId)).toString();
-                                String statusScheduleId = new StringBuilder(String.valueOf(status.scheduleId)).toString();
+                                String itemScheduleId = String.valueOf(this.activity.matchItems.get(j).scheduleId);
+                                String statusScheduleId = String.valueOf(status.scheduleId);
                                 if (itemScheduleId.equals(statusScheduleId)) {
                                     this.activity.matchItems.get(j).homeorder = status.homeorder;
                                     this.activity.matchItems.get(j).guestorder = status.guestorder;

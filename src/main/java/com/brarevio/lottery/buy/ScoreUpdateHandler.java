@@ -57,7 +57,7 @@ final class ScoreUpdateHandler implements ResultCallback {
                         for (int j = 0; j < this.activity.listItems.size(); j++) {
                             // Both IDs go through String.valueOf before comparing. The first match
                             // wins, and items with no match are skipped.
-                            if (new StringBuilder(String.valueOf(this.activity.listItems.get(j).scheduleId)).toString().equals(new StringBuilder(String.valueOf(matchStatusModel.scheduleId)).toString())) {
+                            if (String.valueOf(this.activity.listItems.get(j).scheduleId).equals(String.valueOf(matchStatusModel.scheduleId))) {
                                 this.activity.listItems.get(j).homeorder = matchStatusModel.homeorder;
                                 this.activity.listItems.get(j).guestorder = matchStatusModel.guestorder;
                                 break;

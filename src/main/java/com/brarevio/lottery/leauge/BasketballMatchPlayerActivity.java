@@ -39,8 +39,8 @@ public class BasketballMatchPlayerActivity extends BaseActivity {
     protected void DataInit() {
         // Cleared first so a repeated call sends only these two keys, each as a decimal string.
         this.params.clear();
-        this.params.put("type", new StringBuilder(String.valueOf(this.matchType)).toString());
-        this.params.put("sclassId", new StringBuilder(String.valueOf(this.sclassId)).toString());
+        this.params.put("type", String.valueOf(this.matchType));
+        this.params.put("sclassId", String.valueOf(this.sclassId));
         TaskRunner.execute(new BasketballPlayerLoadCallback(this), new PlayerRequest(this), new PlayerDataCallback(this));
     }
 
