@@ -31,24 +31,24 @@ final class BankCityItemClickListener implements AdapterView.OnItemClickListener
             Intent intent = new Intent(activity.context, IdentityActivity.class);
             // These four titles give the title plus one suffix and leave out the selected value.
             if (activity.title.equals("\u5317\u4eac") || activity.title.equals("\u5929\u6d25") || activity.title.equals("\u4e0a\u6d77") || activity.title.equals("\u91cd\u5e86")) {
-                intent.putExtra("place", new StringBuilder(String.valueOf(activity.title)).append("\u5e02").toString());
+                intent.putExtra("place", String.valueOf(activity.title) + "\u5e02");
             } else if (activity.title.equals("\u6fb3\u95e8") || activity.title.equals("\u9999\u6e2f") || activity.title.equals("\u53f0\u6e7e")) {
                 // These three titles are returned as they are.
                 intent.putExtra("place", activity.title);
             } else if (activity.title.equals("\u5185\u8499\u53e4") || activity.title.equals("\u897f\u85cf")) {
                 // Each of these titles adds its own suffix between the title and the selected
                 // value, then the common closing suffix.
-                intent.putExtra("place", new StringBuilder(String.valueOf(activity.title)).append("\u81ea\u6cbb\u533a").append(activity.selectedValue).append("\u5e02").toString());
+                intent.putExtra("place", String.valueOf(activity.title) + "\u81ea\u6cbb\u533a" + activity.selectedValue + "\u5e02");
             } else if (activity.title.equals("\u5e7f\u897f")) {
-                intent.putExtra("place", new StringBuilder(String.valueOf(activity.title)).append("\u58ee\u65cf\u81ea\u6cbb\u533a").append(activity.selectedValue).append("\u5e02").toString());
+                intent.putExtra("place", String.valueOf(activity.title) + "\u58ee\u65cf\u81ea\u6cbb\u533a" + activity.selectedValue + "\u5e02");
             } else if (activity.title.equals("\u5b81\u590f")) {
-                intent.putExtra("place", new StringBuilder(String.valueOf(activity.title)).append("\u56de\u65cf\u81ea\u6cbb\u533a").append(activity.selectedValue).append("\u5e02").toString());
+                intent.putExtra("place", String.valueOf(activity.title) + "\u56de\u65cf\u81ea\u6cbb\u533a" + activity.selectedValue + "\u5e02");
             } else if (activity.title.equals("\u65b0\u7586")) {
-                intent.putExtra("place", new StringBuilder(String.valueOf(activity.title)).append("\u7ef4\u543e\u5c14\u81ea\u6cbb\u533a").append(activity.selectedValue).append("\u5e02").toString());
+                intent.putExtra("place", String.valueOf(activity.title) + "\u7ef4\u543e\u5c14\u81ea\u6cbb\u533a" + activity.selectedValue + "\u5e02");
             } else {
                 // Every other title gets a fixed suffix, then the selected value, then the closing
                 // suffix.
-                intent.putExtra("place", new StringBuilder(String.valueOf(activity.title)).append("\u7701").append(activity.selectedValue).append("\u5e02").toString());
+                intent.putExtra("place", String.valueOf(activity.title) + "\u7701" + activity.selectedValue + "\u5e02");
             }
             // Result code 1 hands the place back to the caller.
             activity.setResult(1, intent);

@@ -15,7 +15,7 @@ final class CountdownHandler2 extends Handler {
         // Each message shows the remaining seconds and then decrements. Starting from 60, it shows
         // 60 down to 0, and the next message finishes the countdown.
         if (activity.countDown >= 0) {
-            activity.sendCodeButton.setText(new StringBuilder(String.valueOf(activity.countDown)).append(" \u79d2").toString());
+            activity.sendCodeButton.setText(String.valueOf(activity.countDown) + " \u79d2");
             activity.countDown = activity.countDown - 1;
             return;
         }

@@ -18,7 +18,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         HashMap<String, String> params = new HashMap();
         // Sends orderId alone, or with "|unpay" appended when unpay is set. For example, orderId
         // 1234 with unpay becomes "1234|unpay".
-        params.put("text", new StringBuilder(String.valueOf(parent.activity.orderId)).append(parent.activity.unpay ? "|unpay":"").toString());
+        params.put("text", String.valueOf(parent.activity.orderId) + (parent.activity.unpay ? "|unpay":""));
         TaskRunner.execute(new DeleteOrderStartCallback(this), new DeleteOrderRequest(this, params), new DeleteOrderResultHandler(this));
     }
 }

@@ -18,7 +18,7 @@ final class DeleteOrderConfirmListener implements DialogInterface.OnClickListene
         HashMap<String, String> params = new HashMap();
         // The text parameter is the order id, with "|unpay" added for unpaid orders. For example,
         // id 123 unpaid gives "123|unpay".
-        params.put("text", new StringBuilder(String.valueOf(parent.activity.zhuiqiId)).append(parent.activity.isUnpay.booleanValue() ? "|unpay" : "").toString());
+        params.put("text", String.valueOf(parent.activity.zhuiqiId) + (parent.activity.isUnpay.booleanValue() ? "|unpay" : ""));
         // TaskRunner gets the start callback, the request and the response handler.
         TaskRunner.execute(new DeleteOrderStartCallback2(this), new DeleteOrderRequestSupplier(this, params), new DeleteOrderResponseHandler(this));
     }

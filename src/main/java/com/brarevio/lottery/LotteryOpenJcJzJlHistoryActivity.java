@@ -203,7 +203,7 @@ public class LotteryOpenJcJzJlHistoryActivity extends BaseActivity
 
 		headerLayout.setVisibility(View.VISIBLE);
 		// String.valueOf makes a null gameName read as "null" instead of throwing.
-		titleButton.setText(new StringBuilder(String.valueOf(gameName)).append(getResources().getString(R.string.openjczj_gather_title)).toString());
+		titleButton.setText(String.valueOf(gameName) + getResources().getString(R.string.openjczj_gather_title));
 
 		initDateList();
 

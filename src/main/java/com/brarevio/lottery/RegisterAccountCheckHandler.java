@@ -66,7 +66,7 @@ final class RegisterAccountCheckHandler implements ResultCallback {
                             MessageDialog2.showFull(
                                     activity.context,
                                     "",
-                                    new StringBuilder(String.valueOf(activity.mobile)).append("号已在星运注册。\n马上登录?").toString(),
+                                    String.valueOf(activity.mobile) + "号已在星运注册。\n马上登录?",
                                     "去登录",
                                     new RegisterLoginRedirectListener(this),
                                     null,

@@ -19,7 +19,7 @@ final class RegisterCountdownHandler extends Handler {
         // which is 61 messages, before it resets.
         if(activity.count >=0)
         {
-            activity.verificationCodeBtn.setText(new StringBuilder(String.valueOf(activity.count)).append(" 秒").toString());
+            activity.verificationCodeBtn.setText(String.valueOf(activity.count) + " 秒");
             activity.count --;
         }
         else

@@ -101,12 +101,12 @@ public final class BuyListAdapter extends BaseAdapter
         	holder.content.setText(Html.fromHtml(item.showNum));
         }
         // For example, playName "X", zhushu 3 and money 6 give "X 共3注 6元".
-        key = new StringBuilder(String.valueOf(item.playName)).append(" 共").append(item.zhushu).append("注 ").append(item.money).append("元").toString();
+        key = String.valueOf(item.playName) + " 共" + item.zhushu + "注 " + item.money + "元";
         holder.summary.setText(key);
 
         // The key joins index, red and blue numbers. For example, index 2 with "01 02" and "05"
         // gives "201 0205". The cancel listener finds this row's view through the key.
-        key = new StringBuilder(String.valueOf(index)).append(item.redNum).append(item.blueNum).toString();
+        key = String.valueOf(index) + item.redNum + item.blueNum;
         this.viewCache.put(key, convertView);
         holder.arrow.setOnClickListener(new CancelClickListener(this, key, index));
         holder.layout.setOnClickListener(new ItemClickListener(this, index));

@@ -86,16 +86,16 @@ public final class GaopinBeishuAdapter extends BaseAdapter {
         // A heightWinMoney of 0 shows a single amount; otherwise it shows "low 至 high" on three
         // lines.
         if (model.heightWinMoney != 0) {
-            holder.winMoneyText.setText(new StringBuilder(String.valueOf(model.winMoney)).append("\n至\n").append(model.heightWinMoney).toString());
+            holder.winMoneyText.setText(String.valueOf(model.winMoney) + "\n至\n" + model.heightWinMoney);
         } else {
             holder.winMoneyText.setText(String.valueOf(model.winMoney));
         }
 
         if (model.heightWinPercent != 0) {
             // Percentages are fractions scaled by 100 and truncated, e.g. 0.256 shows as "25%".
-            holder.winPercentText.setText(new StringBuilder(String.valueOf((int) (model.winPercent * 100.0f))).append("%\n至\n").append((int) (model.heightWinPercent * 100.0f)).append("%").toString());
+            holder.winPercentText.setText(String.valueOf((int) (model.winPercent * 100.0f)) + "%\n至\n" + ((int) (model.heightWinPercent * 100.0f)) + "%");
         } else {
-            holder.winPercentText.setText(new StringBuilder(String.valueOf((int) (model.winPercent * 100.0f))).append("%").toString());
+            holder.winPercentText.setText(String.valueOf((int) (model.winPercent * 100.0f)) + "%");
         }
         return convertView;
     }

@@ -69,7 +69,7 @@ public final class GenDanRenShuAdapter extends BaseAdapter {
         }
 
         holder.nameText.setText(item.name);
-        holder.betsText.setText(new StringBuilder(String.valueOf(item.bets)).append("元").toString());
+        holder.betsText.setText(String.valueOf(item.bets) + "元");
 
         // ct must be non-null; the first five characters are dropped, e.g. "abcdefgh" becomes
         // "fgh". A ct of five or fewer characters leaves the recycled view's previous time.
@@ -79,7 +79,7 @@ public final class GenDanRenShuAdapter extends BaseAdapter {
 
         // Only the status 已派奖 shows the bonus amount; any other status shows its own text.
         if ("已派奖".equals(item.status)) {
-            holder.statusText.setText(new StringBuilder(String.valueOf(item.bonus)).append("元").toString());
+            holder.statusText.setText(String.valueOf(item.bonus) + "元");
         } else {
             holder.statusText.setText(item.status);
         }

@@ -175,7 +175,7 @@ public final class JcBetHhtzAdapter extends BaseJcListAdapter {
             viewHolder3.dateHeaderLayout.setVisibility(View.GONE);
         } else {
             viewHolder3.dateHeaderLayout.setVisibility(View.VISIBLE);
-            viewHolder3.dateText.setText(new StringBuilder(String.valueOf(model0.dateStr)).append(" ").append(TimeUtil.getChineseWeekday(model0.dateStr)).toString());
+            viewHolder3.dateText.setText(String.valueOf(model0.dateStr) + " " + TimeUtil.getChineseWeekday(model0.dateStr));
         }
         bindBriefing(model0, viewHolder3.briefingData, viewHolder3.idenText, viewHolder3.leagueText, viewHolder3.matchTimeText, viewHolder3.logoImage, viewHolder3.bottomLayout);
         // Dates held in dateFilter are drawn collapsed: the body is hidden and the arrow icon

@@ -83,7 +83,7 @@ public final class OpenResultAdapter extends BaseAdapter {
         }
         // Special lotteries show the raw issue followed by 期; all others go through
         // IssueUtils.formatIssue.
-        String issue = AppUtils.isSpecialLottery(gameCode) ? new StringBuilder(String.valueOf(items.get(i).issue)).append("期").toString()
+        String issue = AppUtils.isSpecialLottery(gameCode) ? String.valueOf(items.get(i).issue) + "期"
                                                            : IssueUtils.formatIssue(items.get(i).issue, gameCode);
         holder.issueText.setText(Html.fromHtml(issue));
         String code = "";
@@ -99,7 +99,7 @@ public final class OpenResultAdapter extends BaseAdapter {
                 // Every ball except 19 and 20 is greyed.
                 String str2 = code;
                 for (String ball : codes) {
-                    str2 = "19".equals(ball) || "20".equals(ball) ? new StringBuilder(String.valueOf(str2)).append(",").append(ball).toString() : new StringBuilder(String.valueOf(str2)).append(",<font color=\"#6e727b\">").append(ball).append("</font>").toString();
+                    str2 = "19".equals(ball) || "20".equals(ball) ? String.valueOf(str2) + "," + ball : String.valueOf(str2) + ",<font color=\"#6e727b\">" + ball + "</font>";
                 }
                 code2 = str2.substring(1);
             } else if (AppUtils.is11xuan5Game(gameCode) || AppUtils.isShishicaiGame(gameCode)) {
@@ -131,9 +131,9 @@ public final class OpenResultAdapter extends BaseAdapter {
                 String str3 = code;
                 for (int j = 0; j < codes.length; j++) {
                     if ((j < start || j > end) && !(start == -1 && end == -1)) {
-                        str3 = new StringBuilder(String.valueOf(str3)).append(",<font color=\"#6e727b\">").append(codes[j]).append("</font>").toString();
+                        str3 = String.valueOf(str3) + ",<font color=\"#6e727b\">" + codes[j] + "</font>";
                     } else {
-                        str3 = new StringBuilder(String.valueOf(str3)).append(",").append(codes[j]).toString();
+                        str3 = String.valueOf(str3) + "," + codes[j];
                     }
                 }
                 code2 = str3.substring(1);
@@ -148,7 +148,7 @@ public final class OpenResultAdapter extends BaseAdapter {
                     code2 = "";
                 }
                 if (codes2.length >= 2) {
-                    code2 = new StringBuilder(String.valueOf(code2)).append(",<font color=\"#0a6dd2\">").append(codes2[1]).append("</font> ").toString();
+                    code2 = String.valueOf(code2) + ",<font color=\"#0a6dd2\">" + codes2[1] + "</font> ";
                 }
                 // For 3d with a test number: 组三 if any two of the first three raw balls match,
                 // otherwise 组六, then the test number. Fewer than three balls throws, and the catch
@@ -161,8 +161,8 @@ public final class OpenResultAdapter extends BaseAdapter {
                     } else {
                         code3 = "组六";
                     }
-                    code2 = new StringBuilder(String.valueOf(code2)).append("&nbsp;&nbsp;").append(code3).toString();
-                    code2 = new StringBuilder(String.valueOf(code2)).append("&nbsp;&nbsp;&nbsp;&nbsp;<font color=\"#6e727b\">试机号</font>&nbsp;&nbsp;").append(items.get(i).sCode).toString();
+                    code2 = String.valueOf(code2) + "&nbsp;&nbsp;" + code3;
+                    code2 = String.valueOf(code2) + "&nbsp;&nbsp;&nbsp;&nbsp;<font color=\"#6e727b\">试机号</font>&nbsp;&nbsp;" + items.get(i).sCode;
                 }
             }
             // Commas become two non-breaking spaces as the final separator, e.g. "01,02" becomes

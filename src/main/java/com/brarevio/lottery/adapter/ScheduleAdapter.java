@@ -80,7 +80,7 @@ public final class ScheduleAdapter extends BaseAdapter
         // "yyyy-MM-dd HH:mm" becomes " HH:mm\nyyyy-MM-dd". Values shorter than 16 characters show
         // nothing.
         if(TextUtil.isNotBlank(schedule.matchtime) && schedule.matchtime.length() >= 16)
-            matchTimeTv.setText(new StringBuilder(String.valueOf(schedule.matchtime.substring(10))).append("\n").append(schedule.matchtime.substring(0, 10)).toString());
+            matchTimeTv.setText(String.valueOf(schedule.matchtime.substring(10)) + "\n" + schedule.matchtime.substring(0, 10));
         else 
             matchTimeTv.setText("");
         

@@ -260,8 +260,7 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 				// The newest issue is the last label and gets "新" appended.
 				this.issueLabels.set(
 						this.issueLabels.size() - 1,
-						new StringBuilder(String.valueOf(this.issueLabels.get(this.issueLabels.size() - 1)))
-								.append("新").toString());
+						String.valueOf(this.issueLabels.get(this.issueLabels.size() - 1)) + "新");
 			}
 			
 			if (hasPendingIssue())

@@ -63,7 +63,7 @@ final class ScheduleDetailResponseHandler implements ResultCallback {
                             this.tab.playerAdapter.addDetails(arrayList);
                             // Score reads guest first, e.g. guestscore 88 and homescore 95 show as
                             // "88 : 95".
-                            this.tab.firstTab.setText(new StringBuilder(String.valueOf(((LanQiuScheduleDetail) arrayList.get(0)).guestscore)).append(" : ").append(((LanQiuScheduleDetail) arrayList.get(0)).homescore).toString());
+                            this.tab.firstTab.setText(String.valueOf(((LanQiuScheduleDetail) arrayList.get(0)).guestscore) + " : " + (((LanQiuScheduleDetail) arrayList.get(0)).homescore));
                             // A tab already reading "已结束" keeps that text instead of switching to
                             // a period and clock.
                             if (!this.tab.secondTab.getText().toString().equals("已结束")) {

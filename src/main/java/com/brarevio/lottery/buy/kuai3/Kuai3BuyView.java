@@ -211,11 +211,11 @@ public final class Kuai3BuyView extends BaseKuai3View {
             }
             for (String num : twoSameNums) {
                 if (num.equals(first.equals(second)
-                        ? new StringBuilder(String.valueOf(first)).append(first).append(third).toString()
+                        ? String.valueOf(first) + first + third
                         : first.equals(third)
-                        ? new StringBuilder(String.valueOf(first)).append(first).append(second).toString()
+                        ? String.valueOf(first) + first + second
                         : second.equals(third)
-                        ? new StringBuilder(String.valueOf(second)).append(second).append(first).toString()
+                        ? String.valueOf(second) + second + first
                         : "")) {
                     CoinViewModel model = new CoinViewModel();
                     model.num = num;
@@ -784,7 +784,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         // 1 and money 2.
         for (CoinViewModel model : this.twoDiffList) {
             if (model.isChoose) {
-                String str = new StringBuilder(String.valueOf(model.num.substring(0, 1))).append(",").append(model.num.substring(1, 2)).toString();
+                String str = String.valueOf(model.num.substring(0, 1)) + "," + model.num.substring(1, 2);
                 item = new BuyListItemModel();
                 item.redNum = str;
                 item.blueNum = "";
@@ -802,7 +802,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         for (CoinViewModel model : this.twoSameList) {
             if (model.isChoose) {
                 String str = model.num;
-                joined = new StringBuilder(String.valueOf(joined)).append(str.substring(0, 1)).append(",").append(str.substring(1, 2)).append(",").append(str.substring(2)).append("&amp;").toString();
+                joined = String.valueOf(joined) + str.substring(0, 1) + "," + str.substring(1, 2) + "," + str.substring(2) + "&amp;";
                 i1 += 1;
             }
         }
@@ -827,7 +827,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         for (CoinViewModel model : this.threeDiffList) {
             if (model.isChoose) {
                 String num = model.num;
-                String str = new StringBuilder(String.valueOf(num.substring(0, 1))).append(",").append(num.substring(1, 2)).append(",").append(num.substring(2)).toString();
+                String str = String.valueOf(num.substring(0, 1)) + "," + num.substring(1, 2) + "," + num.substring(2);
                 item = new BuyListItemModel();
                 item.redNum = str;
                 item.blueNum = "";
@@ -844,7 +844,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         // All chosen three-same entries are merged into one item, like the two-same entries.
         for (CoinViewModel model : this.threeSameList) {
             if (model.isChoose) {
-                joined1 = new StringBuilder(String.valueOf(joined1)).append(model.num.substring(0, 1)).append(",").append(model.num.substring(1, 2)).append(",").append(model.num.substring(2, 3)).append("&amp;").toString();
+                joined1 = String.valueOf(joined1) + model.num.substring(0, 1) + "," + model.num.substring(1, 2) + "," + model.num.substring(2, 3) + "&amp;";
                 i2 += 1;
             }
         }
@@ -868,7 +868,7 @@ public final class Kuai3BuyView extends BaseKuai3View {
         int i3 = 0;
         for (CoinViewModel model : this.sumList) {
             if (model.isChoose) {
-                joined2 = new StringBuilder(String.valueOf(joined2)).append(",").append(model.num).toString();
+                joined2 = String.valueOf(joined2) + "," + model.num;
                 i3 += 1;
             }
         }
