@@ -455,6 +455,14 @@ public final class BonusCalculator {
 					// A group size with no matching case adds nothing to the result.
 					switch (actualGroup.size()) {
 					case 1:	// it's 单关 //
+						for (String s1 : actualGroup.get(0).split(":")) {
+							float product = overCeiling(passTypeStr, Float.parseFloat((String) s1.subSequence(s1.indexOf("-")+1, s1.indexOf("("))) *2);	// 单关 //
+							if(isDan){
+								maxBonus = maxBonus + product;
+							}else if (maxBonus == 0 || maxBonus > product) {
+								maxBonus = product;
+							}
+						}
 						break;
 					case 2:	// it's 2串1 //
 						String[] a1 = actualGroup.get(0).split(":");
@@ -868,6 +876,14 @@ public final class BonusCalculator {
 
 				switch (mArrayList.size()) {
 				case 1:	// it's 单关 //
+					for (String s1 : mArrayList.get(0).split(":")) {
+						float product = overCeiling(passTypeStr, Float.parseFloat((String) s1.subSequence(s1.indexOf("-")+1, s1.indexOf("("))) *2);	// 单关 //
+						if(isDan){
+							maxBonus = maxBonus + product;
+						}else if (maxBonus == 0 || maxBonus > product) {
+							maxBonus = product;
+						}
+					}
 
 					break;
 				case 2:	// it's 2串1 //

@@ -70,6 +70,19 @@ public class BetCodeRulesTest {
 	}
 
 	@Test
+	public void singlePassPaysEachMatchOnItsOwn() {
+		JcListItemNewModel a = basketball(1, "1.95", "1.75");
+		JcListItemNewModel b = basketball(2, "2.45", "1.50");
+		a.chooseItemList2[1] = true;
+		b.chooseItemList2[1] = true;
+		ArrayList<JcListItemNewModel> picked = new ArrayList<JcListItemNewModel>(Arrays.asList(a, b));
+		// 单关 ("100"): both hit pay 1.75 x 2 + 1.50 x 2 yuan, the lower one alone 1.50 x 2.
+		String[] codes = BetFormatter.splitSelections(picked);
+		assertEquals(6.5, BonusCalculator.calculateBonus(1, BetFormatter.encodeSingle(picked), "", "", "", "", "100", true), 0.001);
+		assertEquals(3.0, BonusCalculator.calculateBonus(1, codes[0], codes[1], codes[2], codes[3], "", "100", false), 0.001);
+	}
+
+	@Test
 	public void bonusCounterCountsNonOverlappingHits() {
 		assertEquals(2, BonusCounter.countOccurrences("3,1|3|0,1", "|", true));
 		assertEquals(1, BonusCounter.countOccurrences("aaa", "aa", true));
