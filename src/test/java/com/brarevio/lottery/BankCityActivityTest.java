@@ -1,6 +1,7 @@
 package com.brarevio.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** The bank region and branch pickers and the bank-card list. */
 public class BankCityActivityTest extends P1Support {
@@ -81,5 +83,33 @@ public class BankCityActivityTest extends P1Support {
 		clickDialog("确定");
 		waitFor("the card gone", () -> !visibleText(a.getWindow().getDecorView()).contains("工商银行"));
 		assertTrue(server.state().accountByMobile(MOBILE).banks.isEmpty());
+	}
+
+	@Test
+	public void aDeleteTheServerRefusesLeavesTheCard() throws Exception {
+		signInWithCard();
+		final EditBankCardNewActivity a = Robolectric.buildActivity(EditBankCardNewActivity.class,
+				new Intent().putExtra("bindName", "张三").putExtra("bindMobile", MOBILE)).setup().get();
+		waitFor("the card", () -> visibleText(a.getWindow().getDecorView()).contains("工商银行"));
+		// Signing in on another phone ends this phone's session.
+		server.state().signIn(server.state().accountByMobile(MOBILE));
+		tap(a, R.id.ivLeftIcon);
+		waitFor("the question", () -> dialogText().contains("确认要删除吗?"));
+		clickDialog("确定");
+		waitToast("登录已过期，请重新登录");
+		assertFalse(ShadowToast.showedToast("删除成功"));
+		assertEquals(1, server.state().accountByMobile(MOBILE).banks.size());
+	}
+
+	@Test
+	public void aDefaultCardTheServerRefusesIsNotReportedSet() throws Exception {
+		signInWithCard();
+		final EditBankCardNewActivity a = Robolectric.buildActivity(EditBankCardNewActivity.class,
+				new Intent().putExtra("bindName", "张三").putExtra("bindMobile", MOBILE)).setup().get();
+		waitFor("the card", () -> visibleText(a.getWindow().getDecorView()).contains("工商银行"));
+		server.state().signIn(server.state().accountByMobile(MOBILE));
+		tap(a, R.id.ivDefault);
+		waitToast("登录已过期，请重新登录");
+		assertFalse(ShadowToast.showedToast("设置提款卡成功"));
 	}
 }
