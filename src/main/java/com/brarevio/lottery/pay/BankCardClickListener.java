@@ -27,8 +27,8 @@ final class BankCardClickListener implements android.view.View.OnClickListener {
             if (activity.selectedBank != null) {
                 activity.bankAdapter.setSelectedId(activity.selectedBank.id);
                 activity.tvExpiry.setText(activity.selectedBank.bankname + "：");
-                // A type of 0 is shown as a debit card, and any other value as a credit card.
-                if (activity.selectedBank.type == 0) {
+                // A type of 1 is shown as a savings card, and any other value as a credit card.
+                if (activity.selectedBank.type == 1) {
                     activity.tvNotice.setText(activity.selectedBank.card + "  储蓄卡");
                 } else {
                     activity.tvNotice.setText(activity.selectedBank.card + "  信用卡");

@@ -170,4 +170,21 @@ public class YinlianYuyinActivityTest extends LotteryTestSupport {
 		RechargeResultActivity result = openStarted(screen);
 		assertTrue(visibleText(result.getWindow().getDecorView()).contains("中国银联核心安全交易系统正在为您充值"));
 	}
+
+	@Test
+	public void aSavingsCardPickedFromThePickerIsLabelledSavings() throws Exception {
+		verified();
+		HashMap<String, String> bind = new HashMap<String, String>();
+		bind.put("bankcardid", "1");
+		bind.put("bankno", "6228480000000000001");
+		bind.put("type", "card");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		bind.put("bankno", "6222020000000000001");
+		HttpClientHelper.getInstance(RuntimeEnvironment.getApplication()).post(ApiUrls.getGetBankBindUrl(), bind);
+		final YinlianYuyinActivity screen = RechargeActivityTest.open(YinlianYuyinActivity.class, null);
+		waitFor("the bound card", () -> visibleText(screen.findViewById(R.id.tv_notice)).endsWith("储蓄卡\n"));
+		tap(screen, R.id.m_layout_cvv2);
+		Views.click(screen.findViewById(R.id.listView), "6222 **** **** 0001  储蓄卡");
+		assertEquals("6222 **** **** 0001  储蓄卡\n", visibleText(screen.findViewById(R.id.tv_notice)));
+	}
 }
