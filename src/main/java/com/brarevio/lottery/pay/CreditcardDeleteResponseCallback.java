@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.brarevio.lottery.R;
 import com.brarevio.lottery.callback.ResultCallback;
+import com.brarevio.lottery.model.BaseDataModel;
 import com.brarevio.lottery.model.MemberCreditCardModel;
 import com.brarevio.lottery.uitl.AppUtils;
 import com.brarevio.lottery.view.ProgressDialogUtil;
@@ -24,8 +25,13 @@ final class CreditcardDeleteResponseCallback implements ResultCallback {
         String str = (String) obj;
         ProgressDialogUtil.dismissProgress(this.activity.pgView);
         try {
-            // Any non-empty response counts as success, and the body is never parsed for a status.
+            // A non-empty response is read for its status; a refusal shows the server's msg.
             if (!str.equals("")) {
+                BaseDataModel reply = (BaseDataModel) this.activity.gson.fromJson(str, BaseDataModel.class);
+                if (reply.status != 0) {
+                    AppUtils.showCenterToast(this.activity.context, reply.msg);
+                    return;
+                }
                 AppUtils.showCenterToast(this.activity.context, "删除成功");
                 // Needs a loaded, non-empty list, since cardListData and cardAdapter are only set
                 // then. The matching card leaves the local list, and the view updates without a

@@ -101,4 +101,20 @@ public class CreditcardYuyinActivityTest extends LotteryTestSupport {
 		assertEquals(IdentityActivity.class.getName(), RechargeActivityTest.started(screen));
 		assertTrue(screen.isFinishing());
 	}
+
+	@Test
+	public void aDeleteTheServerRefusesKeepsTheCard() throws Exception {
+		Account account = RechargeActivityTest.signInWithACreditCard(server);
+		final CreditcardYuyinActivity screen = RechargeActivityTest.open(CreditcardYuyinActivity.class, null);
+		waitFor("the saved cards", () -> seen(screen.findViewById(R.id.bank_panel)));
+		// Signing in on another phone ends this phone's session.
+		server.state().signIn(account);
+		RechargeActivityTest.tap(screen.findViewById(R.id.delete_toggle));
+		ListView cards = (ListView) screen.findViewById(R.id.card_list);
+		cards.performItemClick(rowOnScreen(cards, 0), 0, 0);
+		waitFor("the question", () -> dialogText().contains("确认要删除该信用卡?"));
+		clickDialog("确定");
+		waitToast("登录已过期，请重新登录");
+		assertEquals(1, cards.getAdapter().getCount());
+	}
 }
