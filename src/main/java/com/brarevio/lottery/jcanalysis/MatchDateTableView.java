@@ -192,7 +192,7 @@ public final class MatchDateTableView extends View {
 			text_x = centerTextX(colEvent, colDate, text);
 			canvas.drawText(text, text_x, text_y, paint);
 
-			text = "主队";
+			text = "客队";
 			text_x = centerTextX(colDate, colTeamA, text);
 			canvas.drawText(text, text_x, text_y, paint);
 
@@ -200,7 +200,7 @@ public final class MatchDateTableView extends View {
 			text_x = centerTextX(colTeamA, colScore, text);
 			canvas.drawText(text, text_x, text_y, paint);
 
-			text = "客队";
+			text = "主队";
 			text_x = centerTextX(colScore, colTeamB, text);
 			canvas.drawText(text, text_x, text_y, paint);
 

@@ -67,7 +67,7 @@ final class ScheduleDetailResponseHandler implements ResultCallback {
                             // A tab already reading "已结束" keeps that text instead of switching to
                             // a period and clock.
                             if (!this.tab.secondTab.getText().toString().equals("已结束")) {
-                                this.tab.secondTab.setText("第" + ((LanQiuScheduleDetail) arrayList.get(0)).state + "节 " + ((LanQiuScheduleDetail) arrayList.get(0)).time);
+                                this.tab.secondTab.setText((((LanQiuScheduleDetail) arrayList.get(0)).state <= 4 ? "第" + ((LanQiuScheduleDetail) arrayList.get(0)).state : "加时赛第" + (((LanQiuScheduleDetail) arrayList.get(0)).state - 4)) + "节 " + ((LanQiuScheduleDetail) arrayList.get(0)).time);
                             }
                         }
                     } else {

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.brarevio.lottery.LoginActivity;
 import com.brarevio.lottery.LotteryTestSupport;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.stub.Reply;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -129,6 +135,46 @@ public class JingjicaiAnalysisJLActivityTest extends LotteryTestSupport {
 			a.getWindow().getDecorView().draw(frame);
 			return !seen(remarks);
 		});
+	}
+
+	@Test
+	public void theComingGamesHeadTheHomeColumnAsHome() throws Exception {
+		// A past game of 湖人 and 热火: each team's coming game is a seeded one, 湖人 at home to 勇士.
+		final JingjicaiAnalysisJLActivity a = open("53000", "热火", 0);
+		final LinearLayout coming = (LinearLayout) a.analysisTab1.findViewById(R.id.futureList);
+		waitFor("the coming games", () -> coming.getChildCount() == 2);
+		reveal(coming);
+		assertTrue(seen(coming.getChildAt(0)));
+		// The table draws its texts itself, each centred in its column: the middle of each, the row's last.
+		final Map<String, Integer> middles = new HashMap<String, Integer>();
+		coming.getChildAt(0).draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				middles.put(text, Math.round(x + paint.measureText(text) / 2));
+			}
+		});
+		assertEquals(middles.get("湖人"), middles.get("主队"));
+		assertEquals(middles.get("勇士"), middles.get("客队"));
+	}
+
+	@Test
+	public void aPlayInOvertimeNamesItsOvertimePeriod() throws Exception {
+		final long[] later = { 0 };
+		restartOnAClock(later);
+		// 湖人 - 勇士 under way, its newest scoring play in the first overtime (the stand-in's games end in regulation).
+		later[0] = server.state().data.matches.get(3).time + 20 * 60000L - System.currentTimeMillis();
+		final Map<String, Object> play = new HashMap<String, Object>();
+		play.put("index", 1);
+		play.put("state", 5);
+		play.put("time", "03:25");
+		play.put("homescore", 110);
+		play.put("guestscore", 108);
+		play.put("type", 1);
+		play.put("detail", "湖人1号两分球命中");
+		server.on("data", "LanQiuScheduleDetail", request -> Reply.ok(Collections.singletonMap("list", Collections.singletonList(play))));
+		final JingjicaiAnalysisJLActivity a = open("4", "勇士", 5);
+		waitFor("the period", () -> a.statusView.getText().toString().contains("节"));
+		assertEquals("加时赛第1节 03:25", a.statusView.getText().toString());
 	}
 
 	@Test
