@@ -437,7 +437,7 @@ public class BuyKuai3HezhiView extends LinearLayout implements
 		
 		try {
 			// Big means positions 8 to 15 (sums 11 to 18). Small means positions 0 to 7 (sums 3 to
-			// 10).
+			// 10). Odd positions hold the even sums.
 			if (bigSelected && !evenSelected && !oddSelected) {
 				for (int i = 0; i < coinViews.size(); i++) {
 					CoinView coinView = coinViews.get(i);
@@ -459,7 +459,7 @@ public class BuyKuai3HezhiView extends LinearLayout implements
 			}else if (evenSelected && !bigSelected && !smallSelected) {
 				for (int i = 0; i < coinViews.size(); i++) {
 					CoinView coinView = coinViews.get(i);
-					if (i % 2 == 0) {
+					if (i % 2 != 0) {
 						coinView.setExpandedAnimated(true, true);
 					} else {
 						coinView.setExpandedAnimated(false, true);
@@ -469,7 +469,7 @@ public class BuyKuai3HezhiView extends LinearLayout implements
 			else if (oddSelected && !bigSelected && !smallSelected) {
 				for (int i = 0; i < coinViews.size(); i++) {
 					CoinView coinView = coinViews.get(i);
-					if (i % 2 != 0) {
+					if (i % 2 == 0) {
 						coinView.setExpandedAnimated(true, true);
 					} else {
 						coinView.setExpandedAnimated(false, true);
@@ -481,7 +481,7 @@ public class BuyKuai3HezhiView extends LinearLayout implements
 			else if (bigSelected && evenSelected) {
 				for (int i = 0; i < coinViews.size(); i++) {
 					CoinView coinView = coinViews.get(i);
-					if (i>=8 && i % 2 == 0) {
+					if (i>=8 && i % 2 != 0) {
 						coinView.setExpandedAnimated(true, true);
 					} else {
 						coinView.setExpandedAnimated(false, true);
@@ -492,7 +492,7 @@ public class BuyKuai3HezhiView extends LinearLayout implements
 			else if (bigSelected && oddSelected) {
 				for (int i = 0; i < coinViews.size(); i++) {
 					CoinView coinView = coinViews.get(i);
-					if (i >= 8 && i % 2 != 0) {
+					if (i >= 8 && i % 2 == 0) {
 						coinView.setExpandedAnimated(true, true);
 					} else {
 						coinView.setExpandedAnimated(false, true);
@@ -503,7 +503,7 @@ public class BuyKuai3HezhiView extends LinearLayout implements
 			else if (smallSelected && evenSelected) {
 				for (int i = 0; i < coinViews.size(); i++) {
 					CoinView coinView = coinViews.get(i);
-					if (i < 8 && i % 2 == 0) {
+					if (i < 8 && i % 2 != 0) {
 						coinView.setExpandedAnimated(true, true);
 					} else {
 						coinView.setExpandedAnimated(false, true);
@@ -514,7 +514,7 @@ public class BuyKuai3HezhiView extends LinearLayout implements
 			else if (smallSelected && oddSelected) {
 				for (int i = 0; i < coinViews.size(); i++) {
 					CoinView coinView = coinViews.get(i);
-					if (i < 8 && i % 2 != 0) {
+					if (i < 8 && i % 2 == 0) {
 						coinView.setExpandedAnimated(true, true);
 					} else {
 						coinView.setExpandedAnimated(false, true);

@@ -90,6 +90,22 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 	}
 
 	@Test
+	public void theEvenButtonPicksTheEvenSums() throws Exception {
+		signIn();
+		BuyKuai3Activity a = openWithCode(BuyKuai3Activity.class, "024");
+		tap(a.chooseFrame, R.id.btn_even);
+		assertEquals("4,6,8,10,12,14,16,18", confirm(a).redNum);
+	}
+
+	@Test
+	public void theOddButtonPicksTheOddSums() throws Exception {
+		signIn();
+		BuyKuai3Activity a = openWithCode(BuyKuai3Activity.class, "024");
+		tap(a.chooseFrame, R.id.btn_odd);
+		assertEquals("3,5,7,9,11,13,15,17", confirm(a).redNum);
+	}
+
+	@Test
 	public void theOlderKuai3ScreensOpenOnTheirGames() throws Exception {
 		Class<?>[] screens = {BuyKuai3Activity.class, BuyHBKuai3Activity.class, BuyJLKuai3Activity.class, BuyJSKuai3Activity.class};
 		String[] plays = {"024-01-01", "022-01-01", "023-01-01", "k3-01-01"};
