@@ -149,7 +149,8 @@ public final class PlayCodeAdapter extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent) 
     {
         ChipViewHolder holder;
-        if(convertView == null) 
+        // A "kuai3" chip is inflated anew: its groups below change the dice row only from the layout's state.
+        if(convertView == null || "kuai3".equals(gameType)) 
         {
             holder = new ChipViewHolder(this, (byte) 0);
             if("kuai3".equals(gameType))
