@@ -39,7 +39,7 @@ public class EditBankCardNewActivity extends BaseActivity {
 				updateReceiver = new EditBankCardNewActivity$UpdateReceiver(this);
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("com.brarevio.lottery.msg");
-				registerReceiver(updateReceiver, filter);
+				registerReceiver(updateReceiver, filter, "com.brarevio.lottery.permission.MSG", null);
 			} catch (Exception e) {
 			}
 		}

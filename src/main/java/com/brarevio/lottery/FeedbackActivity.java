@@ -467,7 +467,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     	        IntentFilter pushFilter = new IntentFilter();
     	        pushFilter.addAction("com.brarevio.lottery.msg");
     	        
-    	        registerReceiver(pushReceiver, pushFilter);
+    	        registerReceiver(pushReceiver, pushFilter, "com.brarevio.lottery.permission.MSG", null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

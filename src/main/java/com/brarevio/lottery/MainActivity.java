@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 				updateReceiver = new UpdateReceiver(this);
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("com.brarevio.lottery.msg");
-				registerReceiver(updateReceiver, filter);
+				registerReceiver(updateReceiver, filter, "com.brarevio.lottery.permission.MSG", null);
 			} catch (Exception e) {
 			}
 		}

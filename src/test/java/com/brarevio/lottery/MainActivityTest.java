@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brarevio.lottery.uitl.ApiUrls;
 import com.brarevio.lottery.uitl.AppUtils;
 
 import org.junit.Before;
@@ -96,6 +97,32 @@ public class MainActivityTest extends P2Support {
 		Intent link = AppUtils.getIntentFromUrl(main, "http://m.lottery.example/o.html?f=1&action001=orderdetail?id=9");
 		assertEquals(OrderDetailActivity.class.getName(), link.getComponent().getClassName());
 		assertEquals("9", link.getStringExtra("id"));
+	}
+
+	@Test
+	public void aMessageSentWithoutTheAppsPermissionDoesNotReachTheHubButTheAppsOwnDoes() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		// another installed app, which does not hold the app's signature permission
+		android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+		other.packageName = "com.example.other";
+		other.applicationInfo = new android.content.pm.ApplicationInfo();
+		other.applicationInfo.packageName = other.packageName;
+		shadowOf(main.getPackageManager()).installPackage(other);
+		main.createPackageContext(other.packageName, 0).sendBroadcast(new Intent("com.brarevio.lottery.msg").putExtra("action", "into_findhall"));
+		settle(200);
+		assertEquals(0, main.currentTab);
+		AppUtils.sendMsgBroadcast(main, "into_findhall");
+		settle(200);
+		assertEquals(3, main.currentTab);
+	}
+
+	@Test
+	public void aLinkToAnotherSiteOpensWithoutTheSessionWhileTheAppsOwnPagesKeepIt() throws Exception {
+		MainActivity main = AllScreensTest.start();
+		signIn();
+		assertEquals("http://other.example/page.html", AppUtils.getIntentFromUrl(main, "http://other.example/page.html").getStringExtra("url"));
+		String own = AppUtils.getIntentFromUrl(main, ApiUrls.pointsPageUrl).getStringExtra("url");
+		assertTrue(own, own.startsWith(ApiUrls.pointsPageUrl + "?token=" + CbbApplication.token + "&mediaandroid=1"));
 	}
 
 	@Test

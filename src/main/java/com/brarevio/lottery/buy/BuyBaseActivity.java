@@ -1036,7 +1036,7 @@ public abstract class BuyBaseActivity extends BaseActivity implements View.OnCli
 				updateReceiver = new UpdateReceiver(this);
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("com.brarevio.lottery.msg");
-				this.registerReceiver(updateReceiver, filter);
+				this.registerReceiver(updateReceiver, filter, "com.brarevio.lottery.permission.MSG", null);
 			} catch (Exception e) {
 			}
 		}

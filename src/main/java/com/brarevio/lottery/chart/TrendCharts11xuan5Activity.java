@@ -524,7 +524,7 @@ public class TrendCharts11xuan5Activity extends TrendChartsActivity {
         serviceintent.putExtra("action", "ballviewchoose");
         serviceintent.putExtra("number", k2);
         serviceintent.putExtra("playcode", playCode);
-        context.sendBroadcast(serviceintent);
+        context.sendBroadcast(serviceintent, "com.brarevio.lottery.permission.MSG");
     }
 
 

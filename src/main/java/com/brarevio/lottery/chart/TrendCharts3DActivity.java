@@ -354,7 +354,7 @@ public class TrendCharts3DActivity extends TrendChartsActivity {
         intent.putExtra("action", "ballviewchoose");
         intent.putExtra("number", seletedString);
         intent.putExtra("playcode", playcode);
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
     }
 
 }

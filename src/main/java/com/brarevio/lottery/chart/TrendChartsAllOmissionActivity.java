@@ -536,7 +536,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 			intent.putExtra("action", "actionallomission");
 			intent.putExtra("number", number);
 			intent.putExtra("playcode", playCodes);
-			context.sendBroadcast(intent);
+			context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 		}
 	}
 
@@ -1137,7 +1137,7 @@ public class TrendChartsAllOmissionActivity extends BaseActivity implements
 				// 给filter添加动作
 				filter.addAction("com.brarevio.lottery.msg");
 				// 使用registReceiver方法注册我们自定义的广播接收者
-				registerReceiver(updateReceiver, filter);
+				registerReceiver(updateReceiver, filter, "com.brarevio.lottery.permission.MSG", null);
 			} catch (Exception e) {
 			}
 		}

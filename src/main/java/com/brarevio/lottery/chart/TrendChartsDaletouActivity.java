@@ -345,7 +345,7 @@ public class TrendChartsDaletouActivity extends TrendChartsActivity {
         intent.putExtra("action", "ballviewchoose");
         intent.putExtra("number", seletedString);
         intent.putExtra("playcode", playcode);
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
     }
 
 }

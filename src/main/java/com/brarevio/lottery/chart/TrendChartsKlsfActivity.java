@@ -223,7 +223,7 @@ public class TrendChartsKlsfActivity extends TrendChartsActivity {
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", codeStr);
 		intent.putExtra("playcode", lotteryId);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 	}
 
 	@Override

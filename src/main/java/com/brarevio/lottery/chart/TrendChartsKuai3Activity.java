@@ -206,7 +206,7 @@ public class TrendChartsKuai3Activity extends TrendChartsActivity {
         intent.putExtra("action", "ballviewchoose");
         intent.putExtra("number", "");
         intent.putExtra("playcode", lastCode);
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
     }
 
 }

@@ -653,7 +653,7 @@ public class TrendChartsShiShiCaiActivity extends TrendChartsActivity {
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", filterNumber);
 		intent.putExtra("playcode", currentPlayCode);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 	}
 
 }

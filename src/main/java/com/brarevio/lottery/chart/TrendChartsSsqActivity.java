@@ -368,6 +368,6 @@ public class TrendChartsSsqActivity extends TrendChartsActivity {
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", message);
 		intent.putExtra("playcode", playCode);
-		this.context.sendBroadcast(intent);
+		this.context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 	}
 }

@@ -7,7 +7,7 @@ import com.brarevio.lottery.CbbApplication;
  */
 public final class ApiUrls {
 	public static String apiUrl = "http://lottery.example/api/";
-	private static String getBaseUrl() {
+	static String getBaseUrl() {
 		if(CbbApplication.testBuild && AppUtils.getPreference(CbbApplication.appContext, "cache_systemenvironment").equals("1")) {
 			// 模拟数据 mock2014
 		    return "http://mock2014.m.lottery.example/";

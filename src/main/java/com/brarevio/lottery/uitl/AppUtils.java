@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
@@ -559,9 +560,15 @@ public final class AppUtils {
     	return intent;
     }
     
-    //给url追加客户端参数
+    //给url追加客户端参数，只给本应用服务器(ApiUrls各基地址的主机及其子域名)的地址追加
     public static String appendUrlParams(String url) {
-    	if(!url.contains("mediaandroid=1")) {
+    	String host = Uri.parse(url).getHost();
+    	boolean ownHost = false;
+    	for(String base : new String[] {ApiUrls.apiUrl, ApiUrls.getBaseUrl(), ApiUrls.newsBaseUrl, ApiUrls.dataApiUrl, ApiUrls.updateApiUrl}) {
+    		String baseHost = Uri.parse(base).getHost();
+    		ownHost = ownHost || host != null && (host.equals(baseHost) || host.endsWith("." + baseHost));
+    	}
+    	if(ownHost && !url.contains("mediaandroid=1")) {
     		String result;
     		if(url.contains("?")) {
     			result = url + "&";
@@ -1053,7 +1060,7 @@ public final class AppUtils {
 		Intent intent = new Intent();
 		intent.setAction("com.brarevio.lottery.msg");
 		intent.putExtra("action", action);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 	}
 	
 	//发送广播
@@ -1062,7 +1069,7 @@ public final class AppUtils {
 		intent.setAction("com.brarevio.lottery.msg");
 		intent.putExtra("action", action);
 		intent.putExtras(data);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 	}
 	
 	/**

@@ -118,7 +118,7 @@ public class WebApi {
 		Intent intent = new Intent("com.brarevio.lottery.msg");
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", number);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 		((Activity) context).finish();
 		((Activity) context).overridePendingTransition(R.anim.stay,
 				R.anim.fade_out);
@@ -129,7 +129,7 @@ public class WebApi {
 		intent.putExtra("action", "ballviewchoose");
 		intent.putExtra("number", number);
 		intent.putExtra("playcode", playCode);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 		((Activity) context).finish();
 		((Activity) context).overridePendingTransition(R.anim.stay,
 				R.anim.fade_out);
@@ -143,7 +143,7 @@ public class WebApi {
 		intent.putExtra("action", "actionallomission");
 		intent.putExtra("number", number);
 		intent.putExtra("playcode", playCode);
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, "com.brarevio.lottery.permission.MSG");
 		((Activity) context).finish();
 		((Activity) context).overridePendingTransition(R.anim.stay,
 				R.anim.fade_out);
