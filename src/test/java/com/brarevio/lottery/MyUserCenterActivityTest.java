@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brarevio.lottery.usercenter.MyUserCenterActivity;
 import com.brarevio.lottery.usercenter.UserGrowthRecordActivity;
+import com.brarevio.lottery.usercenter.UserLevelActivity;
 import com.brarevio.lottery.usercenter.UserPrivilegeActivity;
 
 import com.brarevio.lottery.jcanalysis.Views;
@@ -41,5 +42,29 @@ public class MyUserCenterActivityTest extends P1Support {
 		// a task row opens its job: 首次购彩 (jump 1) its page
 		Views.click(a.getWindow().getDecorView(), "首次购彩");
 		assertTrue(openStarted(a) instanceof BrowserActivity);
+	}
+
+	@Test
+	public void theLevelExplanationCountsThePrivilegesOfTheLevel() throws Exception {
+		signIn();
+		final MyUserCenterActivity a = Robolectric.buildActivity(MyUserCenterActivity.class).setup().get();
+		waitFor("the privileges' count", () -> visibleText(a.getWindow().getDecorView()).contains("\n0项\n"));
+		Views.click(a.getWindow().getDecorView(), "等级说明");
+		UserLevelActivity level = openStarted(a);
+		assertTrue(visibleText(level.getWindow().getDecorView()), visibleText(level.getWindow().getDecorView()).contains("已获得特权0个"));
+	}
+
+	@Test
+	public void theLevelAndPrivilegeScreensOpenForLevelSeven() throws Exception {
+		signIn();
+		server.state().accountByMobile(MOBILE).grow = 40000;
+		final MyUserCenterActivity a = Robolectric.buildActivity(MyUserCenterActivity.class).setup().get();
+		waitFor("the level", () -> visibleText(a.getWindow().getDecorView()).contains("\nV7\n"));
+		Views.click(a.getWindow().getDecorView(), "等级说明");
+		UserLevelActivity level = openStarted(a);
+		assertTrue(visibleText(level.getWindow().getDecorView()), visibleText(level.getWindow().getDecorView()).contains("已获得特权4个"));
+		Views.click(a.getWindow().getDecorView(), "查看特权");
+		UserPrivilegeActivity privileges = openStarted(a);
+		assertTrue(visibleText(privileges.getWindow().getDecorView()).contains("已获得特权4个"));
 	}
 }

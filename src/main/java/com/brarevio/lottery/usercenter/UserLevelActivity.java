@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import com.brarevio.lottery.BaseActivity;
 import com.brarevio.lottery.R;
+import com.brarevio.lottery.model.PrivilegeModel;
 import com.brarevio.lottery.view.TopView;
+
+import java.util.ArrayList;
 
 /**
  * Level explanation screen. The level comes from the "level" extra and stays 0 when the extra is
- * absent.
+ * absent; the privileges obtained are counted from the "privilegeList" extra.
  */
 public class UserLevelActivity extends BaseActivity {
 
@@ -26,6 +29,7 @@ public class UserLevelActivity extends BaseActivity {
 	private int[] levelIcons;
 
 	private int level = 0;
+	private int privilegeCount = 0;
 
 	@Override
 	protected void AppInit() {
@@ -36,12 +40,21 @@ public class UserLevelActivity extends BaseActivity {
 			Bundle bundle = intent.getExtras();
 			if (null != bundle) {
 				level = bundle.getInt("level");
+				// Counted as UserPrivilegeActivity does: a privilege whose index is at or below the level.
+				ArrayList<PrivilegeModel> privileges = (ArrayList<PrivilegeModel>) bundle.getSerializable("privilegeList");
+				if (null != privileges) {
+					for (PrivilegeModel item : privileges) {
+						if (item.index <= level) {
+							privilegeCount++;
+						}
+					}
+				}
 			}
 		}
 
 		// Indexed by level. Entry 0 is -1 because level 0 hides the icon and never reads it.
 		levelIcons = new int[] { -1, R.drawable.hy_dj_1_0, R.drawable.hy_dj_2_0, R.drawable.hy_dj_3_0, R.drawable.hy_dj_4_0,
-				R.drawable.hy_dj_5_0, R.drawable.hy_dj_6_0 };
+				R.drawable.hy_dj_5_0, R.drawable.hy_dj_6_0, R.drawable.hy_dj_7_0, R.drawable.hy_dj_8_0 };
 
 	}
 
@@ -71,7 +84,7 @@ public class UserLevelActivity extends BaseActivity {
 			levelIcon.setVisibility(View.VISIBLE);
 			levelIcon.setImageResource(levelIcons[level]);
 		}
-		privilegeText.setText(Html.fromHtml("已获得特权<font color=\"#d24c0a\">" + 4 + "</font>个"));
+		privilegeText.setText(Html.fromHtml("已获得特权<font color=\"#d24c0a\">" + privilegeCount + "</font>个"));
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class UserPrivilegeActivity extends BaseActivity {
 		}
 		// Indexed by level. Entry 0 is -1 because level 0 hides the icon and never reads it.
 		levelIcons = new int[] { -1, R.drawable.hy_dj_1_0, R.drawable.hy_dj_2_0, R.drawable.hy_dj_3_0, R.drawable.hy_dj_4_0,
-				R.drawable.hy_dj_5_0, R.drawable.hy_dj_6_0 };
+				R.drawable.hy_dj_5_0, R.drawable.hy_dj_6_0, R.drawable.hy_dj_7_0, R.drawable.hy_dj_8_0 };
 	}
 
 	@Override
