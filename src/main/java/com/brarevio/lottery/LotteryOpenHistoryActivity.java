@@ -77,7 +77,7 @@ public class LotteryOpenHistoryActivity extends BaseActivity {
         betButton = (Button) findViewById(R.id.bet_button);
         betButton.setText(new StringBuilder().append(gameName).append("投注").toString());
 
-        historyList.setPullListener(new OpenHistoryRefreshListener(this));
+        historyList.setRefreshListener(new OpenHistoryRefreshListener(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.brarevio.lottery;
 
-import com.brarevio.lottery.listener.SizeListener;
+import com.brarevio.lottery.listener.FinishListener;
 
-final class OpenHistoryRefreshListener implements SizeListener
+final class OpenHistoryRefreshListener implements FinishListener
 {
 
 	final LotteryOpenHistoryActivity activity;
@@ -18,9 +18,10 @@ final class OpenHistoryRefreshListener implements SizeListener
 	 * rather than replacing them.
 	 */
 	@Override
-	public final void onSizeChanged(int width, int height)
+	public final void onFinish()
 	{
 		activity.openModels.clear();
+		activity.historyAdapter.notifyDataSetChanged();
 		activity.currentPage = 1;
 		activity.lastPage = 1;
 		activity.loadPage(1);
