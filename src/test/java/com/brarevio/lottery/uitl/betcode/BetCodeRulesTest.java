@@ -55,6 +55,9 @@ public class BetCodeRulesTest {
 		String[] codes = BetFormatter.splitSelections(picked);
 		assertEquals(5.25, BonusCalculator.calculateBonus(1, BetFormatter.encodeSingle(picked), "", "", "", "", "0", true), 0.001);
 		assertEquals(5.25, BonusCalculator.calculateBonus(1, codes[0], codes[1], codes[2], codes[3], "", "0", false), 0.001);
+		// 单关 ("100"): both hit pay 1.75 x 2 + 1.50 x 2 yuan, the lower one alone 1.50 x 2.
+		assertEquals(6.5, BonusCalculator.calculateBonus(1, BetFormatter.encodeSingle(picked), "", "", "", "", "100", true), 0.001);
+		assertEquals(3.0, BonusCalculator.calculateBonus(1, codes[0], codes[1], codes[2], codes[3], "", "100", false), 0.001);
 		// Both outcomes of the first match at 3 times: max with 1.95, min with 1.75.
 		a.chooseItemList2[0] = true;
 		codes = BetFormatter.splitSelections(picked);
@@ -67,19 +70,6 @@ public class BetCodeRulesTest {
 		assertEquals(2, singles.size());
 		assertEquals(5.85 + 5.25, singles.get(0).getPayout() + singles.get(1).getPayout(), 0.001);
 		assertEquals(2, BetBuilder.groupByMatch(singles).size());
-	}
-
-	@Test
-	public void singlePassPaysEachMatchOnItsOwn() {
-		JcListItemNewModel a = basketball(1, "1.95", "1.75");
-		JcListItemNewModel b = basketball(2, "2.45", "1.50");
-		a.chooseItemList2[1] = true;
-		b.chooseItemList2[1] = true;
-		ArrayList<JcListItemNewModel> picked = new ArrayList<JcListItemNewModel>(Arrays.asList(a, b));
-		// 单关 ("100"): both hit pay 1.75 x 2 + 1.50 x 2 yuan, the lower one alone 1.50 x 2.
-		String[] codes = BetFormatter.splitSelections(picked);
-		assertEquals(6.5, BonusCalculator.calculateBonus(1, BetFormatter.encodeSingle(picked), "", "", "", "", "100", true), 0.001);
-		assertEquals(3.0, BonusCalculator.calculateBonus(1, codes[0], codes[1], codes[2], codes[3], "", "100", false), 0.001);
 	}
 
 	@Test
