@@ -95,6 +95,10 @@ public class NewBuyKuai3ActivityTest extends BuyScreenTestSupport {
 		BuyKuai3Activity a = openWithCode(BuyKuai3Activity.class, "024");
 		tap(a.chooseFrame, R.id.btn_even);
 		assertEquals("4,6,8,10,12,14,16,18", confirm(a).redNum);
+		a = openWithCode(BuyKuai3Activity.class, "024");
+		tap(a.chooseFrame, R.id.btn_big);
+		tap(a.chooseFrame, R.id.btn_even);
+		assertEquals("12,14,16,18", confirm(a).redNum);
 	}
 
 	@Test
